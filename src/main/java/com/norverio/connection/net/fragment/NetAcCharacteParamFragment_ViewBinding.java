@@ -1,0 +1,216 @@
+package com.norverio.connection.net.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norverio.connection.R;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.norverio.connection.widget.ParentLinearLayout;
+
+/**
+ * Binds every view of NetAcCharacteParamFragment from the inflated layout into the fragment's
+ * fields and wires its four click handlers. Each id below must exist in that layout with the
+ * matching view type, or construction throws.
+ */
+public class NetAcCharacteParamFragment_ViewBinding implements Unbinder {
+    /**
+     * Set here and nulled by unbind(); a null value marks the bindings as already cleared.
+     */
+    private NetAcCharacteParamFragment target;
+
+    /**
+     * Views that got a click listener are kept so unbind() can detach those listeners. Views bound
+     * only to fields need no such reference.
+     */
+    private View ivBackView;
+    private View tvEndView;
+    private View tvFunctionKeyView;
+    private View llFunctionKeyView;
+
+    /**
+     * Lookups run under source in the order written, so the first missing or mistyped id aborts
+     * the rest and leaves the earlier fields already assigned.
+     */
+    public NetAcCharacteParamFragment_ViewBinding(final NetAcCharacteParamFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // One lookup serves both the field and the click method. The quoted description only
+        // appears in the exception message when the id is missing.
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivAction1' and method 'onBind1Click'");
+        // castView checks that the view is an ImageView and throws with the description if not,
+        // instead of failing later with a bare ClassCastException.
+        target.ivAction1 = Utils.castView(view, R.id.iv_back, "field 'ivAction1'", ImageView.class);
+        ivBackView = view;
+        // The debouncing listener drops repeat clicks until the main looper runs again, so one
+        // quick double tap cannot run onBind1Click twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The listener captures target, which is why unbind() has to remove it.
+                target.onBind1Click(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_end, "field 'tvAction2' and method 'onBind2Click'");
+        target.tvAction2 = Utils.castView(view, R.id.tv_end, "field 'tvAction2'", TextView.class);
+        tvEndView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBind2Click(p0);
+            }
+        });
+        // Views with no click method are found and cast in a single call.
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvInverterFunctionWord = Utils.findRequiredViewAsType(source, R.id.tv_inverter_function_word, "field 'tvInverterFunctionWord'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_function_key, "field 'tvFunctionKey' and method 'onBind3Click'");
+        target.tvFunctionKey = Utils.castView(view, R.id.tv_function_key, "field 'tvFunctionKey'", TextView.class);
+        tvFunctionKeyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBind3Click(p0);
+            }
+        });
+        // The row and the text view inside it get separate handlers: onBind4Click for the row and
+        // onBind3Click for tv_function_key.
+        view = Utils.findRequiredView(source, R.id.ll_function_key, "field 'llFunctionKey' and method 'onBind4Click'");
+        target.llFunctionKey = Utils.castView(view, R.id.ll_function_key, "field 'llFunctionKey'", LinearLayout.class);
+        llFunctionKeyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBind4Click(p0);
+            }
+        });
+        target.tvMpptMaximumVoltage = Utils.findRequiredViewAsType(source, R.id.tv_mppt_maximum_voltage, "field 'tvMpptMaximumVoltage'", TextView.class);
+        // The editable fields are typed MyLimitEditText, so the layout must declare that class or
+        // a subclass at these ids.
+        target.etMpptMax = Utils.findRequiredViewAsType(source, R.id.et_mppt_max, "field 'etMpptMax'", MyLimitEditText.class);
+        target.tvMpptMaxRange = Utils.findRequiredViewAsType(source, R.id.tv_mppt_max_range, "field 'tvMpptMaxRange'", TextView.class);
+        target.llMpptMax = Utils.findRequiredViewAsType(source, R.id.ll_mppt_max, "field 'llMpptMax'", LinearLayout.class);
+        target.tvMpptMinimumVoltage = Utils.findRequiredViewAsType(source, R.id.tv_mppt_minimum_voltage, "field 'tvMpptMinimumVoltage'", TextView.class);
+        target.etMpptMin = Utils.findRequiredViewAsType(source, R.id.et_mppt_min, "field 'etMpptMin'", MyLimitEditText.class);
+        target.tvMpptMinRange = Utils.findRequiredViewAsType(source, R.id.tv_mppt_min_range, "field 'tvMpptMinRange'", TextView.class);
+        target.llMpptMin = Utils.findRequiredViewAsType(source, R.id.ll_mppt_min, "field 'llMpptMin'", LinearLayout.class);
+        target.tvMaximumDcComponent = Utils.findRequiredViewAsType(source, R.id.tv_maximum_dc_component, "field 'tvMaximumDcComponent'", TextView.class);
+        target.etDcComponent = Utils.findRequiredViewAsType(source, R.id.et_dc_component, "field 'etDcComponent'", MyLimitEditText.class);
+        target.tvDcComponentRange = Utils.findRequiredViewAsType(source, R.id.tv_dc_component_range, "field 'tvDcComponentRange'", TextView.class);
+        target.llDcComponent = Utils.findRequiredViewAsType(source, R.id.ll_dc_component, "field 'llDcComponent'", LinearLayout.class);
+        target.tvMaximumLeakageCurrent = Utils.findRequiredViewAsType(source, R.id.tv_maximum_leakage_current, "field 'tvMaximumLeakageCurrent'", TextView.class);
+        target.etLeakageMaxCurr = Utils.findRequiredViewAsType(source, R.id.et_leakage_max_curr, "field 'etLeakageMaxCurr'", MyLimitEditText.class);
+        target.tvLeakageMaxCurrRange = Utils.findRequiredViewAsType(source, R.id.tv_leakage_max_curr_range, "field 'tvLeakageMaxCurrRange'", TextView.class);
+        target.llLeakageMaxCurr = Utils.findRequiredViewAsType(source, R.id.ll_leakage_max_curr, "field 'llLeakageMaxCurr'", LinearLayout.class);
+        target.tvReconnectionTime = Utils.findRequiredViewAsType(source, R.id.tv_reconnection_time, "field 'tvReconnectionTime'", TextView.class);
+        target.etReconnect = Utils.findRequiredViewAsType(source, R.id.et_reconnect, "field 'etReconnect'", MyLimitEditText.class);
+        target.tvReconnectRange = Utils.findRequiredViewAsType(source, R.id.tv_reconnect_range, "field 'tvReconnectRange'", TextView.class);
+        target.llReconnect = Utils.findRequiredViewAsType(source, R.id.ll_reconnect, "field 'llReconnect'", LinearLayout.class);
+        target.tvClearTheWrongTime = Utils.findRequiredViewAsType(source, R.id.tv_clear_the_wrong_time, "field 'tvClearTheWrongTime'", TextView.class);
+        target.etClearWrong = Utils.findRequiredViewAsType(source, R.id.et_clear_wrong, "field 'etClearWrong'", MyLimitEditText.class);
+        target.tvClearWrongRange = Utils.findRequiredViewAsType(source, R.id.tv_clear_wrong_range, "field 'tvClearWrongRange'", TextView.class);
+        target.llClearWrong = Utils.findRequiredViewAsType(source, R.id.ll_clear_wrong, "field 'llClearWrong'", LinearLayout.class);
+        target.tvStartTheVoltage = Utils.findRequiredViewAsType(source, R.id.tv_start_the_voltage, "field 'tvStartTheVoltage'", TextView.class);
+        target.etStartVolt = Utils.findRequiredViewAsType(source, R.id.et_start_volt, "field 'etStartVolt'", MyLimitEditText.class);
+        target.tvStartVoltRange = Utils.findRequiredViewAsType(source, R.id.tv_start_volt_range, "field 'tvStartVoltRange'", TextView.class);
+        target.llStartVolt = Utils.findRequiredViewAsType(source, R.id.ll_start_volt, "field 'llStartVolt'", LinearLayout.class);
+        target.tvShutOffTheVoltage = Utils.findRequiredViewAsType(source, R.id.tv_shut_off_the_voltage, "field 'tvShutOffTheVoltage'", TextView.class);
+        target.etCloseVolt = Utils.findRequiredViewAsType(source, R.id.et_close_volt, "field 'etCloseVolt'", MyLimitEditText.class);
+        target.tvCloseVoltRange = Utils.findRequiredViewAsType(source, R.id.tv_close_volt_range, "field 'tvCloseVoltRange'", TextView.class);
+        target.llCloseVolt = Utils.findRequiredViewAsType(source, R.id.ll_close_volt, "field 'llCloseVolt'", LinearLayout.class);
+        target.tvCalibrationCoefficient = Utils.findRequiredViewAsType(source, R.id.tv_calibration_coefficient, "field 'tvCalibrationCoefficient'", TextView.class);
+        target.etPowerCalibration = Utils.findRequiredViewAsType(source, R.id.et_power_calibration, "field 'etPowerCalibration'", MyLimitEditText.class);
+        target.tvPowerCalibration = Utils.findRequiredViewAsType(source, R.id.tv_power_calibration, "field 'tvPowerCalibration'", TextView.class);
+        target.llPowerCalibration = Utils.findRequiredViewAsType(source, R.id.ll_power_calibration, "field 'llPowerCalibration'", LinearLayout.class);
+        // These containers must be ParentLinearLayout in the layout, not a plain LinearLayout, or
+        // the cast check throws.
+        target.pllCalibrationCoefficient = Utils.findRequiredViewAsType(source, R.id.pll_calibration_coefficient, "field 'pllCalibrationCoefficient'", ParentLinearLayout.class);
+        target.tvPvInputMode = Utils.findRequiredViewAsType(source, R.id.tv_pv_input_mode, "field 'tvPvInputMode'", TextView.class);
+        target.tvPvMode = Utils.findRequiredViewAsType(source, R.id.tv_pv_mode, "field 'tvPvMode'", TextView.class);
+        target.llPvMode = Utils.findRequiredViewAsType(source, R.id.ll_pv_mode, "field 'llPvMode'", LinearLayout.class);
+        target.pllPvInputMode = Utils.findRequiredViewAsType(source, R.id.pll_pv_input_mode, "field 'pllPvInputMode'", ParentLinearLayout.class);
+        target.viewCharacteristicParameters = Utils.findRequiredViewAsType(source, R.id.view_characteristic_parameters, "field 'viewCharacteristicParameters'", ParentLinearLayout.class);
+        // The refresh container must also be present, or the whole binding fails.
+        target.exportRefresh = Utils.findRequiredViewAsType(source, R.id.export_refresh, "field 'exportRefresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The local copy lets the method keep using the fragment after the field is cleared.
+        NetAcCharacteParamFragment target = this.target;
+        // unbind() is single-use; a second call throws rather than silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before anything else, so any later call hits the check above.
+        this.target = null;
+
+        // Nulling the fields lets the discarded view tree be collected while the fragment instance
+        // lives on. The fragment must not touch these fields after unbind().
+        target.ivAction1 = null;
+        target.tvAction2 = null;
+        target.tvTitle = null;
+        target.tvInverterFunctionWord = null;
+        target.tvFunctionKey = null;
+        target.llFunctionKey = null;
+        target.tvMpptMaximumVoltage = null;
+        target.etMpptMax = null;
+        target.tvMpptMaxRange = null;
+        target.llMpptMax = null;
+        target.tvMpptMinimumVoltage = null;
+        target.etMpptMin = null;
+        target.tvMpptMinRange = null;
+        target.llMpptMin = null;
+        target.tvMaximumDcComponent = null;
+        target.etDcComponent = null;
+        target.tvDcComponentRange = null;
+        target.llDcComponent = null;
+        target.tvMaximumLeakageCurrent = null;
+        target.etLeakageMaxCurr = null;
+        target.tvLeakageMaxCurrRange = null;
+        target.llLeakageMaxCurr = null;
+        target.tvReconnectionTime = null;
+        target.etReconnect = null;
+        target.tvReconnectRange = null;
+        target.llReconnect = null;
+        target.tvClearTheWrongTime = null;
+        target.etClearWrong = null;
+        target.tvClearWrongRange = null;
+        target.llClearWrong = null;
+        target.tvStartTheVoltage = null;
+        target.etStartVolt = null;
+        target.tvStartVoltRange = null;
+        target.llStartVolt = null;
+        target.tvShutOffTheVoltage = null;
+        target.etCloseVolt = null;
+        target.tvCloseVoltRange = null;
+        target.llCloseVolt = null;
+        target.tvCalibrationCoefficient = null;
+        target.etPowerCalibration = null;
+        target.tvPowerCalibration = null;
+        target.llPowerCalibration = null;
+        target.pllCalibrationCoefficient = null;
+        target.tvPvInputMode = null;
+        target.tvPvMode = null;
+        target.llPvMode = null;
+        target.pllPvInputMode = null;
+        target.viewCharacteristicParameters = null;
+        target.exportRefresh = null;
+
+        // Removing the listeners breaks the view-to-fragment reference the anonymous listeners
+        // hold. Each view field is then dropped.
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvEndView.setOnClickListener(null);
+        tvEndView = null;
+        tvFunctionKeyView.setOnClickListener(null);
+        tvFunctionKeyView = null;
+        llFunctionKeyView.setOnClickListener(null);
+        llFunctionKeyView = null;
+    }
+}

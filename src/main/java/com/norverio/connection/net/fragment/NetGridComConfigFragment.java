@@ -1,0 +1,72 @@
+package com.norverio.connection.net.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.norverio.connection.R;
+import com.norverio.connection.R2;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.net.activity.NetComConfigActivity;
+import com.norverio.connection.net.activity.NetR485SetActivity;
+
+/**
+ * Screen with two entries, RS485 settings and system configuration, each opening its own activity.
+ */
+public class NetGridComConfigFragment extends BaseFragment {
+
+
+
+    /**
+     * Annotations use R2 ids because ButterKnife in a library module needs compile-time constant
+     * ids. The binding class uses the matching R ids.
+     */
+    @BindView(R2.id.iv_back)
+    ImageView ivAction1;
+    @BindView(R2.id.tv_title)
+    TextView tvTitle;
+    @BindView(R2.id.layout_rs485_set)
+    LinearLayout layoutRs485Set;
+    @BindView(R2.id.layout_sys_config)
+    LinearLayout layoutSysConfig;
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_com_config_lib;
+    }
+
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        tvTitle.setText(R.string.local_remote_control_communication_config);
+        ivAction1.setImageResource(R.drawable.ic_back);
+
+    }
+
+
+
+
+    @OnClick(R2.id.iv_back)
+    public void onBind1Click(View view) {
+        // Finishes mContext, so the back icon closes the whole host screen rather than just this
+        // fragment.
+        mContext.finish();
+    }
+
+    @OnClick(R2.id.layout_rs485_set)
+    public void onBind3Click(View view) {
+        NetR485SetActivity.launch(mContext);
+    }
+
+    @OnClick(R2.id.layout_sys_config)
+    public void onBind4Click(View view) {
+        NetComConfigActivity.launch(mContext);
+    }
+}

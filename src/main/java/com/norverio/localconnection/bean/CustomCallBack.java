@@ -1,0 +1,8 @@
+package com.norverio.localconnection.bean;
+
+/**
+ * Reports a pass/fail outcome through isOk.
+ */
+public interface CustomCallBack {
+    void customCallback(boolean isOk);
+}

@@ -1,0 +1,128 @@
+package com.norverio.localconnection.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norverio.localconnection.R;
+import com.norverio.localconnection.widget.ParentLinearLayout;
+
+/**
+ * Binds the views of NetAcModeSetFragment. Every listed id must be present in the layout, or the
+ * constructor throws.
+ */
+public class NetAcModeSetFragment_ViewBinding implements Unbinder {
+  private NetAcModeSetFragment target;
+
+  /**
+   * Only the back and title action views take clicks here, so only these two are kept for listener
+   * removal.
+   */
+  private View ivAction1View;
+  private View tvAction2View;
+
+  @UiThread
+  public NetAcModeSetFragment_ViewBinding(final NetAcModeSetFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_action_1, "field 'ivAction1' and method 'onBind1Click'");
+    target.ivAction1 = Utils.castView(view, R.id.iv_action_1, "field 'ivAction1'", ImageView.class);
+    ivAction1View = view;
+    // Debounced: a second click that arrives before the first has been handled is dropped.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind1Click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_action_2, "field 'tvAction2' and method 'onBind2Click'");
+    target.tvAction2 = Utils.castView(view, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+    tvAction2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind2Click(p0);
+      }
+    });
+    // The remaining views are bound as fields only. Any behaviour they have is set up by the
+    // fragment itself.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_grid_charging = Utils.findRequiredViewAsType(source, R.id.tv_grid_charging, "field 'tv_grid_charging'", TextView.class);
+    target.tv_battery_discharging = Utils.findRequiredViewAsType(source, R.id.tv_battery_discharging, "field 'tv_battery_discharging'", TextView.class);
+    target.ll_drop_cut = Utils.findRequiredViewAsType(source, R.id.ll_drop_cut, "field 'll_drop_cut'", LinearLayout.class);
+    target.sw_allow_sell_power = Utils.findRequiredViewAsType(source, R.id.sw_allow_sell_power, "field 'sw_allow_sell_power'", ToggleButton.class);
+    target.sw_anti_reflux = Utils.findRequiredViewAsType(source, R.id.sw_anti_reflux, "field 'sw_anti_reflux'", ToggleButton.class);
+    target.ll_elec_meter_select = Utils.findRequiredViewAsType(source, R.id.ll_elec_meter_select, "field 'll_elec_meter_select'", LinearLayout.class);
+    target.ll_expert_charge_set = Utils.findRequiredViewAsType(source, R.id.ll_expert_charge_set, "field 'll_expert_charge_set'", LinearLayout.class);
+    target.ll_expert_discharge_set = Utils.findRequiredViewAsType(source, R.id.ll_expert_discharge_set, "field 'll_expert_discharge_set'", LinearLayout.class);
+    target.pll_timing_grid_charging = Utils.findRequiredViewAsType(source, R.id.pll_timing_grid_charging, "field 'pll_timing_grid_charging'", ParentLinearLayout.class);
+    target.pll_timing_battery_discharging = Utils.findRequiredViewAsType(source, R.id.pll_timing_battery_discharging, "field 'pll_timing_battery_discharging'", ParentLinearLayout.class);
+    target.exportRefresh = Utils.findRequiredViewAsType(source, R.id.export_refresh, "field 'exportRefresh'", SwipeRefreshLayout.class);
+    target.ll_container_modeset = Utils.findRequiredViewAsType(source, R.id.ll_container_modeset, "field 'll_container_modeset'", ParentLinearLayout.class);
+    // These are taken as plain View, so no type check is made for them.
+    target.view_charge1 = Utils.findRequiredView(source, R.id.view_charge1, "field 'view_charge1'");
+    target.view_charge2 = Utils.findRequiredView(source, R.id.view_charge2, "field 'view_charge2'");
+    target.view_charge3 = Utils.findRequiredView(source, R.id.view_charge3, "field 'view_charge3'");
+    target.view_discharge1 = Utils.findRequiredView(source, R.id.view_discharge1, "field 'view_discharge1'");
+    target.view_discharge2 = Utils.findRequiredView(source, R.id.view_discharge2, "field 'view_discharge2'");
+    target.view_discharge3 = Utils.findRequiredView(source, R.id.view_discharge3, "field 'view_discharge3'");
+    target.tv_drop_cut = Utils.findRequiredViewAsType(source, R.id.tv_drop_cut, "field 'tv_drop_cut'", TextView.class);
+    target.tv_enery_address = Utils.findRequiredViewAsType(source, R.id.tv_enery_address, "field 'tv_enery_address'", TextView.class);
+    target.layout_drop_cut = Utils.findRequiredViewAsType(source, R.id.layout_drop_cut, "field 'layout_drop_cut'", LinearLayout.class);
+    target.layout_elec_meter_select = Utils.findRequiredViewAsType(source, R.id.layout_elec_meter_select, "field 'layout_elec_meter_select'", LinearLayout.class);
+  }
+
+  /**
+   * Single use: a second call throws. Every listed field is nulled, so the fragment must not reach
+   * these views after unbinding.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    NetAcModeSetFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivAction1 = null;
+    target.tvAction2 = null;
+    target.tvTitle = null;
+    target.tv_grid_charging = null;
+    target.tv_battery_discharging = null;
+    target.ll_drop_cut = null;
+    target.sw_allow_sell_power = null;
+    target.sw_anti_reflux = null;
+    target.ll_elec_meter_select = null;
+    target.ll_expert_charge_set = null;
+    target.ll_expert_discharge_set = null;
+    target.pll_timing_grid_charging = null;
+    target.pll_timing_battery_discharging = null;
+    target.exportRefresh = null;
+    target.ll_container_modeset = null;
+    target.view_charge1 = null;
+    target.view_charge2 = null;
+    target.view_charge3 = null;
+    target.view_discharge1 = null;
+    target.view_discharge2 = null;
+    target.view_discharge3 = null;
+    target.tv_drop_cut = null;
+    target.tv_enery_address = null;
+    target.layout_drop_cut = null;
+    target.layout_elec_meter_select = null;
+
+    // Clearing the two listeners breaks their reference back to the fragment.
+    ivAction1View.setOnClickListener(null);
+    ivAction1View = null;
+    tvAction2View.setOnClickListener(null);
+    tvAction2View = null;
+  }
+}

@@ -1,0 +1,148 @@
+package com.norverio.localconnection.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norverio.localconnection.R;
+import com.norverio.localconnection.widget.MyLimitEditText;
+
+/**
+ * Butter Knife binding. It looks up the views, fills the fragment's fields and wires the click
+ * handlers; unbind undoes all of this.
+ */
+public class WifiAcCharacteParamFragment_ViewBinding implements Unbinder {
+  private WifiAcCharacteParamFragment target;
+
+  private View ivAction1View;
+  private View tvAction2View;
+  private View tvFunctionKeyView;
+  private View llFunctionKeyView;
+  private View ivFunmaskView;
+
+  @UiThread
+  public WifiAcCharacteParamFragment_ViewBinding(final WifiAcCharacteParamFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout lacks this id. The description text is used in that error message.
+    view = Utils.findRequiredView(source, R.id.iv_action_1, "field 'ivAction1' and method 'onBind1Click'");
+    target.ivAction1 = Utils.castView(view, R.id.iv_action_1, "field 'ivAction1'", ImageView.class);
+    ivAction1View = view;
+    // The debouncing listener drops a repeat click that arrives while one is still pending, so a
+    // quick double tap does not fire the handler twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind1Click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_action_2, "field 'tvAction2' and method 'onBind2Click'");
+    target.tvAction2 = Utils.castView(view, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+    tvAction2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind2Click(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvInverterFunctionWord = Utils.findRequiredViewAsType(source, R.id.tv_inverter_function_word, "field 'tvInverterFunctionWord'", TextView.class);
+    // Both the text and its surrounding row open the same dialog, so each gets its own listener.
+    view = Utils.findRequiredView(source, R.id.tv_function_key, "field 'tvFunctionKey' and method 'onBind4Click'");
+    target.tvFunctionKey = Utils.castView(view, R.id.tv_function_key, "field 'tvFunctionKey'", TextView.class);
+    tvFunctionKeyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind4Click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_function_key, "field 'llFunctionKey' and method 'onBind3Click'");
+    target.llFunctionKey = Utils.castView(view, R.id.ll_function_key, "field 'llFunctionKey'", LinearLayout.class);
+    llFunctionKeyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind3Click(p0);
+      }
+    });
+    target.tvMaximumDcComponent = Utils.findRequiredViewAsType(source, R.id.tv_maximum_dc_component, "field 'tvMaximumDcComponent'", TextView.class);
+    target.etDcComponent = Utils.findRequiredViewAsType(source, R.id.et_dc_component, "field 'etDcComponent'", MyLimitEditText.class);
+    target.tvDcComponentRange = Utils.findRequiredViewAsType(source, R.id.tv_dc_component_range, "field 'tvDcComponentRange'", TextView.class);
+    target.llDcComponent = Utils.findRequiredViewAsType(source, R.id.ll_dc_component, "field 'llDcComponent'", LinearLayout.class);
+    target.tvReconnectionTime = Utils.findRequiredViewAsType(source, R.id.tv_reconnection_time, "field 'tvReconnectionTime'", TextView.class);
+    target.etReconnect = Utils.findRequiredViewAsType(source, R.id.et_reconnect, "field 'etReconnect'", MyLimitEditText.class);
+    target.tvReconnectRange = Utils.findRequiredViewAsType(source, R.id.tv_reconnect_range, "field 'tvReconnectRange'", TextView.class);
+    target.llReconnect = Utils.findRequiredViewAsType(source, R.id.ll_reconnect, "field 'llReconnect'", LinearLayout.class);
+    target.tvClearTheWrongTime = Utils.findRequiredViewAsType(source, R.id.tv_clear_the_wrong_time, "field 'tvClearTheWrongTime'", TextView.class);
+    target.etClearWrong = Utils.findRequiredViewAsType(source, R.id.et_clear_wrong, "field 'etClearWrong'", MyLimitEditText.class);
+    target.tvClearWrongRange = Utils.findRequiredViewAsType(source, R.id.tv_clear_wrong_range, "field 'tvClearWrongRange'", TextView.class);
+    target.llClearWrong = Utils.findRequiredViewAsType(source, R.id.ll_clear_wrong, "field 'llClearWrong'", LinearLayout.class);
+    target.viewCharacteristicParameters = Utils.findRequiredViewAsType(source, R.id.view_characteristic_parameters, "field 'viewCharacteristicParameters'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    // This view has no field, only a click handler. It is still kept here so unbind can detach the
+    // listener.
+    view = Utils.findRequiredView(source, R.id.iv_funmask, "method 'onBind5Click'");
+    ivFunmaskView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind5Click(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WifiAcCharacteParamFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so that a repeated call is detected by the check above.
+    this.target = null;
+
+    target.ivAction1 = null;
+    target.tvAction2 = null;
+    target.tvTitle = null;
+    target.tvInverterFunctionWord = null;
+    target.tvFunctionKey = null;
+    target.llFunctionKey = null;
+    target.tvMaximumDcComponent = null;
+    target.etDcComponent = null;
+    target.tvDcComponentRange = null;
+    target.llDcComponent = null;
+    target.tvReconnectionTime = null;
+    target.etReconnect = null;
+    target.tvReconnectRange = null;
+    target.llReconnect = null;
+    target.tvClearTheWrongTime = null;
+    target.etClearWrong = null;
+    target.tvClearWrongRange = null;
+    target.llClearWrong = null;
+    target.viewCharacteristicParameters = null;
+    target.swipeRefreshLayout = null;
+
+    // Removing the listeners stops the views from keeping a reference to the fragment after
+    // unbinding.
+    ivAction1View.setOnClickListener(null);
+    ivAction1View = null;
+    tvAction2View.setOnClickListener(null);
+    tvAction2View = null;
+    tvFunctionKeyView.setOnClickListener(null);
+    tvFunctionKeyView = null;
+    llFunctionKeyView.setOnClickListener(null);
+    llFunctionKeyView = null;
+    ivFunmaskView.setOnClickListener(null);
+    ivFunmaskView = null;
+  }
+}

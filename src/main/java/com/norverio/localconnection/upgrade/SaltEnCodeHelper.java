@@ -1,0 +1,61 @@
+package com.norverio.localconnection.upgrade;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.norverio.localconnection.utils.SecuritySHA1Utils;
+import com.norverio.localconnection.utils.StringUtils;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+class SaltEnCodeHelper {
+    public static final String SALT_KEY = "YOUR_SALT_KEY";
+    private static final Gson GSON = new Gson();
+
+    private static Map<String, Object> object2Map(Object obj) {
+        if (obj != null) {
+            String strJson = GSON.toJson(obj);
+            Map<String, Object> map = GSON.fromJson(strJson, new TypeToken<Map<String, Object>>() {
+            }.getType());
+            return map;
+        } else {
+            return Collections.emptyMap();
+        }
+    }
+
+    public static Map<String, Object> getEncodeMap(Object reqBean, String key) {
+        Map<String, Object> paramsMap = object2Map(reqBean);
+        return toEncodeMap(paramsMap, key);
+    }
+
+    public static Map<String, Object> toEncodeMap(Map<String, Object> paramsMap, String key) {
+        paramsMap.put("timeStamp", System.currentTimeMillis());
+        Object[] sortKeys = paramsMap.keySet().toArray();
+        Arrays.sort(sortKeys);
+        StringBuilder sb = new StringBuilder();
+        StringBuilder signPrarms = new StringBuilder();
+
+        for (Object k : sortKeys) {
+            if (!TextUtils.isEmpty(String.valueOf(paramsMap.get(k)))) {
+                if (sb.length() > 0) sb.append("&");
+                if (signPrarms.length() > 0) signPrarms.append(",");
+                sb.append(k).append("=").append(String.valueOf(paramsMap.get(k)).trim());
+                signPrarms.append(k);
+            }
+        }
+
+        sb.append("&key=").append(key);
+        String beforemd5 = sb.toString();
+        try {
+            String aftersign = SecuritySHA1Utils.shaEncode(StringUtils.stringToMD5(beforemd5)).toUpperCase();
+            paramsMap.put("signature", aftersign);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        paramsMap.put("signParams", signPrarms.toString());
+        return paramsMap;
+    }
+}

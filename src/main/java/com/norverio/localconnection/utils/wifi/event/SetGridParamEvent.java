@@ -1,0 +1,7 @@
+package com.norverio.localconnection.utils.wifi.event;
+
+/**
+ * Has no fields, so instances carry nothing beyond their type.
+ */
+public class SetGridParamEvent {
+}

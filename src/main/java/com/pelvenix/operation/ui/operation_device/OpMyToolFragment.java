@@ -1,0 +1,145 @@
+package com.pelvenix.operation.ui.operation_device;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pelvenix.operation.R;
+import com.pelvenix.operation.base.BaseFragment;
+import com.pelvenix.operation.ui.adapter.OpNearByPlantAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Must be hosted by OperationDeviceMainActivity. The casts below throw ClassCastException under
+ * any other host.
+ */
+public class OpMyToolFragment extends BaseFragment {
+
+  @BindView(R.id.tv_time)
+  TextView tvTime;
+  @BindView(R.id.tv_kw)
+  TextView tvKw;
+  @BindView(R.id.tv_temp)
+  TextView tvTemp;
+  @BindView(R.id.tv_near_plant)
+  TextView tvNearPlant;
+  @BindView(R.id.tv_update_plant)
+  TextView tvUpdatePlant;
+  @BindView(R.id.recyclerView)
+  RecyclerView recyclerView;
+  @BindView(R.id.tv_no_data)
+  TextView tvNoData;
+  @BindView(R.id.tv_add_now)
+  TextView tvAddNow;
+  @BindView(R.id.view_op_device_empty)
+  LinearLayout viewOpDeviceEmpty;
+  @BindView(R.id.card_view)
+  CardView cardView;
+
+  @BindView(R.id.ll_content)
+  LinearLayout llContent;
+
+  @BindView(R.id.swipeRefreshLayout)
+  SwipeRefreshLayout swipeRefreshLayout;
+
+  private String plantUid;
+
+  private String opDeviceSn;
+
+  private OpNearByPlantAdapter opNearByPlantAdapter;
+
+  private String yanacoSn;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_my_tool;
+  }
+
+  @Override
+  public void initView(Bundle savedInstanceState) {
+    // Starts in the empty state with the add button shown until data is loaded.
+    showView(true);
+    this.plantUid = ((OperationDeviceMainActivity) mContext).getPlantUid();
+    this.opDeviceSn = ((OperationDeviceMainActivity) mContext).getOpDeviceSn();
+    recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+    opNearByPlantAdapter = new OpNearByPlantAdapter(recyclerView);
+    recyclerView.setAdapter(opNearByPlantAdapter);
+    // This registration is undone in onDestroy.
+    EventBus.getDefault().register(this);
+  }
+
+  public void showData() {
+    // Re-reads yanacoSn from the host each time. The refresh listener calls this only while
+    // yanacoSn is still null.
+    this.yanacoSn = ((OperationDeviceMainActivity) mContext).getYanacoSn();
+    getInfoData();
+  }
+
+  @Override
+  public void setListener() {
+    swipeRefreshLayout.setOnRefreshListener(() -> {
+      if (yanacoSn == null) {
+        showData();
+      } else {
+        getInfoData();
+      }
+    });
+  }
+
+  @OnClick({R.id.card_view, R.id.tv_update_plant, R.id.tv_add_now})
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.card_view:
+        YanacoDetailActivity.launch(mContext, plantUid, opDeviceSn, yanacoSn);
+        break;
+      case R.id.tv_update_plant:
+        getInfoData();
+        break;
+      case R.id.tv_add_now:
+        AddOrEditYanacoActivity.launch(mContext, plantUid, opDeviceSn);
+        break;
+      default:
+        break;
+    }
+  }
+
+  private void getInfoData() {
+  }
+
+  /**
+   * true shows the empty view and add button and hides the content. false does the reverse.
+   */
+  public void showView(boolean isNoYanaco) {
+    tvNoData.setText(R.string.no_yanaco_please_add_now);
+    tvAddNow.setVisibility(isNoYanaco ? View.VISIBLE : View.GONE);
+    llContent.setVisibility(isNoYanaco ? View.GONE : View.VISIBLE);
+    viewOpDeviceEmpty.setVisibility(isNoYanaco ? View.VISIBLE : View.GONE);
+  }
+
+  /**
+   * Delivered on the main thread, so the refresh may touch views directly.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onAddOrEditYanacoEvent(AddOrEditYanacoEvent event) {
+    getInfoData();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
+  }
+
+}

@@ -1,0 +1,37 @@
+package com.pelvenix.operation.ui.plant_transfer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvenix.operation.R;
+
+public class PlantTransferActivity_ViewBinding implements Unbinder {
+  private PlantTransferActivity target;
+
+  public PlantTransferActivity_ViewBinding(PlantTransferActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PlantTransferActivity_ViewBinding(PlantTransferActivity target, View source) {
+    this.target = target;
+
+    target.mIvAction1 = Utils.findRequiredViewAsType(source, R.id.iv_action_1, "field 'mIvAction1'", ImageView.class);
+    target.mIvAction2 = Utils.findRequiredViewAsType(source, R.id.iv_action_2, "field 'mIvAction2'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlantTransferActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvAction1 = null;
+    target.mIvAction2 = null;
+    target.mTvTitle = null;
+  }
+}
