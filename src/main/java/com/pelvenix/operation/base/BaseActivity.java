@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.ActivityManager;
 import com.pelvenix.operation.third_party.AgreePolicyUtils;
 import com.pelvenix.operation.ui.activity.WelComeActivity;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.pelvenix.operation.AppContext;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.scan.MNScanManager;

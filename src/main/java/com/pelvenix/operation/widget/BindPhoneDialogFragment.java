@@ -27,7 +27,7 @@ import cn.sharesdk.framework.PlatformDb;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.response.LoginResponse2;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.manager.GlobalDataManager;
 import com.pelvenix.operation.ui.activity.CountrySelectActivity;

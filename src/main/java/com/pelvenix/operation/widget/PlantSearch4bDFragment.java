@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.ApiConstants;
 import com.pelvenix.operation.model.PlantCityBean;
-import com.pelvenix.operation.ui.callback.CustomCallBack;
+import com.norverio.localconnection.common.bean.CustomCallBack;
 import com.pelvenix.operation.utils.AppLog;
 import com.pelvenix.operation.widget.model.ScreenModel;
 import com.gyf.immersionbar.ImmersionBar;

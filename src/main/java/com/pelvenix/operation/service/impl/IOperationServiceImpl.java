@@ -34,7 +34,7 @@ import com.pelvenix.operation.api_json.Response.GetServiceCompanyDetailResponse;
 import com.pelvenix.operation.api_json.Response.GetUserInfoResponse;
 import com.pelvenix.operation.api_json.Response.GetWalletListResponse;
 import com.pelvenix.operation.api_json.Response.GetWarrantyListResponse;
-import com.pelvenix.operation.api_json.Response.GetWindowsActivityResponse;
+import com.pelvenix.operation.api.response.GetWindowsActivityResponse;
 import com.pelvenix.operation.api_json.Response.GetlaunchUserDetailResponse;
 import com.pelvenix.operation.api_json.Response.GetlaunchUserOpRecordResponse;
 import com.pelvenix.operation.api_json.Response.LogoutResponse;

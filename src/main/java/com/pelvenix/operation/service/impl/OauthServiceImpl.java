@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.CommitSuggestionResponse;
+import com.pelvenix.operation.api.response.CommitSuggestionResponse;
 import com.pelvenix.operation.api_json.Response.LoginResponse2;
 import com.pelvenix.operation.api_json.Response.SimpleJsonObject;
 import com.pelvenix.operation.api_json.bean.RegisterPlant2;

@@ -13,6 +13,7 @@ public class GetPlantsListResponse extends DefaultResponse {
 
     private int pageNo;
     private int pageSize;
+    private int totalPage;
     private List<DataBean> data;
 
     public int getPageNo() {
@@ -21,6 +22,10 @@ public class GetPlantsListResponse extends DefaultResponse {
 
     public void setPageNo(int pageNo) {
         this.pageNo = pageNo;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
     }
 
     public int getPageSize() {

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseActivity;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.model.VisitorListBean;
 import com.pelvenix.operation.ui.presenter.AuthorizationListPresenter;

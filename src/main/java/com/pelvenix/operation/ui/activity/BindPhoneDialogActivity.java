@@ -22,7 +22,7 @@ import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.response.LoginResponse;
 import com.pelvenix.operation.base.BaseActivity;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.manager.GlobalDataManager;
 import com.pelvenix.operation.ui.presenter.LoginTokenImp;

@@ -25,7 +25,7 @@ import com.pelvenix.operation.base.BaseActivity;
 import com.pelvenix.operation.event.AddPlantEvent;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.adapter.PlantList4bAdapter;

@@ -55,7 +55,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseActivity;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.UserLocate;
 import com.pelvenix.operation.ui.adapter.LocationAdressAdapter;

@@ -38,7 +38,7 @@ import com.pelvenix.operation.base.BaseActivity;
 import com.pelvenix.operation.event.AddPlantEvent;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.model.InverterDevice;
 import com.pelvenix.operation.model.PlantCityBean;
 import com.pelvenix.operation.model.Plant_java;

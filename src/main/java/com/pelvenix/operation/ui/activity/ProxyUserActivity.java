@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.ApiConstants;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.GlobalDataManager;
 import com.pelvenix.operation.model.CountryStore;
 import com.pelvenix.operation.model.ProxyUserBean;

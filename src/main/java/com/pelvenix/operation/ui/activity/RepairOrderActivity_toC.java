@@ -43,7 +43,7 @@ import com.pelvenix.operation.base.BaseActivity;
 import com.pelvenix.operation.event.GetOpOrderEvent;
 import com.pelvenix.operation.event.UpdateOpOrderEvent;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.OperationOrder;
 import com.pelvenix.operation.model.OrderCancelReason;

@@ -27,6 +27,7 @@ import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.utils.ViewUtils;
 import com.pelvenix.operation.widget.DeleteAlertDialog;
 import com.pelvenix.operation.widget.PlantOperationWindow;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.math.BigDecimal;

@@ -42,7 +42,7 @@ import com.pelvenix.operation.ui.activity.PlantList4bActivity;
 import com.pelvenix.operation.ui.adapter.HomeTopMenuAdapter;
 import com.pelvenix.operation.ui.presenter.HomePresenter;
 import com.pelvenix.operation.ui.view.IOperationView;
-import com.pelvenix.operation.utils.ScreenShotUtils;
+import com.norverio.connection.utils.ScreenShotUtils;
 import com.pelvenix.operation.utils.SignatureUtil;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.warranty.WarrantyQueryActivity;
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseFragment implements IOperationView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScreenShotEvent(ScreenShotEvent screenShotEvent) {
-        ScreenShotUtils.shootScrollView(mContext, sl_home);
+        ScreenShotUtils.getInstance().shootScrollView(mContext, sl_home);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.pelvenix.operation.api.response.GetPrepareWechatPayResponse;
 import com.pelvenix.operation.api.response.WaitForConfirmedResponse;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.OperationOrder;
 import com.pelvenix.operation.model.User;

@@ -40,7 +40,7 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.ApiConstants;
 import com.pelvenix.operation.api.response.GetProvincesListResponse;
 import com.pelvenix.operation.base.BaseFragment;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.helper.location.GetAMapLocationActivity;
 import com.pelvenix.operation.helper.location.GetGoogleMapLocationActivity;
 import com.pelvenix.operation.helper.map.NavigationHelper;

@@ -37,7 +37,7 @@ import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api_json.Response.GetProvincesListResponse;
 import com.pelvenix.operation.base.BaseFragment;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.manager.GlobalDataManager;
 import com.pelvenix.operation.model.CityImpl;

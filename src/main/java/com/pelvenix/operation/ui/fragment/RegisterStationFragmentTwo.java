@@ -35,7 +35,7 @@ import com.pelvenix.operation.api_json.bean.RegisterPlant2;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.AddPlantEvent;
 import com.pelvenix.operation.event.HasPlantEvent;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.helper.timepicker.TimePickerView;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.manager.GlobalDataManager;

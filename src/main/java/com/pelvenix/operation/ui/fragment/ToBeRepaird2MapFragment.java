@@ -52,7 +52,7 @@ import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.OperationOrder;
 import com.pelvenix.operation.ui.activity.RepairOrderActivity;
 import com.pelvenix.operation.ui.adapter.PickPicAdapter;
-import com.pelvenix.operation.ui.callback.CustomCallBack;
+import com.norverio.localconnection.common.bean.CustomCallBack;
 import com.pelvenix.operation.ui.callback.NavigationCallBack;
 import com.pelvenix.operation.ui.presenter.OpHomePresenter;
 import com.pelvenix.operation.ui.view.IMaintainPlantListView;

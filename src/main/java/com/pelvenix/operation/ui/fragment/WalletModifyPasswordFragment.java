@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseFragment;
-import com.pelvenix.operation.helper.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.ui.presenter.WalletModifyPasswordPresenter;
 import com.pelvenix.operation.ui.view.IWalletModifyPasswordView;
 import com.pelvenix.operation.utils.StringUtils;

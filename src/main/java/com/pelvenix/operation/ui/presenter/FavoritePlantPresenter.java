@@ -1,6 +1,7 @@
 package com.pelvenix.operation.ui.presenter;
 
-import com.pelvenix.operation.api.response.SimleJPrimitiveResponse;
+import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
+import com.pelvenix.operation.api_json.BasePresenter;
 import com.pelvenix.operation.model.Plant;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.api.JsonHttpClient;
-import com.pelvenix.operation.api.response.SimleJPrimitiveResponse;
+import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.share.response.GetPlantsListResponse;

@@ -1,0 +1,207 @@
+package com.norverio.connection;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.data.BleDeviceInfo;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.widget.GoodAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Function menu of the device connected over Bluetooth (successor of the localconnection
+ * BleMainActivity): the device's SN and link in the header, then the functions of its family
+ * (grid 2/3/6, AC-coupled 4, storage 5) for the entry mode (2 installer, 3 local user, 1 account).
+ * Menu ids are those of BleMainActivity: 0 device information, 1 maintenance, 2 grid parameters,
+ * 3 grid parameter, 4 battery, 5 protection, 6 characteristic, 7 power regulation, 8 work/energy
+ * mode, 9 communication, 11 check device, 12 electric meter.
+ */
+public class MenuMainActivity extends BaseActivity {
+
+    private final List<MenuItem> menuList = new ArrayList<>();
+    private GoodAlertDialog goodAlertDialog;
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, MenuMainActivity.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.local_activity_menu_main;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.local_remote_control_local_connection);
+        ImageView ivBack = findViewById(R.id.iv_back);
+        ivBack.setOnClickListener(v -> showConfirmDialog(1));
+        BleDeviceInfo info = BleDataManager.getInstance().getBleDeviceInfo();
+        ((TextView) findViewById(R.id.tv_sn_code)).setText(String.format("SN:%s", info.getSn()));
+        ((TextView) findViewById(R.id.tv_connect_type)).setText(String.format("%s:%s",
+                getString(R.string.local_bluetooth_connection), info.getConnectType()));
+
+        RecyclerView rv = findViewById(R.id.recyclerViewList);
+        rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        MenuAdapter adapter = new MenuAdapter(menuList);
+        adapter.setOnItemClickListener((a, view, position) -> onMenuClick(menuList.get(position).id));
+        rv.setAdapter(adapter);
+        setMenuList(DeviceTypeUtil.getDeviceType(), BleDataManager.getInstance().getGotoType());
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The fixed local menu of BleMainActivity: mode 3 has no characteristic parameters (6).
+     */
+    private void setMenuList(int deviceType, int gotoType) {
+        menuList.clear();
+        boolean grid = deviceType == 2 || deviceType == 3 || deviceType == 6;
+        if (!grid && deviceType != 4 && deviceType != 5) {
+            return;
+        }
+        add(0, R.string.local_romote_control_equipment_information);
+        add(1, R.string.local_remote_control_equipment_maintenance);
+        add(2, R.string.local_remote_control_grid_parameters);
+        if (grid) {
+            add(3, R.string.local_grid_parameter);
+        } else {
+            add(4, R.string.local_cloud_expert_battery_set);
+        }
+        add(5, R.string.local_protect_parameters);
+        if (gotoType != 3) {
+            add(6, R.string.local_characteristic_parameters);
+        }
+        add(7, R.string.local_power_regulation);
+        if (!grid) {
+            add(8, R.string.local_work_mode);
+        }
+        add(9, R.string.local_remote_control_communication_config);
+        if (!grid) {
+            add(11, R.string.local_check_device);
+        }
+        if (deviceType == 5) {
+            add(12, R.string.local_remote_control_electric_meter);
+        }
+    }
+
+    private void add(int id, int nameRes) {
+        menuList.add(new MenuItem(id, getString(nameRes)));
+    }
+
+    /**
+     * Menu 0 opens the device information (real time, device information, events). The other
+     * functions' screens are not in the build yet.
+     */
+    private void onMenuClick(int id) {
+        AppLog.d("menu:" + id);
+        if (id == 0) {
+            // BleBasicInfoActivity.launch(this); (STAGED: comes back when the basic-info pages compile)
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            showConfirmDialog(1);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Type 1 asks to leave the connection; any other type reports a lost connection.
+     */
+    private void showConfirmDialog(int type) {
+        if (goodAlertDialog == null) {
+            goodAlertDialog = new GoodAlertDialog(this);
+        }
+        if (type == 1) {
+            goodAlertDialog.builder()
+                    .setMsg(R.string.local_device_info_exit_the_connection)
+                    .setCanceledOnTouchOutside(true)
+                    .setPositiveButton(R.string.local_confirm, v -> {
+                        goodAlertDialog.dismiss();
+                        finish();
+                    })
+                    .setNegativeButton(R.string.local_cancel, v -> goodAlertDialog.dismiss())
+                    .show();
+        } else {
+            goodAlertDialog.builder()
+                    .setMsg(R.string.local_bluetooth_disconnected)
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.local_confirm, v -> {
+                        goodAlertDialog.dismiss();
+                        BleManager.getInstance().stopTask();
+                        finish();
+                    })
+                    .show();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitBleEvent(ExitBleEvent event) {
+        if (event.getMode() == 2) {
+            showConfirmDialog(2);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        // Leaving the menu ends the Bluetooth session.
+        if (BleManager.getInstance().getBleType() == 0) {
+            BleDataManager.getInstance().logout();
+            BleManager.getInstance().clearCharacterCallback(BleDataManager.getInstance().getBleDeviceInfo().getBleDevice());
+            BleManager.getInstance().disconnectAllDevice();
+        }
+        if (goodAlertDialog != null) {
+            goodAlertDialog.dismiss();
+        }
+    }
+
+    static class MenuItem {
+        final int id;
+        final String name;
+
+        MenuItem(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    static class MenuAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> {
+        MenuAdapter(List<MenuItem> data) {
+            super(R.layout.local_item_menu_main, data);
+        }
+
+        @Override
+        protected void convert(@NonNull BaseViewHolder holder, MenuItem item) {
+            holder.setText(R.id.tv_name, item.name);
+        }
+    }
+}

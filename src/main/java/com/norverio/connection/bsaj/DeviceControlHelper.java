@@ -1,0 +1,63 @@
+package com.norverio.connection.bsaj;
+
+/**
+ * How commands reach the devices of a parallel system behind one module: to the master's Modbus
+ * address only, or sent to each device in turn (multi-send).
+ */
+public class DeviceControlHelper {
+
+    /**
+     * Modbus address of a device on the module's bus.
+     */
+    public static class BusAddress {
+        private final int address;
+
+        public BusAddress(int address) {
+            this.address = address;
+        }
+
+        public int getAddress() {
+            return address;
+        }
+    }
+
+    /**
+     * The bus address the frames carry when no device is chosen: 01.
+     */
+    private static final BusAddress DEFAULT_BUS_ADDRESS = new BusAddress(1);
+
+    private boolean enableMultiSend;
+    private boolean disableParallelWhenSupport;
+    private int masterAddress = DEFAULT_BUS_ADDRESS.getAddress();
+
+    public static BusAddress getDefaultBusAddress() {
+        return DEFAULT_BUS_ADDRESS;
+    }
+
+    public boolean isEnableMultiSend() {
+        return enableMultiSend;
+    }
+
+    public void setEnableMultiSend(boolean enableMultiSend) {
+        this.enableMultiSend = enableMultiSend;
+    }
+
+    /**
+     * True when the device could run in parallel but the parallel functions are switched off.
+     */
+    public boolean isDisableParallelWhenSupport() {
+        return disableParallelWhenSupport;
+    }
+
+    public void setDisableParallelWhenSupport(boolean disableParallelWhenSupport) {
+        this.disableParallelWhenSupport = disableParallelWhenSupport;
+    }
+
+    public int getMasterAddress() {
+        return masterAddress;
+    }
+
+    public void setMasterAddress(int masterAddress) {
+        this.masterAddress = masterAddress;
+    }
+}

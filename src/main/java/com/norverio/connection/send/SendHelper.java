@@ -1,0 +1,114 @@
+package com.norverio.connection.send;
+
+import com.norverio.connection.send.receivefun.IReceiveCallback;
+import com.norverio.connection.send.receivefun.ReceiveDataBean;
+import com.norverio.connection.send.sendfun.SendDataBean;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Sends a screen's list of commands one after the other through SendManager: the next command
+ * goes out when the screen hands the reply of the previous one to receiveRead / receiveWrite.
+ * Replies reach the screen's receive(), the callback given here.
+ */
+public class SendHelper {
+
+    /**
+     * Gets each read reply; null once the whole list has been answered.
+     */
+    public interface OnReadListener {
+        void onRead(ReceiveDataBean receiveDataBean);
+    }
+
+    /**
+     * Called once every write of the list has been answered.
+     */
+    public interface OnWriteListener {
+        void onWriteFinish();
+    }
+
+    private final IReceiveCallback receiveCallback;
+    private final LinkedList<SendDataBean> sendList = new LinkedList<>();
+    private boolean read;
+
+    public SendHelper(IReceiveCallback receiveCallback) {
+        this.receiveCallback = receiveCallback;
+        SendManager.getInstance().registerCallback(receiveCallback);
+    }
+
+    /**
+     * Starts a new round of reads; a round still running is dropped.
+     */
+    public void readData(List<SendDataBean> list) {
+        start(list, true);
+    }
+
+    public void writeData(List<SendDataBean> list) {
+        start(list, false);
+    }
+
+    /**
+     * Adds reads to the running round; they go out after the commands already waiting.
+     */
+    public void exReadData(List<SendDataBean> list) {
+        if (list != null) {
+            sendList.addAll(list);
+        }
+    }
+
+    /**
+     * Hands a read reply to the listener, then sends the next command; when none is left the
+     * listener gets null. The next command goes out even if the listener throws.
+     */
+    public void receiveRead(ReceiveDataBean receiveDataBean, OnReadListener listener) {
+        boolean sent;
+        try {
+            listener.onRead(receiveDataBean);
+        } finally {
+            sent = sendNext();
+        }
+        if (!sent) {
+            listener.onRead(null);
+        }
+    }
+
+    /**
+     * Sends the next write; when none is left the listener is told that all were answered.
+     */
+    public void receiveWrite(ReceiveDataBean receiveDataBean, OnWriteListener listener) {
+        if (!sendNext()) {
+            listener.onWriteFinish();
+        }
+    }
+
+    /**
+     * Drops the commands not sent yet.
+     */
+    public void stopSend() {
+        sendList.clear();
+    }
+
+    private void start(List<SendDataBean> list, boolean read) {
+        sendList.clear();
+        this.read = read;
+        if (list != null) {
+            sendList.addAll(list);
+        }
+        SendManager.getInstance().registerCallback(receiveCallback);
+        sendNext();
+    }
+
+    private boolean sendNext() {
+        SendDataBean next = sendList.poll();
+        if (next == null) {
+            return false;
+        }
+        if (read) {
+            SendManager.getInstance().read(receiveCallback, next);
+        } else {
+            SendManager.getInstance().write(receiveCallback, next);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.norverio.connection.wifi.event;
+
+/**
+ * A reply received over local Wi-Fi: the data type it answers (WifiDataController.TIME_OUT when
+ * none came) and the reply text.
+ */
+public class WifiNotifyDataEvent {
+
+    private final String data;
+    private final String dataType;
+
+    public WifiNotifyDataEvent(String data, String dataType) {
+        this.data = data;
+        this.dataType = dataType;
+    }
+
+    public String getDataType() {
+        return dataType;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelvenix.operation.api;
+
+public interface JsonApiChartService {
+}

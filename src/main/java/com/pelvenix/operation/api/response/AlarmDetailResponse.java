@@ -1,0 +1,13 @@
+package com.pelvenix.operation.api.response;
+
+/**
+ * Reply bean of an alarm endpoint; the app reads none of its fields yet.
+ */
+public class AlarmDetailResponse {
+
+    public static class Description {
+    }
+
+    public static class AlarmDetail {
+    }
+}

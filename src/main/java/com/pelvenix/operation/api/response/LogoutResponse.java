@@ -1,0 +1,22 @@
+package com.pelvenix.operation.api.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of personal/logout.
+ */
+public class LogoutResponse {
+
+    @SerializedName("error_code")
+    private String errorCode;
+    @SerializedName("error_msg")
+    private String errorMsg;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

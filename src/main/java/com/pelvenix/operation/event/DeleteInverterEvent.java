@@ -1,0 +1,7 @@
+package com.pelvenix.operation.event;
+
+/**
+ * An inverter was deleted: plant lists reload.
+ */
+public class DeleteInverterEvent {
+}

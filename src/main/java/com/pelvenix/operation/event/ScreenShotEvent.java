@@ -1,0 +1,7 @@
+package com.pelvenix.operation.event;
+
+/**
+ * Asks the home page to capture its scroll view for sharing.
+ */
+public class ScreenShotEvent {
+}

@@ -1,0 +1,40 @@
+package com.pelvenix.operation.helper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.view.ColumnChartView;
+
+/**
+ * Fills hellocharts column charts.
+ */
+public class ColumnChartHelper {
+
+    /** One column per x label, with a sub-column per series (datas[i] in colors[i]). */
+    public static void generateMultiData(ColumnChartView chart, List<String> xAxis,
+                                         List<List<Float>> datas, List<Integer> colors) {
+        int count = xAxis == null ? 0 : xAxis.size();
+        List<Column> columns = new ArrayList<>();
+        for (int x = 0; x < count; x++) {
+            List<SubcolumnValue> values = new ArrayList<>();
+            for (int i = 0; i < datas.size(); i++) {
+                List<Float> series = datas.get(i);
+                float v = x < series.size() && series.get(x) != null ? series.get(x) : 0f;
+                SubcolumnValue value = new SubcolumnValue(v);
+                if (i < colors.size()) {
+                    value.setColor(colors.get(i));
+                }
+                values.add(value);
+            }
+            columns.add(new Column(values));
+        }
+        ColumnChartData data = new ColumnChartData(columns);
+        data.setAxisXBottom(LineChartHelper.xAxis(xAxis));
+        data.setAxisYLeft(new Axis().setHasLines(true));
+        chart.setColumnChartData(data);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvenix.operation.message.data;
+
+/**
+ * Asks the message centre to reload its counts and list.
+ */
+public class RefreshMessageEvent {
+}

@@ -1,0 +1,23 @@
+package com.pelvenix.operation.model;
+
+/**
+ * One country of common/countryList: its code, name and telephone zone code.
+ */
+public class CountryStore {
+
+    private String code;
+    private String name;
+    private String zoneCode;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getZoneCode() {
+        return zoneCode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvenix.operation.share.response;
+
+/**
+ * Answer of plantShare/addVisitorV2.
+ */
+public class AddVisitorResponse extends DefaultResponse {
+}

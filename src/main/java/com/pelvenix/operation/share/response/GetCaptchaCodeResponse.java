@@ -1,0 +1,7 @@
+package com.pelvenix.operation.share.response;
+
+/**
+ * Answer of captcha/getCode.
+ */
+public class GetCaptchaCodeResponse extends DefaultResponse {
+}

@@ -1,0 +1,19 @@
+package com.pelvenix.operation.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Change of the nickname.
+ * Only the entry that other screens call is in the build; the screen itself is not part of the
+ * start job.
+ */
+public class UserEditNickNameActivity extends AppCompatActivity {
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, UserEditNickNameActivity.class);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelvenix.operation.ui.viewmodel;
+
+import com.pelvenix.operation.model.Plant;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of plants for the plant lists, with its page number and the number of pages.
+ */
+public class PlantViewModel {
+
+    private List<Plant> plantList = new ArrayList<>();
+    private String pageNo;
+    private int totalPage;
+
+    public List<Plant> getPlantList() {
+        return plantList;
+    }
+
+    public void setPlantList(List<Plant> plantList) {
+        this.plantList = plantList;
+    }
+
+    public String getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(String pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+}

@@ -1,0 +1,241 @@
+package com.pelvenix.operation.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+
+import com.pelvenix.operation.AppContext;
+import com.pelvenix.operation.BuildConfig;
+import com.pelvenix.operation.R;
+import com.pelvenix.operation.api.ApiConstants;
+import com.pelvenix.operation.manager.AuthManager;
+import com.pelvenix.operation.model.User;
+import com.norverio.connection.widget.toast.ToastUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * App-wide helpers: language, version, network, click guards, demo account, dates and number
+ * formatting.
+ */
+public class Utils {
+    private static final String KEY_NET_NODE_CHINA = "net_node_is_china";
+    private static final String KEY_LOGIN_TYPE = "loginType";
+    private static final String DEMO_ACCOUNT = "demo";
+    private static final long FAST_CLICK_MS = 500;
+    private static long lastClickTime;
+    private static long lastDoubleClickTime;
+
+    // ---------- environment ----------
+
+    public static boolean isChineseEnv() {
+        return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
+    /** Language sent to the server: "zh" or "en". */
+    public static String getLanguageEnv() {
+        return isChineseEnv() ? "zh" : "en";
+    }
+
+    public static String getPackageVersionName() {
+        try {
+            Context context = AppContext.getInstance();
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name != null ? name : BuildConfig.VERSION_NAME;
+        } catch (Exception e) {
+            return BuildConfig.VERSION_NAME;
+        }
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Restores the region (China or abroad) stored at the last login. */
+    public static void initNetNode() {
+        SharedPreferences sp = AppContext.getInstance().getSharedPreferences("Global", Context.MODE_PRIVATE);
+        ApiConstants.getInstance().isChina(sp.getBoolean(KEY_NET_NODE_CHINA, true));
+    }
+
+    /** Stores the region used for the login, read back by initNetNode. */
+    public static void setNetNode(boolean isChina) {
+        AppContext.getInstance().getSharedPreferences("Global", Context.MODE_PRIVATE)
+                .edit().putBoolean(KEY_NET_NODE_CHINA, isChina).apply();
+    }
+
+    public static void setLoginType(SharedPreferences sharedPreferences, String loginType) {
+        sharedPreferences.edit().putString(KEY_LOGIN_TYPE, loginType).apply();
+    }
+
+    /** Whether a point lies outside mainland China (rough bounding box). */
+    public static boolean outOfChina(double lat, double lon) {
+        return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
+    }
+
+    public static void callPhone(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    // ---------- clicks ----------
+
+    /** True when called again within 500 ms of the last accepted click. */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < FAST_CLICK_MS) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    public static void resetClickTime() {
+        lastClickTime = 0;
+    }
+
+    /** True on the second of two calls less than 500 ms apart. */
+    public static boolean isDoubleClick() {
+        long now = System.currentTimeMillis();
+        boolean isDouble = now - lastDoubleClickTime < FAST_CLICK_MS;
+        lastDoubleClickTime = isDouble ? 0 : now;
+        return isDouble;
+    }
+
+    // ---------- demo account ----------
+
+    public static boolean isDemo() {
+        User user = AuthManager.getInstance().getUser();
+        return user != null && DEMO_ACCOUNT.equalsIgnoreCase(user.getLoginName());
+    }
+
+    /** Shows the demo message and returns true when the demo account is logged in. */
+    public static boolean demoCheck() {
+        if (isDemo()) {
+            ToastUtils.showShort(R.string.demo_account_no_permission);
+            return true;
+        }
+        return false;
+    }
+
+    public static void customToastWithIcon(String message, String flag) {
+        ToastUtils.showShort(message);
+    }
+
+    /** At least 8 characters with both letters and digits. */
+    public static boolean simplePasswordRule(String password) {
+        return password != null && password.length() >= 8
+                && password.matches(".*[A-Za-z].*") && password.matches(".*[0-9].*");
+    }
+
+    // ---------- dates ----------
+
+    public static String getNowDateShort() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+    }
+
+    /** Whether a yyyy-MM-dd date is today. */
+    public static boolean IsToday(String day) {
+        return getNowDateShort().equals(day);
+    }
+
+    public static String getDayTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String getMonthTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String getYearTime(long millis) {
+        return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** 1: the current year; otherwise the current month (1-12). */
+    public static int getCurrentMonthOrYear(int type) {
+        Calendar calendar = Calendar.getInstance();
+        return type == 1 ? calendar.get(Calendar.YEAR) : calendar.get(Calendar.MONTH) + 1;
+    }
+
+    private static long add(long millis, int field, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.add(field, amount);
+        return calendar.getTimeInMillis();
+    }
+
+    public static long plusOneDay(long millis) {
+        return add(millis, Calendar.DAY_OF_MONTH, 1);
+    }
+
+    public static long subtractOneDay(long millis) {
+        return add(millis, Calendar.DAY_OF_MONTH, -1);
+    }
+
+    public static long plusOneMonth(long millis) {
+        return add(millis, Calendar.MONTH, 1);
+    }
+
+    public static long subtractOneMonth(long millis) {
+        return add(millis, Calendar.MONTH, -1);
+    }
+
+    public static long plusOneYear(long millis) {
+        return add(millis, Calendar.YEAR, 1);
+    }
+
+    public static long subtractOneYear(long millis) {
+        return add(millis, Calendar.YEAR, -1);
+    }
+
+    // ---------- numbers ----------
+
+    /** Rounds half up to two decimals, e.g. 12.345 -> "12.35". */
+    public static String setRounded(double value) {
+        return new BigDecimal(String.valueOf(value)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Energy in kWh scaled for the day/month boxes: /1000 from 1000, /1000000 from 1000000. */
+    public static String unitChangeUtil(double power) {
+        if (power >= 1000000) {
+            return setRounded(power / 1000000);
+        } else if (power >= 1000) {
+            return setRounded(power / 1000);
+        }
+        return setRounded(power);
+    }
+
+    /** Pads a number to six integer digits with leading zeros, e.g. "123.45" -> "000123.45". */
+    public static String complementedNumber(String number) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < get0Number(number); i++) {
+            sb.append('0');
+        }
+        return sb.append(number).toString();
+    }
+
+    /** How many leading zeros complementedNumber adds. */
+    public static int get0Number(String number) {
+        int dot = number.indexOf('.');
+        int intDigits = dot < 0 ? number.length() : dot;
+        return Math.max(0, 6 - intDigits);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

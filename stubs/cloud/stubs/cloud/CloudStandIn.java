@@ -1,0 +1,463 @@
+// Cloud stand-in: plays the vendor's platform on 127.0.0.1 for the start command and the tests (in-memory data, no signature check).
+package stubs.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
+
+/**
+ * The app reaches it through its network-node domain: every API path is {@code <base>sajAppApi/api/<path>}.
+ * Requests are form or JSON bodies plus query parameters; replies use the app's wrapper (error_code, error_msg).
+ */
+public class CloudStandIn {
+    /** The user of the stand-in, and the demo account the login screen offers. */
+    public static final String ACCOUNT = "installer";
+    public static final String PASSWORD = "solar2024";
+    public static final String DEMO = "demo";
+    public static final String DEMO_PASSWORD = "1234";
+    public static final String WRONG_PASSWORD_MSG = "Account or password incorrect";
+
+    static final String API = "/sajAppApi/api/";
+    static final Gson GSON = new Gson();
+
+    /** One account with its plants, alarms and messages. */
+    static class User {
+        final String uid, userId, loginName, name, md5;
+        final List<Map<String, Object>> plants = new ArrayList<>();
+        final List<Map<String, Object>> alarms = new ArrayList<>();
+        final List<Map<String, Object>> messages = new ArrayList<>();
+
+        User(String userId, String loginName, String name, String password) {
+            this.userId = userId;
+            this.uid = "uid-" + userId;
+            this.loginName = loginName;
+            this.name = name;
+            this.md5 = md5(password);
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, User> tokens = new ConcurrentHashMap<>();
+    private final Map<String, BiFunction<Map<String, String>, User, Object>> routes = new HashMap<>();
+    private final Set<String> open = Set.of("getNetworkNodeList", "login4B", "getLoginPageWindowsActivity", "bindingDeviceToken",
+            "getData");
+    private static final Map<String, Object> SETTINGS = Map.of("isForceCompleteInfo", 0,
+            "customerServicePhone", "+1 555 0100", "companyEmail", "support@example.com");
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private final AtomicInteger served = new AtomicInteger();
+
+    public CloudStandIn() throws IOException {
+        seed();
+        routes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "cloud-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
+
+    public CloudStandIn start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The network-node domain the app is pointed at (ends in "/"). */
+    public String domainUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Requests being answered now, and answered so far: the start command waits on them. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
+    public int served() {
+        return served.get();
+    }
+
+    // ---- data ----
+
+    private void seed() {
+        User u = new User("1001", ACCOUNT, "Field Installer", PASSWORD);
+        String[][] plants = { // name, type, status (1 normal, 2 alarm, 3 offline), kWp, today, month, total kWh
+                {"Riverside Grid", "grid", "1", "49.5", "182.4", "4120.0", "356000"},
+                {"Hillside Storage", "storage", "1", "12.0", "41.2", "905.5", "61250"},
+                {"Farm AC-Coupled", "ac_coupled", "2", "30.0", "96.0", "2210.0", "118400"},
+                {"School Mixed", "mixed", "3", "80.0", "0", "3320.0", "402100"},
+                {"Depot Grid", "grid", "1", "100.0", "377.7", "8830.0", "1250000"}};
+        for (String[] p : plants) u.plants.add(plant(p));
+        u.alarms.add(alarm("A-17", "Grid overvoltage", "Farm AC-Coupled", 0));
+        u.alarms.add(alarm("A-18", "PV insulation fault", "Farm AC-Coupled", 0));
+        u.alarms.add(alarm("A-19", "Battery over temperature", "Hillside Storage", 1));
+        u.alarms.add(alarm("A-20", "Communication lost", "School Mixed", 2));
+        u.messages.add(message("m1", "sys", "Platform maintenance on Sunday", false));
+        u.messages.add(message("m2", "company", "New installer guide available", false));
+        u.messages.add(message("m3", "user", "Plant Depot Grid shared with you", true));
+        users.put(u.loginName, u);
+
+        User d = new User("2001", DEMO, "Demo", DEMO_PASSWORD);
+        d.plants.add(plant(new String[]{"Demo Grid", "grid", "1", "10.0", "35.5", "820.0", "15300"}));
+        d.plants.add(plant(new String[]{"Demo Storage", "storage", "1", "8.0", "20.1", "410.0", "7600"}));
+        d.messages.add(message("d1", "sys", "Welcome to the demo account", false));
+        users.put(d.loginName, d);
+    }
+
+    private static Map<String, Object> plant(String[] p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("plantName", p[0]);
+        m.put("plantType", p[1]);
+        m.put("status", Integer.parseInt(p[2]));
+        m.put("capacity", Double.parseDouble(p[3]));
+        m.put("todayEnergy", Double.parseDouble(p[4]));
+        m.put("monthEnergy", Double.parseDouble(p[5]));
+        m.put("totalEnergy", Double.parseDouble(p[6]));
+        return m;
+    }
+
+    /** state: 0 untreated, 1 processing, 2 done. */
+    private static Map<String, Object> alarm(String id, String name, String plant, int state) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("alarmId", id);
+        m.put("alarmName", name);
+        m.put("plantName", plant);
+        m.put("alarmState", state);
+        return m;
+    }
+
+    private static Map<String, Object> message(String id, String type, String title, boolean read) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("messageId", id);
+        m.put("messageType", type);
+        m.put("messageTitle", title);
+        m.put("messageContent", title + ".");
+        m.put("ifRead", read ? 1 : 0);
+        return m;
+    }
+
+    // ---- endpoints, by the last segment of the path ----
+
+    private void routes() {
+        routes.put("getNetworkNodeList", (q, u) -> {
+            Map<String, Object> site = new LinkedHashMap<>();
+            site.put("site", "INTL");
+            site.put("i18nSite", "Stand-in node");
+            site.put("siteDesc", "Local cloud stand-in");
+            site.put("siteDesc4INTL", "Local cloud stand-in");
+            site.put("domainUrl", domainUrl());
+            site.put("sitePicUrl", "");
+            Map<String, Object> node = new LinkedHashMap<>();
+            node.put("siteSwitch", 1);
+            node.put("selectNote", "Choose the server node");
+            node.put("helpNote", "");
+            node.put("reconfigNote", "");
+            node.put("reconfigPicUrl", "");
+            node.put("siteBeanList", List.of(site));
+            return ok("data", node);
+        });
+        routes.put("login4B", (q, u) -> {
+            User found = users.get(q.getOrDefault("loginName", ""));
+            if (found == null || !found.md5.equalsIgnoreCase(q.getOrDefault("password", ""))) {
+                return error(10001, WRONG_PASSWORD_MSG);
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, found);
+            Map<String, Object> r = ok("token", token);
+            r.put("bean", bean(found));
+            return r;
+        });
+        routes.put("logout", (q, u) -> {
+            tokens.values().removeIf(v -> v == u);
+            return ok("data", true);
+        });
+        routes.put("userInfo", (q, u) -> ok("data", bean(u)));
+        routes.put("getLoginPageWindowsActivity", (q, u) -> routes.get("getWindowsActivity").apply(q, u));
+        routes.put("getWindowsActivity", (q, u) -> {
+            // no promotion running: the app shows no window for an empty link
+            Map<String, Object> r = ok("windowRule", 1);
+            r.put("activePicture", "");
+            r.put("picturesLinking", "");
+            r.put("countDownFlag", 0);
+            r.put("countDown", "0");
+            return r;
+        });
+        routes.put("getFloadWindowInfo", (q, u) -> ok("data", Map.of("ifShow", 0, "url", "", "logo", "")));
+        routes.put("checkUserIfRemindIotRenew", (q, u) -> ok("data", Map.of("status", 0, "url", "", "isAllowedClose", 1)));
+        // platform settings by key: forced completion of the account info off, the support contacts
+        routes.put("getData", (q, u) -> ok("data", SETTINGS.getOrDefault(q.getOrDefault("key", ""), "")));
+        routes.put("bindingDeviceToken", (q, u) -> ok("data", ""));
+        routes.put("getIndexPlantNum", (q, u) -> {
+            int[] n = new int[4];
+            double capacity = 0;
+            for (Map<String, Object> p : u.plants) {
+                n[(Integer) p.get("status")]++;
+                capacity += (Double) p.get("capacity");
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("totalPlantNum", u.plants.size());
+            d.put("normalPlantNum", n[1]);
+            d.put("alarmPlantNum", n[2]);
+            d.put("offlinePlantNum", n[3]);
+            d.put("totalCapacity", capacity);
+            return ok("data", d);
+        });
+        routes.put("getIndexPlantElec", (q, u) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String k : new String[]{"todayEnergy", "monthEnergy", "totalEnergy"}) {
+                double sum = 0;
+                for (Map<String, Object> p : u.plants) sum += (Double) p.get(k);
+                d.put(k, Math.round(sum * 100) / 100.0);
+            }
+            return ok("data", d);
+        });
+        routes.put("getIndexAlarmNum", (q, u) -> {
+            int untreated = count(u.alarms, "alarmState", 0), processing = count(u.alarms, "alarmState", 1);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("untreatedAlarmNum", untreated);
+            d.put("processingAlarmNum", processing);
+            d.put("totalAlarmNum", u.alarms.size());
+            return ok("data", d);
+        });
+        routes.put("getAppIndexMenuList", (q, u) -> {
+            // code: what the home screen opens (1 plants, 5 alarms, 7 local connection ...); type 2: second row
+            List<Map<String, Object>> first = List.of(menu(1, 1, "Plants"), menu(5, 1, "Alarms"), menu(7, 1, "Local connection"));
+            List<Map<String, Object>> second = List.of(menu(6, 2, "Devices"), menu(8, 2, "Warranty"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("firstLineMenu", first);
+            d.put("secondLineMenu", second);
+            return ok("data", d);
+        });
+        routes.put("getYwAppMenu", (q, u) -> ok("data", List.of("1", "2")));
+        routes.put("getMyServiceH5Url", (q, u) -> ok("data", ""));
+        routes.put("getNotReadNoticeCount", (q, u) -> ok("count", unread(u, "sys")));
+        routes.put("getNotReadAlarmMessageCount", (q, u) -> ok("count", count(u.alarms, "alarmState", 0)));
+        routes.put("getAppMsgInfo", (q, u) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("sysNoticeLastTitle", lastTitle(u, "sys"));
+            d.put("sysNoticeUnread", unread(u, "sys"));
+            d.put("comMsgLastTitle", lastTitle(u, "company"));
+            d.put("comMsgUnread", unread(u, "company"));
+            d.put("sysPmUnread", unread(u, "user"));
+            d.put("comName", "Stand-in Solar Ltd");
+            d.put("comIcon", "");
+            d.put("showComMsg", 1);
+            return ok("data", d);
+        });
+        BiFunction<Map<String, String>, User, Object> sys = (q, u) -> list(u, "sys", q);
+        routes.put("getSystemMsg", sys);
+        routes.put("getUserSysMsg", (q, u) -> list(u, "user", q));
+        routes.put("getUserCompanyMsg", (q, u) -> list(u, "company", q));
+        routes.put("setMsgRead", (q, u) -> {
+            for (Map<String, Object> m : u.messages) {
+                if (m.get("messageId").equals(q.get("messageId"))) m.put("ifRead", 1);
+            }
+            return ok("data", true);
+        });
+    }
+
+    private static Map<String, Object> menu(int code, int type, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("type", type);
+        m.put("name", name);
+        m.put("icon", "");
+        m.put("ref", "");
+        return m;
+    }
+
+    private static Map<String, Object> bean(User u) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("userId", u.userId);
+        b.put("userUid", u.uid);
+        b.put("loginName", u.loginName);
+        b.put("name", u.name);
+        b.put("aliases", u.name);
+        b.put("email", u.loginName + "@example.com");
+        b.put("phone", "");
+        b.put("mobile", "");
+        b.put("userType", "1");
+        b.put("userTypeEN", "Installer");
+        b.put("roleName", "Installer");
+        b.put("cloudUserType", "1");
+        b.put("userIdentify", "1");
+        b.put("country", "");
+        b.put("city", "");
+        b.put("address", "");
+        b.put("fax", "");
+        b.put("postcode", "");
+        b.put("regTime", "2024-03-01 09:00:00");
+        b.put("headImg", "");
+        b.put("deposit", "0");
+        b.put("wallet", "0");
+        for (String flag : new String[]{"ifComConfig", "ifDeviceMaintenance", "ifExpertMode", "ifGridParameters",
+                "ifRemoteSetting", "ifPayDeposit", "ifCanOrder", "ifQQ", "ifWechat", "ifEmail", "ifName", "ifPhone"}) {
+            b.put(flag, flag.equals("ifEmail") || flag.equals("ifName") || flag.equals("ifRemoteSetting") ? "1" : "0");
+        }
+        return b;
+    }
+
+    private static int count(List<Map<String, Object>> list, String key, Object value) {
+        int n = 0;
+        for (Map<String, Object> m : list) if (value.equals(m.get(key))) n++;
+        return n;
+    }
+
+    private static int unread(User u, String type) {
+        int n = 0;
+        for (Map<String, Object> m : u.messages) if (type.equals(m.get("messageType")) && m.get("ifRead").equals(0)) n++;
+        return n;
+    }
+
+    private static String lastTitle(User u, String type) {
+        String t = "";
+        for (Map<String, Object> m : u.messages) if (type.equals(m.get("messageType"))) t = (String) m.get("messageTitle");
+        return t;
+    }
+
+    /** A page of messages of one type (pageNo from 1, pageSize). */
+    private static Object list(User u, String type, Map<String, String> q) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> m : u.messages) if (type.equals(m.get("messageType"))) all.add(m);
+        int size = parse(q.get("pageSize"), 20), from = (parse(q.get("pageNo"), 1) - 1) * size;
+        List<Map<String, Object>> page = all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+        return ok("data", Map.of("list", page, "totalCount", all.size()));
+    }
+
+    private static int parse(String s, int dflt) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return dflt;
+        }
+    }
+
+    static Map<String, Object> ok(String key, Object value) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("error_code", 0);
+        r.put("error_msg", "");
+        r.put(key, value);
+        return r;
+    }
+
+    static Map<String, Object> error(int code, String msg) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("error_code", code);
+        r.put("error_msg", msg);
+        return r;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> q = new HashMap<>();
+            form(ex.getRequestURI().getRawQuery(), q);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
+            if (body.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    q.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            } else {
+                form(body, q);
+            }
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            BiFunction<Map<String, String>, User, Object> route = path.startsWith(API) ? routes.get(name) : null;
+            Object reply;
+            if (route == null) {
+                System.err.println("[cloud] no endpoint for " + ex.getRequestMethod() + " " + path + " " + q.keySet());
+                reply = error(404, "Unknown endpoint " + path);
+            } else {
+                User u = user(q);
+                if (u == null && !open.contains(name)) {
+                    reply = error(10004, "Login expired, please log in again");
+                } else {
+                    reply = route.apply(q, u);
+                }
+            }
+            if (Boolean.getBoolean("cloud.log")) System.err.println("[cloud] " + path + " " + q + " -> " + GSON.toJson(reply));
+            byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+            served.incrementAndGet();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    /** The caller: its token, or else its uid (passKey, userUid or useruid). */
+    private User user(Map<String, String> q) {
+        String token = q.get("token");
+        if (token != null && !token.isEmpty()) return tokens.get(token);
+        for (String k : Arrays.asList("passKey", "userUid", "useruid")) {
+            for (User u : users.values()) {
+                if (u.uid.equals(q.get(k)) && tokens.containsValue(u)) return u;
+            }
+        }
+        return null;
+    }
+
+    private static void form(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i), v = i < 0 ? "" : pair.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the stand-in alone until killed: prints its domain URL. */
+    public static void main(String[] args) throws Exception {
+        CloudStandIn c = new CloudStandIn().start();
+        System.out.println("cloud stand-in at " + c.domainUrl() + "sajAppApi/api/ (account " + ACCOUNT + "/" + PASSWORD + ")");
+        Thread.currentThread().join();
+    }
+}

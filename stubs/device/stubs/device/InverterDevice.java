@@ -1,0 +1,416 @@
+// Device stand-in: the inverter (storage, type 005A) on the far side of the app's Bluetooth link, on Robolectric's Bluetooth shadows.
+package stubs.device;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * An energy-storage inverter behind a BLE module of the MC20 kind: it advertises "DTU:" + its
+ * serial, offers three GATT services of which the third carries the data characteristic 0x1834,
+ * and answers the Modbus RTU frames written to that characteristic by notifying on it.
+ * <p>
+ * Frames: address, function, data, CRC-16/MODBUS (low byte first). Function 03 (also 04, 33, 35)
+ * reads holding registers and returns what they hold (0 when never set); 10 writes registers and
+ * 06 one register, both changing what later reads return; other functions get exception 01.
+ * Replies go out in notifications of at most 20 bytes.
+ * <p>
+ * install() puts the device on the default Bluetooth adapter (switched on) so the app's scan
+ * finds it; call it inside a Robolectric environment before the scan starts.
+ */
+public final class InverterDevice {
+
+    public static final String SERIAL = "H2S5K2307A0001234";
+    public static final String NAME = "DTU:" + SERIAL;
+    public static final String MAC = "C8:47:8C:5A:01:23";
+    public static final String MODULE_SERIAL = "MB0123456789";
+    public static final int RSSI = -58;
+
+    private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
+    private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
+    private static final UUID SERVICE_DATA = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+    private static final UUID CHARACTERISTIC_DATA = UUID.fromString("00001834-0000-1000-8000-00805f9b34fb");
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private static final int PACKET = 20;
+
+    private static InverterDevice installed;
+
+    private final TreeMap<Integer, Integer> registers = new TreeMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+    private final List<BluetoothGattService> services = new ArrayList<>();
+    private BluetoothGattCharacteristic dataCharacteristic;
+    private BluetoothDevice device;
+
+    private InverterDevice() {
+        fillRegisters();
+    }
+
+    /**
+     * Switches the default adapter on and makes the device visible to BLE scans. Returns the
+     * device, whose registers can be read and changed.
+     */
+    public static synchronized InverterDevice install() {
+        installed = new InverterDevice();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+        shadowAdapter.setEnabled(true);
+        installed.device = adapter.getRemoteDevice(MAC);
+        ShadowBluetoothDevice shadowDevice = Shadow.extract(installed.device);
+        shadowDevice.setName(NAME);
+        shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
+        shadowDevice.setGattConnectionInterceptor(installed::onConnect);
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
+        shadowScanner.addScanResult(new ScanResult(installed.device, ScanRecord.parseFromBytes(advertisement()),
+                RSSI, System.nanoTime()));
+        return installed;
+    }
+
+    /**
+     * The device last installed, or null.
+     */
+    public static InverterDevice get() {
+        return installed;
+    }
+
+    /**
+     * Turns the phone's Bluetooth on or off (the app shows its own message when it is off).
+     */
+    public static void setBluetoothEnabled(boolean enabled) {
+        ShadowBluetoothAdapter shadowAdapter = Shadow.extract(BluetoothAdapter.getDefaultAdapter());
+        shadowAdapter.setEnabled(enabled);
+    }
+
+    public synchronized int getRegister(int address) {
+        Integer value = registers.get(address);
+        return value == null ? 0 : value;
+    }
+
+    public synchronized void setRegister(int address, int value) {
+        registers.put(address, value & 0xFFFF);
+    }
+
+    // ------------------------------------------------------------------ registers
+
+    /**
+     * A single-phase H2 storage inverter at midday: 4.48 kW from two PV strings, 1.25 kW load,
+     * the battery charging at 1.5 kW (76 %), 1.73 kW exported.
+     */
+    private void fillRegisters() {
+        // device information, 8F00: type code, sub type (rated W), protocol version 3.100, serial
+        setRegister(0x8F00, 0x005A);
+        setRegister(0x8F01, 5000);
+        setRegister(0x8F02, 3100);
+        putText(0x8F03, 10, SERIAL);
+        // 8F0D: product code, display / master / slave versions, board hardware versions
+        putText(0x8F0D, 10, "H2-5K-S2");
+        setRegister(0x8F17, 1104);
+        setRegister(0x8F18, 2105);
+        setRegister(0x8F19, 1003);
+        setRegister(0x8F1A, 100);
+        setRegister(0x8F1B, 100);
+        setRegister(0x8F1C, 100);
+        // 8F28: module serial, module product code, module software / hardware version
+        putText(0x8F28, 10, MODULE_SERIAL);
+        putText(0x8F32, 8, "BLE-MC20");
+        setRegister(0x8F3C, 1025);
+        setRegister(0x8F3D, 1000);
+        // safety type (country 22, standard 40) and battery settings
+        setRegister(0x3208, 0x2240);
+        setRegister(0x363B, 1);
+        setRegister(0xA001, 100);
+        // clock, 4000: year, month/day, hour/minute, second
+        setRegister(0x4000, 2026);
+        setRegister(0x4001, (12 << 8) | 17);
+        setRegister(0x4002, (12 << 8) | 30);
+        setRegister(0x4003, 0);
+        // run state: 2 = on grid
+        setRegister(0x4004, 2);
+        // grid, 4031, 7 words a phase: voltage 0.1 V, current 0.01 A, frequency 0.01 Hz, -, power W
+        setRegister(0x4031, 2304);
+        setRegister(0x4032, -750);
+        setRegister(0x4033, 5000);
+        setRegister(0x4035, -1726);
+        setRegister(0x4038, 0xFFFF);
+        setRegister(0x403F, 0xFFFF);
+        // load output, 4055, 6 words a phase: voltage, current, frequency, -, W, VA
+        setRegister(0x4055, 2302);
+        setRegister(0x4056, 543);
+        setRegister(0x4057, 5000);
+        setRegister(0x4059, 1250);
+        setRegister(0x405A, 1260);
+        setRegister(0x405B, 0xFFFF);
+        setRegister(0x4061, 0xFFFF);
+        // battery, 4069: voltage 0.1 V, current 0.01 A, -, -, power W, -, SOC 0.01 %
+        setRegister(0x4069, 512);
+        setRegister(0x406A, -2930);
+        setRegister(0x406D, -1500);
+        setRegister(0x406F, 7600);
+        // PV strings, 4071, 3 words each: voltage 0.1 V, current 0.01 A, power W
+        setRegister(0x4071, 3805);
+        setRegister(0x4072, 620);
+        setRegister(0x4073, 2359);
+        setRegister(0x4074, 3650);
+        setRegister(0x4075, 580);
+        setRegister(0x4076, 2117);
+        // flow directions, 4095: PV, battery (-1 charging), grid (-1 exporting), output
+        setRegister(0x4095, 1);
+        setRegister(0x4096, -1);
+        setRegister(0x4097, -1);
+        setRegister(0x4098, 1);
+        // power summary, 40A0: load, PV (40A5), battery (40A6), grid (40AD)
+        setRegister(0x40A0, 1250);
+        setRegister(0x40A5, 4476);
+        setRegister(0x40A6, -1500);
+        setRegister(0x40AD, -1726);
+    }
+
+    private void putText(int start, int words, String text) {
+        byte[] bytes = Arrays.copyOf(text.getBytes(StandardCharsets.US_ASCII), words * 2);
+        for (int i = 0; i < words; i++) {
+            setRegister(start + i, ((bytes[2 * i] & 0xFF) << 8) | (bytes[2 * i + 1] & 0xFF));
+        }
+    }
+
+    private static byte[] advertisement() {
+        byte[] name = NAME.getBytes(StandardCharsets.US_ASCII);
+        byte[] record = new byte[3 + 2 + name.length];
+        record[0] = 2;
+        record[1] = 0x01;
+        record[2] = 0x06;
+        record[3] = (byte) (name.length + 1);
+        record[4] = 0x09;
+        System.arraycopy(name, 0, record, 5, name.length);
+        return record;
+    }
+
+    // ------------------------------------------------------------------ GATT
+
+    private void onConnect(BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadowGatt = Shadow.extract(gatt);
+        services.clear();
+        services.add(new BluetoothGattService(SERVICE_GAP, BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        services.add(new BluetoothGattService(SERVICE_GATT, BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        BluetoothGattService data = new BluetoothGattService(SERVICE_DATA, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        dataCharacteristic = new BluetoothGattCharacteristic(CHARACTERISTIC_DATA,
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE
+                        | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        dataCharacteristic.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        data.addCharacteristic(dataCharacteristic);
+        services.add(data);
+        for (BluetoothGattService service : services) {
+            shadowGatt.addDiscoverableService(service);
+        }
+        shadowGatt.allowCharacteristicNotification(dataCharacteristic);
+        BluetoothGattCallback app = shadowGatt.getGattCallback();
+        shadowGatt.setGattCallback(new LinkCallback(app, shadowGatt));
+        incoming.reset();
+        handler.post(() -> shadowGatt.notifyConnection(MAC));
+    }
+
+    /**
+     * Sits between the GATT shadow and the app's callback: keeps the service order of a real
+     * module, and answers what the app writes.
+     */
+    private final class LinkCallback extends BluetoothGattCallback {
+        private final BluetoothGattCallback app;
+        private final ShadowBluetoothGatt shadowGatt;
+
+        LinkCallback(BluetoothGattCallback app, ShadowBluetoothGatt shadowGatt) {
+            this.app = app;
+            this.shadowGatt = shadowGatt;
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                incoming.reset();
+            }
+            app.onConnectionStateChange(gatt, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            orderServices(shadowGatt);
+            app.onServicesDiscovered(gatt, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            app.onDescriptorWrite(gatt, descriptor, status);
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            app.onCharacteristicRead(gatt, characteristic, status);
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
+            app.onReadRemoteRssi(gatt, rssi, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            byte[] written = characteristic.getValue();
+            app.onCharacteristicWrite(gatt, characteristic, status);
+            byte[] reply = receive(written);
+            if (reply != null) {
+                handler.post(() -> notifyReply(gatt, reply));
+            }
+        }
+
+        private void notifyReply(BluetoothGatt gatt, byte[] reply) {
+            for (int i = 0; i < reply.length; i += PACKET) {
+                dataCharacteristic.setValue(Arrays.copyOfRange(reply, i, Math.min(reply.length, i + PACKET)));
+                app.onCharacteristicChanged(gatt, dataCharacteristic);
+            }
+        }
+    }
+
+    /**
+     * The shadow hands out discovered services in hash order; a module lists them in its order.
+     */
+    private void orderServices(ShadowBluetoothGatt shadowGatt) {
+        try {
+            Field field = ShadowBluetoothGatt.class.getDeclaredField("services");
+            field.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            List<BluetoothGattService> list = (List<BluetoothGattService>) field.get(shadowGatt);
+            list.clear();
+            list.addAll(services);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("GATT shadow changed", e);
+        }
+    }
+
+    // ------------------------------------------------------------------ Modbus
+
+    /**
+     * Collects written packets; once a whole frame has come, returns the reply (null while the
+     * frame is incomplete or when it is not answered).
+     */
+    synchronized byte[] receive(byte[] packet) {
+        if (packet == null) {
+            return null;
+        }
+        incoming.write(packet, 0, packet.length);
+        byte[] frame = incoming.toByteArray();
+        int length = frameLength(frame);
+        if (length < 0 || frame.length < length) {
+            return null;
+        }
+        incoming.reset();
+        byte[] whole = Arrays.copyOf(frame, length);
+        if (crc(whole, length - 2) != ((whole[length - 2] & 0xFF) | ((whole[length - 1] & 0xFF) << 8))) {
+            return null;
+        }
+        return answer(whole);
+    }
+
+    private static int frameLength(byte[] frame) {
+        if (frame.length < 2) {
+            return -1;
+        }
+        switch (frame[1] & 0xFF) {
+            case 0x03:
+            case 0x04:
+            case 0x06:
+            case 0x33:
+            case 0x35:
+                return 8;
+            case 0x10:
+                return frame.length < 7 ? -1 : 9 + (frame[6] & 0xFF);
+            default:
+                return frame.length;
+        }
+    }
+
+    private byte[] answer(byte[] frame) {
+        int address = frame[0] & 0xFF;
+        int function = frame[1] & 0xFF;
+        int start = word(frame, 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(address);
+        switch (function) {
+            case 0x03:
+            case 0x04:
+            case 0x33:
+            case 0x35: {
+                int count = word(frame, 4);
+                out.write(function);
+                out.write(count * 2);
+                for (int i = 0; i < count; i++) {
+                    int value = getRegister(start + i);
+                    out.write(value >> 8);
+                    out.write(value);
+                }
+                break;
+            }
+            case 0x06:
+                setRegister(start, word(frame, 4));
+                out.write(frame, 1, 5);
+                break;
+            case 0x10: {
+                int count = word(frame, 4);
+                for (int i = 0; i < count; i++) {
+                    setRegister(start + i, word(frame, 7 + 2 * i));
+                }
+                out.write(frame, 1, 5);
+                break;
+            }
+            default:
+                out.write(function | 0x80);
+                out.write(0x01);
+        }
+        byte[] body = out.toByteArray();
+        int crc = crc(body, body.length);
+        byte[] reply = Arrays.copyOf(body, body.length + 2);
+        reply[body.length] = (byte) crc;
+        reply[body.length + 1] = (byte) (crc >> 8);
+        return reply;
+    }
+
+    private static int word(byte[] frame, int offset) {
+        return ((frame[offset] & 0xFF) << 8) | (frame[offset + 1] & 0xFF);
+    }
+
+    private static int crc(byte[] bytes, int length) {
+        int crc = 0xFFFF;
+        for (int i = 0; i < length; i++) {
+            crc ^= bytes[i] & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
+            }
+        }
+        return crc;
+    }
+}

@@ -1,0 +1,7 @@
+package com.just.agentweb;
+
+/**
+ * Stand-in for AgentWeb's WebChromeClient: the platform WebChromeClient that pages subclass.
+ */
+public class WebChromeClient extends android.webkit.WebChromeClient {
+}
