@@ -40,6 +40,8 @@ public class CloudStandIn {
 
     static final String API = "/sajAppApi/api/";
     static final Gson GSON = new Gson();
+    /** Message types: system notice, user message, company message. */
+    static final String NOTICE = "1", USER = "2", COMPANY = "3";
 
     /** One account with its plants, alarms and messages. */
     static class User {
@@ -118,15 +120,15 @@ public class CloudStandIn {
         u.alarms.add(alarm("A-18", "PV insulation fault", "Farm AC-Coupled", 0));
         u.alarms.add(alarm("A-19", "Battery over temperature", "Hillside Storage", 1));
         u.alarms.add(alarm("A-20", "Communication lost", "School Mixed", 2));
-        u.messages.add(message("m1", "sys", "Platform maintenance on Sunday", false));
-        u.messages.add(message("m2", "company", "New installer guide available", false));
-        u.messages.add(message("m3", "user", "Plant Depot Grid shared with you", true));
+        u.messages.add(message("m1", NOTICE, "Platform maintenance on Sunday", false));
+        u.messages.add(message("m2", COMPANY, "New installer guide available", false));
+        u.messages.add(message("m3", USER, "Plant Depot Grid shared with you", true));
         users.put(u.loginName, u);
 
         User d = new User("2001", DEMO, "Demo", DEMO_PASSWORD);
         d.plants.add(plant(new String[]{"Demo Grid", "grid", "1", "10.0", "35.5", "820.0", "15300"}));
         d.plants.add(plant(new String[]{"Demo Storage", "storage", "1", "8.0", "20.1", "410.0", "7600"}));
-        d.messages.add(message("d1", "sys", "Welcome to the demo account", false));
+        d.messages.add(message("d1", NOTICE, "Welcome to the demo account", false));
         users.put(d.loginName, d);
     }
 
@@ -159,6 +161,11 @@ public class CloudStandIn {
         m.put("messageTitle", title);
         m.put("messageContent", title + ".");
         m.put("ifRead", read ? 1 : 0);
+        m.put("contentType", 1);
+        m.put("createDate", 1735725600000L);
+        m.put("sendTime", 1735725600000L);
+        m.put("publisher", "Stand-in Solar Ltd");
+        m.put("url", "");
         return m;
     }
 
@@ -200,7 +207,7 @@ public class CloudStandIn {
         routes.put("userInfo", (q, u) -> ok("data", bean(u)));
         routes.put("getLoginPageWindowsActivity", (q, u) -> routes.get("getWindowsActivity").apply(q, u));
         routes.put("getWindowsActivity", (q, u) -> {
-            // no promotion running: the app shows no window for an empty link
+            // no promotion running: the app opens no window for an empty link
             Map<String, Object> r = ok("windowRule", 1);
             r.put("activePicture", "");
             r.put("picturesLinking", "");
@@ -256,24 +263,23 @@ public class CloudStandIn {
         });
         routes.put("getYwAppMenu", (q, u) -> ok("data", List.of("1", "2")));
         routes.put("getMyServiceH5Url", (q, u) -> ok("data", ""));
-        routes.put("getNotReadNoticeCount", (q, u) -> ok("count", unread(u, "sys")));
+        routes.put("getNotReadNoticeCount", (q, u) -> ok("count", unread(u, NOTICE)));
         routes.put("getNotReadAlarmMessageCount", (q, u) -> ok("count", count(u.alarms, "alarmState", 0)));
         routes.put("getAppMsgInfo", (q, u) -> {
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("sysNoticeLastTitle", lastTitle(u, "sys"));
-            d.put("sysNoticeUnread", unread(u, "sys"));
-            d.put("comMsgLastTitle", lastTitle(u, "company"));
-            d.put("comMsgUnread", unread(u, "company"));
-            d.put("sysPmUnread", unread(u, "user"));
+            d.put("sysNoticeLastTitle", lastTitle(u, NOTICE));
+            d.put("sysNoticeUnread", unreadFlag(u, NOTICE));
+            d.put("comMsgLastTitle", lastTitle(u, COMPANY));
+            d.put("comMsgUnread", unreadFlag(u, COMPANY));
+            d.put("sysPmUnread", unreadFlag(u, USER));
             d.put("comName", "Stand-in Solar Ltd");
             d.put("comIcon", "");
             d.put("showComMsg", 1);
             return ok("data", d);
         });
-        BiFunction<Map<String, String>, User, Object> sys = (q, u) -> list(u, "sys", q);
-        routes.put("getSystemMsg", sys);
-        routes.put("getUserSysMsg", (q, u) -> list(u, "user", q));
-        routes.put("getUserCompanyMsg", (q, u) -> list(u, "company", q));
+        routes.put("getSystemMsg", (q, u) -> list(u, NOTICE, q));
+        routes.put("getUserSysMsg", (q, u) -> list(u, USER, q));
+        routes.put("getUserCompanyMsg", (q, u) -> list(u, COMPANY, q));
         routes.put("setMsgRead", (q, u) -> {
             for (Map<String, Object> m : u.messages) {
                 if (m.get("messageId").equals(q.get("messageId"))) m.put("ifRead", 1);
@@ -339,6 +345,11 @@ public class CloudStandIn {
         String t = "";
         for (Map<String, Object> m : u.messages) if (type.equals(m.get("messageType"))) t = (String) m.get("messageTitle");
         return t;
+    }
+
+    /** 1 when a message of the type is unread (the message tab's flags), else 0. */
+    private static int unreadFlag(User u, String type) {
+        return Math.min(1, unread(u, type));
     }
 
     /** A page of messages of one type (pageNo from 1, pageSize). */

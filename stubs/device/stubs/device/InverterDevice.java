@@ -141,8 +141,8 @@ public final class InverterDevice {
         putText(0x8F32, 8, "BLE-MC20");
         setRegister(0x8F3C, 1025);
         setRegister(0x8F3D, 1000);
-        // safety type (country 22, standard 40) and battery settings
-        setRegister(0x3208, 0x2240);
+        // safety type: country 22 (Germany), standard 40 (code 2240 of the safety table); battery settings
+        setRegister(0x3208, 0x1628);
         setRegister(0x363B, 1);
         setRegister(0xA001, 100);
         // clock, 4000: year, month/day, hour/minute, second

@@ -21,6 +21,7 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.GoodAlertDialog;
 
 import java.util.ArrayList;
@@ -36,7 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * (grid 2/3/6, AC-coupled 4, storage 5) for the entry mode (2 installer, 3 local user, 1 account).
  * Menu ids are those of BleMainActivity: 0 device information, 1 maintenance, 2 grid parameters,
  * 3 grid parameter, 4 battery, 5 protection, 6 characteristic, 7 power regulation, 8 work/energy
- * mode, 9 communication, 11 check device, 12 electric meter.
+ * mode, 9 communication, 10 DRM, 11 check device, 12 electric meter, 14 V-Watt/V-Var. (BleMainActivity's
+ * Italian self-test, 13, needs a safety check that no tree holds.)
  */
 public class MenuMainActivity extends BaseActivity {
 
@@ -99,11 +101,20 @@ public class MenuMainActivity extends BaseActivity {
             add(8, R.string.local_work_mode);
         }
         add(9, R.string.local_remote_control_communication_config);
+        String safeType = BleDataManager.getInstance().getBleDeviceInfo().getSafeType();
+        boolean australia = safeType != null && SafeTypeUtil.isAustraliaSafeType(safeType);
         if (!grid) {
+            // DRM (10) and V-Watt/V-Var (14) are the Australian standard's own functions.
+            if (australia) {
+                add(10, R.string.local_energy_drm_set);
+            }
             add(11, R.string.local_check_device);
         }
         if (deviceType == 5) {
             add(12, R.string.local_remote_control_electric_meter);
+        }
+        if (australia && deviceType != 6) {
+            add(14, R.string.local_v_watt_v_var);
         }
     }
 
@@ -112,14 +123,12 @@ public class MenuMainActivity extends BaseActivity {
     }
 
     /**
-     * Menu 0 opens the device information (real time, device information, events). The other
-     * functions' screens are not in the build yet.
+     * Menu 0 is the device information (BleBasicInfoActivity: real time, device information,
+     * events). It and the other functions' screens are not in the build yet (see
+     * /work/notes/conn-ui.md), so a click is only logged.
      */
     private void onMenuClick(int id) {
         AppLog.d("menu:" + id);
-        if (id == 0) {
-            // BleBasicInfoActivity.launch(this); (STAGED: comes back when the basic-info pages compile)
-        }
     }
 
     @Override

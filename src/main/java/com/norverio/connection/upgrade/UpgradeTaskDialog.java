@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.connection.R;
-import com.norverio.connection.widget.BaseDialog;
+import com.pelvenix.operation.share.view.BaseDialog;
 
 import java.util.List;
 

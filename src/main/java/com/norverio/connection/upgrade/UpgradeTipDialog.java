@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.norverio.connection.R;
-import com.norverio.connection.widget.BaseDialog;
+import com.pelvenix.operation.share.view.BaseDialog;
 
 /**
  * The setters use the bound views directly, so they may only be called once binding has happened.

@@ -15,6 +15,12 @@ public class AppLog {
         }
     }
 
+    public static void d(String tag, String msg) {
+        if (isPrint) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+
     public static void i(String msg) {
         if (isPrint) {
             Log.i(TAG, String.valueOf(msg));

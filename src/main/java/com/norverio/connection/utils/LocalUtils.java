@@ -1,9 +1,13 @@
 package com.norverio.connection.utils;
 
 import com.norverio.connection.R;
+import com.norverio.connection.common.base.LocalAppContext;
+import com.norverio.connection.common.bean.DataBean;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Codecs between Modbus register hex text and the values the connection screens show or send.
@@ -246,5 +250,147 @@ public class LocalUtils {
     public static String toBinary8String(String hex) {
         String bits = Integer.toBinaryString(Integer.parseInt(hex, 16) & 0xFF);
         return StringUtils.prefixLength(bits, 8, "0");
+    }
+
+    /**
+     * Signed variant of set1PointData: "-15" gives "-1.5".
+     */
+    public static String set1PointDataS(String value) {
+        return setPointData(value, 1);
+    }
+
+    /**
+     * Two hex digits to their eight bits, highest first: "A1" gives "10100001".
+     */
+    public static String two16ToBinary4String(String hex) {
+        return toBinary8String(hex);
+    }
+
+    /*
+     * Event words of a storage inverter: 12 bytes, 96 flags in the order display (codes 65-96),
+     * host (01-32), slave (33-64), highest bit of each byte first. Codes and names are the
+     * storage event table of the localconnection WifiUtils; "" marks a flag without a name there.
+     */
+    private static final String[] STORE_EVENT_CODES = {
+            "65", "66", "67", "68", "69", "70", "71", "72", "73", "74", "75", "76", "77", "78", "79", "80",
+            "81", "82", "83", "84", "85", "86", "87", "88", "89", "90", "91", "92", "93", "94", "95", "96",
+            "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13", "14", "15", "16",
+            "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32",
+            "33", "34", "35", "36", "37", "38", "39", "40", "41", "42", "43", "44", "45", "46", "47", "48",
+            "49", "50", "51", "52", "53", "54", "55", "56", "57", "58", "59", "60", "61", "62", "63", "64"};
+    private static final String[] STORE_EVENT_NAMES = {
+            "Lost Com.H<->M Err", "HMI Eeprom Err", "HMI RTC Err", "BMS Device Err", "Reserved(bit 69)",
+            "Reserved(bit 70)", "Reserved(bit 71)", "Reserved(bit 72)", "Reserved(bit 73)",
+            "Reserved(bit 74)", "Reserved(bit 75)", "Reserved(bit 76)", "Reserved(bit 77)",
+            "Reserved(bit 78)", "Reserved(bit 79)", "Reserved(bit 80)", "BMS Cell Volt.H Warn",
+            "BMS Cell Volt.L Warn", "BMS CHG Curr.H Warn", "Reserved(bit 84) ", "BMS DCHG Curr.H Warn",
+            "BMS DCHG Temp Warn", "BMS CHG Temp Warn", "BMS Voltage Low Warn", "BMS Lost.Conn Warn",
+            "Reserved(bit 90)", "Meter Lost Com Warn", "DRM0 Warn", "Reserved(bit 93)", "Reserved(bit 94)",
+            "Reserved(bit 95)", "Reserved(bit 96)", "Relay Err", "GFCI Device Err", "Fan Err", "Eeprom Err",
+            "Lost Com.M<->S Err", "ISO Err", "Temp.High Err", "Temp.Low Err", "Bus Volt.High Err",
+            "Bus Volt.Low Err", "GFCI Err", "DCI Err", "HWBus Volt.High Err", "HWPV1 Curr.High Err",
+            "HWPV2 Curr.High Err", "HWInv Curr.High Err", "Inv Short Err", "Over Load Err",
+            "PV1 Volt.High Err", "PV2 Volt.High Err", "PV1 Curr.High Err", "PV2 Curr.High Err",
+            "Inv Curr.High Err", "Ext Com Lost Err", "Grid Volt.High Warn", "Grid Volt.Low Warn",
+            "Grid Freq.High Warn", "Grid Freq.Low Warn", "Grid Loss Warn ", "Grid Volt.10min Warn",
+            "Over Load Warn", "Out Volt.Low Warn", "Bat Input Short Err", "Bat Volt.High Err", "Fan Err",
+            "BusSoftTimeOut Err", "Lost Com.M<->S Err", "Reserved(bit 38)", "Bus Volt.High Err",
+            "Discharge Err", "BUS Volt.Consis Err", "Out Insert Err", "Inv Wave Err", "GFCI Consis Err",
+            "Reserved(bit 45)", "DVI Consis Err", "CHG1 Curr Err", "CHG2 Curr Err", "Grid Volt.Consis Warn",
+            "Grid Freq.Consis Warn", "DCI Consis Warn", "GND Loss Warn", "LN Wrong Warn", "Reserved(bit 54)",
+            "Reserved(bit 55)", "Reserved(bit 56)", "Grid Volt.High Warn", "Grid Volt.Low Warn",
+            "Grid Freq.High Warn", "Grid Freq.Low Warn", "Grid Loss Warn", "Battery Open Warn",
+            "Battery High Warn", "Battery Low Warn"};
+
+    public static List<DataBean> getStoreH1EventDataList() {
+        return table(STORE_EVENT_CODES, STORE_EVENT_NAMES);
+    }
+
+    /**
+     * The H2 models report the same event words; no H2-specific table is in the tree, so this is
+     * the storage table too.
+     */
+    public static List<DataBean> getStoreH2EventDataList() {
+        return table(STORE_EVENT_CODES, STORE_EVENT_NAMES);
+    }
+
+    /*
+     * For these event words no code/name table is in the tree: each flag is listed under its
+     * position (code n, name "Fault n"), enough entries for the widest word (96 flags).
+     */
+
+    public static List<DataBean> getStoreUsEventDataList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getCh2EventDataList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getCM1EventDataList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getH2BmsEventDataList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getDCDCBatteryAlarmInfoList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getDCDCBusAlarmInfoList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getDCDCTempFanAlarmInfoList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getDCDCCommunicationAlarmInfoList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getChargePileEventDataList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getDieselGeneratorEventDataList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getAcAlarmInfoList() {
+        return numbered();
+    }
+
+    public static List<DataBean> getExdAlarmInfoList() {
+        return numbered();
+    }
+
+    /**
+     * Generator fault codes reported on their own elsewhere; none are known, so none are removed.
+     */
+    public static List<String> getDieselGeneratorRemoveList() {
+        return new ArrayList<>();
+    }
+
+    private static List<DataBean> table(String[] codes, String[] names) {
+        List<DataBean> list = new ArrayList<>();
+        for (int i = 0; i < codes.length; i++) {
+            list.add(new DataBean(names[i].isEmpty() ? faultName(codes[i]) : names[i], codes[i]));
+        }
+        return list;
+    }
+
+    private static List<DataBean> numbered() {
+        List<DataBean> list = new ArrayList<>();
+        for (int i = 1; i <= 96; i++) {
+            list.add(new DataBean(faultName(String.valueOf(i)), String.valueOf(i)));
+        }
+        return list;
+    }
+
+    private static String faultName(String code) {
+        return LocalAppContext.getAppContext().getString(R.string.local_fault_code, code);
     }
 }

@@ -214,8 +214,12 @@ public class Utils {
      * True (and a message naming the field) when content is empty.
      */
     public static boolean isIllegalParam(Context context, String content, TextView tip) {
+        return isIllegalParam(context, content, String.valueOf(tip.getText()));
+    }
+
+    public static boolean isIllegalParam(Context context, String content, String name) {
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShort(context.getString(R.string.local_param_empty, tip.getText()));
+            ToastUtils.showShort(context.getString(R.string.local_param_empty, name));
             return true;
         }
         return false;
@@ -226,7 +230,11 @@ public class Utils {
      * outside min..max.
      */
     public static boolean isIllegalParam(Context context, String content, TextView tip, double min, double max) {
-        if (isIllegalParam(context, content, tip)) {
+        return isIllegalParam(context, content, String.valueOf(tip.getText()), min, max);
+    }
+
+    public static boolean isIllegalParam(Context context, String content, String name, double min, double max) {
+        if (isIllegalParam(context, content, name)) {
             return true;
         }
         try {
@@ -237,7 +245,7 @@ public class Utils {
         } catch (NumberFormatException ignored) {
             // shown as out of range
         }
-        ToastUtils.showShort(context.getString(R.string.local_param_range, tip.getText(),
+        ToastUtils.showShort(context.getString(R.string.local_param_range, name,
                 BigDecimal.valueOf(min).stripTrailingZeros().toPlainString(),
                 BigDecimal.valueOf(max).stripTrailingZeros().toPlainString()));
         return true;

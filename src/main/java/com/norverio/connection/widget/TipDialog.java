@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.norverio.connection.R;
 import com.norverio.connection.R2;
+import com.pelvenix.operation.share.view.BaseDialog;
 
 /**
  * 通用提示弹框

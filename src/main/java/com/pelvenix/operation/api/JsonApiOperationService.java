@@ -2,6 +2,7 @@ package com.pelvenix.operation.api;
 
 import com.google.gson.JsonObject;
 import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
+import com.pelvenix.operation.api.response.AlarmListResponse;
 import com.pelvenix.operation.api.response.GetCheckUserIfRemindIotRenewResponse;
 import com.pelvenix.operation.api.response.GetDefaultStorePriceInfoResponse;
 import com.pelvenix.operation.api.response.GetIndexAlarmNumResponse;
@@ -83,6 +84,14 @@ public interface JsonApiOperationService {
     @POST("plant/getFavoritePlants")
     Observable<GetPlantsListResponse> getFavoritePlants(@Field("passKey") String passKey, @Field("token") String token,
                                                        @Field("pageNo") String pageNo);
+
+    // 告警列表：alarmState 1 待处理，2 处理中，3 已关闭；alarmLevel 为空表示全部
+    @FormUrlEncoded
+    @POST("alarm/alarmList")
+    Observable<AlarmListResponse> getAlarmList(@Field("passKey") String passKey, @Field("token") String token,
+                                               @Field("alarmState") String alarmState, @Field("alarmLevel") String alarmLevel,
+                                               @Field("alarmName") String alarmName, @Field("pageNo") String pageNo,
+                                               @Field("pageSize") String pageSize);
 
     // 设置电站是否关注
     @FormUrlEncoded

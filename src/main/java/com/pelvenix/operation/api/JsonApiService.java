@@ -494,6 +494,10 @@ public interface JsonApiService {
     Observable<DefaultResponse> checkEmailCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
+    @POST("sms/checkCode")
+    Observable<DefaultResponse> checkSmsCode(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("EditUser2")
     Call<JsonObject> editUser2(@FieldMap Map<String, String> map);
 

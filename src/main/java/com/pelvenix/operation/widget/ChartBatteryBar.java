@@ -34,6 +34,17 @@ public class ChartBatteryBar extends View {
         invalidate();
     }
 
+    /**
+     * Weights given as numeric text (kWh figures of the server).
+     */
+    public void setLeftWeight(String weight) {
+        setLeftWeight(Float.parseFloat(weight));
+    }
+
+    public void setRightWeight(String weight) {
+        setRightWeight(Float.parseFloat(weight));
+    }
+
     public void setLeftColor(int color) {
         leftColor = color;
         invalidate();

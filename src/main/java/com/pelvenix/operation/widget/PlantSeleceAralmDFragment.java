@@ -3,7 +3,8 @@ package com.pelvenix.operation.widget;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -13,11 +14,15 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelvenix.operation.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Search box for the alarm lists: the typed keyword is reported when the user confirms.
  */
 public class PlantSeleceAralmDFragment extends DialogFragment {
     private SearchAlarmCallBack searchAlarmCallBack;
+    private final List<String> alarmNames = new ArrayList<>();
 
     public interface SearchAlarmCallBack {
         void searchAlarmCall(String searchKeyWord);
@@ -27,10 +32,20 @@ public class PlantSeleceAralmDFragment extends DialogFragment {
         this.searchAlarmCallBack = searchAlarmCallBack;
     }
 
+    /**
+     * Alarm names offered while typing.
+     */
+    public void setAlarmAllList(List<String> names) {
+        alarmNames.clear();
+        alarmNames.addAll(names);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        EditText input = new EditText(requireContext());
+        AutoCompleteTextView input = new AutoCompleteTextView(requireContext());
+        input.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, alarmNames));
+        input.setThreshold(1);
         input.setId(R.id.et_search);
         input.setSingleLine(true);
         input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);

@@ -3,6 +3,7 @@ package com.pelvenix.operation.widget;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -13,29 +14,46 @@ import com.pelvenix.operation.api.response.GetDeviceBrandResponse;
 import java.util.List;
 
 /**
- * Popup list of named choices; tapping a row reports its position and closes the popup.
+ * Popup list of named choices; tapping a row reports its position and closes the popup. The
+ * host may relabel each row when the popup is shown.
  */
-public class PoupListBean extends PopupWindow {
+public class PoupListBean {
     private final Activity activity;
+    private final PopupWindow popupWindow;
     private final LinearLayout list;
     private PtionSelectCallback callback;
 
     public interface PtionSelectCallback {
         void itemSelectCallback(int position);
+
+        void setItemName(int position, View view);
     }
 
     public PoupListBean(Activity activity) {
-        super(activity);
         this.activity = activity;
         list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
-        setContentView(list);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public boolean isShowing() {
+        return popupWindow.isShowing();
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        if (callback != null) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                callback.setItemName(i, list.getChildAt(i));
+            }
+        }
+        popupWindow.showAtLocation(parent, gravity, x, y);
+    }
+
+    public void dismiss() {
+        popupWindow.dismiss();
     }
 
     public void setListData(List<GetDeviceBrandResponse.BrandBean> beans) {

@@ -1,7 +1,7 @@
 package com.pelvenix.operation.api_json.imp;
 
 import com.pelvenix.operation.AppContext;
-import com.pelvenix.operation.api_json.Impview.ImpPlantAlarm;
+import com.pelvenix.operation.ui.view.ImpPlantAlarm;
 import com.pelvenix.operation.api_json.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.AlarmDescriptionResponse;
 import com.pelvenix.operation.api_json.Response.AlarmDetailResponse;

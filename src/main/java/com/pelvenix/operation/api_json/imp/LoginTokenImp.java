@@ -3,7 +3,7 @@ package com.pelvenix.operation.api_json.imp;
 import android.text.TextUtils;
 
 import com.pelvenix.operation.api.ApiConstants;
-import com.pelvenix.operation.api_json.Impview.ImpLoginToken;
+import com.pelvenix.operation.ui.view.ImpLoginToken;
 import com.pelvenix.operation.api_json.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.LoginResponse2;
 import com.pelvenix.operation.api_json.presenter.LoginTokenPresenter;

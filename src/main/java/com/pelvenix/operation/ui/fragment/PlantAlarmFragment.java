@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api_json.Impview.ImpPlantAlarm;
+import com.pelvenix.operation.ui.view.ImpPlantAlarm;
 import com.pelvenix.operation.api_json.Response.AlarmDescriptionResponse;
 import com.pelvenix.operation.api_json.Response.AlarmDetailResponse;
 import com.pelvenix.operation.api_json.Response.AlarmEventRecordResponse;

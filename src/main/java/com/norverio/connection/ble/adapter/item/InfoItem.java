@@ -17,7 +17,7 @@ import com.norverio.connection.ems.data.TemplateModel;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.utils.Utils;
-import com.norverio.connection.widget.dialog.BottomMultiSelectListDialog;
+import com.norverio.connection.widget.dialog.MultiChoiceBottomListDialog;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.List;
@@ -159,9 +159,9 @@ public class InfoItem implements MultiItemEntity {
      */
     public boolean canEdit = true;
     public boolean showUnit = true;
-    public List<BottomMultiSelectListDialog.MultiSelectListItem> multiSelectValue;
-    public List<BottomMultiSelectListDialog.MultiSelectListItem> multiSelectList;
-    public ICallback<List<BottomMultiSelectListDialog.MultiSelectListItem>> multiSelectCallback;
+    public List<MultiChoiceBottomListDialog.MultiSelectListItem> multiSelectValue;
+    public List<MultiChoiceBottomListDialog.MultiSelectListItem> multiSelectList;
+    public ICallback<List<MultiChoiceBottomListDialog.MultiSelectListItem>> multiSelectCallback;
     public List<DataCommonBean> dataCommonBeanList;
     public int hour;
     public int minute;
@@ -797,7 +797,7 @@ public class InfoItem implements MultiItemEntity {
         return infoItem;
     }
 
-    public static InfoItem multiSelectListItem(String tip, List<BottomMultiSelectListDialog.MultiSelectListItem> multiSelectValue, List<BottomMultiSelectListDialog.MultiSelectListItem> multiSelectList, boolean canEdit, boolean showUnit, ICallback<List<BottomMultiSelectListDialog.MultiSelectListItem>> multiSelectCallback) {
+    public static InfoItem multiSelectListItem(String tip, List<MultiChoiceBottomListDialog.MultiSelectListItem> multiSelectValue, List<MultiChoiceBottomListDialog.MultiSelectListItem> multiSelectList, boolean canEdit, boolean showUnit, ICallback<List<MultiChoiceBottomListDialog.MultiSelectListItem>> multiSelectCallback) {
         InfoItem infoItem = new InfoItem(INFO_MULTI_SELECT_LIST);
         infoItem.tip = tip;
         infoItem.multiSelectValue = multiSelectValue;

@@ -1,7 +1,30 @@
 package com.pelvenix.operation.ui.plant_transfer.response;
 
+import com.pelvenix.operation.share.response.DefaultResponse;
+
+import java.util.List;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * One page of the plants the user may transfer.
  */
-public class GetTransferPlantListResponse {
+public class GetTransferPlantListResponse extends DefaultResponse {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String plantUid;
+        private String plantName;
+
+        public String getPlantUid() {
+            return plantUid;
+        }
+
+        public String getPlantName() {
+            return plantName;
+        }
+    }
 }

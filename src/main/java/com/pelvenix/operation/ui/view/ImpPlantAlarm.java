@@ -1,10 +1,10 @@
-package com.pelvenix.operation.api_json.Impview;
+package com.pelvenix.operation.ui.view;
 
-import com.pelvenix.operation.api_json.Response.AlarmDescriptionResponse;
-import com.pelvenix.operation.api_json.Response.AlarmDetailResponse;
-import com.pelvenix.operation.api_json.Response.AlarmEventRecordResponse;
-import com.pelvenix.operation.api_json.Response.AlarmListResponse;
-import com.pelvenix.operation.api_json.Response.AlarmTakeRecordResponse;
+import com.pelvenix.operation.api.response.AlarmDescriptionResponse;
+import com.pelvenix.operation.api.response.AlarmDetailResponse;
+import com.pelvenix.operation.api.response.AlarmEventRecordResponse;
+import com.pelvenix.operation.api.response.AlarmListResponse;
+import com.pelvenix.operation.api.response.AlarmTakeRecordResponse;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
-package com.pelvenix.operation.api_json.Impview;
+package com.pelvenix.operation.ui.view;
 
-import com.pelvenix.operation.api_json.Response.LoginResponse2;
+import com.pelvenix.operation.api.response.LoginResponse;
 import com.google.gson.JsonObject;
 
 /**
@@ -24,9 +24,7 @@ public interface ImpLoginToken {
 
     void updatePhone();
 
-    void bindSocialAccount(LoginResponse2.BeanBean gason);
-
-    void unbindSocialAccount(LoginResponse2.BeanBean gason);
+    void unbindSocialAccount(LoginResponse.BeanBean gason);
 
     void weichatTokenField(Throwable throwable);
 

@@ -1,0 +1,7 @@
+package com.pelvenix.operation.event;
+
+/**
+ * A waiting alarm changed: the waiting list reloads.
+ */
+public class UploadWaitAlarmEvent {
+}
