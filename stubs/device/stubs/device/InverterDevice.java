@@ -12,9 +12,12 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -38,14 +41,17 @@ import java.util.UUID;
  * Frames: address, function, data, CRC-16/MODBUS (low byte first). Function 03 (also 04, 33, 35)
  * reads holding registers and returns what they hold (0 when never set); 10 writes registers and
  * 06 one register, both changing what later reads return; other functions get exception 01.
- * Replies go out in notifications of at most 20 bytes.
+ * Replies go out in notifications of at most 20 bytes. One event (a relay fault) is on record.
  * <p>
  * install() puts the device on the default Bluetooth adapter (switched on) so the app's scan
  * finds it; call it inside a Robolectric environment before the scan starts.
  */
 public final class InverterDevice {
 
-    public static final String SERIAL = "H2S5K2307A0001234";
+    /**
+     * The real-time page takes the number of PV strings from the serial's fourth character: 2.
+     */
+    public static final String SERIAL = "H2S25K2307A001234";
     public static final String NAME = "DTU:" + SERIAL;
     public static final String MAC = "C8:47:8C:5A:01:23";
     public static final String MODULE_SERIAL = "MB0123456789";
@@ -72,11 +78,13 @@ public final class InverterDevice {
     }
 
     /**
-     * Switches the default adapter on and makes the device visible to BLE scans. Returns the
-     * device, whose registers can be read and changed.
+     * Gives the phone Bluetooth LE, switches the default adapter on and makes the device visible
+     * to BLE scans. Returns the device, whose registers can be read and changed.
      */
     public static synchronized InverterDevice install() {
         installed = new InverterDevice();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
         shadowAdapter.setEnabled(true);
@@ -152,6 +160,15 @@ public final class InverterDevice {
         setRegister(0x4003, 0);
         // run state: 2 = on grid
         setRegister(0x4004, 2);
+        // event history: 400F count; records of 10 words from 2400: year, month/day, hour/minute,
+        // second/-, then 12 flag bytes (display, host, slave; highest bit first). One record: a
+        // relay fault (first host flag) on 2026-12-15 09:41:07.
+        setRegister(0x400F, 1);
+        setRegister(0x2400, 2026);
+        setRegister(0x2401, (12 << 8) | 15);
+        setRegister(0x2402, (9 << 8) | 41);
+        setRegister(0x2403, 7 << 8);
+        setRegister(0x2406, 0x8000);
         // grid, 4031, 7 words a phase: voltage 0.1 V, current 0.01 A, frequency 0.01 Hz, -, power W
         setRegister(0x4031, 2304);
         setRegister(0x4032, -750);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleBasicInfoActivity;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.data.BleDeviceInfo;
 import com.norverio.connection.common.base.BaseActivity;
@@ -123,11 +124,15 @@ public class MenuMainActivity extends BaseActivity {
     }
 
     /**
-     * Menu 0 is the device information (BleBasicInfoActivity: real time, device information,
-     * events). It and the other functions' screens are not in the build yet (see
-     * /work/notes/conn-ui.md), so a click is only logged.
+     * Menu 0 opens the device information (BleBasicInfoActivity: real time, device information,
+     * events), as the older module's menu did. The other functions' screens are not in the build
+     * yet (see /work/notes/conn-ui.md), so their clicks are only logged.
      */
     private void onMenuClick(int id) {
+        if (id == 0) {
+            BleBasicInfoActivity.launch(this);
+            return;
+        }
         AppLog.d("menu:" + id);
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norverio.connection.R;
-import com.norverio.connection.widget.shadow.ShadowLayout;
+import com.pelvenix.operation.widget.shadow.ShadowLayout;
 
 /**
  * Binds local_layout_item_ems_connect_added_device. The root is a ShadowLayout that also serves as

@@ -25,7 +25,8 @@ public class HexUtil {
     }
 
     /**
-     * Upper-case hex text of the bytes, with a space after each byte when addSpace is set.
+     * Lower-case hex text of the bytes (as the screens compare it, e.g. "ffff" filler pages), with a
+     * space after each byte when addSpace is set.
      */
     public static String formatHexString(byte[] data, boolean addSpace) {
         if (data == null || data.length < 1) {
@@ -33,7 +34,7 @@ public class HexUtil {
         }
         StringBuilder sb = new StringBuilder();
         for (byte b : data) {
-            sb.append(String.format("%02X", b & 0xFF));
+            sb.append(String.format("%02x", b & 0xFF));
             if (addSpace) {
                 sb.append(' ');
             }

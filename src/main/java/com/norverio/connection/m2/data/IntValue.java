@@ -7,7 +7,7 @@ import com.norverio.connection.utils.LocalUtils;
  */
 public class IntValue implements IHexValue {
 
-    private int value;
+    public int value;
 
     private IntValue() {
     }

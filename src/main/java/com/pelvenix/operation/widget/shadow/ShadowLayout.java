@@ -24,4 +24,11 @@ public class ShadowLayout extends FrameLayout {
         setBackground(background);
         setElevation(3 * density);
     }
+
+    /**
+     * Changes the card's colour, keeping its rounded shape.
+     */
+    public void setLayoutBackground(int color) {
+        ((GradientDrawable) getBackground()).setColor(color);
+    }
 }

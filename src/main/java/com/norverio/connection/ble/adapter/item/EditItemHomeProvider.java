@@ -15,7 +15,7 @@ public class EditItemHomeProvider extends BaseInfoItemProvider {
 
     @Override
     public int getItemViewType() {
-        return 202;
+        return InfoItem.INFO_ITEM_HOME_EDIT;
     }
 
     @Override

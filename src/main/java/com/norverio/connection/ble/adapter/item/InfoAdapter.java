@@ -99,7 +99,7 @@ public class InfoAdapter extends BaseProviderMultiAdapter<InfoItem> {
         addItemProvider(new EmsAction3ItemProvider());
 
         //home
-        addItemProvider(new HomeEditItemProvider());
+        addItemProvider(new EditItemHomeProvider());
         addItemProvider(new HomeEditWhiteItemProvider());
         addItemProvider(new HomeSingleSelectListItemProvider());
         addItemProvider(new EditNumItemHomeProvider());

@@ -68,29 +68,29 @@ public class BleStoreRealTimeFragment extends BaseFragment implements IReceiveCa
 
     @BindView(R2.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R2.id.rvGridInfo)
+    @BindView(R2.id.rv_grid_info)
     RecyclerView rvGridInfo;
-    @BindView(R2.id.groupGridInfo)
+    @BindView(R2.id.group_grid_info)
     Group groupGridInfo;
-    @BindView(R2.id.dashGen1)
+    @BindView(R2.id.dash_gen_1)
     DashView dashGen1;
-    @BindView(R2.id.dashGen2)
+    @BindView(R2.id.dash_gen_2)
     DashView dashGen2;
-    @BindView(R2.id.rvDieselInfo)
+    @BindView(R2.id.rv_diesel_info)
     RecyclerView rvDieselInfo;
-    @BindView(R2.id.llDieselInfo)
+    @BindView(R2.id.ll_diesel_info)
     ViewGroup llDieselInfo;
-    @BindView(R2.id.ivCharging)
+    @BindView(R2.id.iv_charging)
     ImageView ivCharging;
-    @BindView(R2.id.ivCharge)
+    @BindView(R2.id.iv_charge)
     ImageView ivCharge;
     @BindView(R2.id.tv_bat_status)
     TextView tvBatStatus;
-    @BindView(R2.id.rvChargePile)
+    @BindView(R2.id.rv_charge_pile)
     RecyclerView rvChargePile;
-    @BindView(R2.id.ivBat)
+    @BindView(R2.id.iv_bat)
     ImageView ivBat;
-    @BindView(R2.id.ivCenter)
+    @BindView(R2.id.iv_center)
     ImageView ivCenter;
     @BindView(R2.id.dash1)
     DashView dash1;
@@ -98,37 +98,37 @@ public class BleStoreRealTimeFragment extends BaseFragment implements IReceiveCa
     DashView dash2;
     @BindView(R2.id.dash3)
     DashView dash3;
-    @BindView(R2.id.rlBat)
+    @BindView(R2.id.rl_bat)
     RelativeLayout rlBat;
-    @BindView(R2.id.rlHouse)
+    @BindView(R2.id.rl_house)
     RelativeLayout rlHouse;
-    @BindView(R2.id.ivHouse)
+    @BindView(R2.id.iv_house)
     ImageView ivHouse;
-    @BindView(R2.id.rlLoad)
+    @BindView(R2.id.rl_load)
     RelativeLayout rlLoad;
-    @BindView(R2.id.ivBottom)
+    @BindView(R2.id.iv_bottom)
     ImageView ivBottom;
-    @BindView(R2.id.rlElect)
+    @BindView(R2.id.rl_elect)
     RelativeLayout rlElect;
     @BindView(R2.id.dash4)
     DashView dash4;
-    @BindView(R2.id.ivLoad)
+    @BindView(R2.id.iv_load)
     ImageView ivLoad;
     @BindView(R2.id.tv_load_w)
     TextView tvLoadW;
-    @BindView(R2.id.ivElect)
+    @BindView(R2.id.iv_elect)
     ImageView ivElect;
     @BindView(R2.id.tv_elect)
     TextView tvElect;
     @BindView(R2.id.dash5)
     DashView dash5;
-    @BindView(R2.id.ivRight)
+    @BindView(R2.id.iv_right)
     ImageView ivRight;
-    @BindView(R2.id.ivLeft)
+    @BindView(R2.id.iv_left)
     ImageView ivLeft;
-    @BindView(R2.id.layoutRunImage)
+    @BindView(R2.id.layout_run_image)
     ViewGroup layoutRunImage;
-    @BindView(R2.id.ivBatCharge)
+    @BindView(R2.id.iv_bat_charge)
     ImageView ivBatCharge;
     @BindView(R2.id.tv_bat_kwh)
     TextView tvBatKwh;
@@ -138,66 +138,66 @@ public class BleStoreRealTimeFragment extends BaseFragment implements IReceiveCa
     TextView tvBatteryW;
     @BindView(R2.id.tv_bat_ah)
     TextView tvBatAh;
-    @BindView(R2.id.dash_yafeila_grid)
+    @BindView(R2.id.dash_ya_fei_la_grid)
     DashView dashYaFeiLaGrid;
-    @BindView(R2.id.iv_yafeila_elect)
+    @BindView(R2.id.iv_ya_fei_la_elect)
     ImageView ivYaFeiLaElect;
-    @BindView(R2.id.tv_yafeila_elect)
+    @BindView(R2.id.tv_ya_fei_la_elect)
     TextView tvYaFeiLaElect;
-    @BindView(R2.id.llPv)
+    @BindView(R2.id.ll_pv)
     LinearLayout llPv;
-    @BindView(R2.id.rvPv)
+    @BindView(R2.id.rv_pv)
     RecyclerView rvPv;
     private BaseQuickAdapter<PvModel, BaseViewHolder> pvAdapter;
     private InfoAdapter gridInfoAdapter;
     private InfoAdapter batteryInfoAdapter;
-    @BindView(R2.id.groupYaFeiLaParallelGrid)
+    @BindView(R2.id.group_ya_fei_la_parallel_grid)
     Group groupYaFeiLaParallelGrid;
-    @BindView(R2.id.rvBatteryInfo)
+    @BindView(R2.id.rv_battery_info)
     RecyclerView rvBatteryInfo;
     @BindView(R2.id.iv_battery_go)
     View ivBatteryGo;
-    @BindView(R2.id.layoutBatTitle)
+    @BindView(R2.id.layout_bat_title)
     ViewGroup layoutBatTitle;
-    @BindView(R2.id.tvPvKwp)
+    @BindView(R2.id.tv_pv_kwp)
     TextView tvPvKwp;
-    @BindView(R2.id.tvUpdateTime)
+    @BindView(R2.id.tv_update_time)
     TextView tvUpdateTime;
-    @BindView(R2.id.layoutParallelInfo)
+    @BindView(R2.id.layout_parallel_info)
     ViewGroup layoutParallelInfo;
-    @BindView(R2.id.rvParallelInfo)
+    @BindView(R2.id.rv_parallel_info)
     RecyclerView rvParallelInfo;
-    @BindView(R2.id.layoutShowType)
+    @BindView(R2.id.layout_show_type)
     ViewGroup layoutShowType;
-    @BindView(R2.id.tvShowType)
+    @BindView(R2.id.tv_show_type)
     TextView tvShowType;
-    @BindView(R2.id.layoutPvInfo)
+    @BindView(R2.id.layout_pv_info)
     ViewGroup layoutPvInfo;
-    @BindView(R2.id.groupGen)
+    @BindView(R2.id.group_gen)
     Group groupGen;
-    @BindView(R2.id.layoutMeterBInfo)
+    @BindView(R2.id.layout_meter_b_info)
     ViewGroup layoutMeterBInfo;
-    @BindView(R2.id.rvMeterB)
+    @BindView(R2.id.rv_meter_b)
     RecyclerView rvMeterB;
-    @BindView(R2.id.layoutSmartLoad)
+    @BindView(R2.id.layout_smart_load)
     ViewGroup layoutSmartLoad;
-    @BindView(R2.id.tvSmartLoadW)
+    @BindView(R2.id.tv_smart_load_w)
     TextView tvSmartLoadW;
-    @BindView(R2.id.tvLoadWTip)
+    @BindView(R2.id.tv_load_w_tip)
     TextView tvLoadWTip;
-    @BindView(R2.id.llLoadInfo)
+    @BindView(R2.id.ll_load_info)
     LinearLayout llLoadInfo;
-    @BindView(R2.id.rvLoadInfo)
+    @BindView(R2.id.rv_load_info)
     RecyclerView rvLoadInfo;
-    @BindView(R2.id.llBatInfo)
+    @BindView(R2.id.ll_bat_info)
     LinearLayout llBatInfo;
-    @BindView(R2.id.llPowerInfo)
+    @BindView(R2.id.ll_power_info)
     LinearLayout llPowerInfo;
-    @BindView(R2.id.layoutRunInfo)
+    @BindView(R2.id.layout_run_info)
     ViewGroup layoutRunInfo;
-    @BindView(R2.id.tvPvW)
+    @BindView(R2.id.tv_pv_w)
     TextView tvPvW;
-    @BindView(R2.id.ivGen)
+    @BindView(R2.id.iv_gen)
     ImageView ivGen;
     @BindView(R2.id.tv_gen_run_status)
     TextView tvGenRunStatus;
@@ -562,7 +562,7 @@ public class BleStoreRealTimeFragment extends BaseFragment implements IReceiveCa
                         setLoadInfoData(getDataBean());
                     } else if ("STORE_DEVICE_STATUS".equals(receiveDataBean.getFunKey())) {
                         tvUpdateTime.setText(String.format("%s%s", getString(R.string.local_remote_control_update_time), Utils.getCurrentTime()));
-                        int status = LocalUtils.unit16TO10_int(receiveDataBean.getData().substring(6, 10));
+                        String status = LocalUtils.unit16TO10_int(receiveDataBean.getData().substring(6, 10));
                         ((BleBasicInfoActivity) mContext).refreshPowerStatus(status);
                     } else if ("STORE_RUN_direction".equals(receiveDataBean.getFunKey())) {
                         getDataBean().parseDirectionData(receiveDataBean.getData());

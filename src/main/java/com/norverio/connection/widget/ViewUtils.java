@@ -1,0 +1,99 @@
+package com.norverio.connection.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
+import com.norverio.connection.common.base.ICallback;
+import com.norverio.connection.widget.timepicker.TimePickerView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Pickers of the module's list rows: choosing one entry of a list and choosing a time.
+ */
+public class ViewUtils {
+
+    public interface OnPickListener {
+        void onPick(int position, ValueBean data);
+    }
+
+    /**
+     * Bottom list of the home pages; the entry whose value is selectValue is marked.
+     */
+    public static void showHomeBottomListDialog(Activity activity, List<ValueBean> list, String selectValue, ICallback<ValueBean> callback) {
+        showList(activity, list, indexOf(list, selectValue), (pos, data) -> callback.action(data));
+    }
+
+    /**
+     * Pop-up list of values; the entry whose value is selectValue is marked.
+     */
+    public static void showValueModeListView(Activity activity, List<ValueBean> list, String selectValue, ICallback<ValueBean> callback) {
+        showList(activity, list, indexOf(list, selectValue), (pos, data) -> callback.action(data));
+    }
+
+    /**
+     * Picker over a list with defaultPos marked (-1: none); reports position and entry. The caller
+     * shows it.
+     */
+    public static AlertDialog showCompensationModePicker(Activity activity, List<ValueBean> list, int defaultPos, OnPickListener listener) {
+        return buildList(activity, list, defaultPos, listener);
+    }
+
+    /**
+     * Shows the time picker at the bottom of the screen, starting at timeStrs (read with the
+     * pattern type), and reports the picked time text.
+     */
+    public static void alertTimerPicker(Context context, TimePickerView timer, String type, String timeStrs, View dialogView, ICallback<String> callBack) {
+        try {
+            Date date = new SimpleDateFormat(type, Locale.US).parse(timeStrs);
+            if (date != null) {
+                timer.setTime(date);
+            }
+        } catch (ParseException | NullPointerException ignored) {
+            // An unreadable start time leaves the picker at its own start.
+        }
+        timer.setOnTimeSelectListener(callBack::action);
+        View anchor = dialogView;
+        if (anchor == null) {
+            Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
+            anchor = activity.getWindow().getDecorView();
+        }
+        timer.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
+
+    private static int indexOf(List<ValueBean> list, String value) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getValue().equals(value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void showList(Activity activity, List<ValueBean> list, int checked, OnPickListener listener) {
+        buildList(activity, list, checked, listener).show();
+    }
+
+    private static AlertDialog buildList(Activity activity, List<ValueBean> list, int checked, OnPickListener listener) {
+        String[] names = new String[list.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = list.get(i).getName();
+        }
+        return new AlertDialog.Builder(activity)
+                .setSingleChoiceItems(names, checked, (dialog, which) -> {
+                    dialog.dismiss();
+                    listener.onPick(which, list.get(which));
+                })
+                .create();
+    }
+}
