@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 
 /**
  * The phone's Bluetooth side of a local connection: whether BLE is there and switched on, and the
- * system request to switch it on.
+ * system request to switch it on; the bytes of a Modbus command as sent.
  */
 public class BleUtils {
 
@@ -43,5 +43,13 @@ public class BleUtils {
      */
     public static void enableBluetooth(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);
+    }
+
+    /**
+     * A Modbus command as hex text to the bytes sent, its CRC16 appended.
+     */
+    public static byte[] sendData(String cmd) {
+        byte[] bytes = HexUtil.hexStringToBytes(cmd);
+        return HexUtil.hexStringToBytes(cmd + CRC16Utils.CRC16_Check(bytes, bytes.length));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Pickers of the module's list rows: choosing one entry of a list and choosing a time.
+ * Pickers of the module's list rows: choosing one entry of a list and choosing a time; the soft keyboard.
  */
 public class ViewUtils {
 
@@ -95,5 +96,13 @@ public class ViewUtils {
                     listener.onPick(which, list.get(which));
                 })
                 .create();
+    }
+
+    /**
+     * Shows the soft keyboard for the view (an input field).
+     */
+    public static void showKeyBoard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, 0);
     }
 }

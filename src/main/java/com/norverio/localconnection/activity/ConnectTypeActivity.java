@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.norverio.localconnection.ConnectionSDK;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.adapter.GridBaseAdapter;
+import com.norverio.connection.common.adapter.GridBaseAdapter;
 import com.norverio.localconnection.api.response.CloudLinkDeviceResponse;
 import com.norverio.localconnection.base.AuthManager;
 import com.norverio.localconnection.base.BaseActivity;

@@ -1,5 +1,6 @@
 package com.norverio.connection.ble.activity;
 
+import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
 import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceInfoBean;
 import com.norverio.connection.ble.bean.StoreDataBean.BleStoreDeviceInfoBean;
 import com.norverio.connection.ble.data.BleDeviceInfo;
@@ -17,6 +18,7 @@ public class BleDataManager {
     private BleDeviceInfo bleDeviceInfo;
     private BleGridDeviceInfoBean r5DeviceBean;
     private BleStoreDeviceInfoBean storeDeviceBean;
+    private BleAcDeviceInfoBean acDeviceBean;
 
     private int gotoType;
     private String moduleSn;
@@ -61,6 +63,15 @@ public class BleDataManager {
         this.storeDeviceBean = storeDeviceBean;
     }
 
+    //选择的连接设备详细信息 AC
+    public BleAcDeviceInfoBean getAcDeviceBean() {
+        return acDeviceBean;
+    }
+
+    public void setAcDeviceBean(BleAcDeviceInfoBean acDeviceBean) {
+        this.acDeviceBean = acDeviceBean;
+    }
+
     public int getGotoType() {
         return gotoType;
     }
@@ -80,6 +91,10 @@ public class BleDataManager {
 
         if (storeDeviceBean != null) {
             storeDeviceBean = null;
+        }
+
+        if (acDeviceBean != null) {
+            acDeviceBean = null;
         }
     }
 

@@ -26,6 +26,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.R2;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.ble.adapter.BleDeviceAdapter;
+import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
 import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceInfoBean;
 import com.norverio.connection.ble.bean.StoreDataBean.BleStoreDeviceInfoBean;
 import com.norverio.connection.ble.callback.BleScanCallback;
@@ -41,7 +42,6 @@ import com.norverio.connection.common.event.NotifyDataEvent;
 import com.norverio.connection.net.activity.ConnectTypeActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.BleUtils;
-import com.norverio.connection.utils.CRC16Utils;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.HexUtil;
 import com.norverio.connection.utils.LocalUtils;
@@ -99,6 +99,10 @@ public class BleScanActivity extends BaseActivity{
      */
     private BleGridDeviceInfoBean getdeviceInfoBean;
     private String safeTypeCheck;
+    /**
+     * 交流耦合机
+     */
+    private BleAcDeviceInfoBean acCouplingDeviceInfoBean;
     /**
      * 储能
      */
@@ -385,8 +389,12 @@ public class BleScanActivity extends BaseActivity{
                             BleManager.getInstance().setBleType(0);
                             getMC20BleData(bleDevice, gatt);
                         } else {
-                            // BluFi modules: their screens (BluFiManager, BluFIDeviceMainActivity) are
-                            // not in the build, so such a module is not connected.
+                            // NOT BUILT YET: the BluFi connection (L's setBleType(1) + connectBluFi(),
+                            // showConfigDialog, gotoBluFiConfig, gotoMainMenu, its fields mBlufiClient,
+                            // wifiAndeth, bluFiConfigNoticeAlertDialog). BluFiManager and the BluFi client
+                            // library (blufi.lib.BlufiClient, listeners, BlufiStatusResponse) are in no
+                            // tree and not served, and its screens (BluFIDeviceMainActivity,
+                            // BluFiConfigActivity) reach both; so a BluFi module is not connected.
                             AppLog.d("BluFi模块");
                             ToastUtils.showShort(R.string.local_unsupported_devices);
                             disConnectBle();
@@ -507,7 +515,7 @@ public class BleScanActivity extends BaseActivity{
             //获取设备编号工况指令
             String deviceNumAndWorkModeCmd = "01038F00000D";
             nowMode = 38;
-            BleManager.getInstance().writeBleData(sendData(deviceNumAndWorkModeCmd));
+            BleManager.getInstance().writeBleData(BleUtils.sendData(deviceNumAndWorkModeCmd));
         }, 800);
     }
 
@@ -599,7 +607,7 @@ public class BleScanActivity extends BaseActivity{
             // that a fast reply is not parsed as device info again.
             nowMode = 14;
             //获取安规信息(01 03 10 08 00 01)
-            BleManager.getInstance().writeBleData(sendData("010310080001"));
+            BleManager.getInstance().writeBleData(BleUtils.sendData("010310080001"));
         } else if (nowMode == 14) {
             // Same four characters as the type field. For example, "0103020001..." gives
             // safeTypeCheck "0001". This line also needs an echo of at least ten characters.
@@ -615,18 +623,25 @@ public class BleScanActivity extends BaseActivity{
 
     /**
      * 保存交流耦合机数据
-     * The module keeps no AC-coupled bean in BleDataManager; its device information stays in
-     * BleDeviceInfo (setDeviceCode).
      */
     private void setAcCouplingData(String echo) {
         if (nowMode == 38){
+            if (acCouplingDeviceInfoBean == null) {
+                acCouplingDeviceInfoBean = new BleAcDeviceInfoBean();
+                acCouplingDeviceInfoBean.setDeviceInfoBean(true, echo);
+            } else {
+                acCouplingDeviceInfoBean.setDeviceInfoBean(true, echo);
+            }
             nowMode = 14;
+            acCouplingDeviceInfoBean.setConnectType(bleConnectDevice!=null?bleConnectDevice.getName().replace("DTU:",""):"");
             //获取安规信息(01 03 33 08 00 01)
-            BleManager.getInstance().writeBleData(sendData("010333080001"));
+            BleManager.getInstance().writeBleData(BleUtils.sendData("010333080001"));
         }else if (nowMode == 14){
             safeTypeCheck = echo.substring(6, 10);
+            BleDataManager.getInstance().setAcDeviceBean(acCouplingDeviceInfoBean);
             BleDataManager.getInstance().getBleDeviceInfo().setDeviceType(deviceType);
             BleDataManager.getInstance().getBleDeviceInfo().setSafeType(safeTypeCheck);
+            BleDataManager.getInstance().getBleDeviceInfo().setSubType(acCouplingDeviceInfoBean.getSubType());
             nowMode = 16;
         }
     }
@@ -649,14 +664,6 @@ public class BleScanActivity extends BaseActivity{
     }
 
     /**
-     * A Modbus command as hex text, sent with its CRC16 appended.
-     */
-    private static byte[] sendData(String cmd) {
-        byte[] bytes = HexUtil.hexStringToBytes(cmd);
-        return HexUtil.hexStringToBytes(cmd + CRC16Utils.CRC16_Check(bytes, bytes.length));
-    }
-
-    /**
      * 保存储能数据
      */
     private void setStoreData(String echo) {
@@ -670,7 +677,7 @@ public class BleScanActivity extends BaseActivity{
             nowMode = 14;
             storeDeviceInfoBean.setConnectType(bleConnectDevice!=null?bleConnectDevice.getName().replace("DTU:",""):"");
             //获取安规信息(01 03 32 08 00 01)
-            BleManager.getInstance().writeBleData(sendData("010332080001"));
+            BleManager.getInstance().writeBleData(BleUtils.sendData("010332080001"));
         }else if (nowMode == 14){
             safeTypeCheck = echo.substring(6, 10);
             BleDataManager.getInstance().setStoreDeviceBean(storeDeviceInfoBean);
@@ -719,17 +726,40 @@ public class BleScanActivity extends BaseActivity{
     }
 
     /**
-     * value 1: the device has no safety standard yet and needs its init screens
-     * (BleGridInitActivity, BleAcInitActivity, BleStoreInitActivity), which are not in the build
-     * yet; value 0: the device menu.
+     * value 1: the device has no safety standard yet and needs its init screen; value 0: the
+     * device menu (MenuMainActivity, the module's successor of BleMainActivity).
+     * NOT BUILT YET: the init screens BleGridInitActivity (C), BleAcInitActivity (L) and
+     * BleStoreInitActivity (C). Their closures do not compile (about 2,000 errors in some 120
+     * files: setting fragments, providers, beans and layouts missing), so their launches stay
+     * commented out below and a device without a safety standard stays on this screen.
      */
     private void gotoBleDeviceController(int value){
         try {
             AppLog.d("deviceType=" + deviceType + ",value=" + value);
-            hideLoadingProgress();
-            if (value == 0 && (deviceType == 2 || deviceType == 3 || deviceType == 4
-                    || deviceType == 5 || deviceType == 6)) {
-                MenuMainActivity.launch(this);
+            if(deviceType == 2 || deviceType == 3 || deviceType == 6){
+                if (value == 1){
+                    hideLoadingProgress();
+                    // BleGridInitActivity.launch(this); (not built yet, see above)
+                }else{
+                    hideLoadingProgress();
+                    MenuMainActivity.launch(this);
+                }
+            }else if (deviceType == 4){
+                if (value == 1) {
+                    hideLoadingProgress();
+                    // BleAcInitActivity.launch(mContext); (not built yet, see above)
+                } else {
+                    hideLoadingProgress();
+                    MenuMainActivity.launch(this);
+                }
+            }else if (deviceType == 5){
+                if (value == 1){
+                    hideLoadingProgress();
+                    // BleStoreInitActivity.launch(mContext); (not built yet, see above)
+                }else{
+                    hideLoadingProgress();
+                    MenuMainActivity.launch(this);
+                }
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -841,6 +871,8 @@ public class BleScanActivity extends BaseActivity{
         EventBus.getDefault().unregister(this);
         BleManager.getInstance().cancelScan();
         disConnectBle();
+        // L also closed the BluFi link here (BluFiManager.disconnectGatt(1)): not built yet, see
+        // the BluFi branch of the connect callback.
     }
 
     private void disConnectBle() {

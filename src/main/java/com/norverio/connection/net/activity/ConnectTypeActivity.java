@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -20,8 +22,11 @@ import butterknife.OnClick;
 import com.norverio.connection.R;
 import com.norverio.connection.R2;
 import com.norverio.connection.ble.activity.BleScanActivity;
+import com.norverio.connection.common.adapter.GridBaseAdapter;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.bean.DeviceSnBean;
+import com.norverio.connection.common.bean.DeviceSnDao;
 import com.norverio.connection.common.bean.LocalInfo;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.utils.AppLog;
@@ -29,7 +34,10 @@ import com.norverio.connection.utils.BleUtils;
 import com.norverio.connection.utils.GPS_Interface;
 import com.norverio.connection.utils.GPS_Presenter;
 import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.ViewUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
+
+import java.util.List;
 
 
 public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
@@ -80,10 +88,14 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
     View lineSn;
     @BindView(R2.id.lv_local_sn)
     ListView lvLocalSn;
+    private View viewLocalSn;
+    private TextView tv_clear_all;
 
     //单类型进入===区分
     private int gotoType;
     private int type = 0;
+    private LocalSnAdapter localSnAdapter;
+    private DeviceSnDao dao;
     private String userTypeEN;  //"en"
     private String cloudUserType;//业务账户系统的用户类型
     private String userUid; //用户id
@@ -201,6 +213,42 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
 
 
     /**
+     * Only active once initLocalSnList has inflated the history footer. On ACTION_UP outside the
+     * band from the bottom of the SN label to the bottom of the clear-all footer, an open history
+     * list is hidden. Returning false withholds that touch from child views, so the tap only
+     * closes the list.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (tv_clear_all != null && etSnCode != null) {
+            int[] location_clear = new int[2];
+            View tv_clear_all = findViewById(R.id.tv_clear_all);
+            tv_clear_all.getLocationOnScreen(location_clear);
+            int bottom_clear = location_clear[1] + this.tv_clear_all.getMeasuredHeight();
+
+            int[] location_sn = new int[2];
+            View tv_sn = findViewById(R.id.tv_input_sn);
+            tv_sn.getLocationOnScreen(location_sn);
+            int bottom_sn = location_sn[1] + tv_sn.getMeasuredHeight();
+
+            int eventY = (int) ev.getY();
+
+            if (ev.getAction() == MotionEvent.ACTION_UP) {
+                if (eventY >= bottom_sn && eventY <= bottom_clear) {
+
+                } else {
+                    if (lvLocalSn.getVisibility() == View.VISIBLE) {
+                        lvLocalSn.setVisibility(View.GONE);
+                        return false;
+                    }
+                }
+            }
+        }
+
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
      * 蓝牙连接
      */
     @OnClick(R2.id.bnt_ble)
@@ -233,6 +281,7 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
         setBntColor(bntNet, bntWifi, bntBle);
         llYunContect.setVisibility(View.VISIBLE);
         tvNotice.setText(getString(R.string.local_remote_control_net_connet_notice));
+        initLocalSnList();
     }
 
     /**
@@ -265,7 +314,11 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
      */
     @OnClick(R2.id.et_sn_code)
     public void onBind7Click(View view) {
-        // The SN history of the cloud connection (DeviceSnDao) is not in the build yet.
+        // Tapping the SN field opens the history only when it is not already shown, then shows the
+        // keyboard.
+        if (lvLocalSn.getVisibility() != View.VISIBLE)
+            initLocalSnList();
+        ViewUtils.showKeyBoard(etSnCode);
     }
 
 
@@ -311,6 +364,129 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
                 etSnCode.setSelection(etSnCode.getText().toString().length());
             }
         }
+    }
+
+    //--本地历史sn码
+    private void initLocalSnList() {
+        // The footer, dao and adapter are created on the first call only. Later calls just reload
+        // rows from the dao. The footer is added before setAdapter, which older ListView versions
+        // require.
+        if (viewLocalSn == null) {
+            viewLocalSn = LayoutInflater.from(mContext).inflate(R.layout.view_item_clear_history_lib, null);
+            tv_clear_all = (TextView) viewLocalSn.findViewById(R.id.tv_clear_all);
+            lvLocalSn.addFooterView(viewLocalSn);
+
+            dao = new DeviceSnDao(mContext);
+
+            Log.d("", "==>>" + dao.getTableName());
+            localSnAdapter = new LocalSnAdapter(mContext, R.layout.view_item_search_history_lib);
+            lvLocalSn.setAdapter(localSnAdapter);
+
+            tv_clear_all.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clearHisData();
+                }
+            });
+        }
+
+        List<DeviceSnBean> deviceSnBeans = dao.queryAll();
+        localSnAdapter.setData(deviceSnBeans);
+
+        // The dropdown is shown only when stored SNs exist, so an empty history never opens an
+        // empty list.
+        if (deviceSnBeans != null && deviceSnBeans.size() > 0) {
+            lvLocalSn.setVisibility(View.VISIBLE);
+        } else {
+            lvLocalSn.setVisibility(View.GONE);
+        }
+
+    }
+
+
+    class LocalSnAdapter extends GridBaseAdapter<DeviceSnBean> {
+        Context context;
+        int layoutId;
+
+
+        public LocalSnAdapter(Context context, int layoutId) {
+            super(context, layoutId);
+            this.context = context;
+            this.layoutId = layoutId;
+        }
+
+        @Override
+        public void onConvert(ViewHolder holder, DeviceSnBean item, int position) {
+            TextView tv_history = holder.getView(R.id.tv_history);
+            ImageView iv_delete_history = holder.getView(R.id.iv_delete_history);
+            iv_delete_history.setTag(position);
+
+            tv_history.setText(item.getDeviceSn());
+            if (mList != null) {
+                if (mList.size() == 0) {
+                    lvLocalSn.setVisibility(View.GONE);
+                }
+            }
+
+            tv_history.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //回显
+                    etSnCode.setText(item.getDeviceSn());
+                    // Places the cursor at the end of the chosen SN and closes the dropdown.
+                    etSnCode.setSelection(item.getDeviceSn().length());
+                    lvLocalSn.setVisibility(View.GONE);
+                }
+            });
+
+            iv_delete_history.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The tag is rewritten with the position on every bind. Deletion happens only
+                    // when the view's current tag still matches the position this listener was
+                    // created for.
+                    if ((Integer) v.getTag() == position) {
+                        //删除单个，刷新
+                        dao.delete(item.getId());
+                        List<DeviceSnBean> deviceSnBeans = dao.queryAll();
+                        setData(deviceSnBeans);
+
+                        if (deviceSnBeans != null) {
+                            if (deviceSnBeans.size() == 0) {
+                                lvLocalSn.setVisibility(View.GONE);
+                            }
+                        }
+
+                    }
+                }
+            });
+
+
+        }
+    }
+
+    //限制保存最新几条
+    private void addSnData(String deviceSn) {
+        List<DeviceSnBean> deviceSnBeans = dao.queryAll();
+        // Keeps the history at five entries. With five or more stored, the entry at index 4 of
+        // queryAll is deleted before the new one is added. Only one is removed, so a table already
+        // above five stays above five.
+        if (deviceSnBeans != null && deviceSnBeans.size() >= 5) {
+            dao.delete(deviceSnBeans.get(4).getId());
+        }
+
+        DeviceSnBean deviceSnBean = new DeviceSnBean();
+        deviceSnBean.setDeviceSn(deviceSn);
+        long l = dao.add(deviceSnBean);
+        Log.d("", l + "");
+
+    }
+
+    private void clearHisData() {
+        dao.deleteAll();
+        //刷新数据
+        localSnAdapter.notifyDataSetChanged();
+        lvLocalSn.setVisibility(View.GONE);
     }
 
 

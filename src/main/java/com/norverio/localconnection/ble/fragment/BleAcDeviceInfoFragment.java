@@ -21,7 +21,7 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.localconnection.ble.BleManager;
 import com.norverio.localconnection.ble.activity.BleDataManager;
-import com.norverio.localconnection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
+import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
 import com.norverio.localconnection.common.adapter.ListBaseAdapter;
 import com.norverio.localconnection.common.base.BaseFragment;
 import com.norverio.localconnection.common.event.NotifyDataEvent;

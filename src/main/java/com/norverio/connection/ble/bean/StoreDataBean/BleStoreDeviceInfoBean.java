@@ -3,6 +3,7 @@ package com.norverio.connection.ble.bean.StoreDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.wifi.WiFiManager;
 
 import java.io.Serializable;
 
@@ -213,6 +214,13 @@ public class BleStoreDeviceInfoBean implements Serializable {
                 AppLog.d("SN=" + SN);
                 AppLog.d("snCode=" + snCode);
 
+            // ConnectType is only overwritten when WiFiManager reports a non-empty name, so an
+            // empty name leaves the previous value in place.
+            if(!WiFiManager.getConnectedDeveceTypeName().isEmpty())
+                {
+                    ConnectType=WiFiManager.getConnectedDeveceTypeName();
+                    AppLog.d("ConnectType=" + ConnectType);
+                }
             }else{
 
                 String length_second = basicInfo1.substring(4, 6);

@@ -25,7 +25,7 @@ import com.norverio.localconnection.ble.activity.BleDataManager;
 import com.norverio.localconnection.ble.activity.BleGridInitActivity;
 import com.norverio.localconnection.ble.activity.BleMainActivity;
 import com.norverio.localconnection.ble.activity.BleStoreInitActivity;
-import com.norverio.localconnection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
+import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
 import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDeviceInfoBean;
 import com.norverio.localconnection.ble.bean.StoreDataBean.BleStoreDeviceInfoBean;
 import com.norverio.localconnection.blufi.BluFiManager;

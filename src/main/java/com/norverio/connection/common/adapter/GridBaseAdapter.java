@@ -1,4 +1,4 @@
-package com.norverio.localconnection.adapter;
+package com.norverio.connection.common.adapter;
 
 import android.content.Context;
 import android.util.SparseArray;

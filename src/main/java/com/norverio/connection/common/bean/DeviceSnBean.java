@@ -1,4 +1,4 @@
-package com.norverio.localconnection.common.bean;
+package com.norverio.connection.common.bean;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

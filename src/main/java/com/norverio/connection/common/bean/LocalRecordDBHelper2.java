@@ -1,4 +1,4 @@
-package com.norverio.localconnection.common.bean;
+package com.norverio.connection.common.bean;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,9 +1,9 @@
-package com.norverio.localconnection.ble.bean.AcDataBean;
+package com.norverio.connection.ble.bean.AcDataBean;
 
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.wifi.WiFiManager;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.LocalUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.wifi.WiFiManager;
 
 import java.io.Serializable;
 
@@ -95,19 +95,19 @@ public class BleAcDeviceInfoBean implements Serializable {
             String length = basicInfo.substring(4, 6);
 
             AppLog.d("infoLength=" + length);
-            AppLog.d("length=" + BleUtils.unit16TO10_int(length));
+            AppLog.d("length=" + LocalUtils.unit16TO10_int(length));
 
             // DeviceType is kept as raw hex, while subType is converted to decimal.
             DeviceType = basicInfo.substring(6, 10);
             AppLog.d("DeviceType=" + DeviceType);
-            subType = BleUtils.unit16TO10_int(basicInfo.substring(10, 14));
+            subType = LocalUtils.unit16TO10_int(basicInfo.substring(10, 14));
             AppLog.d("subType=" + subType);
             String subCode1 = basicInfo.substring(14, 18);
-            CommProVersion = "STV" + BleUtils.set3PointData(BleUtils.unit16TO10_int(subCode1));
+            CommProVersion = "STV" + LocalUtils.set3PointData(LocalUtils.unit16TO10_int(subCode1));
             AppLog.d("CommProVersion=" + CommProVersion);
             // The SN field is 20 bytes (40 hex characters) decoded as text.
             String snCode = basicInfo.substring(18, 58);
-            SN = BleUtils.convertHexToString(snCode);
+            SN = LocalUtils.convertHexToString(snCode);
             AppLog.d("SN" + "=" + SN);
             AppLog.d("snCode=" + snCode);
             // A second frame carries only the header and SN. Returning here leaves PC, versions,
@@ -117,18 +117,18 @@ public class BleAcDeviceInfoBean implements Serializable {
             }
             // The remaining offsets continue right after the 58-character SN block.
             String pcCode = basicInfo.substring(58, 98);
-            PC = BleUtils.convertHexToString(pcCode);
+            PC = LocalUtils.convertHexToString(pcCode);
             AppLog.d("PC=" + PC);
             AppLog.d("pcCode=" + pcCode);
-            String dvCode = BleUtils.unit16TO10_int(basicInfo.substring(98, 102));
+            String dvCode = LocalUtils.unit16TO10_int(basicInfo.substring(98, 102));
 
-            DV = "V" + BleUtils.set3PointData(dvCode);
+            DV = "V" + LocalUtils.set3PointData(dvCode);
             AppLog.d("DV1" + "=" + dvCode);
-            AppLog.d("DV" + "=" + BleUtils.unit16TO10_int(dvCode));
+            AppLog.d("DV" + "=" + LocalUtils.unit16TO10_int(dvCode));
             String mcvCode = basicInfo.substring(102, 106);
-            MCV = BleUtils.unit16TO10_int(mcvCode);
+            MCV = LocalUtils.unit16TO10_int(mcvCode);
             AppLog.d("MCV1" + "=" + mcvCode);
-            AppLog.d("MCV" + "=" + BleUtils.unit16TO10_int(mcvCode));
+            AppLog.d("MCV" + "=" + LocalUtils.unit16TO10_int(mcvCode));
             // "FFFF" marks a value the device does not report. toUpperCase lets lower-case hex
             // match too.
             if (mcvCode.toUpperCase().equals("FFFF")) {
@@ -141,7 +141,7 @@ public class BleAcDeviceInfoBean implements Serializable {
             String scvCode = basicInfo.substring(106, 110);
             // "V" is added before the split, so it counts toward the last-three cut. "V1010"
             // becomes "V1.010".
-            SCV = "V" + BleUtils.unit16TO10_int(scvCode);
+            SCV = "V" + LocalUtils.unit16TO10_int(scvCode);
             if (scvCode.toUpperCase().equals("FFFF")) {
                 SCV = "N/A";
             } else {
@@ -149,31 +149,31 @@ public class BleAcDeviceInfoBean implements Serializable {
             }
 
             AppLog.d("SCV1" + "=" + scvCode);
-            AppLog.d("SCV" + "=" + BleUtils.unit16TO10_int(scvCode));
+            AppLog.d("SCV" + "=" + LocalUtils.unit16TO10_int(scvCode));
             String dispCode = basicInfo.substring(110, 114);
-            DispHWVersion = BleUtils.unit16TO10_int(dispCode);
+            DispHWVersion = LocalUtils.unit16TO10_int(dispCode);
 
             AppLog.d("DispHWVersion1" + "=" + dispCode);
-            AppLog.d("DispHWVersion" + "=" + BleUtils.unit16TO10_int(dispCode));
+            AppLog.d("DispHWVersion" + "=" + LocalUtils.unit16TO10_int(dispCode));
             String ctrlCode = basicInfo.substring(114, 118);
-            CtrlHWVersion = BleUtils.unit16TO10_int(ctrlCode);
+            CtrlHWVersion = LocalUtils.unit16TO10_int(ctrlCode);
 
             AppLog.d("CtrlHWVersion" + "1" + "=" + ctrlCode);
-            AppLog.d("CtrlHWVersion" + "=" + BleUtils.unit16TO10_int(ctrlCode));
+            AppLog.d("CtrlHWVersion" + "=" + LocalUtils.unit16TO10_int(ctrlCode));
             String powerCode = basicInfo.substring(118, 122);
-            PowerHWVersion = BleUtils.unit16TO10_int(powerCode);
+            PowerHWVersion = LocalUtils.unit16TO10_int(powerCode);
 
             AppLog.d("PowerHWVersion" + "1" + "=" + powerCode);
-            AppLog.d("PowerHWVersion" + "=" + BleUtils.unit16TO10_int(powerCode));
+            AppLog.d("PowerHWVersion" + "=" + LocalUtils.unit16TO10_int(powerCode));
 
             // Slave count and baud rate are one byte each (two hex characters), unlike the
             // two-byte version fields.
             String slaveCode = basicInfo.substring(122, 124);
-            slaveNumber = BleUtils.unit16TO10_int(slaveCode);
+            slaveNumber = LocalUtils.unit16TO10_int(slaveCode);
             AppLog.d("slaveNumber" + "1" + "=" + slaveCode);
             AppLog.d("slaveNumber" + "=" + slaveNumber);
             String baudCode = basicInfo.substring(124, 126);
-            BaudRate = BleUtils.unit16TO10_int(baudCode);
+            BaudRate = LocalUtils.unit16TO10_int(baudCode);
 
             AppLog.d("BaudRate" + "1" + "=" + baudCode);
             AppLog.d("BaudRate" + "=" + BaudRate);
@@ -181,22 +181,22 @@ public class BleAcDeviceInfoBean implements Serializable {
             String ccidCode = basicInfo.substring(126, 166);
             AppLog.d("CCID" + "=" + ccidCode);
             String snCode_MOD = basicInfo.substring(166, 206);
-            SN_MOD = BleUtils.convertHexToString(snCode_MOD);
+            SN_MOD = LocalUtils.convertHexToString(snCode_MOD);
             AppLog.d("sN_MOD" + "=" + snCode_MOD);
             AppLog.d("SN_MOD" + "=" + SN_MOD);
             // The module PC field is only logged. The class has no field for it.
             String pcCode_MOD = basicInfo.substring(206, 246);
             AppLog.d("PC_MOD" + "=" + pcCode_MOD);
             String vCode_MOD = basicInfo.substring(246, 250);
-            vCode_MOD = BleUtils.unit16TO10_int(vCode_MOD);
-            MOD_Version = "V" + BleUtils.set3PointData(vCode_MOD);
+            vCode_MOD = LocalUtils.unit16TO10_int(vCode_MOD);
+            MOD_Version = "V" + LocalUtils.set3PointData(vCode_MOD);
 
             AppLog.d("MOD_Version" + "1" + "=" + vCode_MOD);
             AppLog.d("MOD_Version" + "=" + MOD_Version);
             String hvCode_MOD = basicInfo.substring(250, 254);
-            hvCode_MOD = BleUtils.unit16TO10_int(hvCode_MOD);
+            hvCode_MOD = LocalUtils.unit16TO10_int(hvCode_MOD);
             // Unlike MOD_Version, the module hardware version gets no "V" prefix.
-            MOD_HWVersion = BleUtils.set3PointData(hvCode_MOD);
+            MOD_HWVersion = LocalUtils.set3PointData(hvCode_MOD);
 
             AppLog.d("MOD_HWVersion" + "1" + "=" + hvCode_MOD);
             AppLog.d("MOD_HWVersion" + "=" + MOD_HWVersion);
@@ -222,17 +222,17 @@ public class BleAcDeviceInfoBean implements Serializable {
                 AppLog.d("basicInfo=" + basicInfo);
                 String length = basicInfo.substring(4, 6);
                 AppLog.d("infoLength=" + length);
-                AppLog.d("length=" + BleUtils.unit16TO10_int(length));
+                AppLog.d("length=" + LocalUtils.unit16TO10_int(length));
 
                 DeviceType = basicInfo.substring(6, 10);
                 AppLog.d("DeviceType=" + DeviceType);
-                subType = BleUtils.unit16TO10_int(basicInfo.substring(10, 14));
+                subType = LocalUtils.unit16TO10_int(basicInfo.substring(10, 14));
                 AppLog.d("subType=" + subType);
                 String subCode1 = basicInfo.substring(14, 18);
-                CommProVersion = "STV" + BleUtils.set3PointData(BleUtils.unit16TO10_int(subCode1));
+                CommProVersion = "STV" + LocalUtils.set3PointData(LocalUtils.unit16TO10_int(subCode1));
                 AppLog.d("CommProVersion=" + CommProVersion);
                 String snCode = basicInfo.substring(18, 58);
-                SN = BleUtils.convertHexToString(snCode);
+                SN = LocalUtils.convertHexToString(snCode);
                 AppLog.d("SN" + "=" + SN);
                 AppLog.d("snCode=" + snCode);
                 // ConnectType is overwritten only when the Wi-Fi manager reports a non-empty name.
@@ -247,20 +247,20 @@ public class BleAcDeviceInfoBean implements Serializable {
                 // The second frame has its own one-byte length after the same two-byte prefix. Its
                 // payload starts at 6.
                 String length_second = basicInfo.substring(4, 6);
-                AppLog.d("length_second" + "=" + BleUtils.unit16TO10_int(length_second));
+                AppLog.d("length_second" + "=" + LocalUtils.unit16TO10_int(length_second));
                 String pcCode = basicInfo.substring(6, 46);
-                PC = BleUtils.convertHexToString(pcCode);
+                PC = LocalUtils.convertHexToString(pcCode);
                 AppLog.d("PC=" + PC);
                 AppLog.d("pcCode=" + pcCode);
                 //DV1
-                String dvCode = BleUtils.unit16TO10_int(basicInfo.substring(46, 50));
-                DV = "V" + BleUtils.set3PointData(dvCode);
+                String dvCode = LocalUtils.unit16TO10_int(basicInfo.substring(46, 50));
+                DV = "V" + LocalUtils.set3PointData(dvCode);
                 AppLog.d("DV1" + "=" + dvCode);
-                AppLog.d("DV" + "=" + BleUtils.unit16TO10_int(dvCode));
+                AppLog.d("DV" + "=" + LocalUtils.unit16TO10_int(dvCode));
                 String mcvCode = basicInfo.substring(50, 54);
-                MCV = BleUtils.unit16TO10_int(mcvCode);
+                MCV = LocalUtils.unit16TO10_int(mcvCode);
                 AppLog.d("MCV1" + "=" + mcvCode);
-                AppLog.d("MCV" + "=" + BleUtils.unit16TO10_int(mcvCode));
+                AppLog.d("MCV" + "=" + LocalUtils.unit16TO10_int(mcvCode));
                 // Here "0000" also counts as not reported. Zeros have no case, so no toUpperCase
                 // is needed for them.
                 if (mcvCode.toUpperCase().equals("FFFF") || mcvCode.equals("0000")) {
@@ -271,7 +271,7 @@ public class BleAcDeviceInfoBean implements Serializable {
                     MCV = "V" + MCV.substring(0, MCV.length() - 3) + "." + MCV.substring(MCV.length() - 3, MCV.length());
                 }
                 String scvCode = basicInfo.substring(54, 58);
-                SCV = "V" + BleUtils.unit16TO10_int(scvCode);
+                SCV = "V" + LocalUtils.unit16TO10_int(scvCode);
                 if (scvCode.toUpperCase().equals("FFFF") || scvCode.equals("0000")) {
                     SCV = "N/A";
                 } else {
@@ -279,19 +279,19 @@ public class BleAcDeviceInfoBean implements Serializable {
                 }
 
                 AppLog.d("SCV1" + "=" + scvCode);
-                AppLog.d("SCV" + "=" + BleUtils.unit16TO10_int(scvCode));
+                AppLog.d("SCV" + "=" + LocalUtils.unit16TO10_int(scvCode));
                 String dispCode = basicInfo.substring(58, 62);
-                DispHWVersion = BleUtils.unit16TO10_int(dispCode);
+                DispHWVersion = LocalUtils.unit16TO10_int(dispCode);
                 AppLog.d("DispHWVersion1" + "=" + dispCode);
-                AppLog.d("DispHWVersion" + "=" + BleUtils.unit16TO10_int(dispCode));
+                AppLog.d("DispHWVersion" + "=" + LocalUtils.unit16TO10_int(dispCode));
                 String ctrlCode = basicInfo.substring(62, 66);
-                CtrlHWVersion = BleUtils.unit16TO10_int(ctrlCode);
+                CtrlHWVersion = LocalUtils.unit16TO10_int(ctrlCode);
                 AppLog.d("CtrlHWVersion" + "1" + "=" + ctrlCode);
-                AppLog.d("CtrlHWVersion" + "=" + BleUtils.unit16TO10_int(ctrlCode));
+                AppLog.d("CtrlHWVersion" + "=" + LocalUtils.unit16TO10_int(ctrlCode));
                 String powerCode = basicInfo.substring(66, 70);
-                PowerHWVersion = BleUtils.unit16TO10_int(powerCode);
+                PowerHWVersion = LocalUtils.unit16TO10_int(powerCode);
                 AppLog.d("PowerHWVersion" + "1" + "=" + powerCode);
-                AppLog.d("PowerHWVersion" + "=" + BleUtils.unit16TO10_int(powerCode));
+                AppLog.d("PowerHWVersion" + "=" + LocalUtils.unit16TO10_int(powerCode));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,14 +308,14 @@ public class BleAcDeviceInfoBean implements Serializable {
     public void setACBasicInfo3(String info) {
         try {
             String snCode_MOD = info.substring(6, 46);
-            SN_MOD = BleUtils.convertHexToString(snCode_MOD);
+            SN_MOD = LocalUtils.convertHexToString(snCode_MOD);
             AppLog.d("SN_MOD" + "=" + SN_MOD);
             // The 16-byte field at 46..78 is only logged. Characters 78..86 are skipped.
             snCode_MOD = info.substring(46, 78);
-            AppLog.d("PC_SN" + "=" + BleUtils.convertHexToString(snCode_MOD));
+            AppLog.d("PC_SN" + "=" + LocalUtils.convertHexToString(snCode_MOD));
 
-            snCode_MOD = BleUtils.unit16TO10_int(info.substring(86, 90));
-            snCode_MOD = BleUtils.set3PointData(snCode_MOD);
+            snCode_MOD = LocalUtils.unit16TO10_int(info.substring(86, 90));
+            snCode_MOD = LocalUtils.set3PointData(snCode_MOD);
             // If the formatted version equals "0" or "N/A", it is shown as "N/A" with no "V"
             // prefix.
             if (snCode_MOD.equals("0") || snCode_MOD.equals("N/A")) {
@@ -324,8 +324,8 @@ public class BleAcDeviceInfoBean implements Serializable {
                 MOD_Version = "V" + snCode_MOD;
             }
             AppLog.d("MOD_Version" + "=" + MOD_Version);
-            snCode_MOD = BleUtils.unit16TO10_int(info.substring(90, 94));
-            MOD_HWVersion = BleUtils.set3PointData(snCode_MOD);
+            snCode_MOD = LocalUtils.unit16TO10_int(info.substring(90, 94));
+            MOD_HWVersion = LocalUtils.set3PointData(snCode_MOD);
             AppLog.d("MOD_HWVersion" + "=" + MOD_HWVersion);
         } catch (Exception e) {
             AppLog.d(e.toString());
@@ -339,7 +339,7 @@ public class BleAcDeviceInfoBean implements Serializable {
     public void setBatteryCapacity(String str) {
         String batteryCapacity = str.substring(6, 10);
 
-        batteryCapacity = BleUtils.unit16TO10_int(batteryCapacity);
+        batteryCapacity = LocalUtils.unit16TO10_int(batteryCapacity);
         // " Ah" is appended only to a real number. An "N/A" result is stored as is.
         if (!"N/A".equals(batteryCapacity)) {
             this.batteryCapacity = batteryCapacity + " Ah";
@@ -356,7 +356,7 @@ public class BleAcDeviceInfoBean implements Serializable {
         try {
             // Only one byte at 8..10 is read. The byte at 6..8 is skipped.
             String batNum = str.substring(8, 10);
-            this.batNum = BleUtils.unit16TO10_int(batNum);
+            this.batNum = LocalUtils.unit16TO10_int(batNum);
         } catch (Exception e) {
             AppLog.e(e.toString());
         }
@@ -375,24 +375,24 @@ public class BleAcDeviceInfoBean implements Serializable {
     public void setBMSInfo1(String data) {
         try {
             BMS1_type = data.substring(6, 10);
-            BMS1_type = BleUtils.unit16TO10_int(BMS1_type);
+            BMS1_type = LocalUtils.unit16TO10_int(BMS1_type);
             AppLog.d("BMS1_type" + "=" + BMS1_type);
             BMS1_SN = data.substring(10, 42);
-            BMS1_SN = BleUtils.convertHexToString(BMS1_SN);
+            BMS1_SN = LocalUtils.convertHexToString(BMS1_SN);
             AppLog.d("BMS1_SN" + "=" + BMS1_SN);
             BMS1_software_Version = data.substring(42, 46);
-            BMS1_software_Version = BleUtils.unit16TO10_int(BMS1_software_Version);
-            BMS1_software_Version = BleUtils.set3PointData(BMS1_software_Version);
+            BMS1_software_Version = LocalUtils.unit16TO10_int(BMS1_software_Version);
+            BMS1_software_Version = LocalUtils.set3PointData(BMS1_software_Version);
             AppLog.d("BMS1_software_Version" + "=" + BMS1_software_Version);
             BMS1_hardware_Version = data.substring(46, 50);
-            BMS1_hardware_Version = BleUtils.unit16TO10_int(BMS1_hardware_Version);
-            BMS1_hardware_Version = BleUtils.set3PointData(BMS1_hardware_Version);
+            BMS1_hardware_Version = LocalUtils.unit16TO10_int(BMS1_hardware_Version);
+            BMS1_hardware_Version = LocalUtils.set3PointData(BMS1_hardware_Version);
             AppLog.d("BMS1_hardware_Version" + "=" + BMS1_hardware_Version);
             BAT1_type = data.substring(50, 54);
-            BAT1_type = BleUtils.unit16TO10_int(BAT1_type);
+            BAT1_type = LocalUtils.unit16TO10_int(BAT1_type);
             AppLog.d("BAT1_type" + "=" + BAT1_type);
             BAT1_SN = data.substring(54, 86);
-            BAT1_SN = BleUtils.convertHexToString(BAT1_SN);
+            BAT1_SN = LocalUtils.convertHexToString(BAT1_SN);
             AppLog.d("BAT1_SN" + "=" + BAT1_SN);
         } catch (Exception e) {
             AppLog.e(e.toString());
@@ -406,19 +406,19 @@ public class BleAcDeviceInfoBean implements Serializable {
     public void setBMSInfo2(String data) {
         try {
             BMS2_type = data.substring(6, 10);
-            BMS2_type = BleUtils.unit16TO10_int(BMS2_type);
+            BMS2_type = LocalUtils.unit16TO10_int(BMS2_type);
             BMS2_SN = data.substring(10, 42);
-            BMS2_SN = BleUtils.convertHexToString(BMS2_SN);
+            BMS2_SN = LocalUtils.convertHexToString(BMS2_SN);
             BMS2_software_Version = data.substring(42, 46);
-            BMS2_software_Version = BleUtils.unit16TO10_int(BMS2_software_Version);
-            BMS2_software_Version = BleUtils.set3PointData(BMS2_software_Version);
+            BMS2_software_Version = LocalUtils.unit16TO10_int(BMS2_software_Version);
+            BMS2_software_Version = LocalUtils.set3PointData(BMS2_software_Version);
             BMS2_hardware_Version = data.substring(46, 50);
-            BMS2_hardware_Version = BleUtils.unit16TO10_int(BMS2_hardware_Version);
-            BMS2_hardware_Version = BleUtils.set3PointData(BMS2_hardware_Version);
+            BMS2_hardware_Version = LocalUtils.unit16TO10_int(BMS2_hardware_Version);
+            BMS2_hardware_Version = LocalUtils.set3PointData(BMS2_hardware_Version);
             BAT2_type = data.substring(50, 54);
-            BAT2_type = BleUtils.unit16TO10_int(BAT2_type);
+            BAT2_type = LocalUtils.unit16TO10_int(BAT2_type);
             BAT2_SN = data.substring(54, 86);
-            BAT2_SN = BleUtils.convertHexToString(BAT2_SN);
+            BAT2_SN = LocalUtils.convertHexToString(BAT2_SN);
         } catch (Exception e) {
             AppLog.e(e.toString());
         }
@@ -432,19 +432,19 @@ public class BleAcDeviceInfoBean implements Serializable {
     public void setBMSInfo3(String data) {
         try {
             BMS3_type = data.substring(6, 10);
-            BMS3_type = BleUtils.unit16TO10_int(BMS3_type);
+            BMS3_type = LocalUtils.unit16TO10_int(BMS3_type);
             BMS3_SN = data.substring(10, 42);
-            BMS3_SN = BleUtils.convertHexToString(BMS3_SN);
+            BMS3_SN = LocalUtils.convertHexToString(BMS3_SN);
             BMS3_software_Version = data.substring(42, 46);
-            BMS3_software_Version = BleUtils.unit16TO10_int(BMS3_software_Version);
-            BMS3_software_Version = BleUtils.set3PointData(BMS3_software_Version);
+            BMS3_software_Version = LocalUtils.unit16TO10_int(BMS3_software_Version);
+            BMS3_software_Version = LocalUtils.set3PointData(BMS3_software_Version);
             BMS3_hardware_Version = data.substring(46, 50);
-            BMS3_hardware_Version = BleUtils.unit16TO10_int(BMS3_hardware_Version);
-            BMS3_hardware_Version = BleUtils.set3PointData(BMS3_hardware_Version);
+            BMS3_hardware_Version = LocalUtils.unit16TO10_int(BMS3_hardware_Version);
+            BMS3_hardware_Version = LocalUtils.set3PointData(BMS3_hardware_Version);
             BAT3_type = data.substring(50, 54);
-            BAT3_type = BleUtils.unit16TO10_int(BAT3_type);
+            BAT3_type = LocalUtils.unit16TO10_int(BAT3_type);
             BAT3_SN = data.substring(54, 86);
-            BAT3_SN = BleUtils.convertHexToString(BAT3_SN);
+            BAT3_SN = LocalUtils.convertHexToString(BAT3_SN);
         } catch (Exception e) {
             AppLog.e(e.toString());
         }
@@ -457,24 +457,24 @@ public class BleAcDeviceInfoBean implements Serializable {
     public void setBMSInfo4(String data) {
         try {
             BMS4_type = data.substring(6, 10);
-            BMS4_type = BleUtils.unit16TO10_int(BMS4_type);
+            BMS4_type = LocalUtils.unit16TO10_int(BMS4_type);
             AppLog.d("BMS4_type" + "=" + BMS4_type);
             BMS4_SN = data.substring(10, 42);
-            BMS4_SN = BleUtils.convertHexToString(BMS4_SN);
+            BMS4_SN = LocalUtils.convertHexToString(BMS4_SN);
             AppLog.d("BMS4_SN" + "=" + BMS4_SN);
             BMS4_software_Version = data.substring(42, 46);
-            BMS4_software_Version = BleUtils.unit16TO10_int(BMS4_software_Version);
-            BMS4_software_Version = BleUtils.set3PointData(BMS4_software_Version);
+            BMS4_software_Version = LocalUtils.unit16TO10_int(BMS4_software_Version);
+            BMS4_software_Version = LocalUtils.set3PointData(BMS4_software_Version);
             AppLog.d("BMS4_software_Version" + "=" + BMS4_software_Version);
             BMS4_hardware_Version = data.substring(46, 50);
-            BMS4_hardware_Version = BleUtils.unit16TO10_int(BMS4_hardware_Version);
-            BMS4_hardware_Version = BleUtils.set3PointData(BMS4_hardware_Version);
+            BMS4_hardware_Version = LocalUtils.unit16TO10_int(BMS4_hardware_Version);
+            BMS4_hardware_Version = LocalUtils.set3PointData(BMS4_hardware_Version);
             AppLog.d("BMS4_hardware_Version" + "=" + BMS4_hardware_Version);
             BAT4_type = data.substring(50, 54);
-            BAT4_type = BleUtils.unit16TO10_int(BAT4_type);
+            BAT4_type = LocalUtils.unit16TO10_int(BAT4_type);
             AppLog.d("BAT4_type" + "=" + BAT4_type);
             BAT4_SN = data.substring(54, 86);
-            BAT4_SN = BleUtils.convertHexToString(BAT4_SN);
+            BAT4_SN = LocalUtils.convertHexToString(BAT4_SN);
             AppLog.d("BAT4_SN" + "=" + BAT4_SN);
         } catch (Exception e) {
             AppLog.e(e.toString());
