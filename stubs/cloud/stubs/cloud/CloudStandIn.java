@@ -64,7 +64,7 @@ public class CloudStandIn {
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
     private final Map<String, BiFunction<Map<String, String>, User, Object>> routes = new HashMap<>();
     private final Set<String> open = Set.of("getNetworkNodeList", "login4B", "getLoginPageWindowsActivity", "bindingDeviceToken",
-            "getData");
+            "getData", "countryList", "GetCurrencyList", "getTimeZoneList");
     private static final Map<String, Object> SETTINGS = Map.of("isForceCompleteInfo", 0,
             "customerServicePhone", "+1 555 0100", "companyEmail", "support@example.com");
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -220,6 +220,11 @@ public class CloudStandIn {
         // platform settings by key: forced completion of the account info off, the support contacts
         routes.put("getData", (q, u) -> ok("data", SETTINGS.getOrDefault(q.getOrDefault("key", ""), "")));
         routes.put("bindingDeviceToken", (q, u) -> ok("data", ""));
+        // common lists the app loads at start (GlobalDataManager)
+        routes.put("countryList", (q, u) -> ok("countryList", List.of(country("DE", "Germany", "Europe/Berlin"),
+                country("AU", "Australia", "Australia/Sydney"), country("CN", "China", "Asia/Shanghai"))));
+        routes.put("GetCurrencyList", (q, u) -> ok("currencyList", List.of()));
+        routes.put("getTimeZoneList", (q, u) -> ok("data", List.of()));
         routes.put("getIndexPlantNum", (q, u) -> {
             int[] n = new int[4];
             double capacity = 0;
@@ -286,6 +291,10 @@ public class CloudStandIn {
             }
             return ok("data", true);
         });
+    }
+
+    private static Map<String, Object> country(String code, String name, String zoneCode) {
+        return Map.of("code", code, "name", name, "zoneCode", zoneCode);
     }
 
     private static Map<String, Object> menu(int code, int type, String name) {

@@ -22,7 +22,7 @@ import stubs.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class StartLauncher {
     static CloudStandIn cloud;
 

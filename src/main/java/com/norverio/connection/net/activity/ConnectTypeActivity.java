@@ -194,6 +194,9 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
         tvTitle.setText(R.string.local_romote_control_connect_type);
         tvNotice.setVisibility(View.GONE);
         bntSave.setVisibility(View.GONE);
+        // NOT BUILT YET (cloud connection, see gotoNext): L also cleared its cloud client here
+        // (JsonHttpClient.cleanService()) and created cloudControlPresenter (ConnectTypePresenter)
+        // and cloudMenuPresenter (CloudMenuPresenter).
 
 
     }
@@ -298,7 +301,10 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
      */
     @OnClick(R2.id.iv_scan)
     public void onBind5Click(View view) {
-        // The QR capture of the cloud connection (NetCaptureActivity) is not in the build yet.
+        // NOT BUILT YET: L started NetCaptureActivity here (startActivityForResult(intent, 1); the
+        // SN comes back in onActivityResult). It extends the QR scanner library
+        // io.github.xudaojie.qrcodelib (CaptureActivity, ViewfinderView and its R), which is not
+        // served and has no stand-in yet.
     }
 
     /**
@@ -324,10 +330,19 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
 
     private void gotoNext() {
         try {
-            // The account entry's control-menu request (CloudMenuPresenter) is not in the build
-            // yet, so both entries go straight to performControl.
-            AppLog.d("进入类型，开始具体操作：" + gotoType);
-            performControl();
+            if (gotoType == WIFI) {//选择类型进入，需要判断菜单列表数据，
+                AppLog.d("账号进入类型，请求菜单列表：" + gotoType);
+                // NOT BUILT YET: L asked the cloud for the control menu here when the user had
+                // none cached (cloudMenuPresenter.getCloudMenu(uid, token, "" + type), answered by
+                // the ICloudMenuView callbacks getCloudMenuStarted/Failed/Success, which cache it
+                // on the user and then call performControl). The presenter needs the module's
+                // cloud client (net.api.JsonHttpClient + RemoteApi with some 36 response classes
+                // missing) and LocalInfo has no control menu yet; so this entry goes straight on.
+                performControl();
+            } else {
+                AppLog.d("本地进入类型，开始具体操作：" + gotoType);
+                performControl();
+            }
         } catch (Exception e) {
             AppLog.e(e.toString());
             ToastUtils.showShort(R.string.local_data_error);
@@ -497,8 +512,11 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
     private void performControl() {
         switch (type) {
             case WIFI://wifi
-                // WifiConnectDeviceActivity is not in the build yet.
                 AppLog.d("wifi：" + gotoType);
+                // NOT BUILT YET: initWifiData() -> WifiConnectDeviceActivity.launch(this, gotoType).
+                // The Wi-Fi (UDP) screens' closure does not compile (some 5,300 errors in 88
+                // files: WiFiManager's network receiver, the UDP controller, the Wi-Fi main
+                // screens), so choosing Wi-Fi does nothing yet.
                 break;
 
             case BLE: //蓝牙
@@ -509,8 +527,13 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
                 break;
 
             case NET://网络
-                // The cloud connection (ConnectTypePresenter -> NetMainActivity) is not in the build yet.
                 AppLog.d("云连接：" + gotoType);
+                // NOT BUILT YET: L checked the user's uid/token, then asked the cloud for the
+                // device of the SN typed (cloudControlPresenter.getCloudControl(uid, token, sn, "");
+                // an empty SN -> toast local_romote_control_input_sn_code). Its ICloudControlView
+                // callbacks stored the device on the user, opened NetMainActivity, saved the SN to
+                // the history (addSnData) and cleared the field. Not built: the cloud client as in
+                // gotoNext, and NetMainActivity's closure (some 3,000 errors in 52 files).
                 break;
 
             default:
