@@ -17,7 +17,8 @@ import stubs.cloud.CloudStandIn;
 
 /**
  * Not a test: the start command. Runs the app from its launcher inside the Robolectric sandbox with the
- * cloud stand-in, reading steps from the file -Dsteps=... (or standard input through StartMain).
+ * cloud stand-in and the inverter stand-in (Bluetooth), reading steps from the file -Dsteps=... (or
+ * standard input, -Dsteps=-, through StartMain).
  * Excluded from the test scan; `mvn -o -q test -Dtest=StartLauncher -Dsteps=steps.txt`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +42,12 @@ public class StartLauncher {
     public void run() throws Exception {
         Host host = new Host(cloud, System.out);
         host.pointAtCloud();
+        host.phoneWithDevice();
         host.launch();
         System.out.print(host.screen());
         String steps = System.getProperty("steps", "");
-        try (Reader r = steps.isEmpty() || steps.equals("-") ? new InputStreamReader(System.in) : new FileReader(steps);
+        if (steps.isEmpty()) return; // the launcher's screen only
+        try (Reader r = steps.equals("-") ? new InputStreamReader(System.in) : new FileReader(steps);
              BufferedReader in = new BufferedReader(r)) {
             for (String line; (line = in.readLine()) != null; ) host.step(line);
         }
