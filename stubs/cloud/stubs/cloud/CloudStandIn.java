@@ -16,6 +16,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,11 +61,13 @@ public class CloudStandIn {
     }
 
     private final HttpServer server;
-    private final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<String, User> tokens = new ConcurrentHashMap<>();
-    private final Map<String, BiFunction<Map<String, String>, User, Object>> routes = new HashMap<>();
-    private final Set<String> open = Set.of("getNetworkNodeList", "login4B", "getLoginPageWindowsActivity", "bindingDeviceToken",
-            "getData", "countryList", "GetCurrencyList", "getTimeZoneList");
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, User> tokens = new ConcurrentHashMap<>();
+    /** Endpoints by the path below {@link #API} ("plant/wd/getChartData") or by its last segment. */
+    final Map<String, BiFunction<Map<String, String>, User, Object>> routes = new HashMap<>();
+    /** Endpoints answered without a login. */
+    final Set<String> open = new HashSet<>(Set.of("getNetworkNodeList", "login4B", "getLoginPageWindowsActivity", "bindingDeviceToken",
+            "getData", "countryList", "GetCurrencyList", "getTimeZoneList"));
     private static final Map<String, Object> SETTINGS = Map.of("isForceCompleteInfo", 0,
             "customerServicePhone", "+1 555 0100", "companyEmail", "support@example.com");
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -132,7 +135,7 @@ public class CloudStandIn {
         users.put(d.loginName, d);
     }
 
-    private static Map<String, Object> plant(String[] p) {
+    static Map<String, Object> plant(String[] p) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("plantName", p[0]);
         m.put("plantType", p[1]);
@@ -145,7 +148,7 @@ public class CloudStandIn {
     }
 
     /** state: 0 untreated, 1 processing, 2 done. */
-    private static Map<String, Object> alarm(String id, String name, String plant, int state) {
+    static Map<String, Object> alarm(String id, String name, String plant, int state) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("alarmId", id);
         m.put("alarmName", name);
@@ -154,7 +157,7 @@ public class CloudStandIn {
         return m;
     }
 
-    private static Map<String, Object> message(String id, String type, String title, boolean read) {
+    static Map<String, Object> message(String id, String type, String title, boolean read) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("messageId", id);
         m.put("messageType", type);
@@ -169,9 +172,10 @@ public class CloudStandIn {
         return m;
     }
 
-    // ---- endpoints, by the last segment of the path ----
+    // ---- endpoints, by the last segment of the path (or the whole path below the API) ----
 
     private void routes() {
+        // each area's endpoints stand in a file of their own, registered here
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
@@ -293,11 +297,11 @@ public class CloudStandIn {
         });
     }
 
-    private static Map<String, Object> country(String code, String name, String zoneCode) {
+    static Map<String, Object> country(String code, String name, String zoneCode) {
         return Map.of("code", code, "name", name, "zoneCode", zoneCode);
     }
 
-    private static Map<String, Object> menu(int code, int type, String name) {
+    static Map<String, Object> menu(int code, int type, String name) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("type", type);
@@ -307,7 +311,7 @@ public class CloudStandIn {
         return m;
     }
 
-    private static Map<String, Object> bean(User u) {
+    static Map<String, Object> bean(User u) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("userId", u.userId);
         b.put("userUid", u.uid);
@@ -338,31 +342,31 @@ public class CloudStandIn {
         return b;
     }
 
-    private static int count(List<Map<String, Object>> list, String key, Object value) {
+    static int count(List<Map<String, Object>> list, String key, Object value) {
         int n = 0;
         for (Map<String, Object> m : list) if (value.equals(m.get(key))) n++;
         return n;
     }
 
-    private static int unread(User u, String type) {
+    static int unread(User u, String type) {
         int n = 0;
         for (Map<String, Object> m : u.messages) if (type.equals(m.get("messageType")) && m.get("ifRead").equals(0)) n++;
         return n;
     }
 
-    private static String lastTitle(User u, String type) {
+    static String lastTitle(User u, String type) {
         String t = "";
         for (Map<String, Object> m : u.messages) if (type.equals(m.get("messageType"))) t = (String) m.get("messageTitle");
         return t;
     }
 
     /** 1 when a message of the type is unread (the message tab's flags), else 0. */
-    private static int unreadFlag(User u, String type) {
+    static int unreadFlag(User u, String type) {
         return Math.min(1, unread(u, type));
     }
 
     /** A page of messages of one type (pageNo from 1, pageSize). */
-    private static Object list(User u, String type, Map<String, String> q) {
+    static Object list(User u, String type, Map<String, String> q) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> m : u.messages) if (type.equals(m.get("messageType"))) all.add(m);
         int size = parse(q.get("pageSize"), 20), from = (parse(q.get("pageNo"), 1) - 1) * size;
@@ -370,7 +374,7 @@ public class CloudStandIn {
         return ok("data", Map.of("list", page, "totalCount", all.size()));
     }
 
-    private static int parse(String s, int dflt) {
+    static int parse(String s, int dflt) {
         try {
             return Integer.parseInt(s);
         } catch (RuntimeException e) {
@@ -411,14 +415,16 @@ public class CloudStandIn {
                 form(body, q);
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
-            BiFunction<Map<String, String>, User, Object> route = path.startsWith(API) ? routes.get(name) : null;
+            String below = path.startsWith(API) ? path.substring(API.length()) : null;
+            BiFunction<Map<String, String>, User, Object> route = below == null ? null
+                    : routes.containsKey(below) ? routes.get(below) : routes.get(name);
             Object reply;
             if (route == null) {
                 System.err.println("[cloud] no endpoint for " + ex.getRequestMethod() + " " + path + " " + q.keySet());
                 reply = error(404, "Unknown endpoint " + path);
             } else {
                 User u = user(q);
-                if (u == null && !open.contains(name)) {
+                if (u == null && !open.contains(name) && !open.contains(below)) {
                     reply = error(10004, "Login expired, please log in again");
                 } else {
                     reply = route.apply(q, u);
