@@ -13,9 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.base.ConnectionSDK;
+import com.norverio.connection.common.base.LocalAppContext;
+import com.pelvenix.operation.utils.ViewUtils;
 import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 /**
  * checkList is held by reference, changed in place by row clicks and passed back whole on confirm.
@@ -29,7 +30,7 @@ public class CheckboxListDialog extends Dialog {
      * Format string for the limit toast, filled with maxCheckedCount. It is read from the SDK
      * application context when the dialog is constructed.
      */
-    private String maxCheckedToast = ConnectionSDK.getAppContext().getString(R.string.local_year_can_check_more_than);
+    private String maxCheckedToast = LocalAppContext.getAppContext().getString(R.string.local_year_can_check_more_than);
     private boolean[] checkList;
     private PopListAdapter adapter = null;
     private Button tv_confirm, tv_cancel;

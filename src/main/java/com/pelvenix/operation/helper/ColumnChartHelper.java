@@ -3,6 +3,7 @@ package com.pelvenix.operation.helper;
 import java.util.ArrayList;
 import java.util.List;
 
+import lecho.lib.hellocharts.gesture.ZoomType;
 import lecho.lib.hellocharts.model.Axis;
 import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.model.ColumnChartData;
@@ -13,6 +14,22 @@ import lecho.lib.hellocharts.view.ColumnChartView;
  * Fills hellocharts column charts.
  */
 public class ColumnChartHelper {
+
+    /** A chart that zooms horizontally only, with a blank viewport until data comes. */
+    public static void initChart(ColumnChartView chart) {
+        chart.setZoomType(ZoomType.HORIZONTAL);
+        chart.setViewportCalculationEnabled(true);
+        chart.setColumnChartData(new ColumnChartData(new ArrayList<Column>()));
+    }
+
+    /** One column of the values per x label. */
+    public static void generateData(ColumnChartView chart, List<String> xAxis, List<Float> values) {
+        List<List<Float>> datas = new ArrayList<>();
+        datas.add(values);
+        List<Integer> colors = new ArrayList<>();
+        colors.add(LineChartHelper.LINE_COLOR);
+        generateMultiData(chart, xAxis, datas, colors);
+    }
 
     /** One column per x label, with a sub-column per series (datas[i] in colors[i]). */
     public static void generateMultiData(ColumnChartView chart, List<String> xAxis,

@@ -136,6 +136,36 @@ public class Utils {
         ToastUtils.showShort(message);
     }
 
+    public static void toast(int resId) {
+        ToastUtils.showShort(resId);
+    }
+
+    /** Whether at least one flag is set. */
+    public static boolean isArraysContainsItem(boolean[] array) {
+        if (array != null) {
+            for (boolean b : array) {
+                if (b) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The address from the street up to the country, skipping empty parts: "12 Main St, Bonn, NRW, Germany". */
+    public static String getFormatAddress(String country, String province, String city, String county, String address) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{address, county, city, province, country}) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (sb.length() > 0) {
+                    sb.append(", ");
+                }
+                sb.append(part.trim());
+            }
+        }
+        return sb.toString();
+    }
+
     /** At least 8 characters with both letters and digits. */
     public static boolean simplePasswordRule(String password) {
         return password != null && password.length() >= 8

@@ -1,7 +1,24 @@
 package com.pelvenix.operation.api.response;
 
+import com.pelvenix.operation.model.Inverter;
+
+import java.util.List;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * Answer of getInverters3: one page of the inverters of a plant.
  */
-public class GetInvertersResponse {
+public class GetInvertersResponse extends BaseResponse<GetInvertersResponse.DataBean> {
+
+    public static class DataBean {
+        private int totalCount;
+        private List<Inverter> inverterList;
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public List<Inverter> getInverterList() {
+            return inverterList;
+        }
+    }
 }

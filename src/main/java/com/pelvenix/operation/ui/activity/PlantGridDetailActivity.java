@@ -2,21 +2,41 @@ package com.pelvenix.operation.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelvenix.operation.R;
+import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.fragment.PlantChartFragment;
+
+import java.util.List;
 
 /**
- * Details of a grid-tied plant.
- * Only the entry that other screens call is in the build; the screen itself is not part of the
- * start job.
+ * Details of a grid-tied plant: its overview with the energy, efficiency and comparison charts.
  */
 public class PlantGridDetailActivity extends AppCompatActivity {
+    private PlantDetailPages pages;
 
     public static void launch(Context context, Plant plant) {
         Intent intent = new Intent(context, PlantGridDetailActivity.class);
-        intent.putExtra("plant", plant);
+        // the detail fragments read the plant under this key
+        intent.putExtra("PLANT", plant);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pages = new PlantDetailPages(this);
+        setTitle(pages.plant().getPlantname());
+        pages.loadInverters(pages.plant().getPlantuid());
+        pages.show(new int[]{R.string.plant_detail_tab_chart}, new PlantChartFragment());
+    }
+
+    /** The plant's inverters, which the charts offer as a filter. */
+    public List<Inverter> getInverterList() {
+        return pages.getInverterList();
     }
 }

@@ -3,7 +3,7 @@ package com.pelvenix.operation.ui.fragment;
 import android.app.DatePickerDialog;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,13 +19,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.ColumnChartHelper;
 import com.pelvenix.operation.helper.LineChartHelper;
-import com.pelvenix.operation.helper.OnCheckedChangedListener;
+import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant_java;
 import com.pelvenix.operation.ui.activity.PlantGridDetailActivity;
@@ -44,11 +45,11 @@ import com.pelvenix.operation.ui.viewmodel.TotalEnergyViewModel;
 import com.pelvenix.operation.ui.viewmodel.YearComparisonViewModel;
 import com.pelvenix.operation.ui.viewmodel.YearEfficiencyViewModel;
 import com.pelvenix.operation.ui.viewmodel.YearEnergyViewModel;
-import com.pelvenix.operation.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.widget.ChartColumnView;
-import com.pelvenix.operation.widget.CheckboxListDialog;
-import com.pelvenix.operation.widget.DarkProgressDialog;
+import com.norverio.localconnection.widget.CheckboxListDialog;
+import com.norverio.connection.widget.DarkProgressDialog;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.text.SimpleDateFormat;
@@ -231,7 +232,7 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                 .load(!TextUtils.isEmpty(plant.getProjectpic()) ? plant.getProjectpic() : filePath)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivPlantPicture);
 
         // The capacity is shown only when it parses to a value above zero. Empty, zero and
@@ -270,7 +271,7 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                 .load(event.getImage())
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivPlantPicture);
     }
 

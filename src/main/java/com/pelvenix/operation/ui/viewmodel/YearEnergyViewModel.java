@@ -1,4 +1,4 @@
-package com.pelvenix.operation.ui.chart;
+package com.pelvenix.operation.ui.viewmodel;
 
 import android.graphics.Color;
 
@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class YearEnergyViewModel1 {
+public class YearEnergyViewModel {
 
     private List<String> xTextArray = new ArrayList<>();
     private List<Float> yValueArray = new ArrayList<>();
     private String sum;
     private List<Integer> colorArray;
 
-    public YearEnergyViewModel1(YearEnergy mYearEnergy) {
+    public YearEnergyViewModel(YearEnergy mYearEnergy) {
         // fill months without data with zero so that all 12 months are shown
         int nowMonth = 1;
         // Keys are read as month numbers in ascending order. Gaps are filled with zero. For

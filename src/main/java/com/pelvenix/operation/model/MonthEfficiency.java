@@ -1,0 +1,15 @@
+package com.pelvenix.operation.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Yield per installed kWp over one month of each inverter: by serial number, the value of each point (key: day).
+ */
+public class MonthEfficiency {
+    private Map<String, Map<String, String>> data = new LinkedHashMap<>();
+
+    public Map<String, Map<String, String>> getData() {
+        return data;
+    }
+}

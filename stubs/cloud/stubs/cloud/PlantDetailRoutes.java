@@ -1,0 +1,325 @@
+// Cloud stand-in, plant details: inverters of a plant, chart series computed from stored readings, plant pictures.
+package stubs.cloud;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+
+/**
+ * Each plant gets its inverters (key "devices": deviceSN, aliases, power in kWp) and a log of hourly
+ * readings per inverter and day, made once from the inverter's size and the day's weather and kept.
+ * The chart endpoints (the older "Respone_*" answers) add those readings up by day, month, year and
+ * inverter. The chart endpoints take the user's uid as "passkey", so they check it here.
+ */
+class PlantDetailRoutes {
+    private final CloudStandIn cloud;
+    /** Hourly energy (kWh) of one inverter on one day, by "sn|yyyy-MM-dd". */
+    private final Map<String, double[]> readings = new ConcurrentHashMap<>();
+
+    PlantDetailRoutes(CloudStandIn cloud) {
+        this.cloud = cloud;
+        cloud.routes.put("getInverters3", (q, u) -> {
+            Map<String, Object> p = plant(u, q.get("plantUid"));
+            if (p == null) return CloudStandIn.error(1, "Plant not found");
+            List<Map<String, Object>> devices = devices(u, p);
+            return CloudStandIn.ok("data", Map.of("totalCount", devices.size(), "inverterList", devices));
+        });
+        chart("GetReadtimeData", (q, p) -> {
+            LocalDate day = day(q.get("valueDate"));
+            double[] hours = new double[24];
+            for (Map<String, Object> d : chosen(p, q.get("sn"))) add(hours, hourly(d, day));
+            Map<String, Double> series = new LinkedHashMap<>();
+            for (int h = 0; h < hoursSoFar(day); h++) series.put(String.format(Locale.ROOT, "%02d:00", h), round(hours[h]));
+            return answer(p, day.toString(), series, sum(series));
+        });
+        chart("GetMonthData", (q, p) -> {
+            YearMonth month = month(q.get("valueDate"));
+            Map<String, Double> series = new LinkedHashMap<>();
+            for (int i = 1; i <= month.lengthOfMonth(); i++) {
+                series.put(String.valueOf(i), round(energy(chosen(p, q.get("sn")), month.atDay(i), month.atDay(i))));
+            }
+            return answer(p, month.toString(), series, sum(series));
+        });
+        chart("GetYearData", (q, p) -> {
+            int year = year(q.get("valueDate"));
+            Map<String, Double> series = months(chosen(p, q.get("sn")), year);
+            return answer(p, String.valueOf(year), series, sum(series));
+        });
+        chart("GetTotalData", (q, p) -> {
+            Map<String, Double> series = years(p, chosen(p, q.get("sn")));
+            return answer(p, "", series, sum(series));
+        });
+        // efficiency: each inverter's energy per installed kWp
+        chart("GetkWhkWpReadtimeData", (q, p) -> {
+            LocalDate day = day(q.get("valueDate"));
+            Map<String, Map<String, Double>> all = new LinkedHashMap<>();
+            for (Map<String, Object> d : devices(null, p)) {
+                double[] hours = hourly(d, day);
+                Map<String, Double> series = new LinkedHashMap<>();
+                for (int h = 0; h < hoursSoFar(day); h++) series.put(String.format(Locale.ROOT, "%02d:00", h), round(hours[h] / kwp(d)));
+                all.put((String) d.get("deviceSN"), series);
+            }
+            return answer(p, day.toString(), all, 0);
+        });
+        chart("GetkWhkWpData_Day", (q, p) -> {
+            YearMonth month = month(q.get("valueDate"));
+            Map<String, Map<String, Double>> all = new LinkedHashMap<>();
+            for (Map<String, Object> d : devices(null, p)) {
+                Map<String, Double> series = new LinkedHashMap<>();
+                for (int i = 1; i <= month.lengthOfMonth(); i++) {
+                    series.put(String.valueOf(i), round(energy(List.of(d), month.atDay(i), month.atDay(i)) / kwp(d)));
+                }
+                all.put((String) d.get("deviceSN"), series);
+            }
+            return answer(p, month.toString(), all, 0);
+        });
+        chart("GetkWhkWpData_Month", (q, p) -> {
+            int year = year(q.get("valueDate"));
+            Map<String, Map<String, Double>> all = new LinkedHashMap<>();
+            for (Map<String, Object> d : devices(null, p)) all.put((String) d.get("deviceSN"), perKwp(months(List.of(d), year), d));
+            return answer(p, String.valueOf(year), all, 0);
+        });
+        chart("GetkWhkWpData_Year", (q, p) -> {
+            Map<String, Map<String, Double>> all = new LinkedHashMap<>();
+            for (Map<String, Object> d : devices(null, p)) all.put((String) d.get("deviceSN"), perKwp(years(p, List.of(d)), d));
+            return answer(p, "", all, 0);
+        });
+        // comparisons: the same months or quarters of each year since the plant was built
+        chart("GetYearData_Compare", (q, p) -> {
+            Map<String, Map<String, Double>> all = new LinkedHashMap<>();
+            for (String y : years(p, devices(null, p)).keySet()) all.put(y, months(devices(null, p), Integer.parseInt(y)));
+            return answer(p, "", all, 0);
+        });
+        chart("GetQuarterData_Compare", (q, p) -> {
+            Map<String, Map<String, Double>> all = new LinkedHashMap<>();
+            for (String y : years(p, devices(null, p)).keySet()) {
+                Map<String, Double> months = months(devices(null, p), Integer.parseInt(y)), quarters = new LinkedHashMap<>();
+                for (int m = 1; m <= 12; m++) quarters.merge(String.valueOf((m + 2) / 3), months.get(String.valueOf(m)), Double::sum);
+                quarters.replaceAll((k, v) -> round(v));
+                all.put(y, quarters);
+            }
+            return answer(p, "", all, 0);
+        });
+        chart("GetTotalData_Compare", (q, p) -> {
+            Map<String, Double> series = years(p, devices(null, p));
+            return answer(p, "", series, (int) Math.round(sum(series)));
+        });
+        chart("SendPics", (q, p) -> {
+            String picture = q.getOrDefault("lstB", "");
+            if (picture.isEmpty()) return respone(1, "No picture sent", null);
+            @SuppressWarnings("unchecked")
+            List<String> pictures = (List<String>) p.computeIfAbsent("pictures", k -> new ArrayList<String>());
+            pictures.add(picture);
+            return respone(0, "", pictures.size());
+        });
+    }
+
+    // ---- endpoints in the "Respone_*" form, checked by passkey ----
+
+    private void chart(String name, BiFunction<Map<String, String>, Map<String, Object>, Object> answer) {
+        cloud.open.add(name);
+        cloud.routes.put(name, (q, ignored) -> {
+            CloudStandIn.User u = null;
+            for (CloudStandIn.User c : cloud.users.values()) {
+                if (c.uid.equals(q.get("passkey")) && cloud.tokens.containsValue(c)) u = c;
+            }
+            if (u == null) return respone(10004, "Login expired, please log in again", null);
+            Map<String, Object> p = plant(u, q.getOrDefault("itemId", q.get("plantUid")));
+            if (p == null) return respone(1, "Plant not found", null);
+            return answer.apply(q, p);
+        });
+    }
+
+    static Map<String, Object> respone(int code, String msg, Object data) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("Respone_error_code", code);
+        r.put("Respone_error_msg", msg);
+        r.put("Respone_data", data);
+        return r;
+    }
+
+    /** One row of Keys and of Values per series; SEQ names the series. */
+    @SuppressWarnings("unchecked")
+    private static Object answer(Map<String, Object> p, String date, Map<String, ?> series, Number sum) {
+        List<List<Object>> keys = new ArrayList<>(), values = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        boolean single = series.isEmpty() || !(series.values().iterator().next() instanceof Map);
+        Map<String, Map<String, Double>> all = new LinkedHashMap<>();
+        if (single) all.put(String.valueOf(p.get("plantUid")), (Map<String, Double>) series);
+        else all.putAll((Map<String, Map<String, Double>>) series);
+        for (Map.Entry<String, Map<String, Double>> s : all.entrySet()) {
+            names.add(s.getKey());
+            keys.add(new ArrayList<>(s.getValue().keySet()));
+            values.add(new ArrayList<>(s.getValue().values()));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("DateStr", date);
+        d.put("SUM", sum);
+        d.put("ItemId", p.get("plantUid"));
+        d.put("ValueStr", "");
+        d.put("SEQ", String.join(",", names));
+        d.put("Keys", keys);
+        d.put("Values", values);
+        return respone(0, "", d);
+    }
+
+    // ---- plants and their inverters ----
+
+    /** The plant of the user by its uid; plants get the uid the plant list gives them. */
+    static Map<String, Object> plant(CloudStandIn.User u, String plantUid) {
+        if (u == null || plantUid == null) return null;
+        for (int i = 0; i < u.plants.size(); i++) {
+            Map<String, Object> p = u.plants.get(i);
+            p.putIfAbsent("plantUid", "P" + u.userId + "-" + (i + 1));
+            p.putIfAbsent("deviceSn", String.format(Locale.ROOT, "H2S%s%02dA%06d", u.userId, i + 1, 1000 + i));
+        }
+        for (Map<String, Object> p : u.plants) if (plantUid.equals(p.get("plantUid"))) return p;
+        return null;
+    }
+
+    /** The plant's inverters: up to 20 kWp one, else two sharing the capacity. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> devices(CloudStandIn.User u, Map<String, Object> p) {
+        return (List<Map<String, Object>>) p.computeIfAbsent("devices", k -> {
+            double capacity = (Double) p.get("capacity");
+            String sn = (String) p.get("deviceSn");
+            int count = capacity > 20 ? 2 : 1;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("deviceSN", i == 0 ? sn : sn.substring(0, sn.length() - 1) + (char) (sn.charAt(sn.length() - 1) + 1));
+                d.put("aliases", p.get("plantName") + " inverter " + (i + 1));
+                d.put("type", String.valueOf(p.getOrDefault("type", "0")));
+                d.put("deviceModel", capacity / count >= 10 ? "R6-" + (int) Math.ceil(capacity / count) + "K-T2" : "H2-" + (int) Math.ceil(capacity / count) + "K-S2");
+                d.put("runningState", String.valueOf(p.get("status")));
+                d.put("power", String.valueOf(round(capacity / count)));
+                d.put("plantUid", p.get("plantUid"));
+                list.add(d);
+            }
+            return list;
+        });
+    }
+
+    /** The inverters named in sn (comma-separated), every one when sn is empty. */
+    private static List<Map<String, Object>> chosen(Map<String, Object> p, String sn) {
+        List<Map<String, Object>> all = devices(null, p);
+        if (sn == null || sn.trim().isEmpty()) return all;
+        List<String> wanted = Arrays.asList(sn.replace(" ", "").split(","));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : all) if (wanted.contains(d.get("deviceSN"))) out.add(d);
+        return out;
+    }
+
+    private static double kwp(Map<String, Object> d) {
+        return Double.parseDouble((String) d.get("power"));
+    }
+
+    // ---- readings ----
+
+    /** The day's log of one inverter, made on first use and kept; hours still to come are 0. */
+    double[] hourly(Map<String, Object> d, LocalDate day) {
+        return readings.computeIfAbsent(d.get("deviceSN") + "|" + day, k -> {
+            double[] hours = new double[24];
+            if (day.isAfter(LocalDate.now())) return hours;
+            // the day's weather: 0.3 (overcast) to 1.0 (clear), the same for every inverter of a place
+            double weather = 0.3 + 0.7 * (((day.toEpochDay() * 2654435761L) >>> 8) % 1000) / 1000.0;
+            for (int h = 6; h < 19; h++) hours[h] = kwp(d) * 0.8 * weather * Math.sin(Math.PI * (h - 6 + 0.5) / 13);
+            return hours;
+        });
+    }
+
+    private int hoursSoFar(LocalDate day) {
+        return day.equals(LocalDate.now()) ? LocalDateTime.now().getHour() + 1 : day.isAfter(LocalDate.now()) ? 0 : 24;
+    }
+
+    /** Energy of the inverters from one day to another, both included, up to the present hour. */
+    private double energy(List<Map<String, Object>> devices, LocalDate from, LocalDate to) {
+        double sum = 0;
+        LocalDate today = LocalDate.now();
+        for (LocalDate day = from; !day.isAfter(to) && !day.isAfter(today); day = day.plusDays(1)) {
+            int hours = hoursSoFar(day);
+            for (Map<String, Object> d : devices) {
+                double[] log = hourly(d, day);
+                for (int h = 0; h < hours; h++) sum += log[h];
+            }
+        }
+        return sum;
+    }
+
+    private Map<String, Double> months(List<Map<String, Object>> devices, int year) {
+        Map<String, Double> series = new LinkedHashMap<>();
+        for (int m = 1; m <= 12; m++) {
+            YearMonth month = YearMonth.of(year, m);
+            series.put(String.valueOf(m), round(energy(devices, month.atDay(1), month.atEndOfMonth())));
+        }
+        return series;
+    }
+
+    /** Energy of each year from the year the plant was built up to this one. */
+    private Map<String, Double> years(Map<String, Object> p, List<Map<String, Object>> devices) {
+        int first = built(p), last = LocalDate.now().getYear();
+        Map<String, Double> series = new LinkedHashMap<>();
+        for (int y = first; y <= last; y++) {
+            series.put(String.valueOf(y), round(energy(devices, LocalDate.of(y, 1, 1), LocalDate.of(y, 12, 31))));
+        }
+        return series;
+    }
+
+    private static int built(Map<String, Object> p) {
+        Object created = p.get("createDate");
+        if (created != null && created.toString().length() >= 4) return Integer.parseInt(created.toString().substring(0, 4));
+        return LocalDate.now().getYear() - 1;
+    }
+
+    private static Map<String, Double> perKwp(Map<String, Double> energy, Map<String, Object> d) {
+        Map<String, Double> out = new LinkedHashMap<>();
+        energy.forEach((k, v) -> out.put(k, round(v / kwp(d))));
+        return out;
+    }
+
+    private static void add(double[] into, double[] values) {
+        for (int i = 0; i < into.length; i++) into[i] += values[i];
+    }
+
+    private static double sum(Map<String, Double> series) {
+        double s = 0;
+        for (double v : series.values()) s += v;
+        return round(s);
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static LocalDate day(String s) {
+        try {
+            return LocalDate.parse(s);
+        } catch (RuntimeException e) {
+            return LocalDate.now();
+        }
+    }
+
+    private static YearMonth month(String s) {
+        try {
+            return YearMonth.parse(s.substring(0, 7));
+        } catch (RuntimeException e) {
+            return YearMonth.now();
+        }
+    }
+
+    private static int year(String s) {
+        try {
+            return Integer.parseInt(s.substring(0, 4));
+        } catch (RuntimeException e) {
+            return LocalDate.now().getYear();
+        }
+    }
+}
