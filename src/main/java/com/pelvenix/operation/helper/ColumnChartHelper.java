@@ -51,7 +51,7 @@ public class ColumnChartHelper {
         }
         ColumnChartData data = new ColumnChartData(columns);
         data.setAxisXBottom(LineChartHelper.xAxis(xAxis));
-        data.setAxisYLeft(new Axis().setHasLines(true));
+        data.setAxisYLeft(new Axis().setHasLines(true).setMaxLabelChars(7));
         chart.setColumnChartData(data);
     }
 }

@@ -39,7 +39,7 @@ public class LineChartHelper {
         }
         LineChartData data = new LineChartData(lines);
         data.setAxisXBottom(xAxis(xAxis));
-        data.setAxisYLeft(new Axis().setHasLines(true));
+        data.setAxisYLeft(new Axis().setHasLines(true).setMaxLabelChars(7));
         chart.setLineChartData(data);
     }
 
