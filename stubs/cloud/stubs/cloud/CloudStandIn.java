@@ -177,6 +177,7 @@ public class CloudStandIn {
     private void routes() {
         // each area's endpoints stand in a file of their own, registered here
         new PlantRoutes(this);
+        new PlantDetailRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
