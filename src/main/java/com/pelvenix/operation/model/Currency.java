@@ -1,7 +1,17 @@
 package com.pelvenix.operation.model;
 
 /**
- * Item of a cloud list (Currency); the app reads none of its fields yet.
+ * A currency the plant's price can be given in; text is what the picker shows.
  */
 public class Currency {
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -1,7 +1,16 @@
 package com.pelvenix.operation.api.response;
 
+import com.pelvenix.operation.share.response.DefaultResponse;
+
+import java.util.List;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * The Australian CSIP servers a plant can be connected to.
  */
-public class AuServerEnumBean {
+public class AuServerEnumBean extends DefaultResponse {
+    private List<AuServerEnum> data;
+
+    public List<AuServerEnum> getData() {
+        return data;
+    }
 }

@@ -3,6 +3,7 @@ package com.pelvenix.operation.api.response;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Answer of plant/getPlantInfoV6: the details of one plant.
@@ -31,6 +32,18 @@ public class GetPlantInfoResponse {
     public static class DataBean implements Serializable {
         private String plantUid;
         private String plantName;
+        /** 0 grid, 1 storage, 2 mixed, 3 AC coupling. */
+        private int plantType;
+        private String countryCode;
+        private String country;
+        private String address;
+        private String timeZone;
+        private String systemPower;
+        private String price;
+        private String currency;
+        private String longitude;
+        private String latitude;
+        private List<String> deviceSnList;
 
         public String getPlantUid() {
             return plantUid;
@@ -38,6 +51,50 @@ public class GetPlantInfoResponse {
 
         public String getPlantName() {
             return plantName;
+        }
+
+        public int getPlantType() {
+            return plantType;
+        }
+
+        public String getCountryCode() {
+            return countryCode;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getTimeZone() {
+            return timeZone;
+        }
+
+        public String getSystemPower() {
+            return systemPower;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public List<String> getDeviceSnList() {
+            return deviceSnList;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,6 +93,31 @@ public class ListDialog extends BaseDialog {
         mList.addAll(list);
         mAdapter.setNewInstance(list);
     }
+
+    /**
+     * Rows given as plain texts; a tap reports its row to the listener set below.
+     */
+    public void setData(String[] data) {
+        mData = data;
+        List<ItemList> list = new ArrayList<>(data.length);
+        for (String text : data) {
+            list.add(new ItemList(text, position -> {
+                if (mItemClickListener != null) mItemClickListener.onItemClick(null, null, position, position);
+            }));
+        }
+        setNewData(list);
+    }
+
+    public String[] getData() {
+        return mData;
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        mItemClickListener = listener;
+    }
+
+    private String[] mData = new String[0];
+    private AdapterView.OnItemClickListener mItemClickListener;
 
     @Override
     protected int provideLayoutId() {

@@ -38,9 +38,9 @@ import com.pelvenix.operation.manager.GlobalDataManager;
 import com.pelvenix.operation.model.Currency;
 import com.pelvenix.operation.share.view.TipDialog;
 import com.pelvenix.operation.utils.CommonAlertDialog;
-import com.pelvenix.operation.widget.DarkProgressDialog;
+import com.norverio.connection.widget.DarkProgressDialog;
 import com.pelvenix.operation.widget.GoodAlertDialog;
-import com.pelvenix.operation.widget.ListDialog;
+import com.pelvenix.operation.share.view.ListDialog;
 import com.pelvenix.operation.widget.addressselector.AddressSelector;
 
 import java.util.List;
