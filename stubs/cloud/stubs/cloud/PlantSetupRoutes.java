@@ -161,6 +161,16 @@ class PlantSetupRoutes {
                 power.isEmpty() ? "0" : String.valueOf(Double.parseDouble(power)), "0", "0", "0"});
         p.put("plantUid", "plant-" + owner.userId + "-" + (nextId++));
         p.put("deviceSnList", new ArrayList<String>());
+        // the keys the plant list reads
+        p.put("type", Math.max(0, Math.min(3, type)));
+        p.put("runningState", 3);
+        p.put("nowPower", 0.0);
+        p.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+        p.put("cityCode", "");
+        p.put("city", "");
+        p.put("deviceSn", sns.isEmpty() ? "" : sns.get(0));
+        p.put("isFavorite", 0);
+        p.put("owner", owner.name);
         fill(p, q);
         owner.plants.add(p);
         for (String sn : sns) bind(p, sn);
@@ -179,7 +189,10 @@ class PlantSetupRoutes {
         }
         p.put("plantName", name);
         int type = CloudStandIn.parse(q.get("plantType"), -1);
-        if (type >= 0 && type < TYPES.length) p.put("plantType", TYPES[type]);
+        if (type >= 0 && type < TYPES.length) {
+            p.put("plantType", TYPES[type]);
+            p.put("type", type);
+        }
         String power = q.getOrDefault("systemPower", "");
         if (!power.isEmpty()) p.put("capacity", Double.parseDouble(power));
         fill(p, q);
@@ -192,7 +205,7 @@ class PlantSetupRoutes {
                 "currency", "ausCityId", "streetType", "street", "houseNo", "nmi"}) {
             if (q.containsKey(k)) p.put(k, q.get(k));
         }
-        p.put("systemPower", String.valueOf(p.get("capacity")));
+        p.put("systemPower", p.get("capacity"));
     }
 
     private Map<String, Object> info(Map<String, Object> p) {
@@ -353,6 +366,7 @@ class PlantSetupRoutes {
                 for (String sn : new ArrayList<>((List<String>) p.get("deviceSnList"))) unbind(p, sn);
             }
             u.plants.remove(p);
+            p.put("owner", target.name);
             target.plants.add(p);
             shares.removeIf(s -> s.get("plantUid").equals(p.get("plantUid")));
         }
