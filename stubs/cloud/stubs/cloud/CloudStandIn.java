@@ -178,6 +178,7 @@ public class CloudStandIn {
         // each area's endpoints stand in a file of their own, registered here
         new PlantRoutes(this);
         new PlantDetailRoutes(this);
+        new PlantSetupRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
