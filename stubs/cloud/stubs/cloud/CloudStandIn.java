@@ -40,6 +40,8 @@ public class CloudStandIn {
     public static final String WRONG_PASSWORD_MSG = "Account or password incorrect";
 
     static final String API = "/sajAppApi/api/";
+    /** The pay API's own base (the app's pay base URL setting points here); its paths share the routes. */
+    static final String PAY_API = "/sajZoneApi-push/api/";
     static final Gson GSON = new Gson();
     /** Message types: system notice, user message, company message. */
     static final String NOTICE = "1", USER = "2", COMPANY = "3";
@@ -92,6 +94,11 @@ public class CloudStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The pay API's base URL on this machine (ends in "/"). */
+    public String payUrl() {
+        return domainUrl() + PAY_API.substring(1);
     }
 
     /** The network-node domain the app is pointed at (ends in "/"). */
@@ -176,6 +183,7 @@ public class CloudStandIn {
 
     private void routes() {
         // each area's endpoints stand in a file of their own, registered here
+        new WarrantyCardRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
@@ -415,7 +423,8 @@ public class CloudStandIn {
                 form(body, q);
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
-            String below = path.startsWith(API) ? path.substring(API.length()) : null;
+            String below = path.startsWith(API) ? path.substring(API.length())
+                    : path.startsWith(PAY_API) ? path.substring(PAY_API.length()) : null;
             BiFunction<Map<String, String>, User, Object> route = below == null ? null
                     : routes.containsKey(below) ? routes.get(below) : routes.get(name);
             Object reply;
