@@ -46,7 +46,9 @@ public class CloudStandIn {
 
     /** One account with its plants, alarms and messages. */
     static class User {
-        final String uid, userId, loginName, name, md5;
+        final String uid, userId, loginName;
+        /** Nickname, password hash and bound phone change through the account endpoints. */
+        String name, md5, phone = "";
         final List<Map<String, Object>> plants = new ArrayList<>();
         final List<Map<String, Object>> alarms = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
@@ -176,6 +178,7 @@ public class CloudStandIn {
 
     private void routes() {
         // each area's endpoints stand in a file of their own, registered here
+        new AccountRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
@@ -319,7 +322,7 @@ public class CloudStandIn {
         b.put("name", u.name);
         b.put("aliases", u.name);
         b.put("email", u.loginName + "@example.com");
-        b.put("phone", "");
+        b.put("phone", u.phone);
         b.put("mobile", "");
         b.put("userType", "1");
         b.put("userTypeEN", "Installer");

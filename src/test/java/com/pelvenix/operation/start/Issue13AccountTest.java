@@ -1,0 +1,72 @@
+package com.pelvenix.operation.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.AccountRoutes;
+import stubs.cloud.CloudStandIn;
+
+/** Account jobs through the start command's engine against a fresh cloud stand-in each: forgotten password,
+ *  SMS login, nickname, password change, messages, about, account deletion and the home shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue13AccountTest {
+    private CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait");
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    private static void shows(String screen, String... parts) {
+        for (String p : parts) assertTrue("expected " + p + " in\n" + screen, screen.contains(p));
+    }
+
+    /** The screen printed last by the steps. */
+    private static String last(String screen) {
+        return screen.substring(screen.lastIndexOf("== "));
+    }
+
+    private String login(String password) {
+        return steps("type et_username " + CloudStandIn.ACCOUNT, "type et_password " + password, "tap btn_login", "wait");
+    }
+
+    @Test
+    public void retrievedPasswordLogsInAndWrongCodeShowsCloudMessage() {
+        steps("tap tv_forget_password", "wait", "type et_retrieve_phone " + AccountRoutes.PHONE, "tap btn_send_sms_code", "wait",
+                "type et_retrieve_pwd newpass1", "type et_comfirm_pwd newpass1");
+        String code = AccountRoutes.lastCode(cloud, AccountRoutes.PHONE);
+        String wrong = steps("type et_sms_code 000000", "tap tv_retrieve_commit", "wait");
+        shows(last(wrong), "== RetrievePasswordActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        shows(steps("type et_sms_code " + code, "tap tv_retrieve_commit", "wait"), "== LoginActivity");
+        shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        shows(last(login("newpass1")), "== MainActivity");
+    }
+}

@@ -1,0 +1,167 @@
+// Cloud stand-in, account area: verification codes by SMS and e-mail, login by code, password reset and
+// change, nickname, account deletion and the app's newest version.
+package stubs.cloud;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The stand-in "sends" a code by keeping it for its phone or e-mail address and printing it on stderr, as an
+ * SMS gateway's log would; {@link #lastCode} gives it to the tests. A code is checked against what was issued
+ * and used up by the action it allows.
+ */
+public class AccountRoutes {
+    private static final Map<CloudStandIn, AccountRoutes> BY_CLOUD = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The installer's bound phone. */
+    public static final String PHONE = "13800138000";
+    public static final String WRONG_CODE_MSG = "Verification code is wrong or expired";
+    public static final String NEWEST_VERSION = "5.2.0";
+
+    private final CloudStandIn cloud;
+    /** Issued codes by phone number or lower-case e-mail address. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private int issued;
+
+    AccountRoutes(CloudStandIn cloud) {
+        this.cloud = cloud;
+        BY_CLOUD.put(cloud, this);
+        cloud.users.get(CloudStandIn.ACCOUNT).phone = PHONE;
+        cloud.open.addAll(List.of("sms/getCode", "sendEmail", "opRetrievePwd", "oppersonal/loginBySms", "GetNewVersionInfo"));
+        Map<String, java.util.function.BiFunction<Map<String, String>, CloudStandIn.User, Object>> r = cloud.routes;
+
+        r.put("sms/getCode", (q, u) -> issue(q.getOrDefault("phone", "")));
+        r.put("sendEmail", (q, u) -> {
+            // older reply form: Respone_error_code besides error_code
+            Map<String, Object> m = issue(q.getOrDefault("email", "").toLowerCase());
+            m.put("Respone_error_code", m.get("error_code"));
+            m.put("Respone_error_msg", m.get("error_msg"));
+            return m;
+        });
+        r.put("sms/checkCode", (q, u) -> check(q.get("phone"), q.get("smsCode"), false)
+                ? CloudStandIn.ok("data", true) : CloudStandIn.error(10010, WRONG_CODE_MSG));
+        r.put("email/checkEmailCode", (q, u) -> check(q.get("email"), q.get("emailCode"), false)
+                ? CloudStandIn.ok("data", true) : CloudStandIn.error(10010, WRONG_CODE_MSG));
+        r.put("checkCode4Email", (q, u) -> check(q.get("email"), q.get("code"), false)
+                ? CloudStandIn.ok("data", true) : CloudStandIn.error(10010, WRONG_CODE_MSG));
+
+        // validateType 1: by phone and SMS code, 2: by e-mail and its code; newPassword is the MD5 the login sends
+        r.put("opRetrievePwd", (q, u) -> {
+            boolean byPhone = !"2".equals(q.get("validateType"));
+            String to = byPhone ? q.getOrDefault("mobile", "") : q.getOrDefault("email", "");
+            CloudStandIn.User found = byPhone ? byPhone(to) : byEmail(to);
+            if (found == null) return CloudStandIn.error(10011, byPhone ? "No account with this phone number" : "No account with this e-mail");
+            if (!check(to, byPhone ? q.get("smsCode") : q.get("emailCode"), true)) return CloudStandIn.error(10010, WRONG_CODE_MSG);
+            String pwd = q.getOrDefault("newPassword", "");
+            if (pwd.isEmpty()) return CloudStandIn.error(10012, "Please enter the new password");
+            found.md5 = pwd.toLowerCase();
+            return CloudStandIn.ok("data", true);
+        });
+        r.put("oppersonal/loginBySms", (q, u) -> {
+            String phone = q.getOrDefault("phone", "");
+            CloudStandIn.User found = byPhone(phone);
+            if (found == null) return CloudStandIn.error(10011, "No account with this phone number");
+            if (!check(phone, q.get("code"), true)) return CloudStandIn.error(10010, WRONG_CODE_MSG);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            cloud.tokens.put(token, found);
+            Map<String, Object> m = CloudStandIn.ok("token", token);
+            m.put("bean", CloudStandIn.bean(found));
+            return m;
+        });
+        r.put("user/updateNickName", (q, u) -> {
+            String name = q.getOrDefault("nickName", "").trim();
+            if (name.isEmpty()) return CloudStandIn.error(10013, "Please enter a nickname");
+            u.name = name;
+            return CloudStandIn.ok("data", name);
+        });
+        // password change: the current password's MD5 must match (older reply form)
+        r.put("EditUser2", (q, u) -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            if (!u.md5.equalsIgnoreCase(q.getOrDefault("curr_PassWord", ""))) {
+                m.put("Respone_error_code", 10014);
+                m.put("Respone_error_msg", "The current password is wrong");
+            } else if (q.getOrDefault("passWord", "").isEmpty()) {
+                m.put("Respone_error_code", 10012);
+                m.put("Respone_error_msg", "Please enter the new password");
+            } else {
+                u.md5 = q.get("passWord").toLowerCase();
+                m.put("Respone_error_code", 0);
+                m.put("Respone_error_msg", "");
+            }
+            return m;
+        });
+
+        r.put("oppersonal/getCancelAccountExplain", (q, u) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("cancelCondition", "The account can be deleted when it has no open repair orders and no unpaid bills.");
+            d.put("agreementUrl", cloud.domainUrl() + "agreement/cancelAccount");
+            return CloudStandIn.ok("data", d);
+        });
+        r.put("oppersonal/checkCancelAccount", (q, u) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("checkResult", 1);
+            d.put("failReasonList", List.of());
+            return CloudStandIn.ok("data", d);
+        });
+        // deletion: the code sent to the bound phone (smsCode) or else to the e-mail (emailCode)
+        r.put("oppersonal/cancelAccount", (q, u) -> {
+            boolean sms = q.containsKey("smsCode");
+            String to = sms ? u.phone : CloudStandIn.bean(u).get("email").toString();
+            if (!check(to, sms ? q.get("smsCode") : q.get("emailCode"), true)) return CloudStandIn.error(10010, WRONG_CODE_MSG);
+            cloud.users.values().remove(u);
+            cloud.tokens.values().removeIf(v -> v == u);
+            return CloudStandIn.ok("data", true);
+        });
+
+        r.put("GetNewVersionInfo", (q, u) -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("versionName", NEWEST_VERSION);
+            d.put("content", "Stand-in release notes");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Respone_error_code", 0);
+            m.put("Respone_error_msg", "");
+            m.put("Respone_data", d);
+            return m;
+        });
+    }
+
+    /** The code waiting for a phone or e-mail address (null when none), as the user's phone or mailbox shows it. */
+    public static String lastCode(CloudStandIn cloud, String to) {
+        AccountRoutes a = BY_CLOUD.get(cloud);
+        return a == null ? null : a.codes.get(to.toLowerCase());
+    }
+
+    private synchronized Map<String, Object> issue(String to) {
+        if (to.isEmpty()) return CloudStandIn.error(10016, "Please enter the phone number or e-mail");
+        String code = String.format("%06d", (++issued * 7919 + 135791) % 1000000);
+        codes.put(to, code);
+        System.err.println("[cloud] verification code " + code + " sent to " + to);
+        return CloudStandIn.ok("data", "");
+    }
+
+    /** Whether the code is the one issued to the address; used up when the action it allows is done. */
+    private boolean check(String to, String code, boolean use) {
+        if (to == null || code == null) return false;
+        String key = to.toLowerCase();
+        boolean ok = code.equals(codes.get(key));
+        if (ok && use) codes.remove(key);
+        return ok;
+    }
+
+    private CloudStandIn.User byPhone(String phone) {
+        for (CloudStandIn.User u : cloud.users.values()) if (!phone.isEmpty() && phone.equals(u.phone)) return u;
+        return null;
+    }
+
+    private CloudStandIn.User byEmail(String email) {
+        for (CloudStandIn.User u : cloud.users.values()) {
+            if (email.equalsIgnoreCase(CloudStandIn.bean(u).get("email").toString())) return u;
+        }
+        return null;
+    }
+}
