@@ -69,4 +69,13 @@ public class Issue13AccountTest {
         shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
         shows(last(login("newpass1")), "== MainActivity");
     }
+
+    @Test
+    public void smsLoginWithIssuedCode() {
+        steps("start .ui.activity.SMSLoginActivity", "wait", "type et_phone " + AccountRoutes.PHONE, "tap btn_send_sms_code", "wait");
+        String code = AccountRoutes.lastCode(cloud, AccountRoutes.PHONE);
+        shows(last(steps("type et_sms_code 111111", "tap btn_login", "wait")),
+                "== SMSLoginActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        shows(last(steps("type et_sms_code " + code, "tap btn_login", "wait")), "== MainActivity", "HomeFragment");
+    }
 }
