@@ -48,7 +48,9 @@ public class CloudStandIn {
 
     /** One account with its plants, alarms and messages. */
     static class User {
-        final String uid, userId, loginName, name, md5;
+        final String uid, userId, loginName;
+        /** Nickname, password hash and bound phone change through the account endpoints. */
+        String name, md5, phone = "";
         final List<Map<String, Object>> plants = new ArrayList<>();
         final List<Map<String, Object>> alarms = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
@@ -187,6 +189,7 @@ public class CloudStandIn {
         new PlantDetailRoutes(this);
         new PlantSetupRoutes(this);
         new WarrantyCardRoutes(this);
+        new AccountRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
@@ -330,7 +333,7 @@ public class CloudStandIn {
         b.put("name", u.name);
         b.put("aliases", u.name);
         b.put("email", u.loginName + "@example.com");
-        b.put("phone", "");
+        b.put("phone", u.phone);
         b.put("mobile", "");
         b.put("userType", "1");
         b.put("userTypeEN", "Installer");
