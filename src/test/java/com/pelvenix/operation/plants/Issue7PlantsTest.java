@@ -91,4 +91,48 @@ public class Issue7PlantsTest {
         shows(screen, "tv_nodata_message (AppCompatTextView) \"" + string(R.string.chart_tv_no_data) + "\"");
         assertFalse(screen.contains("tv_name ("));
     }
+
+    @Test
+    public void favouriteShowsInFavouritePlantsAndUnfavouriteRemovesIt() {
+        shows(steps("tap pie_chart", "wait", "type et_search river", "tap iv_search", "wait",
+                "tap tv_operation", "item ll_operation_list 1", "wait"), "toast: " + string(R.string.plant_collect_success));
+        String favourites = last("back", "wait", "item view_pager 2", "wait", "tap layout_my_collection", "wait");
+        shows(favourites, "== FavoritePlantsActivity", "\"Riverside Grid\"");
+        assertFalse(favourites.contains("Depot Grid"));
+
+        String empty = last("tap tv_operation", "item ll_operation_list 1", "wait");
+        shows(empty, "tv_alarm_nodata (AppCompatTextView) \"" + string(R.string.plant_no_collection) + "\"");
+        assertFalse(empty.contains("Riverside Grid"));
+    }
+
+    @Test
+    public void deleteAsksForThePasswordThenRemovesThePlant() {
+        steps("tap pie_chart", "wait", "type et_search depot", "tap iv_search", "wait", "tap tv_operation",
+                "item ll_operation_list 4", "wait");
+        shows(steps("type et_password wrong", "tap btn_pos", "wait"), "toast: " + string(R.string.password_error));
+        assertEquals(1, list().getAdapter().getItemCount());
+
+        shows(steps("type et_password " + CloudStandIn.PASSWORD, "tap btn_pos", "wait"),
+                "toast: " + string(R.string.plant_toast_plant_delete_success), "tv_nodata_message");
+        String all = last("type et_search", "tap iv_search", "wait");
+        assertEquals(5, list().getAdapter().getItemCount());
+        assertFalse(all.contains("Depot Grid"));
+    }
+
+    @Test
+    public void repairOpensTheWebScreenOnTheCloudsAddress() {
+        steps("tap pie_chart", "wait", "tap tv_operation", "item ll_operation_list 3", "wait");
+        assertEquals("WebViewFullActivity", host.top().getClass().getSimpleName());
+        String url = host.top().getIntent().getStringExtra("URL");
+        assertTrue(url, url.startsWith(cloud.domainUrl() + "h5/afterSales/index.html?userUid=uid-1001"));
+    }
+
+    @Test
+    public void plantSharedWithMeCanBeRemoved() {
+        shows(last("tap pie_chart", "wait", "tap ll_share", "wait"), "\"Demo Storage\"");
+        assertEquals(1, list().getAdapter().getItemCount());
+        shows(steps("tap tv_operation", "item ll_operation_list 1", "tap tv_confirm", "wait"),
+                "toast: " + string(R.string.share_delete_plant_success), "tv_nodata_message");
+        assertFalse(last("tap ll_share", "wait").contains("Demo Storage"));
+    }
 }
