@@ -302,15 +302,15 @@ class PlantRoutes {
     }
 
     /**
-     * Production and consumption series of a module: chartDateType 1 a day by hour (kW), 2 a month by
-     * day and 3 a year by month (kWh). The plant's capacity shapes production; the load is a house's
+     * Production and consumption series of a module: chartDateType 1 a day by hour (W), 2 a month by
+     * day, 3 a year by month and 4 the years since 2024 (kWh). The plant's capacity shapes production; the load is a house's
      * profile scaled by the module's position. Series: production, consumption, self-consumption,
      * export, import.
      */
     static Map<String, Object> chart(Map<String, Object> plant, Map<String, String> q) {
         int type = CloudStandIn.parse(q.get("chartDateType"), 1);
         double capacity = (Double) plant.get("systemPower");
-        int points = type == 1 ? 24 : type == 2 ? 30 : 12;
+        int points = type == 1 ? 24 : type == 2 ? 30 : type == 3 ? 12 : 3;
         List<String> x = new ArrayList<>();
         List<List<Float>> y = new ArrayList<>();
         for (int s = 0; s < 5; s++) y.add(new ArrayList<>());
@@ -325,15 +325,20 @@ class PlantRoutes {
                 x.add(String.valueOf(i + 1));
                 pv = capacity * (3.2 + (i % 5) * 0.3);
                 load = 18 + (i % 7 >= 5 ? 6 : 0);
-            } else {
+            } else if (type == 3) {
                 x.add(String.valueOf(i + 1));
                 pv = capacity * 30 * (0.5 + 0.5 * Math.sin(Math.PI * i / 11.0));
                 load = 600 + (i < 2 || i > 9 ? 150 : 0);
+            } else {
+                x.add(String.valueOf(2024 + i));
+                pv = capacity * 1100 * (i == 2 ? 0.95 : 1);
+                load = 7800;
             }
             double self = Math.min(pv, load);
             double[] v = {pv, load, self, pv - self, load - self};
             for (int s = 0; s < 5; s++) {
-                y.get(s).add((float) (Math.round(v[s] * 100) / 100.0));
+                // the day's series are power in W; the sums are energy in kWh (an hour at a time)
+                y.get(s).add((float) (Math.round(v[s] * (type == 1 ? 1000 : 1) * 100) / 100.0));
                 sum[s] += v[s];
             }
         }

@@ -135,4 +135,30 @@ public class Issue7PlantsTest {
                 "toast: " + string(R.string.share_delete_plant_success), "tv_nodata_message");
         assertFalse(last("tap ll_share", "wait").contains("Demo Storage"));
     }
+
+    @Test
+    public void loadMonitoringListsAddsAndDeletesModules() {
+        String home = last("tap pie_chart", "wait", "type et_search river", "tap iv_search", "wait",
+                "tap tv_load_monitoring", "wait");
+        shows(home, "== LoadMonitoringActivity", "tv_sn (AppCompatTextView) \"LM2401A00001\"",
+                "tv_today_pv (AppCompatTextView) \"182.40 kWh\"");
+        shows(last("item view_pager 1", "wait"), "bnt_date", "production_tv (AppCompatTextView) \"307.53kWh\"");
+
+        shows(steps("item view_pager 2", "wait", "tap bnt_add_module", "type sn_et abc", "tap tv_confirm", "wait"),
+                "toast: Invalid module serial number");
+        shows(steps("tap bnt_add_module", "type sn_et LM2402B00077", "tap tv_confirm", "wait"),
+                "toast: " + string(R.string.load_module_added), "tv_module_sn (AppCompatTextView) \"LM2402B00077\"");
+
+        shows(steps("item recyclerView 1", "type sn_et wrong", "tap tv_confirm", "wait"), "toast: Password incorrect");
+        String after = steps("item recyclerView 1", "type sn_et " + CloudStandIn.PASSWORD, "tap tv_confirm", "wait");
+        shows(after, "toast: " + string(R.string.load_module_deleted));
+        assertFalse(after.substring(after.lastIndexOf("\n> ")).contains("LM2402B00077"));
+    }
+
+    @Test
+    public void plantWithoutModulesOpensTheGuideWhichAddsTheFirst() {
+        shows(last("tap pie_chart", "wait", "tap tv_load_monitoring", "wait"), "== LoadMonitoringGuideActivity", "bnt_save");
+        shows(last("tap bnt_save", "type sn_et LM2402B00078", "tap tv_confirm", "wait"),
+                "== LoadMonitoringActivity", "tv_title (AppCompatTextView) \"Depot Grid\"", "\"LM2402B00078\"");
+    }
 }

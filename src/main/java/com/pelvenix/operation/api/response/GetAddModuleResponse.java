@@ -1,7 +1,22 @@
 package com.pelvenix.operation.api.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * Answer of plant/loadMonitor/addModule: data is the added module's serial.
  */
 public class GetAddModuleResponse {
+
+    @SerializedName("error_code")
+    private String errorCode;
+    @SerializedName("error_msg")
+    private String errorMsg;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 }

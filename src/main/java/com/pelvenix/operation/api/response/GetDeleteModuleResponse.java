@@ -1,7 +1,22 @@
 package com.pelvenix.operation.api.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * Answer of plant/loadMonitor/deleteModule.
  */
 public class GetDeleteModuleResponse {
+
+    @SerializedName("error_code")
+    private String errorCode;
+    @SerializedName("error_msg")
+    private String errorMsg;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 }
