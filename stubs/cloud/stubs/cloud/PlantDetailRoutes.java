@@ -120,6 +120,120 @@ class PlantDetailRoutes {
             pictures.add(picture);
             return respone(0, "", pictures.size());
         });
+        // storage (jing/) and AC-coupled (coupling/) plants: earnings from the readings, power flow now
+        flow("jing/getPlantEarnings", (q, p) -> CloudStandIn.ok("data", storeEarnings(p)));
+        flow("coupling/getPlantEarnings", (q, p) -> CloudStandIn.ok("data", acEarnings(p)));
+        flow("jing/getDevicePowerFlow", (q, p) -> powerFlow(p, q.get("DeviceSN")));
+        flow("coupling/getDevicePowerFlow", (q, p) -> powerFlow(p, q.get("DeviceSN")));
+    }
+
+    // ---- storage and AC-coupled plants ----
+
+    /** Self-use share of the PV energy, share of it that went through the battery, price per kWh. */
+    private static final double SELF_USE = 0.65, VIA_BATTERY = 0.3, PRICE = 0.25, PEAK_VALLEY = 0.08;
+
+    /** These endpoints carry only the plant (and device): the plant is looked up among the users logged in. */
+    private void flow(String path, BiFunction<Map<String, String>, Map<String, Object>, Object> answer) {
+        cloud.open.add(path);
+        cloud.routes.put(path, (q, ignored) -> {
+            for (CloudStandIn.User u : cloud.users.values()) {
+                Map<String, Object> p = cloud.tokens.containsValue(u) ? plant(u, q.get("plantUid")) : null;
+                if (p != null) return answer.apply(q, p);
+            }
+            return CloudStandIn.error(1, "Plant not found");
+        });
+    }
+
+    /** PV energy of the plant today, this month, this year and in all. */
+    private double[] periods(Map<String, Object> p) {
+        List<Map<String, Object>> all = devices(null, p);
+        LocalDate today = LocalDate.now();
+        return new double[]{energy(all, today, today), energy(all, today.withDayOfMonth(1), today),
+                energy(all, today.withDayOfYear(1), today), energy(all, LocalDate.of(built(p), 1, 1), today)};
+    }
+
+    private static String f(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private Map<String, Object> storeEarnings(Map<String, Object> p) {
+        double[] pv = periods(p);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("todayPVEnergy", f(pv[0]));
+        d.put("todaySelfConsumpEnergy", f(pv[0] * SELF_USE));
+        d.put("todayFeedInEnergy", f(pv[0] * (1 - SELF_USE)));
+        d.put("todaySellEnergy", f(pv[0] * (1 - SELF_USE)));
+        d.put("EPVMonth", f(pv[1]));
+        d.put("EMonth", f(pv[1]));
+        d.put("ESelfConsumpMonth", f(pv[1] * SELF_USE));
+        d.put("EFeedinMonth", f(pv[1] * (1 - SELF_USE)));
+        d.put("EPVYear", f(pv[2]));
+        d.put("EYear", f(pv[2]));
+        d.put("ESelfConsumpYear", f(pv[2] * SELF_USE));
+        d.put("EFeedinYear", f(pv[2] * (1 - SELF_USE)));
+        d.put("totalPVEnergy", f(pv[3]));
+        d.put("totalSelfConsumpEnergy", f(pv[3] * SELF_USE));
+        d.put("totalFeedInEnergy", f(pv[3] * (1 - SELF_USE)));
+        d.put("totalSellEnergy", f(pv[3] * (1 - SELF_USE)));
+        d.put("todayIncome", f(pv[0] * PRICE));
+        d.put("totalIncome", f(pv[3] * PRICE));
+        d.put("todayEarnings", f(pv[0] * VIA_BATTERY * PRICE));
+        d.put("totalEarnings", f(pv[3] * VIA_BATTERY * PRICE));
+        d.put("todayPeakValleyEarnings", f(pv[0] * VIA_BATTERY * PEAK_VALLEY));
+        d.put("totalPeakValleyEarnings", f(pv[3] * VIA_BATTERY * PEAK_VALLEY));
+        d.put("totalTree", f(pv[3] / 564));
+        d.put("totalReduction", f(pv[3] * 0.997 / 1000));
+        return d;
+    }
+
+    private Map<String, Object> acEarnings(Map<String, Object> p) {
+        double[] pv = periods(p);
+        String[] names = {"today", "month", "year", "total"};
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (int i = 0; i < 4; i++) {
+            d.put(names[i] + "PVEnergy", f(pv[i]));
+            d.put(names[i] + "SelfConsumpEnergy", f(pv[i] * SELF_USE));
+            d.put(names[i] + "FeedInEnergy", f(pv[i] * (1 - SELF_USE)));
+            d.put(names[i] + "SellEnergy", f(pv[i] * (1 - SELF_USE)));
+        }
+        d.put("todayIncome", f(pv[0] * PRICE));
+        d.put("totalIncome", f(pv[3] * PRICE));
+        d.put("todayAccBatChgEnergy", f(pv[0] * VIA_BATTERY));
+        d.put("totalAccBatChgEnergy", f(pv[3] * VIA_BATTERY));
+        d.put("todayUsageRate", f(SELF_USE * 100) + "%");
+        d.put("totalUsageRate", f(SELF_USE * 100) + "%");
+        d.put("totalTree", f(pv[3] / 564));
+        d.put("totalReduction", f(pv[3] * 0.997 / 1000));
+        return d;
+    }
+
+    /**
+     * Power now (W) of one inverter (every inverter when none is named): the PV of this hour's
+     * reading, a house load of 150 W per kWp, the battery taking up to 3 kW of the surplus or
+     * covering the deficit, the grid the rest.
+     */
+    private Object powerFlow(Map<String, Object> p, String sn) {
+        List<Map<String, Object>> chosen = chosen(p, sn);
+        if (chosen.isEmpty()) return CloudStandIn.error(1, "Device not found");
+        LocalDateTime now = LocalDateTime.now();
+        double pv = 0, kwp = 0;
+        for (Map<String, Object> d : chosen) {
+            pv += hourly(d, now.toLocalDate())[now.getHour()] * 1000;
+            kwp += kwp(d);
+        }
+        double load = kwp * 150, surplus = pv - load;
+        double battery = Math.max(-3000, Math.min(3000, surplus));
+        double grid = surplus - battery;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("Power", String.valueOf(Math.round(pv)));
+        d.put("BatPower", String.valueOf(Math.round(Math.abs(battery))));
+        d.put("RGridPowerWatt", String.valueOf(Math.round(Math.abs(grid))));
+        d.put("ROutPowerVA", String.valueOf(Math.round(load)));
+        d.put("PVDirection", pv > 0 ? "1" : "0");
+        d.put("BatteryDirection", battery > 0 ? "1" : battery < 0 ? "-1" : "0");
+        d.put("GridDirection", grid > 0 ? "1" : grid < 0 ? "-1" : "0");
+        d.put("OutPutDirection", load > 0 ? "1" : "0");
+        return CloudStandIn.ok("data", d);
     }
 
     // ---- endpoints in the "Respone_*" form, checked by passkey ----

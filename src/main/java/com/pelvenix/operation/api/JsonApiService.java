@@ -426,6 +426,22 @@ public interface JsonApiService {
                                          @Field("sn") String sn);
 
     /**
+     * Sets an inverter's PV input limits: voltage and current of each string, maximum power and
+     * maximum DC input power.
+     */
+    @FormUrlEncoded
+    @POST("EditDeviceInfo")
+    Observable<JsonObject> editDeviceInfo(@Field("passKey") String passKey,
+                                          @Field("plantUid") String plantUid,
+                                          @Field("sn") String sn,
+                                          @Field("vpv1") String vpv1,
+                                          @Field("vpv2") String vpv2,
+                                          @Field("ipv1") String ipv1,
+                                          @Field("ipv2") String ipv2,
+                                          @Field("pmax") String pmax,
+                                          @Field("maxDcInputPower") String maxDcInputPower);
+
+    /**
      * Retrofit reads the full generic return type from the method, so Gson parses the data as an
      * ArrayList of strings rather than untyped values.
      */

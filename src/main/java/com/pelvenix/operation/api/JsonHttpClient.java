@@ -10,6 +10,8 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.message.service.JsonMessageApiService;
 import com.pelvenix.operation.model.TokenCheckBean;
 import com.pelvenix.operation.share.SaltEnCodeHelper;
+import com.pelvenix.operation.api_json.JsonApiAcPlantService;
+import com.pelvenix.operation.api_json.JsonApiMixPlantService;
 import com.pelvenix.operation.share.api.ShareApiService;
 import com.pelvenix.operation.utils.AppLog;
 import com.pelvenix.operation.utils.Utils;
@@ -305,6 +307,14 @@ public class JsonHttpClient extends BaseRetrofit {
 
     public JsonApiCloudControlService getJsonApiCloudControlService() {
         return obtainRetrofitService(JsonApiCloudControlService.class);
+    }
+
+    public JsonApiMixPlantService getJsonApiMixPlantService() {
+        return obtainRetrofitService(JsonApiMixPlantService.class);
+    }
+
+    public JsonApiAcPlantService getJsonApAcPlantService() {
+        return obtainRetrofitService(JsonApiAcPlantService.class);
     }
 
     public JsonApiOPOrderService getJsonApiOPOrderService() {

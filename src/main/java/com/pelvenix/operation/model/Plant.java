@@ -22,6 +22,44 @@ public class Plant extends Plant_java {
     String isInstallWisdomDevice;
     @SerializedName("wisdomDeviceSn")
     String wisdomDeviceSn;
+    /** Energy of the plant today, this month, this year and in all (kWh), from GetPlantInfo. */
+    @SerializedName("eToday")
+    double eToday;
+    @SerializedName("eMonth")
+    double eMonth;
+    @SerializedName("eYear")
+    double eYear;
+    @SerializedName("eTotal")
+    double eTotal;
+    /** Income per kWh and CO2 avoided per kWh (kg). */
+    @SerializedName("coefficientOfIncome")
+    double coefficientOfIncome;
+    @SerializedName("coefficientOfCo2")
+    double coefficientOfCo2;
+
+    public double geteToday() {
+        return eToday;
+    }
+
+    public double geteMonth() {
+        return eMonth;
+    }
+
+    public double geteYear() {
+        return eYear;
+    }
+
+    public double geteTotal() {
+        return eTotal;
+    }
+
+    public double getCoefficientOfIncome() {
+        return coefficientOfIncome;
+    }
+
+    public double getCoefficientOfCo2() {
+        return coefficientOfCo2;
+    }
 
     public String getPhone() {
         return phone;

@@ -140,6 +140,13 @@ public class Utils {
         ToastUtils.showShort(resId);
     }
 
+    /** Shows the cloud's message, if it gave one. */
+    public static void handleToast(String message) {
+        if (message != null && !message.isEmpty()) {
+            ToastUtils.showShort(message);
+        }
+    }
+
     /** Whether at least one flag is set. */
     public static boolean isArraysContainsItem(boolean[] array) {
         if (array != null) {

@@ -5,7 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
@@ -20,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -75,6 +81,44 @@ public class ViewUtils {
 	 * Reads the default display through the application context, so it does not depend on any
 	 * Activity.
 	 */
+	/**
+	 * Moves a dot along the line between the centres of two views of the power flow, from o1 to o2
+	 * when direction is 1 and back otherwise, again and again, each run lasting time ms. type picks
+	 * the dot's colour: 0 PV, 1 battery, 2 grid, anything else load.
+	 */
+	public static void storePowerPathAnimator(Activity activity, FrameLayout frameLayout, View o1, View o2,
+											  AnimatorSet animatorSet, Path path, int time, int direction, int type) {
+		if (activity == null || activity.isFinishing()) {
+			return;
+		}
+		float x1 = o1.getX() + o1.getWidth() / 2f, y1 = o1.getY() + o1.getHeight() / 2f;
+		float x2 = o2.getX() + o2.getWidth() / 2f, y2 = o2.getY() + o2.getHeight() / 2f;
+		path.reset();
+		if (direction == 1) {
+			path.moveTo(x1, y1);
+			path.lineTo(x2, y2);
+		} else {
+			path.moveTo(x2, y2);
+			path.lineTo(x1, y1);
+		}
+		int size = dp2px(activity, 6);
+		View dot = new View(activity);
+		GradientDrawable shape = new GradientDrawable();
+		shape.setShape(GradientDrawable.OVAL);
+		shape.setColor(type == 0 ? Color.parseColor("#F5A623") : type == 1 ? Color.parseColor("#7ED321")
+				: type == 2 ? Color.parseColor("#2F6FDE") : Color.parseColor("#D0021B"));
+		dot.setBackground(shape);
+		frameLayout.addView(dot, new FrameLayout.LayoutParams(size, size));
+		dot.setTranslationX(-size / 2f);
+		dot.setTranslationY(-size / 2f);
+		ObjectAnimator move = ObjectAnimator.ofFloat(dot, View.X, View.Y, path);
+		move.setDuration(time);
+		move.setRepeatCount(ValueAnimator.INFINITE);
+		animatorSet.cancel();
+		animatorSet.playTogether(move);
+		animatorSet.start();
+	}
+
 	public static int getScreenWidth() {
 		WindowManager wm = (WindowManager) AppContext.getInstance().getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();

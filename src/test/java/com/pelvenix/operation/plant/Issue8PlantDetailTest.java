@@ -8,7 +8,9 @@ import com.google.gson.Gson;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
+import com.pelvenix.operation.ui.activity.PlantAcDetailActivity;
 import com.pelvenix.operation.ui.activity.PlantGridDetailActivity;
+import com.pelvenix.operation.ui.activity.PlantStoreDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,17 +71,17 @@ public class Issue8PlantDetailTest {
                 "tap btn_login", "wait"), "== MainActivity");
     }
 
-    /** The first plant of the stand-in's installer, as the plant list hands it on. */
-    private static Plant riverside() {
-        return new Gson().fromJson("{\"plantuid\":\"P1001-1\",\"plantname\":\"Riverside Grid\",\"type\":\"0\","
-                + "\"runningState\":\"1\",\"systempower\":\"49.5\",\"owner\":\"Field Installer\","
+    /** A plant of the stand-in's installer (n from 1), as the plant list hands it on. */
+    private static Plant plant(int n, String name, String type, String kwp) {
+        return new Gson().fromJson("{\"plantuid\":\"P1001-" + n + "\",\"plantname\":\"" + name + "\",\"type\":\"" + type
+                + "\",\"runningState\":\"1\",\"systempower\":\"" + kwp + "\",\"owner\":\"Field Installer\","
                 + "\"createDateStr\":\"2024-01-05 10:00:00\",\"address\":\"10 Solar Street\"}", Plant.class);
     }
 
     @Test
     public void gridPlantShowsItsEnergyChartByDayMonthAndYear() {
         logIn();
-        PlantGridDetailActivity.launch(host.top(), riverside());
+        PlantGridDetailActivity.launch(host.top(), plant(1, "Riverside Grid", "0", "49.5"));
         String day = steps("wait");
         shows(day, "== PlantGridDetailActivity", "PlantChartFragment", "49.5 kWp", "Field Installer");
         String daySum = text(day, "tv_chart_total_power");
@@ -90,5 +92,30 @@ public class Issue8PlantDetailTest {
         assertNotEquals(daySum, monthSum);
         String year = steps("tap tv_date_year", "wait");
         assertNotEquals(monthSum, text(year, "tv_chart_total_power"));
+    }
+
+    @Test
+    public void storagePlantShowsItsPowerFlowWithTheBattery() {
+        logIn();
+        PlantStoreDetailActivity.launch(host.top(), plant(2, "Hillside Storage", "1", "12.0"));
+        String flow = steps("wait");
+        shows(flow, "== PlantStoreDetailActivity", "PlantDetailStore4bFragment", "tv_battery (");
+        // the house takes 150 W per kWp; the battery and the grid make up what the PV does not give
+        assertEquals("1800W", text(flow, "tv_load"));
+        int pv = Integer.parseInt(text(flow, "tv_generation").replace("W", ""));
+        int battery = Integer.parseInt(text(flow, "tv_battery").replace("W", ""));
+        assertEquals(Math.min(3000, Math.abs(pv - 1800)), battery);
+    }
+
+    @Test
+    public void acCoupledPlantShowsItsEarnings() {
+        logIn();
+        PlantAcDetailActivity.launch(host.top(), plant(3, "Farm AC-Coupled", "3", "30.0"));
+        String earnings = steps("wait");
+        shows(earnings, "== PlantAcDetailActivity", "PlantDetailStore4bFragment");
+        assertEquals("65.00", text(earnings, "tv_self_generation_total"));
+        // the total tab shows the plant's energy in all; the income is that energy at the cloud's price
+        double total = Double.parseDouble(text(steps("tap tv_pv_total", "wait"), "tv_pv_generation"));
+        assertEquals(total * 0.25, Double.parseDouble(text(earnings, "tv_system_income_total").trim()), 0.011);
     }
 }

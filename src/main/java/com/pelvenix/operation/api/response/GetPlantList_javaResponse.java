@@ -1,7 +1,24 @@
 package com.pelvenix.operation.api.response;
 
+import com.pelvenix.operation.model.Plant;
+
+import java.util.List;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * Answer of getPlants4b: one page of plants and the number of pages.
  */
-public class GetPlantList_javaResponse {
+public class GetPlantList_javaResponse extends BaseResponse<GetPlantList_javaResponse.DataBean> {
+
+    public static class DataBean {
+        private int totalPage;
+        private List<Plant> plantList;
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public List<Plant> getPlantList() {
+            return plantList;
+        }
+    }
 }

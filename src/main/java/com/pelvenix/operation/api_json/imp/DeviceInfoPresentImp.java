@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.pelvenix.operation.api_json.Impview.ImpGetDeviceInfo;
 import com.pelvenix.operation.api_json.Impview.ImpInverterInfo;
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.GetInvInfoResponse;
 import com.pelvenix.operation.api_json.presenter.DeviceInfoPresenter;
 import com.pelvenix.operation.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;

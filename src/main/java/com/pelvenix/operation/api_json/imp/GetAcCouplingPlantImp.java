@@ -1,10 +1,12 @@
 package com.pelvenix.operation.api_json.imp;
 
 import com.pelvenix.operation.api_json.Impview.ImpAcCouplingEnergyPlant;
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.GetAcDevicePowerFlowResponse;
 import com.pelvenix.operation.api_json.Response.GetAcPlantEarningsResponse;
 import com.pelvenix.operation.api_json.presenter.AcCouplingEnergyPresenter;
+
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 
 import rx.Observer;
 import rx.Subscription;

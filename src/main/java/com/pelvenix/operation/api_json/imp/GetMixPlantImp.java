@@ -1,10 +1,12 @@
 package com.pelvenix.operation.api_json.imp;
 
 import com.pelvenix.operation.api_json.Impview.ImpEneryMixPlant;
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.DevicePowerFlowResponse;
 import com.pelvenix.operation.api_json.Response.StorePlantInfo2Response;
 import com.pelvenix.operation.api_json.presenter.EneryMixPlantPresenter;
+
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 
 import rx.Observable;
 import rx.Observer;

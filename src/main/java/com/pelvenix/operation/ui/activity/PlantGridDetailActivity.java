@@ -17,6 +17,8 @@ import java.util.List;
  * Details of a grid-tied plant: its overview with the energy, efficiency and comparison charts.
  */
 public class PlantGridDetailActivity extends AppCompatActivity {
+    /** The page shown now; the detail pages read it. */
+    public static int vpIndex;
     private PlantDetailPages pages;
 
     public static void launch(Context context, Plant plant) {
@@ -32,7 +34,7 @@ public class PlantGridDetailActivity extends AppCompatActivity {
         pages = new PlantDetailPages(this);
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
-        pages.show(new int[]{R.string.plant_detail_tab_chart}, new PlantChartFragment());
+        pages.show(new int[]{R.string.plant_detail_tab_chart}, page -> vpIndex = page, new PlantChartFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

@@ -2,20 +2,25 @@ package com.pelvenix.operation.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.fragment.PlantChartFragment;
+import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
 
 import java.util.List;
 
 /**
- * Details of a storage plant.
- * Only the entry that other screens call is in the build; the screen itself is not part of the
- * start job.
+ * Details of a storage or hybrid plant: power flow with the battery, energy and earnings by
+ * period, and the energy charts.
  */
 public class PlantStoreDetailActivity extends AppCompatActivity {
+    /** The page shown now; the detail pages read it. */
+    public static int vpIndex;
     private PlantDetailPages pages;
 
     public static void launch(Context context, Plant plant) {
@@ -23,6 +28,16 @@ public class PlantStoreDetailActivity extends AppCompatActivity {
         // the detail fragments read the plant under this key
         intent.putExtra("PLANT", plant);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pages = new PlantDetailPages(this);
+        setTitle(pages.plant().getPlantname());
+        pages.loadInverters(pages.plant().getPlantuid());
+        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart}, page -> vpIndex = page,
+                new PlantDetailStore4bFragment(), new PlantChartFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

@@ -4,8 +4,8 @@ import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.graphics.Path;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api_json.Impview.ImpAcCouplingEnergyPlant;
@@ -325,7 +326,7 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         Glide.with(getContext())
                 .load(!TextUtils.isEmpty(s.getProjectpic()) ? s.getProjectpic() : path)
                 .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv_plant_picture);
 
         // A non-empty capacity must parse as a float, otherwise Float.valueOf throws. Zero or
@@ -402,7 +403,7 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         // Runs on the main thread because it updates the image view.
         Glide.with(getContext())
                 .load(e.getImage()).placeholder(R.drawable.ic_placeholder)
-                .error(R.drawable.ic_placeholder).crossFade().into(iv_plant_picture);
+                .error(R.drawable.ic_placeholder).transition(DrawableTransitionOptions.withCrossFade()).into(iv_plant_picture);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -13,6 +13,19 @@ public class PlantViewModel {
     private List<Plant> plantList = new ArrayList<>();
     private String pageNo;
     private int totalPage;
+    /** The one plant of a single-plant answer, or null. */
+    private Plant plant;
+
+    public PlantViewModel() {
+    }
+
+    public PlantViewModel(Plant plant) {
+        this.plant = plant;
+    }
+
+    public Plant getPlant() {
+        return plant;
+    }
 
     public List<Plant> getPlantList() {
         return plantList;
