@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -92,6 +94,10 @@ public class Issue8PlantDetailTest {
         assertNotEquals(daySum, monthSum);
         String year = steps("tap tv_date_year", "wait");
         assertNotEquals(monthSum, text(year, "tv_chart_total_power"));
+
+        // the chart never asks for a day after today
+        String later = RuntimeEnvironment.getApplication().getString(R.string.can_not_choose_later_day);
+        shows(steps("tap tv_date_day", "wait", "tap ibtn_date_plus", "wait"), "toast: " + later);
     }
 
     @Test
