@@ -213,7 +213,8 @@ class PlantSetupRoutes {
         d.put("plantUid", p.get("plantUid"));
         d.put("plantName", p.get("plantName"));
         d.put("plantType", List.of(TYPES).indexOf(p.get("plantType")));
-        d.put("countryCode", p.getOrDefault("countryCode", ""));
+        String city = String.valueOf(p.getOrDefault("cityCode", ""));
+        d.put("countryCode", p.getOrDefault("countryCode", city.contains("-") ? city.substring(0, city.indexOf('-')) : ""));
         d.put("address", p.getOrDefault("address", ""));
         d.put("timeZone", p.getOrDefault("timeZone", ""));
         d.put("systemPower", String.valueOf(p.get("capacity")));

@@ -13,11 +13,16 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.response.GetPlantInfoResponse;
+import com.pelvenix.operation.event.AddInverterEvent;
+import com.pelvenix.operation.event.AddPlantEvent;
+import com.pelvenix.operation.event.DeleteInverterEvent;
 import com.pelvenix.operation.model.CheckInverterDeviceSnBean;
 import com.pelvenix.operation.model.CountryStore;
 import com.pelvenix.operation.manager.GlobalDataManager;
 import com.pelvenix.operation.model.RegisterPlant;
 import com.pelvenix.operation.share.view.ListDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,6 +165,11 @@ public class RegisterPlantFormFragment extends BaseRegisterPlantFragment {
             if (pending) save();
         };
         if (plant != null) {
+            Runnable added = add;
+            add = () -> {
+                added.run();
+                EventBus.getDefault().post(new AddInverterEvent());
+            };
             registerPlantPresenter.addDeviceToPlant(plant.getPlantUid(), device.getDeviceSn(), add);
         } else {
             add.run();
@@ -173,7 +183,10 @@ public class RegisterPlantFormFragment extends BaseRegisterPlantFragment {
             ((BaseAdapter) deviceLv.getAdapter()).notifyDataSetChanged();
         };
         if (plant != null) {
-            registerPlantPresenter.deleteDeviceFromPlant(plant.getPlantUid(), device.getDeviceSn(), remove);
+            registerPlantPresenter.deleteDeviceFromPlant(plant.getPlantUid(), device.getDeviceSn(), () -> {
+                remove.run();
+                EventBus.getDefault().post(new DeleteInverterEvent());
+            });
         } else {
             remove.run();
         }
@@ -231,6 +244,7 @@ public class RegisterPlantFormFragment extends BaseRegisterPlantFragment {
     @Override
     public void registerSuccess(String plantUid) {
         ToastUtils.showShort(plant == null ? R.string.register_plant_created : R.string.register_plant_saved);
+        EventBus.getDefault().post(new AddPlantEvent());
         mContext.setResult(android.app.Activity.RESULT_OK);
         mContext.finish();
     }
