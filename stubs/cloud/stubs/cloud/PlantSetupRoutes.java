@@ -21,6 +21,8 @@ class PlantSetupRoutes {
     final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
     /** End users of each installer (by the installer's user id), newest last. */
     final Map<String, List<CloudStandIn.User>> endUsers = new LinkedHashMap<>();
+    /** Their e-mail and phone, by user id. */
+    final Map<String, String[]> endUserContacts = new LinkedHashMap<>();
     /** Visitors: shareId, owner, plantUid, plantName, targetUserName, sharePermission. */
     final List<Map<String, Object>> shares = new ArrayList<>();
     private int nextId = 1;
@@ -308,8 +310,9 @@ class PlantSetupRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("endUserId", e.userId);
             m.put("endUserName", e.loginName);
-            m.put("endUserPhoneNumber", "");
-            m.put("endUserEmailAddress", e.loginName.contains("@") ? e.loginName : "");
+            String[] contact = endUserContacts.getOrDefault(e.userId, new String[]{"", ""});
+            m.put("endUserPhoneNumber", contact[1]);
+            m.put("endUserEmailAddress", contact[0]);
             m.put("endUserImage", "");
             m.put("endUserCreationDate", "2026-12-17");
             m.put("isShowResetPass", "1");
@@ -326,6 +329,7 @@ class PlantSetupRoutes {
         if (q.getOrDefault("password", "").isEmpty()) return CloudStandIn.error(10033, "The password is empty");
         CloudStandIn.User e = new CloudStandIn.User(String.valueOf(5000 + nextId++), name, name, q.get("password"));
         cloud.users.put(name, e);
+        endUserContacts.put(e.userId, new String[]{q.getOrDefault("email", ""), q.getOrDefault("phone", "")});
         endUsers.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(e);
         return CloudStandIn.ok("data", e.userId);
     }
