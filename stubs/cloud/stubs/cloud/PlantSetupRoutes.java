@@ -23,7 +23,7 @@ class PlantSetupRoutes {
     final Map<String, List<CloudStandIn.User>> endUsers = new LinkedHashMap<>();
     /** Their e-mail and phone, by user id. */
     final Map<String, String[]> endUserContacts = new LinkedHashMap<>();
-    /** Visitors: shareId, owner, plantUid, plantName, targetUserName, sharePermission. */
+    /** Visitors: shareId, owner (the user), plantUid, targetUserName, sharePermission (1 view, 2 operate). */
     final List<Map<String, Object>> shares = new ArrayList<>();
     private int nextId = 1;
 
@@ -69,6 +69,92 @@ class PlantSetupRoutes {
                 if (e.userId.equals(q.get("userId"))) return CloudStandIn.ok("data", "");
             }
             return CloudStandIn.error(10030, "End user not found");
+        });
+        // visitors
+        r.put("plantShare/plantPermissionListV2", (q, u) -> CloudStandIn.ok("data", permissions()));
+        r.put("plantShare/getVisitorDetailV2", (q, u) -> {
+            Map<String, Object> sh = share(u, q.get("shareId"));
+            return sh == null ? CloudStandIn.error(10050, "Visitor not found") : CloudStandIn.ok("data", Map.of("permissionList", permissions()));
+        });
+        r.put("plantShare/enableSharePlantListV2", (q, u) -> {
+            String target = q.getOrDefault("targetUserName", "");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> p : u.plants) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("plantUid", p.get("plantUid"));
+                m.put("plantName", p.get("plantName"));
+                m.put("owner", u.name);
+                m.put("ifSelect", sharedWith(p, target) ? 1 : 0);
+                all.add(m);
+            }
+            return page(all, q);
+        });
+        r.put("plantShare/visitorListV2", (q, u) -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> sh : shares) {
+                if (sh.get("owner") != u) continue;
+                String plantUid = q.get("plantUid");
+                if (plantUid != null && !plantUid.isEmpty() && !plantUid.equals(sh.get("plantUid"))) continue;
+                Map<String, Object> p = plant(u, (String) sh.get("plantUid"));
+                if (p == null) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("shareId", sh.get("shareId"));
+                v.put("plantName", p.get("plantName"));
+                v.put("targetUserName", sh.get("targetUserName"));
+                v.put("sharePermission", sh.get("sharePermission"));
+                v.put("sharePermissionName", PERMISSIONS[(Integer) sh.get("sharePermission") - 1]);
+                v.put("targetUserHead", "");
+                all.add(v);
+            }
+            return page(all, q);
+        });
+        r.put("plantShare/addVisitorV2", (q, u) -> {
+            String target = q.getOrDefault("targetUserName", "").trim();
+            CloudStandIn.User t = byName(target);
+            if (t == u) return CloudStandIn.error(10051, "Plants cannot be shared with yourself");
+            Object checked = checkShare(q, u);
+            if (checked != null) return checked;
+            if (t == null) {
+                Map<String, Object> reply = CloudStandIn.ok("result", 1);
+                reply.put("registerType", target.contains("@") ? "email" : "phone");
+                reply.put("tip", "The visitor has no account yet. Create one and share the plants?");
+                return reply;
+            }
+            addShares(q, u, t.loginName);
+            return CloudStandIn.ok("result", 0);
+        });
+        r.put("captcha/getCode", (q, u) -> {
+            String code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+            captchas.put(u.userId, code);
+            return CloudStandIn.ok("data", "data:image/png;base64," + captchaPng(code));
+        });
+        r.put("plantShare/addVisitorAndCreateUserV2", (q, u) -> {
+            String target = q.getOrDefault("targetUserName", "").trim();
+            if (byName(target) != null) return CloudStandIn.error(10052, "The account exists already");
+            String captcha = q.get("captcha");
+            if (captcha != null ? !captcha.equals(captchas.remove(u.userId)) : q.getOrDefault("smsCode", "").isEmpty()) {
+                return CloudStandIn.error(10053, "The verification code is wrong");
+            }
+            if (q.getOrDefault("password", "").isEmpty()) return CloudStandIn.error(10033, "The password is empty");
+            Object checked = checkShare(q, u);
+            if (checked != null) return checked;
+            cloud.users.put(target, new CloudStandIn.User(String.valueOf(5000 + nextId++), target, target, q.get("password")));
+            addShares(q, u, target);
+            return CloudStandIn.ok("data", "");
+        });
+        r.put("plantShare/modifyVisitorV2", (q, u) -> {
+            Map<String, Object> sh = share(u, q.get("shareId"));
+            int permission = CloudStandIn.parse(q.get("sharePermission"), 0);
+            if (sh == null) return CloudStandIn.error(10050, "Visitor not found");
+            if (permission < 1 || permission > PERMISSIONS.length) return CloudStandIn.error(10054, "Please choose the permission");
+            sh.put("sharePermission", permission);
+            return CloudStandIn.ok("data", "");
+        });
+        r.put("plantShare/deletePlantVisitorV2", (q, u) -> {
+            Map<String, Object> sh = share(u, q.get("shareId"));
+            if (sh == null) return CloudStandIn.error(10050, "Visitor not found");
+            shares.remove(sh);
+            return CloudStandIn.ok("data", "");
         });
         // transfer
         r.put("plant/selectTransferPlantList", (q, u) -> {
@@ -296,6 +382,80 @@ class PlantSetupRoutes {
             }
         }
         return list;
+    }
+
+    // ---- visitors ----
+
+    static final String[] PERMISSIONS = {"View only", "View and operate"};
+    private static final String[] PERMISSION_TIPS = {"Sees the plant's data and alarms",
+            "Also starts, stops and sets the plant's devices"};
+    private final Map<String, String> captchas = new LinkedHashMap<>();
+
+    private static List<Map<String, Object>> permissions() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < PERMISSIONS.length; i++) {
+            list.add(Map.of("permissionType", i + 1, "permissionName", PERMISSIONS[i], "permissionTip", PERMISSION_TIPS[i]));
+        }
+        return list;
+    }
+
+    private Map<String, Object> share(CloudStandIn.User owner, String shareId) {
+        for (Map<String, Object> sh : shares) {
+            if (sh.get("owner") == owner && sh.get("shareId").equals(shareId)) return sh;
+        }
+        return null;
+    }
+
+    private boolean sharedWith(Map<String, Object> plant, String target) {
+        for (Map<String, Object> sh : shares) {
+            if (sh.get("plantUid").equals(plant.get("plantUid")) && ((String) sh.get("targetUserName")).equalsIgnoreCase(target)) return true;
+        }
+        return false;
+    }
+
+    /** The plants (comma-separated) must be the user's and not shared with the visitor yet; a permission is chosen. */
+    private Object checkShare(Map<String, String> q, CloudStandIn.User u) {
+        int permission = CloudStandIn.parse(q.get("sharePermission"), 0);
+        if (permission < 1 || permission > PERMISSIONS.length) return CloudStandIn.error(10054, "Please choose the permission");
+        String target = q.getOrDefault("targetUserName", "").trim();
+        if (target.isEmpty()) return CloudStandIn.error(10055, "Please enter the visitor");
+        for (String uid : q.getOrDefault("plantUid", "").split(",")) {
+            Map<String, Object> p = plant(u, uid.trim());
+            if (p == null) return CloudStandIn.error(10020, "Plant not found");
+            if (sharedWith(p, target)) return CloudStandIn.error(10056, "The plant is shared with this visitor already");
+        }
+        return null;
+    }
+
+    private void addShares(Map<String, String> q, CloudStandIn.User u, String target) {
+        for (String uid : q.getOrDefault("plantUid", "").split(",")) {
+            Map<String, Object> sh = new LinkedHashMap<>();
+            sh.put("shareId", "V" + (nextId++));
+            sh.put("owner", u);
+            sh.put("plantUid", uid.trim());
+            sh.put("targetUserName", target);
+            sh.put("sharePermission", CloudStandIn.parse(q.get("sharePermission"), 1));
+            shares.add(sh);
+        }
+    }
+
+    /** The code drawn as a small picture, base64 PNG. */
+    private static String captchaPng(String code) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 96, 36);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 24));
+        g.drawString(code, 16, 27);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     // ---- end users ----

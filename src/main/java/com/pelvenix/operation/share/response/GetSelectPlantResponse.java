@@ -16,6 +16,9 @@ public class GetSelectPlantResponse extends DefaultResponse {
     public static class DataBean {
         private String plantUid;
         private String plantName;
+        private String owner;
+        /** 1 when the plant is shared with the visitor already. */
+        private int ifSelect;
 
         public String getPlantUid() {
             return plantUid;
@@ -23,6 +26,14 @@ public class GetSelectPlantResponse extends DefaultResponse {
 
         public String getPlantName() {
             return plantName;
+        }
+
+        public String getOwner() {
+            return owner;
+        }
+
+        public int getIfSelect() {
+            return ifSelect;
         }
     }
 }
