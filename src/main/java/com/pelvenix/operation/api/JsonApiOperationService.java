@@ -2,7 +2,12 @@ package com.pelvenix.operation.api;
 
 import com.google.gson.JsonObject;
 import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
+import com.pelvenix.operation.api.response.AlarmDescriptionResponse;
+import com.pelvenix.operation.api.response.AlarmDetailResponse;
+import com.pelvenix.operation.api.response.AlarmEventRecordResponse;
 import com.pelvenix.operation.api.response.AlarmListResponse;
+import com.pelvenix.operation.api.response.AlarmTakeRecordResponse;
+import com.pelvenix.operation.api.response.GetAlarmSettingResponse;
 import com.pelvenix.operation.api.response.GetCheckUserIfRemindIotRenewResponse;
 import com.pelvenix.operation.api.response.GetDefaultStorePriceInfoResponse;
 import com.pelvenix.operation.api.response.GetIndexAlarmNumResponse;
@@ -92,6 +97,57 @@ public interface JsonApiOperationService {
                                                @Field("alarmState") String alarmState, @Field("alarmLevel") String alarmLevel,
                                                @Field("alarmName") String alarmName, @Field("pageNo") String pageNo,
                                                @Field("pageSize") String pageSize);
+
+    // 某电站的全部故障
+    @FormUrlEncoded
+    @POST("alarm/plantAlarmList")
+    Observable<AlarmListResponse> plantAlarmList(@Field("passKey") String uid, @Field("token") String token,
+                                                 @Field("plantuid") String plantuid, @Field("pageNo") String pageNo,
+                                                 @Field("pageSize") String pageSize);
+
+    // 故障详情
+    @FormUrlEncoded
+    @POST("alarm/alarmDetail")
+    Observable<AlarmDetailResponse> getAlarmDetail(@Field("passKey") String uid, @Field("token") String token,
+                                                   @Field("alarmId") String alarmId);
+
+    // 处理故障：alarmState 为处理后的状态
+    @FormUrlEncoded
+    @POST("alarm/saveAlarmProcess")
+    Observable<SimleJPrimitiveResponse> saveAlarmProcess(@Field("passKey") String uid, @Field("token") String token,
+                                                         @Field("alarmId") String alarmId, @Field("alarmState") String alarmState,
+                                                         @Field("descriptionId") String descriptionId, @Field("remark") String remark);
+
+    // 故障的历史记录
+    @FormUrlEncoded
+    @POST("alarm/alarmRecordList")
+    Observable<AlarmEventRecordResponse> getAlarmRecordList(@Field("passKey") String uid, @Field("token") String token,
+                                                            @Field("alarmId") String alarmId, @Field("pageNo") String pageNo,
+                                                            @Field("pageSize") String pageSize);
+
+    // 故障的处理记录
+    @FormUrlEncoded
+    @POST("alarm/alarmProcessList")
+    Observable<AlarmTakeRecordResponse> getAlarmProcessList(@Field("passKey") String uid, @Field("token") String token,
+                                                            @Field("alarmId") String alarmId, @Field("pageNo") String pageNo,
+                                                            @Field("pageSize") String pageSize);
+
+    // 处理描述列表
+    @FormUrlEncoded
+    @POST("alarm/descriptionList")
+    Observable<AlarmDescriptionResponse> getDescriptionList(@Field("alarmState") String alarmState);
+
+    // 告警推送设置
+    @FormUrlEncoded
+    @POST("personal/getAlarmSetting")
+    Observable<GetAlarmSettingResponse> getAlarmSetting(@Field("passKey") String passKey, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("personal/alarmSetting")
+    Observable<SimleJPrimitiveResponse> alarmSetting(@Field("passKey") String passKey, @Field("token") String token,
+                                                     @Field("type") String type, @Field("appOrdinary") String appOrdinary,
+                                                     @Field("appImpoart") String appImpoart, @Field("appUrgent") String appUrgent,
+                                                     @Field("appIsOpen") String appIsOpen);
 
     // 设置电站是否关注
     @FormUrlEncoded

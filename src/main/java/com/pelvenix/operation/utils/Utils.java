@@ -136,6 +136,11 @@ public class Utils {
         ToastUtils.showShort(message);
     }
 
+    /** Shows a server or app message. */
+    public static void toast(String message) {
+        ToastUtils.showShort(message);
+    }
+
     /** At least 8 characters with both letters and digits. */
     public static boolean simplePasswordRule(String password) {
         return password != null && password.length() >= 8

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.response.GetDeviceBrandResponse;
 
 import java.util.List;
@@ -32,6 +33,7 @@ public class PoupListBean {
     public PoupListBean(Activity activity) {
         this.activity = activity;
         list = new LinearLayout(activity);
+        list.setId(R.id.ll_popup_list);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
         popupWindow = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -2,15 +2,16 @@ package com.pelvenix.operation.api_json.imp;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.ui.view.ImpPlantAlarm;
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.AlarmDescriptionResponse;
-import com.pelvenix.operation.api_json.Response.AlarmDetailResponse;
-import com.pelvenix.operation.api_json.Response.AlarmEventRecordResponse;
-import com.pelvenix.operation.api_json.Response.AlarmListResponse;
-import com.pelvenix.operation.api_json.Response.AlarmTakeRecordResponse;
-import com.pelvenix.operation.api_json.Response.BaseResponse;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.pelvenix.operation.api.response.AlarmDescriptionResponse;
+import com.pelvenix.operation.api.response.AlarmDetailResponse;
+import com.pelvenix.operation.api.response.AlarmEventRecordResponse;
+import com.pelvenix.operation.api.response.AlarmListResponse;
+import com.pelvenix.operation.api.response.AlarmTakeRecordResponse;
+import com.pelvenix.operation.api.response.BaseResponse;
 import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
 import com.pelvenix.operation.api_json.presenter.PlantAlarmPresenter;
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 import com.pelvenix.operation.utils.Utils;
 
 import java.util.List;

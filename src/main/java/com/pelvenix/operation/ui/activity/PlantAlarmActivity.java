@@ -42,7 +42,7 @@ import com.pelvenix.operation.ui.callback.SetEnableCallback;
 import com.pelvenix.operation.ui.fragment.AlarmCloseListFragment;
 import com.pelvenix.operation.ui.fragment.AlarmTakeListFragment;
 import com.pelvenix.operation.ui.fragment.AlarmWaitListFragment;
-import com.pelvenix.operation.ui.presenter.GetPlantAlarmImp;
+import com.pelvenix.operation.api_json.imp.GetPlantAlarmImp;
 import com.pelvenix.operation.ui.view.ImpPlantAlarm;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.widget.PlantSeleceAralmDFragment;
