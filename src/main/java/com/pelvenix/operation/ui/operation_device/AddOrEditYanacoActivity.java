@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseActivity;
 import com.norverio.connection.utils.HideUtil;
@@ -276,7 +278,8 @@ public class AddOrEditYanacoActivity extends BaseActivity implements ICheckYanac
     @Override
     public void addOrEditYanacoSuccess() {
         hideProgress();
-        // Success closes the form.
+        // Success closes the form; the screens showing the device reload.
+        EventBus.getDefault().post(new AddOrEditYanacoEvent());
         finish();
     }
 

@@ -1,6 +1,7 @@
 package com.pelvenix.operation.ui.operation_device;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.ui.adapter.OpNearByPlantAdapter;
@@ -21,11 +23,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Must be hosted by OperationDeviceMainActivity. The casts below throw ClassCastException under
  * any other host.
  */
-public class OpMyToolFragment extends BaseFragment {
+public class OpMyToolFragment extends BaseFragment implements IOpDeviceMainView, IYanacoDeviceInfoView {
 
   @BindView(R.id.tv_time)
   TextView tvTime;
@@ -61,6 +66,10 @@ public class OpMyToolFragment extends BaseFragment {
   private OpNearByPlantAdapter opNearByPlantAdapter;
 
   private String yanacoSn;
+
+  private OpDeviceMainPresenter opDeviceMainPresenter;
+
+  private GetYanacoDeviceInfoPresenter getYanacoDeviceInfoPresenter;
 
   @Override
   public int getLayoutId() {
@@ -115,7 +124,69 @@ public class OpMyToolFragment extends BaseFragment {
     }
   }
 
+  /**
+   * Reads the device's home data for the Yanaco device bound to it, then that device's details.
+   */
   private void getInfoData() {
+    if (opDeviceMainPresenter == null) {
+      opDeviceMainPresenter = new OpDeviceMainPresenter(this);
+    }
+    opDeviceMainPresenter.getHomeData(plantUid, opDeviceSn);
+  }
+
+  @Override
+  public void getHomeDataStart() {
+    swipeRefreshLayout.setRefreshing(true);
+  }
+
+  @Override
+  public void getHomeDataSuccess(GetHomeDataResponse.DataBean dataBean) {
+    yanacoSn = dataBean.getYanacoDeviceSn();
+    ((OperationDeviceMainActivity) mContext).setYanacoSn(yanacoSn);
+    if (TextUtils.isEmpty(yanacoSn)) {
+      swipeRefreshLayout.setRefreshing(false);
+      showView(true);
+      return;
+    }
+    if (getYanacoDeviceInfoPresenter == null) {
+      getYanacoDeviceInfoPresenter = new GetYanacoDeviceInfoPresenter(this);
+    }
+    getYanacoDeviceInfoPresenter.getYanacoDeviceInfo(plantUid, opDeviceSn, yanacoSn);
+  }
+
+  @Override
+  public void getHomeDataFailed(String errorMessage) {
+    swipeRefreshLayout.setRefreshing(false);
+    if (!TextUtils.isEmpty(errorMessage)) {
+      ToastUtils.show(errorMessage);
+    }
+  }
+
+  @Override
+  public void getYanacoDeviceInfoStart() {
+  }
+
+  /**
+   * The card shows the Yanaco device: its name, serial and model, and the plants it watches.
+   */
+  @Override
+  public void getYanacoDeviceInfoSuccess(YanacoInfoBean dataBean) {
+    swipeRefreshLayout.setRefreshing(false);
+    showView(false);
+    tvNearPlant.setText(dataBean.getNearbyPlantArea());
+    List<String> lines = new ArrayList<>();
+    lines.add(dataBean.getYanacoDeviceName());
+    lines.add(dataBean.getYanacoDeviceSn());
+    lines.add(dataBean.getYanacoDeviceModel());
+    opNearByPlantAdapter.setData(lines);
+  }
+
+  @Override
+  public void getYanacoDeviceInfoFailed(String errorMessage) {
+    swipeRefreshLayout.setRefreshing(false);
+    if (!TextUtils.isEmpty(errorMessage)) {
+      ToastUtils.show(errorMessage);
+    }
   }
 
   /**
@@ -140,6 +211,12 @@ public class OpMyToolFragment extends BaseFragment {
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    if (opDeviceMainPresenter != null) {
+      opDeviceMainPresenter.onDestroy();
+    }
+    if (getYanacoDeviceInfoPresenter != null) {
+      getYanacoDeviceInfoPresenter.onDestroy();
+    }
   }
 
 }

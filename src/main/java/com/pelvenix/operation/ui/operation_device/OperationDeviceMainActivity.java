@@ -55,9 +55,9 @@ public class OperationDeviceMainActivity extends BaseActivity {
    * length. Tab i matches fragments index i.
    */
   private int[] tabTitle =
-      { R.string.plant_detail_tv_home,R.string.plant_detail_tv_chart};
+      { R.string.plant_detail_tv_home,R.string.plant_detail_tv_chart, R.string.op_my_tool_tab};
   private int[] tabImageRes =
-      { R.drawable.ic_tab_module_home, R.drawable.ic_tab_module_chart};
+      { R.drawable.ic_tab_module_home, R.drawable.ic_tab_module_chart, R.drawable.ic_tab_module_home};
 
   private List<Fragment> fragments;
 
@@ -92,6 +92,7 @@ public class OperationDeviceMainActivity extends BaseActivity {
     // A reference is kept so showPageView can ask this fragment to load data when its page is
     // selected.
     fragments.add((opDeviceChartFragment = new OpDeviceChartFragment()));
+    fragments.add((opMyToolFragment = new OpMyToolFragment()));
     setTabView();
     viewPager.setAdapter(new OperationFragmentAdapter(getSupportFragmentManager(), fragments));
     // Swiping is disabled, so the page changes only through tab selection.
