@@ -190,6 +190,7 @@ public class CloudStandIn {
         new PlantSetupRoutes(this);
         new WarrantyCardRoutes(this);
         new AccountRoutes(this);
+        new AlarmDeviceRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -171,6 +171,9 @@ public class Utils {
             }
         }
         return sb.toString();
+    /** Shows a server or app message. */
+    public static void toast(String message) {
+        ToastUtils.showShort(message);
     }
 
     /** At least 8 characters with both letters and digits. */
