@@ -176,6 +176,7 @@ public class CloudStandIn {
 
     private void routes() {
         // each area's endpoints stand in a file of their own, registered here
+        new OrderRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

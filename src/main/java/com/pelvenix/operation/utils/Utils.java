@@ -132,6 +132,13 @@ public class Utils {
         return false;
     }
 
+    /** Shows a message the cloud answered with; an empty one shows nothing. */
+    public static void handleToast(String message) {
+        if (message != null && !message.isEmpty()) {
+            ToastUtils.showShort(message);
+        }
+    }
+
     public static void customToastWithIcon(String message, String flag) {
         ToastUtils.showShort(message);
     }

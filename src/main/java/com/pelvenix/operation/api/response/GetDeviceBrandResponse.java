@@ -22,6 +22,10 @@ public class GetDeviceBrandResponse {
         return data;
     }
 
+    public List<BrandBean> getDeviceBrandList() {
+        return data;
+    }
+
     public static class BrandBean {
         private String id;
         private String name;

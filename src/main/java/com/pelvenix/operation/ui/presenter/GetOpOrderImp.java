@@ -1,14 +1,14 @@
-package com.pelvenix.operation.api_json.imp;
+package com.pelvenix.operation.ui.presenter;
 
-import com.pelvenix.operation.api_json.Impview.ImpOpOrder;
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.GetDeviceBrandResponse;
-import com.pelvenix.operation.api_json.Response.GetOrderDetailReceiveResponse;
-import com.pelvenix.operation.api_json.Response.GetOrderUserInfoResponse;
-import com.pelvenix.operation.api_json.Response.GetPrepareWechatPayResponse;
-import com.pelvenix.operation.api_json.Response.OpOrderListResponse;
-import com.pelvenix.operation.api_json.Response.OpOrderResponse;
-import com.pelvenix.operation.api_json.Response.WaitForConfirmedResponse;
+import com.pelvenix.operation.ui.view.ImpOpOrder;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.pelvenix.operation.api.response.GetDeviceBrandResponse;
+import com.pelvenix.operation.api.response.GetOrderDetailReceiveResponse;
+import com.pelvenix.operation.api.response.GetOrderUserInfoResponse;
+import com.pelvenix.operation.api.response.GetPrepareWechatPayResponse;
+import com.pelvenix.operation.api.response.OpOrderListResponse;
+import com.pelvenix.operation.api.response.OpOrderResponse;
+import com.pelvenix.operation.api.response.WaitForConfirmedResponse;
 import com.pelvenix.operation.api_json.presenter.OpOrderPresenter;
 import com.pelvenix.operation.utils.Utils;
 import com.google.gson.JsonObject;

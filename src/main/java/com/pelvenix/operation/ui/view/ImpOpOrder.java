@@ -1,19 +1,17 @@
-package com.pelvenix.operation.api_json.Impview;
+package com.pelvenix.operation.ui.view;
 
-import com.pelvenix.operation.api_json.Response.GetDeviceBrandResponse;
-import com.pelvenix.operation.api_json.Response.GetOrderDetailReceiveResponse;
-import com.pelvenix.operation.api_json.Response.GetOrderUserInfoResponse;
-import com.pelvenix.operation.api_json.Response.GetPrepareWechatPayResponse;
-import com.pelvenix.operation.api_json.Response.SimpleJsonObject;
-import com.pelvenix.operation.api_json.Response.WaitForConfirmedResponse;
+import com.pelvenix.operation.api.response.GetDeviceBrandResponse;
+import com.pelvenix.operation.api.response.GetOrderDetailReceiveResponse;
+import com.pelvenix.operation.api.response.GetOrderUserInfoResponse;
+import com.pelvenix.operation.api.response.GetPrepareWechatPayResponse;
+import com.pelvenix.operation.api.response.WaitForConfirmedResponse;
 import com.pelvenix.operation.model.OperationOrder;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
 /**
- * Every result has a failure method. All of them take a Throwable except register4cField, which
- * takes an int.
+ * Every result has a failure method, which takes a Throwable.
  */
 public interface ImpOpOrder {
 
@@ -82,10 +80,6 @@ public interface ImpOpOrder {
     void getAliSign(JsonObject object);
 
     void getAliSignField(Throwable e);
-
-    void register4c(SimpleJsonObject object);
-
-    void register4cField(int i);
 
     void getWxSign(GetPrepareWechatPayResponse object);
 

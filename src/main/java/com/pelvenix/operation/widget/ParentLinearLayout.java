@@ -1,0 +1,21 @@
+package com.pelvenix.operation.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+/**
+ * LinearLayout whose children take no touches while it is disabled: a read-only group.
+ */
+public class ParentLinearLayout extends LinearLayout {
+
+    public ParentLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !isEnabled() || super.onInterceptTouchEvent(ev);
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelvenix.operation.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+
+/** O&M repair orders through the start command's engine, logged in as the stand-in's installer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue11OrdersTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    @Before
+    public void logIn() {
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    private static void shows(String screen, String... parts) {
+        for (String p : parts) assertTrue("expected " + p + " in\n" + screen, screen.contains(p));
+    }
+
+    /** The screen after the last step only. */
+    private static String last(String screen) {
+        return screen.substring(screen.lastIndexOf("\n> ") + 1);
+    }
+
+    @Test
+    public void myOrdersListTheCloudsOrdersAndSearchByPlant() {
+        String orders = last(steps("start .ui.activity.MyOpreationActivity", "wait"));
+        shows(orders, "== MyOpreationActivity", "\"School Mixed\"", "\"Farm AC-Coupled\"", "\"Order no. OP202701010002\"");
+        // another launcher's order, not received by the installer, is not among his orders
+        assertFalse(orders.contains("Lakeside Home"));
+        String found = last(steps("type et_search farm", "tap iv_search", "wait"));
+        shows(found, "\"Farm AC-Coupled\"");
+        assertFalse(found.contains("School Mixed"));
+    }
+}
