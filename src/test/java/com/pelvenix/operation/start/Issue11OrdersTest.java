@@ -68,4 +68,16 @@ public class Issue11OrdersTest {
         shows(found, "\"Farm AC-Coupled\"");
         assertFalse(found.contains("School Mixed"));
     }
+
+    @Test
+    public void anOrderCreatedForAPlantShowsInMyOrders() {
+        steps("start .ui.activity.MyOpreationActivity", "wait", "start .ui.activity.RepairOrderActivity_toC", "wait",
+                "type et_create_plant_name Hillside Storage", "type et_create_address 4 Hill Road");
+        // no fault description: the app's own message, and nothing is sent
+        shows(last(steps("tap tv_create_commit")), "toast: Please describe the fault");
+        String created = last(steps("type et_create_description Battery does not charge", "tap tv_create_commit", "wait"));
+        shows(created, "\"Order created\"", "\"Waiting for a service provider to receive your order\"", "\"Battery does not charge\"");
+        String orders = last(steps("tap tv_result_close", "back", "wait", "tap iv_search", "wait"));
+        shows(orders, "== MyOpreationActivity", "\"Hillside Storage\"", "\"Farm AC-Coupled\"");
+    }
 }

@@ -69,8 +69,8 @@ import com.pelvenix.operation.widget.PoupCreateOpOrderResult_toB;
 import com.pelvenix.operation.widget.PoupOpEvaluateResult;
 import com.pelvenix.operation.wxapi.pay.WechatPayTools;
 import com.pelvenix.operation.wxapi.pay.onRequestListener;
-import com.github.dfqin.grantor.PermissionListener;
-import com.github.dfqin.grantor.PermissionsUtil;
+import com.pelvenix.operation.utils.permission.PermissionListener;
+import com.pelvenix.operation.utils.permission.PermissionsUtil;
 import com.google.gson.JsonObject;
 import com.norverio.connection.widget.toast.ToastUtils;
 
