@@ -191,6 +191,7 @@ public class CloudStandIn {
         new WarrantyCardRoutes(this);
         new AccountRoutes(this);
         new AlarmDeviceRoutes(this);
+        new OrderRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
