@@ -20,6 +20,7 @@ class WarrantyCardRoutes {
     static final String PAID_ORDER_MSG = "A paid order cannot be deleted";
     /** Order pay states: 0 unpaid, 1 paid (only a test may set it). */
     static final int UNPAID = 0;
+    static final int MAX_YEARS = 10;
 
     private final CloudStandIn cloud;
     private final AtomicInteger orderSeq = new AtomicInteger(1);
@@ -86,25 +87,30 @@ class WarrantyCardRoutes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("currency", "EUR");
             info.put("feeList", List.of(fee(1, 39.0), fee(2, 59.0), fee(3, 45.0)));
-            info.put("maxYears", 10);
+            info.put("maxYears", MAX_YEARS);
             return CloudStandIn.ok("data", info);
         });
         cloud.routes.put("warrantyExtension/warrantyExtensionOrder", (q, u) -> {
-            Map<String, Object> d = device(u, q.get("deviceSn"));
-            if (d == null) return CloudStandIn.error(1, String.format(NO_DEVICE_MSG, q.get("deviceSn")));
+            List<String> sns = new ArrayList<>();
+            double yearSum = 0;
+            for (String sn : q.getOrDefault("deviceSns", "").split(",")) {
+                if (sn.isBlank()) continue;
+                Map<String, Object> d = device(u, sn);
+                if (d == null) return CloudStandIn.error(1, String.format(NO_DEVICE_MSG, sn));
+                sns.add((String) d.get("sn"));
+                yearSum += yearFee((Integer) d.get("type"));
+            }
+            if (sns.isEmpty()) return CloudStandIn.error(1, "Choose the devices to extend");
             int years = CloudStandIn.parse(q.get("years"), 0);
-            if (years < 1 || years > 10) return CloudStandIn.error(2, "Years must be 1 to 10");
-            double sum = years * yearFee((Integer) d.get("type"));
+            if (years < 1 || years > MAX_YEARS) return CloudStandIn.error(2, "Years must be 1 to " + MAX_YEARS);
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("orderNo", "WE" + String.format("%06d", orderSeq.getAndIncrement()));
-            o.put("deviceSn", d.get("sn"));
-            o.put("deviceType", d.get("type"));
-            o.put("deviceTypeName", TYPE_NAMES[(Integer) d.get("type")]);
+            o.put("deviceSns", String.join(",", sns));
             o.put("years", years);
-            o.put("orderSum", String.format(Locale.ROOT, "%.2f", sum));
+            o.put("orderSum", String.format(Locale.ROOT, "%.2f", yearSum * years));
             o.put("currency", "EUR");
             o.put("payStatus", UNPAID);
-            o.put("payType", "");
+            o.put("payType", q.getOrDefault("payType", ""));
             o.put("createTime", "2026-12-17 09:30:00");
             warrantyOrders.get(u).add(0, o);
             return CloudStandIn.ok("data", o.get("orderNo"));

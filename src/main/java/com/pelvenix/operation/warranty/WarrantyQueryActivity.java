@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseActivity;
+import com.pelvenix.operation.ui.activity.WarrantyActivity;
 import com.pelvenix.operation.ui.loading.LceState;
 import com.pelvenix.operation.warranty.widget.WarrantyOptionDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,6 +55,9 @@ public class WarrantyQueryActivity extends BaseActivity {
         ivBack.setImageResource(R.drawable.ic_back);
         ivBack.setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.user_warranty_query);
+        TextView tvExtend = findViewById(R.id.tv_action_2);
+        tvExtend.setText(R.string.warranty_extension);
+        tvExtend.setOnClickListener(v -> WarrantyActivity.launch(this));
 
         etSearch = findViewById(R.id.et_search);
         findViewById(R.id.tv_search).setOnClickListener(v -> search());

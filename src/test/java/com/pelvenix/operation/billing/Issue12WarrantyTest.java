@@ -74,4 +74,21 @@ public class Issue12WarrantyTest {
         String unknown = last("type et_search XX000000000", "tap tv_search", "wait");
         shows(unknown, "toast: No device found with serial number XX000000000");
     }
+
+    @Test
+    public void extensionOrderIsMadeAndPayingItEndsUnpaidThenItCanBeDeleted() {
+        steps("tap layout_quality", "wait", "tap tv_action_2", "wait", "item rv_devices 0", "item rv_devices 1");
+        shows(last("type et_years 11", "tap btn_submit"), "toast: Enter 1 to 10 years");
+
+        String result = last("type et_years 2", "tap rb_alipay", "tap btn_submit", "wait");
+        shows(result, "== PaymentResultOfWarrantyActivity", "\"Payment not completed\"", "\"196.00\"", "\"Alipay\"");
+        String order = last("tap bnt1", "wait");
+        shows(order, "== WarrantyOrderDetailActivity", "\"Unpaid\"", "\"H2S25K2307A001234,B2P10K2306B000777\"", "\"196.00 EUR\"");
+
+        // paying again from the order: still unpaid at the cloud
+        shows(last("tap btn_pay", "wait"), "== PaymentResultOfWarrantyActivity", "\"Payment not completed\"");
+        shows(last("tap bnt2", "wait"), "== WarrantyOrderDetailActivity", "\"Unpaid\"");
+
+        shows(last("tap btn_delete", "wait", "tap tv_action_2", "wait"), "== WarrantyOrderListActivity", "tv_no_data (");
+    }
 }
