@@ -78,4 +78,13 @@ public class Issue13AccountTest {
                 "== SMSLoginActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
         shows(last(steps("type et_sms_code " + code, "tap btn_login", "wait")), "== MainActivity", "HomeFragment");
     }
+
+    @Test
+    public void newNicknameShowsOnUserPage() {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_reset_nickname", "wait");
+        shows(last(steps("type et_nickname", "tap tv_save")), "== UserEditNickNameActivity", "toast: Please enter a nickname");
+        steps("type et_nickname Roof Crew", "tap tv_save", "wait");
+        shows(last(steps("back", "wait")), "== MainActivity", "tv_user_name (AppCompatTextView) \"Roof Crew\"");
+    }
 }
