@@ -87,4 +87,17 @@ public class Issue13AccountTest {
         steps("type et_nickname Roof Crew", "tap tv_save", "wait");
         shows(last(steps("back", "wait")), "== MainActivity", "tv_user_name (AppCompatTextView) \"Roof Crew\"");
     }
+
+    @Test
+    public void changedPasswordIsNeededForNextLogin() {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_account_security", "wait",
+                "tap layout_reset_pwd", "wait", "type et_new_pass newpass2", "type et_new_confirm_pass newpass2");
+        shows(last(steps("type et_old_pass wrongpass", "tap bnt_confirm", "wait")),
+                "== UserEditPassWordActivity", "toast: The current password is wrong");
+        shows(last(steps("type et_old_pass " + CloudStandIn.PASSWORD, "tap bnt_confirm", "wait")), "== AccountSecurityActivity");
+        shows(last(steps("back", "wait", "tap layout_exit", "tap btn_pos", "wait")), "== LoginActivity");
+        shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        shows(last(login("newpass2")), "== MainActivity");
+    }
 }
