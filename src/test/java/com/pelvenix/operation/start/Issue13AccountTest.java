@@ -100,4 +100,21 @@ public class Issue13AccountTest {
         shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
         shows(last(login("newpass2")), "== MainActivity");
     }
+
+    private static int count(String screen, String part) {
+        return screen.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    @Test
+    public void openedMessageIsReadAndUnreadSignsFall() {
+        login(CloudStandIn.PASSWORD);
+        String centre = last(steps("tap btn_pos", "item view_pager 1", "wait"));
+        assertTrue(centre, count(centre, "tv_no_read_num (") == 2);
+        shows(last(steps("item rv_message 0", "wait")), "== MessageListActivity", "v_if_read (");
+        shows(last(steps("item rv_message 0", "wait")), "== MessageContentActivity", "Platform maintenance on Sunday");
+        assertFalse(last(steps("back", "wait")).contains("v_if_read ("));
+        centre = last(steps("back", "wait"));
+        shows(centre, "== MainActivity", "System notices");
+        assertTrue(centre, count(centre, "tv_no_read_num (") == 1);
+    }
 }
