@@ -117,4 +117,12 @@ public class Issue13AccountTest {
         shows(centre, "== MainActivity", "System notices");
         assertTrue(centre, count(centre, "tv_no_read_num (") == 1);
     }
+
+    @Test
+    public void aboutShowsAppVersionAndCloudsNewest() {
+        login(CloudStandIn.PASSWORD);
+        String about = last(steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_about", "wait"));
+        shows(about, "== AboutActivity", "\"Version " + com.pelvenix.operation.BuildConfig.VERSION_NAME + "\"",
+                "\"Newest version: " + AccountRoutes.NEWEST_VERSION + "\"");
+    }
 }
