@@ -78,4 +78,51 @@ public class Issue13AccountTest {
                 "== SMSLoginActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
         shows(last(steps("type et_sms_code " + code, "tap btn_login", "wait")), "== MainActivity", "HomeFragment");
     }
+
+    @Test
+    public void newNicknameShowsOnUserPage() {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_reset_nickname", "wait");
+        shows(last(steps("type et_nickname", "tap tv_save")), "== UserEditNickNameActivity", "toast: Please enter a nickname");
+        steps("type et_nickname Roof Crew", "tap tv_save", "wait");
+        shows(last(steps("back", "wait")), "== MainActivity", "tv_user_name (AppCompatTextView) \"Roof Crew\"");
+    }
+
+    @Test
+    public void changedPasswordIsNeededForNextLogin() {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_account_security", "wait",
+                "tap layout_reset_pwd", "wait", "type et_new_pass newpass2", "type et_new_confirm_pass newpass2");
+        shows(last(steps("type et_old_pass wrongpass", "tap bnt_confirm", "wait")),
+                "== UserEditPassWordActivity", "toast: The current password is wrong");
+        shows(last(steps("type et_old_pass " + CloudStandIn.PASSWORD, "tap bnt_confirm", "wait")), "== AccountSecurityActivity");
+        shows(last(steps("back", "wait", "tap layout_exit", "tap btn_pos", "wait")), "== LoginActivity");
+        shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        shows(last(login("newpass2")), "== MainActivity");
+    }
+
+    private static int count(String screen, String part) {
+        return screen.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    @Test
+    public void openedMessageIsReadAndUnreadSignsFall() {
+        login(CloudStandIn.PASSWORD);
+        String centre = last(steps("tap btn_pos", "item view_pager 1", "wait"));
+        assertTrue(centre, count(centre, "tv_no_read_num (") == 2);
+        shows(last(steps("item rv_message 0", "wait")), "== MessageListActivity", "v_if_read (");
+        shows(last(steps("item rv_message 0", "wait")), "== MessageContentActivity", "Platform maintenance on Sunday");
+        assertFalse(last(steps("back", "wait")).contains("v_if_read ("));
+        centre = last(steps("back", "wait"));
+        shows(centre, "== MainActivity", "System notices");
+        assertTrue(centre, count(centre, "tv_no_read_num (") == 1);
+    }
+
+    @Test
+    public void aboutShowsAppVersionAndCloudsNewest() {
+        login(CloudStandIn.PASSWORD);
+        String about = last(steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_about", "wait"));
+        shows(about, "== AboutActivity", "\"Version " + com.pelvenix.operation.BuildConfig.VERSION_NAME + "\"",
+                "\"Newest version: " + AccountRoutes.NEWEST_VERSION + "\"");
+    }
 }
