@@ -63,12 +63,15 @@ public final class InverterDevice {
     private static final UUID CHARACTERISTIC_DATA = UUID.fromString("00001834-0000-1000-8000-00805f9b34fb");
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int PACKET = 20;
+    private static final int SERVER_HOST_WRITE = 0x802D;
+    private static final int SERVER_PORT_WRITE = 0x803D;
 
     private static InverterDevice installed;
 
     private final TreeMap<Integer, Integer> registers = new TreeMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream serverHost = new ByteArrayOutputStream();
     private final List<BluetoothGattService> services = new ArrayList<>();
     private BluetoothGattCharacteristic dataCharacteristic;
     private BluetoothDevice device;
@@ -206,6 +209,15 @@ public final class InverterDevice {
         setRegister(0x40A5, 4476);
         setRegister(0x40A6, -1500);
         setRegister(0x40AD, -1726);
+        // export limit: 3635 enable, 365A power limit in per mille of the rated power (600 of
+        // 5000 W = 3000 W), 365B current limit 0.01 A, 365C mode (1 total power, 0 off)
+        setRegister(0x3635, 1);
+        setRegister(0x365A, 600);
+        setRegister(0x365B, 2000);
+        setRegister(0x365C, 1);
+        // module server, 8F3E: host (32 bytes of ASCII, zero padded), 8F4E: port
+        putText(0x8F3E, 16, "server.example.com");
+        setRegister(0x8F4E, 1883);
     }
 
     private void putText(int start, int words, String text) {
@@ -398,6 +410,11 @@ public final class InverterDevice {
                 break;
             case 0x10: {
                 int count = word(frame, 4);
+                if (start == SERVER_HOST_WRITE || start == SERVER_PORT_WRITE) {
+                    writeServer(start, Arrays.copyOfRange(frame, 7, 7 + (frame[6] & 0xFF)));
+                    out.write(frame, 1, 5);
+                    break;
+                }
                 for (int i = 0; i < count; i++) {
                     setRegister(start + i, word(frame, 7 + 2 * i));
                 }
@@ -414,6 +431,25 @@ public final class InverterDevice {
         reply[body.length] = (byte) crc;
         reply[body.length + 1] = (byte) (crc >> 8);
         return reply;
+    }
+
+    /**
+     * The module takes its server host in pieces written to 802D, one after the other, until the
+     * 32 bytes are complete, and the port at 803D; it reports both at 8F3E..8F4E.
+     */
+    private void writeServer(int start, byte[] data) {
+        if (start == SERVER_PORT_WRITE) {
+            setRegister(0x8F4E, ((data[0] & 0xFF) << 8) | (data[1] & 0xFF));
+            return;
+        }
+        serverHost.write(data, 0, data.length);
+        if (serverHost.size() >= 32) {
+            byte[] host = Arrays.copyOf(serverHost.toByteArray(), 32);
+            serverHost.reset();
+            for (int i = 0; i < 16; i++) {
+                setRegister(0x8F3E + i, ((host[2 * i] & 0xFF) << 8) | (host[2 * i + 1] & 0xFF));
+            }
+        }
     }
 
     private static int word(byte[] frame, int offset) {

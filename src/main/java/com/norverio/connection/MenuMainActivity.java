@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +18,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.ble.activity.BleBasicInfoActivity;
 import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.activity.BleStoreDeviceSetActivity;
 import com.norverio.connection.ble.data.BleDeviceInfo;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
-import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.common.param.BleAcAs1Param;
+import com.norverio.connection.common.param.BleGridParam;
+import com.norverio.connection.common.param.BleStoreParam;
+import com.norverio.connection.send.ReceiveBinding;
+import com.norverio.connection.send.SendHelper;
+import com.norverio.connection.send.receivefun.IReceiveCallback;
+import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.GoodAlertDialog;
@@ -36,15 +44,22 @@ import org.greenrobot.eventbus.ThreadMode;
  * Function menu of the device connected over Bluetooth (successor of the localconnection
  * BleMainActivity): the device's SN and link in the header, then the functions of its family
  * (grid 2/3/6, AC-coupled 4, storage 5) for the entry mode (2 installer, 3 local user, 1 account).
- * Menu ids are those of BleMainActivity: 0 device information, 1 maintenance, 2 grid parameters,
+ * The menu is built once MenuMainFragmentViewModel's reads (function flags, parallel role, battery
+ * protocol) are answered, so the view model's checks decide the device's own functions.
+ * Menu ids of BleMainActivity: 0 device information, 1 maintenance, 2 grid parameters,
  * 3 grid parameter, 4 battery, 5 protection, 6 characteristic, 7 power regulation, 8 work/energy
- * mode, 9 communication, 10 DRM, 11 check device, 12 electric meter, 14 V-Watt/V-Var. (BleMainActivity's
- * Italian self-test, 13, needs a safety check that no tree holds.)
+ * mode, 9 communication (server address), 10 DRM, 11 check device, 12 electric meter (export
+ * limit), 13 self-test, 14 V-Watt/V-Var; then 15 parallel, 16 AFCI, 17 smart load, 18 MPPT global
+ * scan, 19 AC couple.
  */
-public class MenuMainActivity extends BaseActivity {
+@ReceiveBinding
+public class MenuMainActivity extends BaseActivity implements IReceiveCallback {
 
     private final List<MenuItem> menuList = new ArrayList<>();
     private GoodAlertDialog goodAlertDialog;
+    private MenuMainFragmentViewModel viewModel;
+    private SendHelper sendHelper;
+    private MenuAdapter adapter;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, MenuMainActivity.class));
@@ -69,15 +84,61 @@ public class MenuMainActivity extends BaseActivity {
         RecyclerView rv = findViewById(R.id.recyclerViewList);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        MenuAdapter adapter = new MenuAdapter(menuList);
+        adapter = new MenuAdapter(menuList);
         adapter.setOnItemClickListener((a, view, position) -> onMenuClick(menuList.get(position).id));
         rv.setAdapter(adapter);
-        setMenuList(DeviceTypeUtil.getDeviceType(), BleDataManager.getInstance().getGotoType());
+
+        viewModel = new ViewModelProvider(this).get(MenuMainFragmentViewModel.class);
+        sendHelper = new SendHelper(this);
+        showProgress();
+        sendHelper.readData(viewModel.getReadCmdList());
+    }
+
+    @Override
+    public void receive(ReceiveDataBean data) {
+        if (data.isErrorCode() || data.isTimeOut()) {
+            // A function the device does not answer leaves its flags at 0; the menu is built from
+            // what was read.
+            sendHelper.stopSend();
+            showMenu();
+            return;
+        }
+        sendHelper.receiveRead(data, reply -> {
+            if (reply == null) {
+                showMenu();
+                return;
+            }
+            parseReply(reply.getFunKey(), reply.getData());
+        });
+    }
+
+    private void parseReply(String key, String data) {
+        if (key.equals(BleStoreParam.getFunFlagMainMenu())) {
+            viewModel.parseFunFlag(data);
+        } else if (key.equals(BleStoreParam.getFunFlag4())) {
+            viewModel.parseFunFlag4(data);
+        } else if (key.equals(BleAcAs1Param.GET_FUN_KEY_4)) {
+            viewModel.parseAcFunFlag4(data);
+        } else if (key.equals(BleGridParam.GET_FUN_KEY)) {
+            viewModel.parseGridFunFlag(data);
+        } else if (key.equals(BleStoreParam.STORE_H2_GET_EXTEND_FEATURE_PARAM)) {
+            viewModel.parseH2ExtendFeatureParam(data);
+        } else if (key.equals(BleStoreParam.STORE_R6_STORAGE_HIGH_GET_BATTERY_PROTOCOL)) {
+            viewModel.setBatteryProtocol(data);
+        } else if (key.equals("010336610003")) {
+            viewModel.parseParallelData(data);
+        }
+    }
+
+    private void showMenu() {
+        hideProgress();
+        setMenuList(DeviceTypeUtil.getDeviceType(), viewModel.gotoType);
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * The fixed local menu of BleMainActivity: mode 3 has no characteristic parameters (6).
+     * BleMainActivity's fixed local menu (mode 3 has no characteristic parameters, 6), with the
+     * functions the view model finds in the device's flags, less the ids it removes.
      */
     private void setMenuList(int deviceType, int gotoType) {
         menuList.clear();
@@ -106,16 +167,40 @@ public class MenuMainActivity extends BaseActivity {
         boolean australia = safeType != null && SafeTypeUtil.isAustraliaSafeType(safeType);
         if (!grid) {
             // DRM (10) and V-Watt/V-Var (14) are the Australian standard's own functions.
-            if (australia) {
+            if (australia || viewModel.hasDrmFun()) {
                 add(10, R.string.local_energy_drm_set);
             }
             add(11, R.string.local_check_device);
         }
-        if (deviceType == 5) {
+        if (deviceType == 5 && viewModel.hasExportLimitation(0)) {
             add(12, R.string.local_remote_control_electric_meter);
+        }
+        if (safeType != null && SafeTypeUtil.isItalySafeType(safeType)) {
+            add(13, R.string.local_self_test);
         }
         if (australia && deviceType != 6) {
             add(14, R.string.local_v_watt_v_var);
+        }
+        if (viewModel.hasParallelSetting()) {
+            add(15, R.string.local_parallel_setting);
+        }
+        if (viewModel.hasAfciFun()) {
+            add(16, R.string.local_afci_setting);
+        }
+        if (viewModel.hasSmartLoadFun()) {
+            add(17, R.string.local_smart_load);
+        }
+        if (viewModel.hasMpptGlobalScan()) {
+            add(18, R.string.local_mppt_global_scan);
+        }
+        if (deviceType == 5 && viewModel.hasAcCoupleFun()) {
+            add(19, R.string.local_ac_couple);
+        }
+        List<Integer> removed = viewModel.getRemoveMenuList();
+        for (int i = menuList.size() - 1; i >= 0; i--) {
+            if (removed.contains(menuList.get(i).id)) {
+                menuList.remove(i);
+            }
         }
     }
 
@@ -125,15 +210,14 @@ public class MenuMainActivity extends BaseActivity {
 
     /**
      * Menu 0 opens the device information (BleBasicInfoActivity: real time, device information,
-     * events), as the older module's menu did. The other functions' screens are not in the build
-     * yet (see /work/notes/conn-ui.md), so their clicks are only logged.
+     * events); the others open their function in the device setting screen.
      */
     private void onMenuClick(int id) {
         if (id == 0) {
             BleBasicInfoActivity.launch(this);
             return;
         }
-        AppLog.d("menu:" + id);
+        BleStoreDeviceSetActivity.launch(this, id);
     }
 
     @Override

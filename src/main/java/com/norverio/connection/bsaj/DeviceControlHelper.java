@@ -53,6 +53,17 @@ public class DeviceControlHelper {
         this.disableParallelWhenSupport = disableParallelWhenSupport;
     }
 
+    /**
+     * Rated power in W that a limit sent to the devices of a multi-send may reach, for a device
+     * of the given phase count. The module reports only the connected device's rated power (its
+     * sub type), so that is the bound.
+     */
+    public String getTotalPower(int phase) {
+        long rated = Long.parseLong(com.norverio.connection.ble.activity.BleDataManager.getInstance()
+                .getBleDeviceInfo().getSubType());
+        return String.valueOf(rated);
+    }
+
     public int getMasterAddress() {
         return masterAddress;
     }

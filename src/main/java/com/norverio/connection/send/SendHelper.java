@@ -44,6 +44,15 @@ public class SendHelper {
         start(list, true);
     }
 
+    /**
+     * One read whose reply comes back under the given key.
+     */
+    public void readData(String funKey, String funCode) {
+        List<SendDataBean> list = new LinkedList<>();
+        list.add(new SendDataBean(funKey, funCode));
+        start(list, true);
+    }
+
     public void writeData(List<SendDataBean> list) {
         start(list, false);
     }

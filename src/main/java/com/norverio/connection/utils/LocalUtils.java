@@ -168,6 +168,34 @@ public class LocalUtils {
     }
 
     /**
+     * Port or other decimal text to a four-digit hex word: "8080" gives "1F90".
+     */
+    public static String tenTo16AddFourSize(String value) {
+        return tenTo16(value);
+    }
+
+    /**
+     * Decimal text with a fraction to a register word scaled by 10^ratio: "50.5" with 1 gives
+     * "01F9" (505), "-1" with 0 gives "FFFF".
+     */
+    public static String tenTo16Add0AddRatio(String value, int ratio) {
+        long scaled = new java.math.BigDecimal(value.trim()).movePointRight(ratio)
+                .setScale(0, java.math.RoundingMode.HALF_UP).longValue();
+        return String.format("%04X", scaled & 0xFFFF);
+    }
+
+    /**
+     * Text to the hex of its ASCII bytes: "ab" gives "6162".
+     */
+    public static String convertStringToHex(String text) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : text.getBytes(java.nio.charset.StandardCharsets.US_ASCII)) {
+            sb.append(String.format("%02X", b & 0xFF));
+        }
+        return sb.toString();
+    }
+
+    /**
      * Decimal text to a two-digit upper-case hex byte: "20" gives "14".
      */
     public static String tenTo16Two(String value) {

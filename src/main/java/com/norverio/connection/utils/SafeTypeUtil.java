@@ -89,6 +89,21 @@ public class SafeTypeUtil {
     }
 
     /**
+     * Italy (country 14, codes 1419, 1460, 1463 in the table): the standards with the grid
+     * self-test.
+     */
+    public static boolean isItalySafeType(String safetyType) {
+        return country(safetyType) == 14;
+    }
+
+    /**
+     * Israel (country 23, code 2305 in the table).
+     */
+    public static boolean isIsraelSafeType(String safetyType) {
+        return country(safetyType) == 23;
+    }
+
+    /**
      * Czech Republic (country 30, code 3013 in the table).
      */
     public static boolean isCzechSafeType(String safetyType) {

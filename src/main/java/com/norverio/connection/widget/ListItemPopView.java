@@ -55,6 +55,19 @@ public class ListItemPopView extends PopupWindow {
         }
     }
 
+    /**
+     * Marks the row whose value is the given one; none when no row has it.
+     */
+    public void setSelectValue(String value) {
+        int position = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getValue() != null && list.get(i).getValue().equals(value)) {
+                position = i;
+            }
+        }
+        setSelectPosition(position);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         listView.setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(position, list.get(position)));
     }

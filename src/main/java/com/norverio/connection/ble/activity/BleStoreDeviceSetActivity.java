@@ -1,0 +1,84 @@
+package com.norverio.connection.ble.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.norverio.connection.R;
+import com.norverio.connection.ble.fragment.store.BleStoreSysSetFragment;
+import com.norverio.connection.ble.fragment.store.export_limit.BleStoreExportLimitFragment;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Device setting screen of the Bluetooth menu: hosts the one function page chosen by the menu id
+ * (the ids of MenuMainActivity). An id without a page closes the screen, as the older module's
+ * setting screens did.
+ */
+public class BleStoreDeviceSetActivity extends BaseActivity {
+
+    private static final String PAGE = "BLE_PAGE_CHANGE";
+    private int pageChange;
+
+    public static void launch(Activity activity, int page) {
+        Intent intent = new Intent(activity, BleStoreDeviceSetActivity.class);
+        intent.putExtra(PAGE, page);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_ble_device_set_lib;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        pageChange = savedInstanceState == null ? getIntent().getIntExtra(PAGE, 0)
+                : savedInstanceState.getInt(PAGE, 0);
+        EventBus.getDefault().register(this);
+        if (savedInstanceState == null) {
+            Fragment fragment = createFragment(pageChange);
+            if (fragment == null) {
+                finish();
+                return;
+            }
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_ble_set, fragment).commit();
+        }
+    }
+
+    private Fragment createFragment(int page) {
+        switch (page) {
+            case 9:   // communication: the server address of the inverter's module
+                return new BleStoreSysSetFragment();
+            case 12:  // electric meter: export limit
+                return new BleStoreExportLimitFragment();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt(PAGE, pageChange);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitBleEvent(ExitBleEvent event) {
+        if (event.getMode() == 2) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
