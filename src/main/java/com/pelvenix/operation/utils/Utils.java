@@ -147,13 +147,6 @@ public class Utils {
         ToastUtils.showShort(resId);
     }
 
-    /** Shows the cloud's message, if it gave one. */
-    public static void handleToast(String message) {
-        if (message != null && !message.isEmpty()) {
-            ToastUtils.showShort(message);
-        }
-    }
-
     /** Whether at least one flag is set. */
     public static boolean isArraysContainsItem(boolean[] array) {
         if (array != null) {
@@ -178,6 +171,8 @@ public class Utils {
             }
         }
         return sb.toString();
+    }
+
     /** Shows a server or app message. */
     public static void toast(String message) {
         ToastUtils.showShort(message);
