@@ -42,7 +42,7 @@ public class Issue7PlantsTest {
         host.launch();
         steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD,
-                "tap btn_login", "wait", "tap btn_pos", "wait");
+                "tap btn_login", "wait");
     }
 
     @After
@@ -90,6 +90,18 @@ public class Issue7PlantsTest {
         screen = last("type et_search nothing-like-this", "tap iv_search", "wait");
         shows(screen, "tv_nodata_message (AppCompatTextView) \"" + string(R.string.chart_tv_no_data) + "\"");
         assertFalse(screen.contains("tv_name ("));
+    }
+
+    @Test
+    public void filterByStatusNarrowsTheListAndRefusesAnInvertedCapacityRange() {
+        steps("tap pie_chart", "wait", "tap tv_plant_select", "wait", "tap rl_status_running", "wait");
+        // the four normal plants: three of the installer's and the shared one
+        assertEquals(4, list().getAdapter().getItemCount());
+        shows(steps("type et_capacity_min 50", "type et_capacity_max 20", "tap tv_pop_select_commit", "wait"),
+                "toast: " + string(R.string.systemPower_error));
+        assertEquals(4, list().getAdapter().getItemCount());
+        steps("tap tv_pop_select_rest", "wait");
+        assertEquals(6, list().getAdapter().getItemCount());
     }
 
     @Test
