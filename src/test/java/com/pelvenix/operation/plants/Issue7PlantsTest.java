@@ -47,7 +47,7 @@ public class Issue7PlantsTest {
 
     @After
     public void stopCloud() {
-        cloud.stop();
+        if (cloud != null) cloud.stop();
     }
 
     private String steps(String... lines) {
@@ -90,6 +90,17 @@ public class Issue7PlantsTest {
         screen = last("type et_search nothing-like-this", "tap iv_search", "wait");
         shows(screen, "tv_nodata_message (AppCompatTextView) \"" + string(R.string.chart_tv_no_data) + "\"");
         assertFalse(screen.contains("tv_name ("));
+    }
+
+    @Test
+    public void unreachableCloudKeepsTheRowsShown() {
+        steps("tap pie_chart", "wait");
+        cloud.stop();
+        cloud = null;
+        String screen = last("type et_search river", "tap iv_search", "wait");
+        // a transport failure leaves the list as it was, unlike an answer with an error
+        assertEquals(6, list().getAdapter().getItemCount());
+        shows(screen, "\"Depot Grid\"");
     }
 
     @Test
