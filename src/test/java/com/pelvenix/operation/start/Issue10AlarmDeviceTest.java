@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.tabs.TabLayout;
 import com.pelvenix.operation.R;
+import com.pelvenix.operation.event.UploadAlarmEvent;
+import com.pelvenix.operation.ui.fragment.PlantAlarmFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +94,19 @@ public class Issue10AlarmDeviceTest {
         String taken = host.screen();
         assertTrue(taken, taken.contains("tv_alarm_take_other_info (AppCompatTextView) \"Breaker reset on site\""));
         assertTrue(taken, taken.contains(string(R.string.alarm_process_close)));
+    }
+
+    /** Nothing in the app starts the alarm page as a fragment: put where a host puts it and told that alarms
+     *  changed (its only load), it lists the same alarms. */
+    @Test
+    public void alarmFragmentHostedShowsWaitingAlarms() {
+        FragmentActivity main = (FragmentActivity) top();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PlantAlarmFragment()).commitNow();
+        EventBus.getDefault().post(new UploadAlarmEvent());
+        steps("wait");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("PlantAlarmFragment") && screen.contains("tv_tab_alarm_count (AppCompatTextView) \"2\""));
+        assertTrue(screen, screen.contains("Grid overvoltage"));
     }
 
     @Test
