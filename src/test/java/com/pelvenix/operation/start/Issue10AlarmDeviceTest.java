@@ -149,9 +149,14 @@ public class Issue10AlarmDeviceTest {
     }
 
     @Test
-    public void unboundDeviceIsAddedAgainWithItsHomeData() {
+    public void editedDeviceShowsItsPointsAndUnboundIsAddedAgain() {
         steps("item view_pager 2", "wait", "tap layout_my_tools", "wait", "item recyclerView 0", "wait",
-                "tap right_menu", "wait", "tap tv_delete", "tap btn_pos", "wait");
+                "tap right_menu", "wait");
+        assertEquals("Meter", text(R.id.et_b_point));
+        steps("type et_b_point Heat pump", "tap tv_save", "wait");
+        assertEquals(" - Heat pump", text(R.id.tv_b_name));
+
+        steps("tap right_menu", "wait", "tap tv_delete", "tap btn_pos", "wait");
         assertTrue(host.screen().startsWith("== AddOperationDeviceActivity"));
         steps("tap tv_add_now", "wait", "type et_sn WD99Z0000", "type et_a_point Inverter");
         assertTrue(steps("tap tv_save", "wait").contains("toast: The O&M device serial number does not exist"));
