@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.tabs.TabLayout;
 import com.pelvenix.operation.R;
+import com.pelvenix.operation.event.UploadAlarmEvent;
+import com.pelvenix.operation.ui.fragment.PlantAlarmFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +96,19 @@ public class Issue10AlarmDeviceTest {
         assertTrue(taken, taken.contains(string(R.string.alarm_process_close)));
     }
 
+    /** Nothing in the app starts the alarm page as a fragment: put where a host puts it and told that alarms
+     *  changed (its only load), it lists the same alarms. */
+    @Test
+    public void alarmFragmentHostedShowsWaitingAlarms() {
+        FragmentActivity main = (FragmentActivity) top();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PlantAlarmFragment()).commitNow();
+        EventBus.getDefault().post(new UploadAlarmEvent());
+        steps("wait");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("PlantAlarmFragment") && screen.contains("tv_tab_alarm_count (AppCompatTextView) \"2\""));
+        assertTrue(screen, screen.contains("Grid overvoltage"));
+    }
+
     @Test
     public void alarmPushSettingsSavedAreReadBack() {
         steps("item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_alarm_push", "wait");
@@ -131,9 +149,14 @@ public class Issue10AlarmDeviceTest {
     }
 
     @Test
-    public void unboundDeviceIsAddedAgainWithItsHomeData() {
+    public void editedDeviceShowsItsPointsAndUnboundIsAddedAgain() {
         steps("item view_pager 2", "wait", "tap layout_my_tools", "wait", "item recyclerView 0", "wait",
-                "tap right_menu", "wait", "tap tv_delete", "tap btn_pos", "wait");
+                "tap right_menu", "wait");
+        assertEquals("Meter", text(R.id.et_b_point));
+        steps("type et_b_point Heat pump", "tap tv_save", "wait");
+        assertEquals(" - Heat pump", text(R.id.tv_b_name));
+
+        steps("tap right_menu", "wait", "tap tv_delete", "tap btn_pos", "wait");
         assertTrue(host.screen().startsWith("== AddOperationDeviceActivity"));
         steps("tap tv_add_now", "wait", "type et_sn WD99Z0000", "type et_a_point Inverter");
         assertTrue(steps("tap tv_save", "wait").contains("toast: The O&M device serial number does not exist"));
