@@ -125,6 +125,61 @@ class PlantDetailRoutes {
         flow("coupling/getPlantEarnings", (q, p) -> CloudStandIn.ok("data", acEarnings(p)));
         flow("jing/getDevicePowerFlow", (q, p) -> powerFlow(p, q.get("DeviceSN")));
         flow("coupling/getDevicePowerFlow", (q, p) -> powerFlow(p, q.get("DeviceSN")));
+        // an inverter's data: base information, run data now, recorded events
+        cloud.routes.put("device/getDeviceBaseInfo", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSN"));
+            if (d == null) return CloudStandIn.error(1, "Device not found");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("deviceType", d.get("deviceModel"));
+            info.put("aliases", d.get("aliases"));
+            info.put("kitSN", "M" + d.get("deviceSN"));
+            for (String k : new String[]{"kitType", "DV", "mastermcufw", "slavemcufw", "displayfw"}) info.put(k, d.get(k));
+            info.put("address", d.get("address"));
+            return CloudStandIn.ok("data", info);
+        });
+        cloud.routes.put("device/getDeviceRunInfo", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSN"));
+            if (d == null) return CloudStandIn.error(1, "Device not found");
+            double[] f = flowValues(List.of(d));
+            int phases = String.valueOf(d.get("deviceModel")).startsWith("R6") ? 3 : 1;
+            double volt = 230.4, grid = f[3] / phases, out = f[1] / phases;
+            Map<String, Object> run = new LinkedHashMap<>();
+            run.put("type", phases);
+            run.put("updateDateStr", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            run.put("rGridVolt", f(volt));
+            run.put("rGridCurr", f(Math.abs(grid) / volt));
+            run.put("rGridFreq", "50.00");
+            run.put("rGridPowerWatt", f(grid));
+            run.put("rOutVolt", f(volt));
+            run.put("rOutCurr", f(out / volt));
+            run.put("rOutFreq", "50.00");
+            run.put("rOutPowerVA", f(out * 1.02));
+            run.put("rOutPowerWatt", f(out));
+            run.put("batType", "1");
+            run.put("batCapicity", "100");
+            run.put("batVolt", "51.20");
+            run.put("batCurr", f(f[2] / 51.2));
+            run.put("batPower", f(f[2]));
+            return CloudStandIn.ok("data", run);
+        });
+        cloud.routes.put("device/getDeviceEventInfo", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSN"));
+            if (d == null) return CloudStandIn.error(1, "Device not found");
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> events = (List<Map<String, Object>>) d.get("events");
+            int size = 20, from = (Math.max(1, CloudStandIn.parse(q.get("pageNo"), 1)) - 1) * size;
+            return CloudStandIn.ok("data", events.subList(Math.min(from, events.size()), Math.min(from + size, events.size())));
+        });
+    }
+
+    /** The user's inverter with that serial number, or null. */
+    static Map<String, Object> device(CloudStandIn.User u, String sn) {
+        if (u == null || sn == null) return null;
+        plant(u, "");
+        for (Map<String, Object> p : u.plants) {
+            for (Map<String, Object> d : devices(u, p)) if (sn.equals(d.get("deviceSN"))) return d;
+        }
+        return null;
     }
 
     // ---- storage and AC-coupled plants ----
@@ -215,15 +270,8 @@ class PlantDetailRoutes {
     private Object powerFlow(Map<String, Object> p, String sn) {
         List<Map<String, Object>> chosen = chosen(p, sn);
         if (chosen.isEmpty()) return CloudStandIn.error(1, "Device not found");
-        LocalDateTime now = LocalDateTime.now();
-        double pv = 0, kwp = 0;
-        for (Map<String, Object> d : chosen) {
-            pv += hourly(d, now.toLocalDate())[now.getHour()] * 1000;
-            kwp += kwp(d);
-        }
-        double load = kwp * 150, surplus = pv - load;
-        double battery = Math.max(-3000, Math.min(3000, surplus));
-        double grid = surplus - battery;
+        double[] f = flowValues(chosen);
+        double pv = f[0], load = f[1], battery = f[2], grid = f[3];
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("Power", String.valueOf(Math.round(pv)));
         d.put("BatPower", String.valueOf(Math.round(Math.abs(battery))));
@@ -316,10 +364,38 @@ class PlantDetailRoutes {
                 d.put("runningState", String.valueOf(p.get("status")));
                 d.put("power", String.valueOf(round(capacity / count)));
                 d.put("plantUid", p.get("plantUid"));
+                d.put("address", p.getOrDefault("address", ""));
+                // firmware: module, display board, master and slave control
+                d.put("kitType", "V1.025");
+                d.put("DV", "V1.104");
+                d.put("mastermcufw", "V2.105");
+                d.put("slavemcufw", "V2.006");
+                d.put("displayfw", "V1.104");
+                d.put("events", events((Integer) p.get("status"), i));
                 list.add(d);
             }
             return list;
         });
+    }
+
+    /** What an inverter recorded: an alarm plant's grid faults, a start-up for every inverter. */
+    private static List<Map<String, Object>> events(int status, int index) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (status == 2) {
+            list.add(event("E017", "Grid overvoltage", "The grid voltage rose above the limit", 2, 10 + index));
+            list.add(event("E023", "PV insulation fault", "The PV array's insulation resistance is low", 5, 14));
+        }
+        list.add(event("I001", "Start-up", "The inverter started and connected to the grid", 30, 7));
+        return list;
+    }
+
+    private static Map<String, Object> event(String code, String name, String text, int daysAgo, int hour) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("platformErrCode", code);
+        e.put("errName", name);
+        e.put("errorDescription", text);
+        e.put("eventTimeStr", LocalDate.now().minusDays(daysAgo) + String.format(Locale.ROOT, " %02d:15:00", hour));
+        return e;
     }
 
     /** The inverters named in sn (comma-separated), every one when sn is empty. */
@@ -334,6 +410,19 @@ class PlantDetailRoutes {
 
     private static double kwp(Map<String, Object> d) {
         return Double.parseDouble((String) d.get("power"));
+    }
+
+    /** PV, load, battery (+ charging) and grid (+ export) power now, in W. */
+    private double[] flowValues(List<Map<String, Object>> chosen) {
+        LocalDateTime now = LocalDateTime.now();
+        double pv = 0, kwp = 0;
+        for (Map<String, Object> d : chosen) {
+            pv += hourly(d, now.toLocalDate())[now.getHour()] * 1000;
+            kwp += kwp(d);
+        }
+        double load = kwp * 150, surplus = pv - load;
+        double battery = Math.max(-3000, Math.min(3000, surplus));
+        return new double[]{pv, load, battery, surplus - battery};
     }
 
     // ---- readings ----

@@ -1,5 +1,7 @@
 package com.norverio.connection.utils;
 
+import android.content.Context;
+
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAppContext;
 import com.norverio.connection.common.bean.DataBean;
@@ -231,6 +233,23 @@ public class LocalUtils {
         for (int i = 0; i < error_data_code.length; i++) {
             error_data_code[i] = String.valueOf(i + 1);
         }
+    }
+
+    /**
+     * Names of the error flags by position, in English and in Chinese. The tree holds one table,
+     * R.array.grid_error_data, so both read it; without the app's context a name is the flag's code.
+     */
+    public static final String[] error_data_en = errorNames();
+    public static final String[] error_data_zh = error_data_en;
+
+    private static String[] errorNames() {
+        String[] names = error_data_code.clone();
+        Context context = LocalAppContext.getAppContext();
+        if (context != null) {
+            String[] table = context.getResources().getStringArray(R.array.grid_error_data);
+            System.arraycopy(table, 0, names, 0, Math.min(table.length, names.length));
+        }
+        return names;
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pelvenix.operation.api;
 
+import com.pelvenix.operation.api_json.Response.DeviceEventInfoResponse;
+import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
+import com.pelvenix.operation.api_json.Response.InverterBaseInfoResponse;
 import com.google.gson.JsonObject;
 
 import retrofit2.http.Field;
@@ -17,4 +20,26 @@ public interface JsonApiCloudControlService {
     @POST("device/getDeviceOrPlantTypeInfo")
     @FormUrlEncoded
     Observable<JsonObject> getDeviceOrPlantTypeInfo(@Field("key") String key, @Field("type") String type);
+
+    @POST("device/getDeviceBaseInfo")
+    @FormUrlEncoded
+    Observable<InverterBaseInfoResponse> getInverterBaseInfo(@Field("passKey") String passKey,
+                                                             @Field("token") String token,
+                                                             @Field("deviceSN") String deviceSN);
+
+    @POST("device/getDeviceRunInfo")
+    @FormUrlEncoded
+    Observable<DeviceRunInfoResponse> getDeviceRunInfo(@Field("passKey") String passKey,
+                                                       @Field("token") String token,
+                                                       @Field("deviceSN") String deviceSN);
+
+    /**
+     * pageNo is a String, so callers turn the page number into text before the call.
+     */
+    @POST("device/getDeviceEventInfo")
+    @FormUrlEncoded
+    Observable<DeviceEventInfoResponse> getDeviceEventInfo(@Field("passKey") String passKey,
+                                                           @Field("token") String token,
+                                                           @Field("deviceSN") String deviceSN,
+                                                           @Field("pageNo") String pageNo);
 }

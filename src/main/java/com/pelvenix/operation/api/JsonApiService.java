@@ -20,6 +20,7 @@ import com.pelvenix.operation.api.response.GetDeleteModuleResponse;
 import com.pelvenix.operation.api.response.GetEnergyPreviewInfoResponse;
 import com.pelvenix.operation.api.response.GetFloatWindowResponse;
 import com.pelvenix.operation.api.response.GetInvertersResponse;
+import com.pelvenix.operation.api_json.Response.GetInverterDataResponse;
 import com.pelvenix.operation.api.response.GetModuleChartDataResponse;
 import com.pelvenix.operation.api.response.GetModuleListResponse;
 import com.pelvenix.operation.api.response.GetMonthEfficiencyResponse;
@@ -300,6 +301,21 @@ public interface JsonApiService {
 
 
     //**************************************************************  Plant details
+
+    /**
+     * Adds inverters to a plant; the map holds the form fields (PlantDeviceData plus the plant's
+     * prices, place and kind).
+     */
+    @FormUrlEncoded
+    @POST("4.3/plant/addDevice")
+    Call<JsonObject> addInvertersToPlant(@FieldMap Map<String, String> map);
+
+    /** The inverter's live data on a day (dt, yyyy-MM-dd). */
+    @FormUrlEncoded
+    @POST("getInverterData")
+    Call<GetInverterDataResponse> getInverterData(@Field("passKey") String passKey,
+                                                  @Field("sn") String sn,
+                                                  @Field("dt") String dt);
 
     @FormUrlEncoded
     @POST("DelPlantDevice")

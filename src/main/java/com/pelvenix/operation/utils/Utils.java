@@ -140,6 +140,10 @@ public class Utils {
         ToastUtils.showShort(resId);
     }
 
+    public static void toast(String message) {
+        ToastUtils.showShort(message);
+    }
+
     /** Shows the cloud's message, if it gave one. */
     public static void handleToast(String message) {
         if (message != null && !message.isEmpty()) {

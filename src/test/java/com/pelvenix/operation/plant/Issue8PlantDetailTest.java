@@ -124,4 +124,20 @@ public class Issue8PlantDetailTest {
         double total = Double.parseDouble(text(steps("tap tv_pv_total", "wait"), "tv_pv_generation"));
         assertEquals(total * 0.25, Double.parseDouble(text(earnings, "tv_system_income_total").trim()), 0.011);
     }
+
+    @Test
+    public void inverterOfAPlantShowsItsBaseInfoRunDataAndEvents() {
+        logIn();
+        PlantAcDetailActivity.launch(host.top(), plant(3, "Farm AC-Coupled", "3", "30.0"));
+        String devices = steps("wait", "item view_pager 1", "wait");
+        shows(devices, "PlantInverterListFragment", "H2S100103A001002", "H2S100103A001003");
+
+        String base = steps("item rv_inverter 0", "wait", "wait");
+        shows(base, "== InverterDetailActivity", "H2S100103A001002", "\"R6-15K-T2\"", "\"MH2S100103A001002\"", "\"V2.105\"");
+        // a three-phase inverter: three rows of grid and of output figures, and the battery
+        shows(steps("item invert_detail_vp 1", "wait"), "\"AC3\"", "\"230.40V\"", "\"Lithium\"");
+        // the alarm plant's inverter recorded two faults before its start-up
+        String events = steps("item invert_detail_vp 2", "wait");
+        shows(events, "\"E017\"", "\"Grid overvoltage\"", "\"E023\"", "\"I001\"");
+    }
 }

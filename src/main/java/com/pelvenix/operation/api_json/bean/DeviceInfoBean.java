@@ -5,7 +5,7 @@ import android.util.Log;
 import com.pelvenix.operation.utils.Utils;
 import com.google.gson.annotations.SerializedName;
 import com.norverio.localconnection.utils.ble.R5DataBean.ErrorDataBean;
-import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.utils.LocalUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -197,36 +197,36 @@ public class DeviceInfoBean implements Serializable {
                 // frame length.
                 String price = data.substring(4, 6);
                 Log.d(TAG, "infoLength=" + price);
-                Log.d(TAG, "length=" + BleUtils.unit16TO10_int(price));
+                Log.d(TAG, "length=" + LocalUtils.unit16TO10_int(price));
                 DeviceType = data.substring(6, 10);
                 Log.d(TAG, "DeviceType=" + DeviceType);
                 // Integer division by 1000 keeps only the thousands part. For example, a decoded
                 // 2005 stores "2". A non-numeric result throws NumberFormatException, which the
                 // catch below handles.
-                subType = BleUtils.unit16TO10_int(data.substring(10, 14));
+                subType = LocalUtils.unit16TO10_int(data.substring(10, 14));
                 Log.d(TAG, "subType=" + subType);
                 subType = (Integer.valueOf(subType) / 1000) + "";
-                String commProVersion = BleUtils.unit16TO10_int(data.substring(14, 18));
-                CommProVersion = "STV" + BleUtils.set3PointData(commProVersion);
+                String commProVersion = LocalUtils.unit16TO10_int(data.substring(14, 18));
+                CommProVersion = "STV" + LocalUtils.set3PointData(commProVersion);
                 Log.d(TAG, "CommProVersion=" + CommProVersion);
                 // The serial number spans 40 hex characters (20 bytes) and is decoded to text. The
                 // product code at 58..98 uses the same width.
                 String snCode = data.substring(18, 58);
-                SN = BleUtils.convertHexToString(snCode);
+                SN = LocalUtils.convertHexToString(snCode);
                 Log.d(TAG, "SN=" + SN);
                 Log.d(TAG, "snCode=" + snCode);
                 String pcCode = data.substring(58, 98);
-                PC = BleUtils.convertHexToString(pcCode);
+                PC = LocalUtils.convertHexToString(pcCode);
                 Log.d(TAG, "PC=" + PC);
                 Log.d(TAG, "pcCode=" + pcCode);
-                String dv = BleUtils.unit16TO10_int(data.substring(98, 102));
-                DV = "V" + BleUtils.set3PointData(dv);
+                String dv = LocalUtils.unit16TO10_int(data.substring(98, 102));
+                DV = "V" + LocalUtils.set3PointData(dv);
                 Log.d(TAG, "DV1=" + dv);
-                Log.d(TAG, "DV=" + BleUtils.unit16TO10_int(dv));
+                Log.d(TAG, "DV=" + LocalUtils.unit16TO10_int(dv));
                 String mcv1 = data.substring(102, 106);
-                MCV = BleUtils.unit16TO10_int(mcv1) + "";// 大CPU版本
+                MCV = LocalUtils.unit16TO10_int(mcv1) + "";// 大CPU版本
                 Log.d(TAG, "MCV1=" + mcv1);
-                Log.d(TAG, "MCV=" + BleUtils.unit16TO10_int(mcv1));
+                Log.d(TAG, "MCV=" + LocalUtils.unit16TO10_int(mcv1));
                 // The sentinel is checked on the raw hex and ignores case, so both "ffff" and
                 // "FFFF" give "N/A".
                 if (mcv1.toUpperCase().equals("FFFF")) {
@@ -241,7 +241,7 @@ public class DeviceInfoBean implements Serializable {
                 String scv1 = data.substring(106, 110);
                 // The "V" is added before the split below, so the length check and the split both
                 // count the "V". "V1234" becomes "V1.234".
-                SCV = "V" + BleUtils.unit16TO10_int(scv1);// 从机版本
+                SCV = "V" + LocalUtils.unit16TO10_int(scv1);// 从机版本
                 if (scv1.toUpperCase().equals("FFFF")) {
                     SCV = "N/A";
                 } else {
@@ -250,37 +250,37 @@ public class DeviceInfoBean implements Serializable {
                                 + SCV.substring(SCV.length() - 3, SCV.length());
                 }
                 Log.d(TAG, "SCV1=" + scv1);
-                Log.d(TAG, "SCV=" + BleUtils.unit16TO10_int(scv1));
+                Log.d(TAG, "SCV=" + LocalUtils.unit16TO10_int(scv1));
                 String dispHWVerison1 = data.substring(110, 114);
-                DispHWVersion = BleUtils.unit16TO10_int(dispHWVerison1) + "";
+                DispHWVersion = LocalUtils.unit16TO10_int(dispHWVerison1) + "";
                 Log.d(TAG, "DispHWVersion1=" + dispHWVerison1);
-                Log.d(TAG, "DispHWVersion=" + BleUtils.unit16TO10_int(dispHWVerison1));
+                Log.d(TAG, "DispHWVersion=" + LocalUtils.unit16TO10_int(dispHWVerison1));
                 String ctrlHWVersion1 = data.substring(114, 118);
-                CtrlHWVersion = BleUtils.unit16TO10_int(ctrlHWVersion1) + "";
+                CtrlHWVersion = LocalUtils.unit16TO10_int(ctrlHWVersion1) + "";
                 Log.d(TAG, "CtrlHWVersion1=" + ctrlHWVersion1);
-                Log.d(TAG, "CtrlHWVersion=" + BleUtils.unit16TO10_int(ctrlHWVersion1));
+                Log.d(TAG, "CtrlHWVersion=" + LocalUtils.unit16TO10_int(ctrlHWVersion1));
                 String powerHWVerison1 = data.substring(118, 122);
-                PowerHWVersion = BleUtils.unit16TO10_int(powerHWVerison1) + "";
+                PowerHWVersion = LocalUtils.unit16TO10_int(powerHWVerison1) + "";
                 Log.d(TAG, "PowerHWVersion1=" + powerHWVerison1);
-                Log.d(TAG, "PowerHWVersion=" + BleUtils.unit16TO10_int(powerHWVerison1));
+                Log.d(TAG, "PowerHWVersion=" + LocalUtils.unit16TO10_int(powerHWVerison1));
             } else {
                 // In the module branch, the length byte is again only logged.
                 String length = data.substring(4, 6);
                 Log.d(TAG, "infoLength=" + length);
-                Log.d(TAG, "length=" + BleUtils.unit16TO10_int(length));
+                Log.d(TAG, "length=" + LocalUtils.unit16TO10_int(length));
                 // CCID and PC_MOD are logged and never stored in any field.
                 Log.d(TAG, "CCID=" + data.substring(6, 46));
                 String sN_MOD1 = data.substring(46, 86);
-                SN_MOD = BleUtils.convertHexToString(sN_MOD1);
+                SN_MOD = LocalUtils.convertHexToString(sN_MOD1);
                 Log.d(TAG, "sN_MOD=" + sN_MOD1);
                 Log.d(TAG, "SN_MOD=" + SN_MOD);
                 Log.d(TAG, "PC_MOD=" + data.substring(86, 126));
-                String mOD_Version = BleUtils.unit16TO10_int(data.substring(126, 130));
-                MOD_Version = "V" + BleUtils.set3PointData(mOD_Version);
+                String mOD_Version = LocalUtils.unit16TO10_int(data.substring(126, 130));
+                MOD_Version = "V" + LocalUtils.set3PointData(mOD_Version);
                 Log.d(TAG, "MOD_Version1=" + mOD_Version);
                 Log.d(TAG, "MOD_Version=" + MOD_Version);
-                String mOD_HWVersion = BleUtils.unit16TO10_int(data.substring(130, 134));
-                MOD_HWVersion = BleUtils.set3PointData(mOD_HWVersion);
+                String mOD_HWVersion = LocalUtils.unit16TO10_int(data.substring(130, 134));
+                MOD_HWVersion = LocalUtils.set3PointData(mOD_HWVersion);
                 Log.d(TAG, "MOD_HWVersion1=" + mOD_HWVersion);
                 Log.d(TAG, "MOD_HWVersion=" + MOD_HWVersion);
             }
@@ -298,12 +298,12 @@ public class DeviceInfoBean implements Serializable {
         // voltage/current pairs. Power, grid and energy fields are left untouched.
         try {
             String price = realtimeData.substring(4, 6);
-            BleUtils.unit16TO10_int(price);
+            LocalUtils.unit16TO10_int(price);
             Log.d(TAG, "realtimeData=" + realtimeData);
 
             // 状态
             String status = realtimeData.substring(6, 10);
-            runStatus = BleUtils.unit16TO10_int(status) + "";
+            runStatus = LocalUtils.unit16TO10_int(status) + "";
             Log.d(TAG, "runStatus=" + runStatus);
 
             // The fault message is only logged here and not stored.
@@ -355,13 +355,13 @@ public class DeviceInfoBean implements Serializable {
         // updated and the later ones keep their old values.
         try {
             String price = realtimeData.substring(4, 6);
-            BleUtils.unit16TO10_int(price);
+            LocalUtils.unit16TO10_int(price);
             Log.d(TAG, "realtimeData=" + realtimeData);
             Log.d(TAG, "OtherinfoLength=" + price);
             // 状态
             String status = realtimeData.substring(6, 10);
             // The status is stored as a plain decimal string with no sentinel check.
-            runStatus = BleUtils.unit16TO10_int(status) + "";
+            runStatus = LocalUtils.unit16TO10_int(status) + "";
             Log.d(TAG, "runStatus=" + runStatus);
             // PV1
             String pv1v = realtimeData.substring(34, 38);
@@ -397,11 +397,11 @@ public class DeviceInfoBean implements Serializable {
             Log.d(TAG, "power=" + power);
             // Power is stored as decimal digits with no scaling, unit or "N/A" handling, unlike
             // the fields decoded through getInveterData.
-            currentPower = BleUtils.unit16TO10_int(power);
+            currentPower = LocalUtils.unit16TO10_int(power);
             Log.d(TAG, "currentPower=" + currentPower);
 
             // PF is also stored unscaled.
-            PF = BleUtils.unit16TO10_int(realtimeData.substring(90, 94));
+            PF = LocalUtils.unit16TO10_int(realtimeData.substring(90, 94));
             Log.d(TAG, "PF=" + PF);
             String ac1v = realtimeData.substring(94, 98);
             Log.d(TAG, "ac1v=" + ac1v);
@@ -454,7 +454,7 @@ public class DeviceInfoBean implements Serializable {
 
             Log.d(TAG, "todayEnergy=" + todayEnergy);
             // Today's energy is a single 16-bit word, read from 182..186.
-            todayEnergy = BleUtils.unit16TO10_int(todayEnergy);
+            todayEnergy = LocalUtils.unit16TO10_int(todayEnergy);
             Log.d(TAG, "TodayEnergy...=" + todayEnergy);
             // The decoded 65535 (raw FFFF) is treated as "no reading". "N/A" is also accepted, in
             // case the decoder returns it.
@@ -483,7 +483,7 @@ public class DeviceInfoBean implements Serializable {
             Log.d(TAG, "totalEnergy=" + totalEnergy);
             // Total energy is 8 hex characters (two words), so it can exceed 65535. The sentinel
             // check below still matches only a decoded 65535.
-            totalEnergy = BleUtils.unit16TO10_int(totalEnergy);
+            totalEnergy = LocalUtils.unit16TO10_int(totalEnergy);
             if ("65535".equals(totalEnergy) || "N/A".equals(totalEnergy)) {
                 TotalEnergy = "N/A";
             } else {
@@ -515,90 +515,90 @@ public class DeviceInfoBean implements Serializable {
         // string, and the currents before it are already stored.
         try {
             String price = realtimeData.substring(4, 6);
-            String length = BleUtils.unit16TO10_int(price);
+            String length = LocalUtils.unit16TO10_int(price);
             Log.d(TAG, "ThreeRealtimeData=" + realtimeData);
             Log.d(TAG, "length=" + length);
             // 组串1电流
             String pv1StrCurr1 = realtimeData.substring(242, 246);
-            pv1StrCurr1 = BleUtils.unit16TO10_int(pv1StrCurr1);
+            pv1StrCurr1 = LocalUtils.unit16TO10_int(pv1StrCurr1);
             Log.d(TAG, "PV1组串电流1=" + pv1StrCurr1);
             // The value is rounded to two decimals and then gets an "A" appended, unless the
             // result is "N/A".
-            this.pv1StrCurr1 = getPvUnit(BleUtils.set2PointData(pv1StrCurr1));
+            this.pv1StrCurr1 = getPvUnit(LocalUtils.set2PointData(pv1StrCurr1));
 
             String pv1StrCurr2 = realtimeData.substring(246, 250);
-            pv1StrCurr2 = BleUtils.unit16TO10_int(pv1StrCurr2);
-            this.pv1StrCurr2 = getPvUnit(BleUtils.set2PointData(pv1StrCurr2));
+            pv1StrCurr2 = LocalUtils.unit16TO10_int(pv1StrCurr2);
+            this.pv1StrCurr2 = getPvUnit(LocalUtils.set2PointData(pv1StrCurr2));
             Log.d(TAG, "PV1组串电流2=" + this.pv1StrCurr2);
 
             String pv1StrCurr3 = realtimeData.substring(250, 254);
-            pv1StrCurr3 = BleUtils.unit16TO10_int(pv1StrCurr3);
-            this.pv1StrCurr3 = getPvUnit(BleUtils.set2PointData(pv1StrCurr3));
+            pv1StrCurr3 = LocalUtils.unit16TO10_int(pv1StrCurr3);
+            this.pv1StrCurr3 = getPvUnit(LocalUtils.set2PointData(pv1StrCurr3));
             Log.d(TAG, "PV1组串电流3=" + this.pv1StrCurr3);
 
             String pv1StrCurr4 = realtimeData.substring(254, 258);
-            pv1StrCurr4 = BleUtils.unit16TO10_int(pv1StrCurr4);
-            this.pv1StrCurr4 = getPvUnit(BleUtils.set2PointData(pv1StrCurr4));
+            pv1StrCurr4 = LocalUtils.unit16TO10_int(pv1StrCurr4);
+            this.pv1StrCurr4 = getPvUnit(LocalUtils.set2PointData(pv1StrCurr4));
             Log.d(TAG, "PV1组串电流4=" + this.pv1StrCurr4);
 
             String pv2StrCurr1 = realtimeData.substring(258, 262);
-            pv2StrCurr1 = BleUtils.unit16TO10_int(pv2StrCurr1);
-            this.pv2StrCurr1 = getPvUnit(BleUtils.set2PointData(pv2StrCurr1));
+            pv2StrCurr1 = LocalUtils.unit16TO10_int(pv2StrCurr1);
+            this.pv2StrCurr1 = getPvUnit(LocalUtils.set2PointData(pv2StrCurr1));
             Log.d(TAG, "PV2组串电流1=" + this.pv2StrCurr1);
 
             String pv2StrCurr2 = realtimeData.substring(262, 266);
-            pv2StrCurr2 = BleUtils.unit16TO10_int(pv2StrCurr2);
-            this.pv2StrCurr2 = getPvUnit(BleUtils.set2PointData(pv2StrCurr2));
+            pv2StrCurr2 = LocalUtils.unit16TO10_int(pv2StrCurr2);
+            this.pv2StrCurr2 = getPvUnit(LocalUtils.set2PointData(pv2StrCurr2));
             Log.d(TAG, "PV2组串电流2=" + this.pv2StrCurr2);
 
             String pv2StrCurr3 = realtimeData.substring(266, 270);
-            pv2StrCurr3 = BleUtils.unit16TO10_int(pv2StrCurr3);
-            this.pv2StrCurr3 = getPvUnit(BleUtils.set2PointData(pv2StrCurr3));
+            pv2StrCurr3 = LocalUtils.unit16TO10_int(pv2StrCurr3);
+            this.pv2StrCurr3 = getPvUnit(LocalUtils.set2PointData(pv2StrCurr3));
             Log.d(TAG, "PV2组串电流3=" + this.pv2StrCurr3);
 
             String pv2StrCurr4 = realtimeData.substring(270, 274);
-            pv2StrCurr4 = BleUtils.unit16TO10_int(pv2StrCurr4);
-            this.pv2StrCurr4 = getPvUnit(BleUtils.set2PointData(pv2StrCurr4));
+            pv2StrCurr4 = LocalUtils.unit16TO10_int(pv2StrCurr4);
+            this.pv2StrCurr4 = getPvUnit(LocalUtils.set2PointData(pv2StrCurr4));
             Log.d(TAG, "PV2组串电流4=" + this.pv2StrCurr4);
 
             String pv3StrCurr1 = realtimeData.substring(274, 278);
-            pv3StrCurr1 = BleUtils.unit16TO10_int(pv3StrCurr1);
-            this.pv3StrCurr1 = getPvUnit(BleUtils.set2PointData(pv3StrCurr1));
+            pv3StrCurr1 = LocalUtils.unit16TO10_int(pv3StrCurr1);
+            this.pv3StrCurr1 = getPvUnit(LocalUtils.set2PointData(pv3StrCurr1));
             Log.d(TAG, "PV3组串电流1=" + this.pv3StrCurr1);
 
             String pv3StrCurr2 = realtimeData.substring(278, 282);
-            pv3StrCurr2 = BleUtils.unit16TO10_int(pv3StrCurr2);
-            this.pv3StrCurr2 = getPvUnit(BleUtils.set2PointData(pv3StrCurr2));
+            pv3StrCurr2 = LocalUtils.unit16TO10_int(pv3StrCurr2);
+            this.pv3StrCurr2 = getPvUnit(LocalUtils.set2PointData(pv3StrCurr2));
             Log.d(TAG, "PV3组串电流2=" + this.pv3StrCurr2);
 
             String pv3StrCurr3 = realtimeData.substring(282, 286);
-            pv3StrCurr3 = BleUtils.unit16TO10_int(pv3StrCurr3);
-            this.pv3StrCurr3 = getPvUnit(BleUtils.set2PointData(pv3StrCurr3));
+            pv3StrCurr3 = LocalUtils.unit16TO10_int(pv3StrCurr3);
+            this.pv3StrCurr3 = getPvUnit(LocalUtils.set2PointData(pv3StrCurr3));
             Log.d(TAG, "PV3组串电流3=" + this.pv3StrCurr3);
 
             String pv3StrCurr4 = realtimeData.substring(286, 290);
-            pv3StrCurr4 = BleUtils.unit16TO10_int(pv3StrCurr4);
-            this.pv3StrCurr4 = getPvUnit(BleUtils.set2PointData(pv3StrCurr4));
+            pv3StrCurr4 = LocalUtils.unit16TO10_int(pv3StrCurr4);
+            this.pv3StrCurr4 = getPvUnit(LocalUtils.set2PointData(pv3StrCurr4));
             Log.d(TAG, "PV3组串电流4=" + this.pv3StrCurr4);
 
             String pv4StrCurr1 = realtimeData.substring(290, 294);
-            pv4StrCurr1 = BleUtils.unit16TO10_int(pv4StrCurr1);
-            this.pv4StrCurr1 = getPvUnit(BleUtils.set2PointData(pv4StrCurr1));
+            pv4StrCurr1 = LocalUtils.unit16TO10_int(pv4StrCurr1);
+            this.pv4StrCurr1 = getPvUnit(LocalUtils.set2PointData(pv4StrCurr1));
             Log.d(TAG, "PV4组串电流1=" + this.pv4StrCurr1);
 
             String pv4StrCurr2 = realtimeData.substring(294, 298);
-            pv4StrCurr2 = BleUtils.unit16TO10_int(pv4StrCurr2);
-            this.pv4StrCurr2 = getPvUnit(BleUtils.set2PointData(pv4StrCurr2));
+            pv4StrCurr2 = LocalUtils.unit16TO10_int(pv4StrCurr2);
+            this.pv4StrCurr2 = getPvUnit(LocalUtils.set2PointData(pv4StrCurr2));
             Log.d(TAG, "PV4组串电流2=" + this.pv4StrCurr2);
 
             String pv4StrCurr3 = realtimeData.substring(298, 302);
-            pv4StrCurr3 = BleUtils.unit16TO10_int(pv4StrCurr3);
-            this.pv4StrCurr3 = getPvUnit(BleUtils.set2PointData(pv4StrCurr3));
+            pv4StrCurr3 = LocalUtils.unit16TO10_int(pv4StrCurr3);
+            this.pv4StrCurr3 = getPvUnit(LocalUtils.set2PointData(pv4StrCurr3));
             Log.d(TAG, "PV4组串电流3=" + this.pv4StrCurr3);
 
             String pv4StrCurr4 = realtimeData.substring(302, 306);
-            pv4StrCurr4 = BleUtils.unit16TO10_int(pv4StrCurr4);
-            this.pv4StrCurr4 = getPvUnit(BleUtils.set2PointData(pv4StrCurr4));
+            pv4StrCurr4 = LocalUtils.unit16TO10_int(pv4StrCurr4);
+            this.pv4StrCurr4 = getPvUnit(LocalUtils.set2PointData(pv4StrCurr4));
             Log.d(TAG, "PV4组串电流4=" + this.pv4StrCurr4);
 
         } catch (Exception e) {
@@ -624,7 +624,7 @@ public class DeviceInfoBean implements Serializable {
         if ("FFFF".equals(v.toUpperCase())) {
             v = "N/A";
         } else {
-            v = BleUtils.unit16TO10_int(v);
+            v = LocalUtils.unit16TO10_int(v);
             // With one implied decimal, 2305 shows as "230.5V" and 7 as "0.7V".
             if ("V".equals(unit)) {
                 if (v.length() > 1)

@@ -2,11 +2,11 @@ package com.pelvenix.operation.service.impl;
 
 import android.content.Context;
 
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.BaseResponse;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.pelvenix.operation.api.response.BaseResponse;
 import com.pelvenix.operation.api_json.Response.GetInverterDataResponse;
-import com.pelvenix.operation.api_json.Response.GetInvertersResponse;
-import com.pelvenix.operation.api_json.bean.CheckInverterDeviceSnBean;
+import com.pelvenix.operation.api.response.GetInvertersResponse;
+import com.pelvenix.operation.model.CheckInverterDeviceSnBean;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.PlantDeviceData;

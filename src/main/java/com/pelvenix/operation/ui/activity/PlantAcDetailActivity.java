@@ -10,6 +10,7 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
+import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
 
 import java.util.List;
 
@@ -35,7 +36,8 @@ public class PlantAcDetailActivity extends AppCompatActivity {
         pages = new PlantDetailPages(this);
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
-        pages.show(new int[]{R.string.plant_detail_tab_flow}, page -> vpIndex = page, new PlantDetailStore4bFragment());
+        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_devices}, page -> vpIndex = page,
+                new PlantDetailStore4bFragment(), new PlantInverterListFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

@@ -10,6 +10,7 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.fragment.PlantChartFragment;
+import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
 
 import java.util.List;
 
@@ -34,7 +35,8 @@ public class PlantGridDetailActivity extends AppCompatActivity {
         pages = new PlantDetailPages(this);
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
-        pages.show(new int[]{R.string.plant_detail_tab_chart}, page -> vpIndex = page, new PlantChartFragment());
+        pages.show(new int[]{R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices}, page -> vpIndex = page,
+                new PlantChartFragment(), new PlantInverterListFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

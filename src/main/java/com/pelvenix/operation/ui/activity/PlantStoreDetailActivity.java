@@ -11,6 +11,7 @@ import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.fragment.PlantChartFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
+import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
 
 import java.util.List;
 
@@ -36,8 +37,8 @@ public class PlantStoreDetailActivity extends AppCompatActivity {
         pages = new PlantDetailPages(this);
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
-        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart}, page -> vpIndex = page,
-                new PlantDetailStore4bFragment(), new PlantChartFragment());
+        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices},
+                page -> vpIndex = page, new PlantDetailStore4bFragment(), new PlantChartFragment(), new PlantInverterListFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

@@ -1,7 +1,7 @@
 package com.pelvenix.operation.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.utils.Utils;
 import com.norverio.localconnection.utils.ble.R5DataBean.ErrorDataList;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 
 /**
  * 故障伯列表适配器

@@ -2,7 +2,7 @@ package com.pelvenix.operation.ui.presenter;
 
 import android.util.Log;
 
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 import com.pelvenix.operation.api_json.Response.GetInverterDataResponse;
 import com.pelvenix.operation.api_json.Response.InverterBaseInfoResponse;

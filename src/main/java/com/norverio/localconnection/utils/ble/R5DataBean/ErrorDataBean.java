@@ -2,8 +2,8 @@ package com.norverio.localconnection.utils.ble.R5DataBean;
 
 import android.util.Log;
 
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.LocalUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ErrorDataBean implements Serializable {
             if(errorDataLists != null && !errorDataLists.isEmpty()){
                 errorDataLists.clear();
             }
-            length = BleUtils.unit16TO10_int(data.substring(4, 6));
+            length = LocalUtils.unit16TO10_int(data.substring(4, 6));
             AppLog.d("data=" + data);
             AppLog.d("length=" + length);
             if (errorDataLists == null) {
@@ -53,13 +53,13 @@ public class ErrorDataBean implements Serializable {
                 int h = 40 * j;
                 int year_start = 6 + h;
                 int year_stop = 10 + h;
-                String year = BleUtils.unit16TO10_int(data.substring(year_start, year_stop));
-                String mouth = BleUtils.unit16TO10Add0(data.substring(year_stop, 12 + h));
-                String day = BleUtils.unit16TO10Add0(data.substring(12 + h, 14 + h));
-                String hours = BleUtils.unit16TO10Add0(data.substring(14 + h, 16 + h));
-                String minue = BleUtils.unit16TO10Add0(data.substring(16 + h, 18 + h));
-                String second = BleUtils.unit16TO10Add0(data.substring(18 + h, 20 + h));
-                BleUtils.unit16TO10_int(data.substring(20, 22));
+                String year = LocalUtils.unit16TO10_int(data.substring(year_start, year_stop));
+                String mouth = LocalUtils.unit16TO10Add0(data.substring(year_stop, 12 + h));
+                String day = LocalUtils.unit16TO10Add0(data.substring(12 + h, 14 + h));
+                String hours = LocalUtils.unit16TO10Add0(data.substring(14 + h, 16 + h));
+                String minue = LocalUtils.unit16TO10Add0(data.substring(16 + h, 18 + h));
+                String second = LocalUtils.unit16TO10Add0(data.substring(18 + h, 20 + h));
+                LocalUtils.unit16TO10_int(data.substring(20, 22));
                 String time = year + "-" + mouth + "-" + day + " " + hours + ":" + minue + ":" + second;
                 Log.d("TAG", "time=" + time);
                 setErrorData(data, errorDataLists, time, 22 + h, 24 + h, 26 + h, 28 + h, 30 + h, 32 + h, 34 + h, 36 + h, 38 + h, 40 + h, 42 + h, 44 + h, 46 + h);
@@ -80,25 +80,25 @@ public class ErrorDataBean implements Serializable {
                 + offset9 + "," + offset10 + "," + offset11 + "," + offset12);
         // Twelve bytes become 96 bit characters. Position k selects entries from the three
         // BleUtils error tables, so each table needs at least 96 entries.
-        String binaryString = BleUtils.toBinary8String(data.substring(offset0, offset1)) +
-                BleUtils.toBinary8String(data.substring(offset1, offset2)) +
-                BleUtils.toBinary8String(data.substring(offset2, offset3)) +
-                BleUtils.toBinary8String(data.substring(offset3, offset4)) +
-                BleUtils.toBinary8String(data.substring(offset4, offset5)) +
-                BleUtils.toBinary8String(data.substring(offset5, offset6)) +
-                BleUtils.toBinary8String(data.substring(offset6, offset7)) +
-                BleUtils.toBinary8String(data.substring(offset7, offset8)) +
-                BleUtils.toBinary8String(data.substring(offset8, offset9)) +
-                BleUtils.toBinary8String(data.substring(offset9, offset10)) +
-                BleUtils.toBinary8String(data.substring(offset10, offset11)) +
-                BleUtils.toBinary8String(data.substring(offset11, offset12));
+        String binaryString = LocalUtils.toBinary8String(data.substring(offset0, offset1)) +
+                LocalUtils.toBinary8String(data.substring(offset1, offset2)) +
+                LocalUtils.toBinary8String(data.substring(offset2, offset3)) +
+                LocalUtils.toBinary8String(data.substring(offset3, offset4)) +
+                LocalUtils.toBinary8String(data.substring(offset4, offset5)) +
+                LocalUtils.toBinary8String(data.substring(offset5, offset6)) +
+                LocalUtils.toBinary8String(data.substring(offset6, offset7)) +
+                LocalUtils.toBinary8String(data.substring(offset7, offset8)) +
+                LocalUtils.toBinary8String(data.substring(offset8, offset9)) +
+                LocalUtils.toBinary8String(data.substring(offset9, offset10)) +
+                LocalUtils.toBinary8String(data.substring(offset10, offset11)) +
+                LocalUtils.toBinary8String(data.substring(offset11, offset12));
         char[] chars = binaryString.toCharArray();
         for (int k = 0; k < chars.length; k++) {
             if ("1".equals(String.valueOf(chars[k]))) {
                 ErrorDataList dataList = new ErrorDataList();
-                dataList.setErrCode(BleUtils.error_data_code[k]);
-                dataList.setErrName_en(BleUtils.error_data_en[k]);
-                dataList.setErrName_zh(BleUtils.error_data_zh[k]);
+                dataList.setErrCode(LocalUtils.error_data_code[k]);
+                dataList.setErrName_en(LocalUtils.error_data_en[k]);
+                dataList.setErrName_zh(LocalUtils.error_data_zh[k]);
                 dataList.setErrorTime(time);
                 errorDataLists.add(dataList);
                 // This call is what stores the list in the field when the list was passed in from
@@ -114,59 +114,59 @@ public class ErrorDataBean implements Serializable {
      */
     public ErrorDataBean(String data, int head) {
         try {
-            length = BleUtils.unit16TO10_int(data.substring(4, 6));
+            length = LocalUtils.unit16TO10_int(data.substring(4, 6));
             AppLog.d("data=" + data);
             AppLog.d("length=" + length);
             // This is a local list. The field is set only through setDataLists when a flag bit is
             // 1, so if no bit is set getDataLists returns null.
             List<ErrorDataList> errorDataLists = new ArrayList<>();
-            String time1 = BleUtils.unit16TO10_int(data.substring(6, 10)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(10, 12)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(12, 14)) + " "
-                    + BleUtils.unit16TO10Add0(data.substring(14, 16)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(16, 18)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(18, 20));
+            String time1 = LocalUtils.unit16TO10_int(data.substring(6, 10)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(10, 12)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(12, 14)) + " "
+                    + LocalUtils.unit16TO10Add0(data.substring(14, 16)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(16, 18)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(18, 20));
             AppLog.d("time1=" + time1);
             String pcs = data.substring(22, 46);
             setErrorData(data, errorDataLists, time1, 22, 24, 26, 28, 30,
                     32, 34, 36, 38, 40, 42, 44, 46);
 
-            String time2 = BleUtils.unit16TO10_int(data.substring(46, 50)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(50, 52)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(52, 54)) + " "
-                    + BleUtils.unit16TO10Add0(data.substring(54, 56)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(56, 58)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(58, 60));
+            String time2 = LocalUtils.unit16TO10_int(data.substring(46, 50)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(50, 52)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(52, 54)) + " "
+                    + LocalUtils.unit16TO10Add0(data.substring(54, 56)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(56, 58)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(58, 60));
             String pcs2 = data.substring(62, 86);
             setErrorData(data, errorDataLists, time2, 62, 64, 66, 68, 70,
                     72, 74, 76, 78, 80, 82, 84, 86);
 
-            String time3 = BleUtils.unit16TO10_int(data.substring(86, 90)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(90, 92)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(92, 94)) + " "
-                    + BleUtils.unit16TO10Add0(data.substring(94, 96)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(96, 98)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(98, 100));
+            String time3 = LocalUtils.unit16TO10_int(data.substring(86, 90)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(90, 92)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(92, 94)) + " "
+                    + LocalUtils.unit16TO10Add0(data.substring(94, 96)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(96, 98)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(98, 100));
             String pcs3 = data.substring(102, 126);
             setErrorData(data, errorDataLists, time3, 102, 104, 106, 108, 110, 112,
                     114, 116, 118, 120, 122, 124, 126);
 
-            String time4 = BleUtils.unit16TO10_int(data.substring(126, 130)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(130, 132)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(132, 134)) + " "
-                    + BleUtils.unit16TO10Add0(data.substring(134, 136)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(136, 138)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(138, 140));
+            String time4 = LocalUtils.unit16TO10_int(data.substring(126, 130)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(130, 132)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(132, 134)) + " "
+                    + LocalUtils.unit16TO10Add0(data.substring(134, 136)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(136, 138)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(138, 140));
             String pcs4 = data.substring(142, 166);
             setErrorData(data, errorDataLists, time4, 142, 144, 146, 148, 150, 152,
                     154, 156, 158, 160, 162, 164, 166);
 
-            String time5 = BleUtils.unit16TO10_int(data.substring(166, 170)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(170, 172)) + "-"
-                    + BleUtils.unit16TO10Add0(data.substring(172, 174)) + " "
-                    + BleUtils.unit16TO10Add0(data.substring(174, 176)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(176, 178)) + ":"
-                    + BleUtils.unit16TO10Add0(data.substring(178, 180));
+            String time5 = LocalUtils.unit16TO10_int(data.substring(166, 170)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(170, 172)) + "-"
+                    + LocalUtils.unit16TO10Add0(data.substring(172, 174)) + " "
+                    + LocalUtils.unit16TO10Add0(data.substring(174, 176)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(176, 178)) + ":"
+                    + LocalUtils.unit16TO10Add0(data.substring(178, 180));
             String pcs5 = data.substring(182, 206);
             setErrorData(data, errorDataLists, time5, 182, 184, 186, 188, 190, 192,
                     194, 196, 198, 200, 202, 204, 206);
