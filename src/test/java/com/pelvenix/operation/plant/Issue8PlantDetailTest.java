@@ -140,4 +140,35 @@ public class Issue8PlantDetailTest {
         String events = steps("item invert_detail_vp 2", "wait");
         shows(events, "\"E017\"", "\"Grid overvoltage\"", "\"E023\"", "\"I001\"");
     }
+
+    @Test
+    public void photoFromTheGalleryIsUploadedToThePlantsPictures() {
+        logIn();
+        PlantGridDetailActivity.launch(host.top(), plant(1, "Riverside Grid", "0", "49.5"));
+        shows(steps("wait", "tap iv_plant_picture", "wait"), "== PlantImageActivity");
+        // saving the previewed picture sends it: the plant then holds one picture
+        pause();
+        shows(steps("tap iv_picture", "wait"), "== ClipImageActivity", "\"Save picture\"");
+        shows(steps("tap iv_action_2", "wait"), "== PlantImageActivity", "toast: " + getString(R.string.plant_image_uploaded, 1));
+        // the preview's back arrow keeps the next one from being sent
+        pause();
+        String kept = steps("tap iv_picture", "wait", "tap iv_action_1", "wait");
+        shows(kept, "== ClipImageActivity", "== PlantImageActivity");
+        assertTrue(kept, !kept.contains("toast: "));
+        pause();
+        shows(steps("tap iv_picture", "wait", "tap iv_action_2", "wait"), "toast: " + getString(R.string.plant_image_uploaded, 2));
+    }
+
+    /** A person's pause between two picks: the picture picker ignores a tap within 800 ms (wall clock) of the last. */
+    private static void pause() {
+        try {
+            Thread.sleep(900);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static String getString(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
 }
