@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Image helpers.
@@ -12,7 +15,12 @@ import java.io.ByteArrayOutputStream;
 public class ImageUtils {
     /** The image file re-encoded as PNG, in Base64 without line breaks; "" when it cannot be read. */
     public static String getBase64PngString(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return "";
+        }
         if (bitmap == null) {
             return "";
         }
