@@ -124,4 +124,51 @@ public class Issue8PlantDetailTest {
         double total = Double.parseDouble(text(steps("tap tv_pv_total", "wait"), "tv_pv_generation"));
         assertEquals(total * 0.25, Double.parseDouble(text(earnings, "tv_system_income_total").trim()), 0.011);
     }
+
+    @Test
+    public void inverterOfAPlantShowsItsBaseInfoRunDataAndEvents() {
+        logIn();
+        PlantAcDetailActivity.launch(host.top(), plant(3, "Farm AC-Coupled", "3", "30.0"));
+        String devices = steps("wait", "item view_pager 1", "wait");
+        shows(devices, "PlantInverterListFragment", "H2S100103A001002", "H2S100103A001003");
+
+        String base = steps("item rv_inverter 0", "wait", "wait");
+        shows(base, "== InverterDetailActivity", "H2S100103A001002", "\"R6-15K-T2\"", "\"MH2S100103A001002\"", "\"V2.105\"");
+        // a three-phase inverter: three rows of grid and of output figures, and the battery
+        shows(steps("item invert_detail_vp 1", "wait"), "\"AC3\"", "\"230.40V\"", "\"Lithium\"");
+        // the alarm plant's inverter recorded two faults before its start-up
+        String events = steps("item invert_detail_vp 2", "wait");
+        shows(events, "\"E017\"", "\"Grid overvoltage\"", "\"E023\"", "\"I001\"");
+    }
+
+    @Test
+    public void photoFromTheGalleryIsUploadedToThePlantsPictures() {
+        logIn();
+        PlantGridDetailActivity.launch(host.top(), plant(1, "Riverside Grid", "0", "49.5"));
+        shows(steps("wait", "tap iv_plant_picture", "wait"), "== PlantImageActivity");
+        // saving the previewed picture sends it: the plant then holds one picture
+        pause();
+        shows(steps("tap iv_picture", "wait"), "== ClipImageActivity", "\"Save picture\"");
+        shows(steps("tap iv_action_2", "wait"), "== PlantImageActivity", "toast: " + getString(R.string.plant_image_uploaded, 1));
+        // the preview's back arrow keeps the next one from being sent
+        pause();
+        String kept = steps("tap iv_picture", "wait", "tap iv_action_1", "wait");
+        shows(kept, "== ClipImageActivity", "== PlantImageActivity");
+        assertTrue(kept, !kept.contains("toast: "));
+        pause();
+        shows(steps("tap iv_picture", "wait", "tap iv_action_2", "wait"), "toast: " + getString(R.string.plant_image_uploaded, 2));
+    }
+
+    /** A person's pause between two picks: the picture picker ignores a tap within 800 ms (wall clock) of the last. */
+    private static void pause() {
+        try {
+            Thread.sleep(900);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static String getString(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
 }
