@@ -40,8 +40,10 @@ public class CloudStandIn {
     public static final String WRONG_PASSWORD_MSG = "Account or password incorrect";
 
     static final String API = "/sajAppApi/api/";
-    /** The pay API's own base (the app's pay base URL setting points here); its paths share the routes. */
+    /** The pay API's own base (the app's pay base URL setting points here). */
     static final String PAY_API = "/sajZoneApi-push/api/";
+    /** Pay API endpoints are keyed "pay-api/<path>", apart from the main API's. */
+    static final String PAY_KEY = "pay-api/";
     static final Gson GSON = new Gson();
     /** Message types: system notice, user message, company message. */
     static final String NOTICE = "1", USER = "2", COMPANY = "3";
@@ -271,8 +273,8 @@ public class CloudStandIn {
         });
         routes.put("getAppIndexMenuList", (q, u) -> {
             // code: what the home screen opens (1 plants, 5 alarms, 7 local connection ...); type 2: second row
-            List<Map<String, Object>> first = List.of(menu(1, 1, "Plants"), menu(5, 1, "Alarms"), menu(7, 1, "Local connection"));
-            List<Map<String, Object>> second = List.of(menu(6, 2, "Devices"), menu(8, 2, "Warranty"));
+            List<Map<String, Object>> first = List.of(menu(1, 1, "Plants"), menu(5, 1, "My network cards"), menu(7, 1, "Local connection"));
+            List<Map<String, Object>> second = List.of(menu(6, 2, "Warranty query"), menu(8, 2, "Visitors"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("firstLineMenu", first);
             d.put("secondLineMenu", second);
@@ -424,7 +426,7 @@ public class CloudStandIn {
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
             String below = path.startsWith(API) ? path.substring(API.length())
-                    : path.startsWith(PAY_API) ? path.substring(PAY_API.length()) : null;
+                    : path.startsWith(PAY_API) ? PAY_KEY + path.substring(PAY_API.length()) : null;
             BiFunction<Map<String, String>, User, Object> route = below == null ? null
                     : routes.containsKey(below) ? routes.get(below) : routes.get(name);
             Object reply;

@@ -3,6 +3,8 @@
 // coupons. Payments are never confirmed here: every order stays unpaid.
 package stubs.cloud;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,12 +28,18 @@ class WarrantyCardRoutes {
     private final AtomicInteger orderSeq = new AtomicInteger(1);
     final Map<CloudStandIn.User, List<Map<String, Object>>> devices = new LinkedHashMap<>();
     final Map<CloudStandIn.User, List<Map<String, Object>>> warrantyOrders = new LinkedHashMap<>();
+    final Map<CloudStandIn.User, List<Map<String, Object>>> cards = new LinkedHashMap<>();
+    final Map<CloudStandIn.User, List<Map<String, Object>>> cardOrders = new LinkedHashMap<>();
+    final Map<CloudStandIn.User, List<Map<String, Object>>> titles = new LinkedHashMap<>();
+    final Map<CloudStandIn.User, List<Map<String, Object>>> addrs = new LinkedHashMap<>();
+    final Map<CloudStandIn.User, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
 
     WarrantyCardRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
         for (CloudStandIn.User u : cloud.users.values()) {
-            devices.put(u, new ArrayList<>());
-            warrantyOrders.put(u, new ArrayList<>());
+            for (Map<CloudStandIn.User, List<Map<String, Object>>> m : List.of(devices, warrantyOrders, cards, cardOrders, titles, addrs, coupons)) {
+                m.put(u, new ArrayList<>());
+            }
         }
         CloudStandIn.User installer = cloud.users.get(CloudStandIn.ACCOUNT);
         // sn, type (1 inverter, 2 battery, 3 AC-coupled), plant, months, start, end, under warranty
@@ -130,6 +138,249 @@ class WarrantyCardRoutes {
         // the payment providers' signs for an unpaid order: the app hands them to the wallet app
         cloud.routes.put("warrantyExtension/getWxSign", (q, u) -> wxSign(find(warrantyOrders.get(u), q.get("orderNo")), q));
         cloud.routes.put("warrantyExtension/getAliSign", (q, u) -> aliSign(find(warrantyOrders.get(u), q.get("orderNo"))));
+        cardRoutes(installer);
+    }
+
+    // ---- network cards, card orders, invoices, coupons ----
+
+    static final String CARD_PRICE = "12.00";
+    static final String UNKNOWN_CARD_MSG = "Card %s is not one of yours";
+
+    /** Pay API endpoints (keyed "pay-api/..."): answered with the pay envelope errorCode / errorMsg. */
+    private void cardRoutes(CloudStandIn.User installer) {
+        LocalDate today = LocalDate.now();
+        cards.get(installer).add(card("89860000000000000011", "H2S25K2307A001234", "Hillside Storage", today.plusDays(10)));
+        cards.get(installer).add(card("89860000000000000012", "R5G50K2101C004321", "Riverside Grid", today.plusDays(200)));
+        cards.get(installer).add(card("89860000000000000013", "A3C30K2205D000042", "Farm AC-Coupled", today.minusDays(5)));
+        coupons.get(installer).add(coupon("CP-1", "Recharge 5 off", 5, 20, 0));
+        coupons.get(installer).add(coupon("CP-2", "Recharge 10 off", 10, 50, 0));
+        coupons.get(installer).add(coupon("CP-3", "Welcome 3 off", 3, 10, 1));
+        coupons.get(installer).add(coupon("CP-4", "Spring 8 off", 8, 30, 2));
+        titles.get(installer).add(title("T-1", "1", "Field Installer GmbH", "DE123456789", "1"));
+        for (String path : List.of("getPriceAndYear", "checkSN", "checkCcid", "checkDeviceModule", "saveDeviceModule", "getOrder",
+                "deleteOrder", "updatePayType", "weixin/topay", "alipay/sign")) {
+            cloud.open.add(CloudStandIn.PAY_KEY + path);
+        }
+        String pay = CloudStandIn.PAY_KEY;
+        cloud.routes.put(pay + "getPriceAndYear", (q, u) -> payOk("data",
+                Map.of("price", Double.parseDouble(CARD_PRICE), "currency", "EUR", "years", List.of(1, 2, 3))));
+        cloud.routes.put(pay + "expireIot", (q, u) -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            String from = q.get("beginDate"), to = q.get("endDate");
+            for (Map<String, Object> c : cards.get(u)) {
+                String exp = (String) c.get("expireDate");
+                if (from != null && exp.compareTo(from) < 0 || to != null && exp.compareTo(to) > 0) continue;
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                row.put("remainingDays", ChronoUnit.DAYS.between(today, LocalDate.parse(exp)));
+                found.add(row);
+            }
+            Map<String, Object> r = payOk("data", slice(found, q));
+            r.put("totalPage", Math.max(1, (found.size() + 9) / 10));
+            return r;
+        });
+        cloud.routes.put("iot/checkSajIotRechargeCoopeExpireDate", (q, u) -> {
+            for (String iotNo : q.getOrDefault("iotNos", "").split(",")) {
+                if (find(cards.get(u), "iotNo", iotNo) == null) return CloudStandIn.error(1, String.format(UNKNOWN_CARD_MSG, iotNo));
+            }
+            return CloudStandIn.ok("data", null);
+        });
+        cloud.routes.put(pay + "order", (q, u) -> {
+            List<String> iotNos = new ArrayList<>();
+            for (String iotNo : q.getOrDefault("iotNos", "").split(",")) {
+                if (iotNo.isBlank()) continue;
+                if (find(cards.get(u), "iotNo", iotNo) == null) return payError(String.format(UNKNOWN_CARD_MSG, iotNo));
+                iotNos.add(iotNo);
+            }
+            int years = CloudStandIn.parse(q.get("years"), 0);
+            if (iotNos.isEmpty() || years < 1 || years > 3) return payError("Choose the cards and 1 to 3 years");
+            double sum = Double.parseDouble(CARD_PRICE) * years * iotNos.size(), off = 0;
+            Map<String, Object> coupon = find(coupons.get(u), "couponId", q.get("couponId"));
+            if (coupon != null) {
+                if (!Integer.valueOf(0).equals(coupon.get("useStatus")) || (Double) coupon.get("fullSum") > sum) {
+                    return payError("The coupon cannot be used for this order");
+                }
+                off = (Double) coupon.get("couponSum");
+            }
+            Map<String, Object> title = find(titles.get(u), "id", q.get("invoiceTitleId"));
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("orderNo", "CO" + String.format("%06d", orderSeq.getAndIncrement()));
+            o.put("iotNos", String.join(",", iotNos));
+            o.put("years", years);
+            o.put("orderSum", money(sum));
+            o.put("couponSum", money(off));
+            o.put("paySum", money(sum - off));
+            o.put("currency", "EUR");
+            o.put("payType", "");
+            o.put("payStatus", UNPAID);
+            o.put("createTime", "2026-12-17 10:15:00");
+            o.put("invoiceTitle", title == null ? "" : title.get("title"));
+            cardOrders.get(u).add(0, o);
+            return payOk("data", o.get("orderNo"));
+        });
+        cloud.routes.put(pay + "updatePayType", (q, u) -> {
+            Map<String, Object> o = cardOrder(q.get("orderNo"));
+            if (o == null) return payError(ORDER_NOT_FOUND_MSG);
+            o.put("payType", q.getOrDefault("payType", ""));
+            return payOk("data", null);
+        });
+        cloud.routes.put(pay + "weixin/topay", (q, u) -> wxSign(cardOrder(q.get("orderNo")), q));
+        cloud.routes.put(pay + "alipay/sign", (q, u) -> aliSign(cardOrder(q.get("orderNo"))));
+        cloud.routes.put(pay + "orderlist", (q, u) -> {
+            Map<String, Object> r = payOk("data", slice(cardOrders.get(u), q));
+            r.put("totalPage", Math.max(1, (cardOrders.get(u).size() + 9) / 10));
+            return r;
+        });
+        cloud.routes.put(pay + "getOrder", (q, u) -> {
+            Map<String, Object> o = cardOrder(q.get("orderNo"));
+            return o == null ? payError(ORDER_NOT_FOUND_MSG) : payOk("data", o);
+        });
+        cloud.routes.put(pay + "deleteOrder", (q, u) -> {
+            Map<String, Object> o = cardOrder(q.get("orderNo"));
+            if (o == null) return payError(ORDER_NOT_FOUND_MSG);
+            if (!Integer.valueOf(UNPAID).equals(o.get("payStatus"))) return payError(PAID_ORDER_MSG);
+            for (List<Map<String, Object>> list : cardOrders.values()) list.remove(o);
+            return payOk("data", o.get("orderNo"));
+        });
+        // invoice titles and mailing addresses
+        cloud.routes.put(pay + "titleList", (q, u) -> payOk("data", titles.get(u)));
+        cloud.routes.put(pay + "saveTitle", (q, u) -> {
+            String titleText = q.getOrDefault("title", "").trim();
+            if (titleText.isEmpty()) return payError("Enter the invoice title");
+            if ("1".equals(q.get("type")) && q.getOrDefault("number", "").isBlank()) return payError("Enter the tax number");
+            Map<String, Object> t = title("T-" + (titles.get(u).size() + 1), q.getOrDefault("type", "2"), titleText,
+                    q.getOrDefault("number", ""), q.getOrDefault("isDefault", "0"));
+            for (String k : new String[]{"address", "phone", "bank", "bankAccount"}) t.put(k, q.getOrDefault(k, ""));
+            if ("1".equals(t.get("isDefault"))) for (Map<String, Object> other : titles.get(u)) other.put("isDefault", "0");
+            titles.get(u).add(t);
+            return payOk("id", t.get("id"));
+        });
+        cloud.routes.put(pay + "addrList", (q, u) -> payOk("data", addrs.get(u)));
+        cloud.routes.put(pay + "saveAddr", (q, u) -> {
+            if (q.getOrDefault("userName", "").isBlank() || q.getOrDefault("detailedAddr", "").isBlank()) {
+                return payError("Enter the receiver and the address");
+            }
+            Map<String, Object> a = find(addrs.get(u), "id", q.get("id"));
+            if (a == null) {
+                a = new LinkedHashMap<>();
+                a.put("id", "A-" + (addrs.get(u).size() + 1));
+                addrs.get(u).add(a);
+            }
+            for (String k : new String[]{"userName", "userPhone", "detailedAddr"}) a.put(k, q.getOrDefault(k, ""));
+            return payOk("data", a.get("id"));
+        });
+        // card checks: a device the cloud knows, a card it knows, and binding a card to a device's module
+        cloud.routes.put(pay + "checkSN", (q, u) -> ownerOfDevice(q.get("deviceSn")) == null
+                ? payError("Unknown serial number") : payOk("data", q.get("deviceSn")));
+        cloud.routes.put(pay + "checkCcid", (q, u) -> cardByCcid(q.get("ccid")) == null
+                ? payError("Unknown ICCID") : payOk("data", q.get("ccid")));
+        cloud.routes.put(pay + "checkDeviceModule", (q, u) -> checkModule(q));
+        cloud.routes.put(pay + "saveDeviceModule", (q, u) -> {
+            Object check = checkModule(q);
+            if (!"0".equals(String.valueOf(((Map<?, ?>) check).get("errorCode")))) return check;
+            Map<String, Object> c = cardByCcid(q.get("ccid"));
+            c.put("deviceSn", q.get("deviceSn"));
+            c.put("moduleSn", q.get("moduleSn"));
+            return payOk("data", q.get("ccid"));
+        });
+        // coupons (main API)
+        cloud.routes.put("coupon/userCouponList", (q, u) -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> c : coupons.get(u)) if (String.valueOf(c.get("useStatus")).equals(q.get("useStatus"))) found.add(c);
+            return CloudStandIn.ok("data", slice(found, q));
+        });
+        cloud.routes.put("coupon/rechargeCouponList", (q, u) -> {
+            double upTo = q.containsKey("fullSum") ? Double.parseDouble(q.get("fullSum")) : Double.MAX_VALUE;
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> c : coupons.get(u)) {
+                if (Integer.valueOf(0).equals(c.get("useStatus")) && String.valueOf(c.get("businessType")).equals(q.get("businessType"))
+                        && (Double) c.get("fullSum") <= upTo) found.add(c);
+            }
+            return CloudStandIn.ok("data", found);
+        });
+    }
+
+    Object checkModule(Map<String, String> q) {
+        Map<String, Object> c = cardByCcid(q.get("ccid"));
+        if (c == null) return payError("Unknown ICCID");
+        if (ownerOfDevice(q.get("deviceSn")) == null) return payError("Unknown serial number");
+        String module = q.getOrDefault("moduleSn", "");
+        if (!module.matches("[A-Z0-9]{8,20}")) return payError("Invalid module serial number");
+        Object bound = c.get("moduleSn");
+        if (bound != null && !bound.equals(module)) return payError("The card is bound to another module");
+        return payOk("data", q.get("ccid"));
+    }
+
+    CloudStandIn.User ownerOfDevice(String sn) {
+        for (CloudStandIn.User u : devices.keySet()) if (device(u, sn) != null) return u;
+        return null;
+    }
+
+    Map<String, Object> cardByCcid(String ccid) {
+        for (List<Map<String, Object>> list : cards.values()) {
+            Map<String, Object> c = find(list, "iotNo", ccid);
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /** A card order of any user: the pay API names orders by number alone. */
+    Map<String, Object> cardOrder(String orderNo) {
+        for (List<Map<String, Object>> list : cardOrders.values()) {
+            Map<String, Object> o = find(list, "orderNo", orderNo);
+            if (o != null) return o;
+        }
+        return null;
+    }
+
+    static Map<String, Object> card(String iotNo, String deviceSn, String plant, LocalDate expires) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("iotNo", iotNo);
+        c.put("deviceSn", deviceSn);
+        c.put("plantName", plant);
+        c.put("expireDate", expires.toString());
+        return c;
+    }
+
+    static Map<String, Object> coupon(String id, String name, double sum, double fullSum, int useStatus) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("couponId", id);
+        c.put("couponName", name);
+        c.put("couponSum", sum);
+        c.put("fullSum", fullSum);
+        c.put("businessType", 1);
+        c.put("useStatus", useStatus);
+        c.put("startDate", "2026-01-01");
+        c.put("endDate", useStatus == 2 ? "2026-06-30" : "2027-12-31");
+        return c;
+    }
+
+    static Map<String, Object> title(String id, String type, String title, String number, String isDefault) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("id", id);
+        t.put("type", type);
+        t.put("title", title);
+        t.put("number", number);
+        t.put("isDefault", isDefault);
+        return t;
+    }
+
+    static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    static Map<String, Object> payOk(String key, Object value) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("errorCode", "0");
+        r.put("errorMsg", "");
+        r.put(key, value);
+        return r;
+    }
+
+    static Map<String, Object> payError(String msg) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("errorCode", "1");
+        r.put("errorMsg", msg);
+        return r;
     }
 
     static final String[] TYPE_NAMES = {"", "Inverter", "Battery", "AC-coupled inverter"};
@@ -206,7 +457,11 @@ class WarrantyCardRoutes {
     }
 
     static Map<String, Object> find(List<Map<String, Object>> orders, String orderNo) {
-        for (Map<String, Object> o : orders) if (o.get("orderNo").equals(orderNo)) return o;
+        return find(orders, "orderNo", orderNo);
+    }
+
+    static Map<String, Object> find(List<Map<String, Object>> list, String key, String value) {
+        for (Map<String, Object> m : list) if (m.get(key).equals(value)) return m;
         return null;
     }
 

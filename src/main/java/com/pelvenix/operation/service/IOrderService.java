@@ -1,7 +1,7 @@
 package com.pelvenix.operation.service;
 
-import com.pelvenix.operation.api_json.Response.GetOrderlistResponse;
-import com.pelvenix.operation.api_json.Response.OrderNoResponse;
+import com.pelvenix.operation.api.response.GetOrderlistResponse;
+import com.pelvenix.operation.api.response.OrderNoResponse;
 import com.pelvenix.operation.model.MyOrderDetail;
 
 import java.io.IOException;

@@ -1,10 +1,10 @@
 package com.pelvenix.operation.service.impl;
 
 import com.pelvenix.operation.AppContext;
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.GetOrderlistResponse;
-import com.pelvenix.operation.api_json.Response.OrderDetailResponse;
-import com.pelvenix.operation.api_json.Response.OrderNoResponse;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.pelvenix.operation.api.response.GetOrderlistResponse;
+import com.pelvenix.operation.api.response.OrderDetailResponse;
+import com.pelvenix.operation.api.response.OrderNoResponse;
 import com.pelvenix.operation.model.MyOrderDetail;
 import com.pelvenix.operation.service.IOrderService;
 import com.umeng.analytics.MobclickAgent;

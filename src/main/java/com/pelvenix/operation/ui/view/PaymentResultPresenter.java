@@ -1,7 +1,7 @@
 package com.pelvenix.operation.ui.view;
 
 import com.pelvenix.operation.manager.AuthManager;
-import com.pelvenix.operation.service.impl.NetworkCardServiceImpl;
+import com.pelvenix.operation.ui.presenter.NetworkCardServiceImpl;
 import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.pelvenix.operation.utils.L;
 import com.google.gson.JsonObject;

@@ -23,7 +23,7 @@ import stubs.cloud.CloudStandIn;
  *  login, then the User page's entries against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
-public class Issue12WarrantyTest {
+public class Issue12BillingTest {
     private static CloudStandIn cloud;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private Host host;
@@ -90,5 +90,57 @@ public class Issue12WarrantyTest {
         shows(last("tap bnt2", "wait"), "== WarrantyOrderDetailActivity", "\"Unpaid\"");
 
         shows(last("tap btn_delete", "wait", "tap tv_action_2", "wait"), "== WarrantyOrderListActivity", "tv_no_data (");
+    }
+
+    /** From the User page to the home menu's network cards (menu code 5). */
+    private void openCards() {
+        steps("item view_pager 0", "wait", "item recyclerView_big 1", "wait");
+    }
+
+    @Test
+    public void networkCardsAreListedAndARechargeOrderEndsUnpaid() {
+        openCards();
+        String all = last("show");
+        shows(all, "== MyNetworkCardActivity", "\"3 cards\"", "\"89860000000000000011\"", "\"89860000000000000013\"", "\"Expired\"");
+        // expiring within a month: only the card with 10 days left
+        String expiring = last("tap query_rb", "wait");
+        shows(expiring, "\"1 cards\"", "\"89860000000000000011\"", "\"10 days left\"");
+        assertFalse(expiring.contains("89860000000000000012"));
+        shows(last("tap all_rb", "wait", "tap bnt_recharge"), "toast: Choose the cards to recharge");
+
+        // 2 cards for 2 years at 12.00: 48.00, the best coupon the sum reaches takes 5.00 off
+        String recharge = last("item lv_network_card 0", "item lv_network_card 1", "tap bnt_recharge", "wait", "item radio_group_recharge 1");
+        shows(recharge, "== DataRechargeActivity", "\"48.00 EUR\"", "\"Recharge 5 off\"", "\"43.00 EUR\"");
+        String result = last("tap tv_pay_count", "wait");
+        shows(result, "== PaymentResultActivity", "\"Payment not completed\"", "\"43.00 EUR\"");
+        shows(last("tap bnt1", "wait"), "== OrderDetailActivity", "\"Unpaid\"", "\"2 years 89860000000000000011 89860000000000000012\"");
+
+        // the card orders list it; deleting the unpaid order empties the list
+        String orders = last("back", "tap iv_action_2", "wait");
+        shows(orders, "== MyOrderActivity", "\"Unpaid\"", "\"43.00 EUR\"");
+        shows(last("tap tv_delete", "wait"), "toast: Order deleted");
+        assertFalse(last("show").contains("tv_order_number ("));
+    }
+
+    @Test
+    public void aSavedInvoiceTitleIsListedAndGoesOnTheOrder() {
+        openCards();
+        steps("item lv_network_card 0", "tap bnt_recharge", "wait", "item radio_group_recharge 0", "tap ll_notice", "wait", "tap tv_action_2");
+        shows(last("tap tv_action_2"), "toast: Enter the invoice title");
+        shows(last("type ed_invoice_name Riverside Energy Ltd", "tap tv_action_2"), "toast: Enter the company's tax number");
+        String listed = last("type ed_tax_num GB987654321", "tap tv_action_2", "wait");
+        shows(listed, "== InvoiceActivity", "toast: Invoice title saved", "\"Field Installer GmbH\"", "\"Riverside Energy Ltd\"", "\"GB987654321\"");
+        shows(last("item rv_invoice_title 1", "wait"), "== DataRechargeActivity", "tv_whether (AppCompatTextView) \"Riverside Energy Ltd\"");
+        shows(last("tap tv_pay_count", "wait", "tap bnt1", "wait"), "tv_invoice_title (AppCompatTextView) \"Riverside Energy Ltd\"");
+    }
+
+    @Test
+    public void myCouponsListsTheUsersCouponsByState() {
+        String unused = last("tap layout_coupon", "wait");
+        shows(unused, "== CouponsActivity", "\"Recharge 5 off\"", "\"Recharge 10 off\"");
+        assertFalse(unused.contains("Welcome 3 off"));
+        String used = last("item coupons_tb_navigation 1", "wait");
+        shows(used, "\"Welcome 3 off\"");
+        assertFalse(used.contains("Recharge 5 off"));
     }
 }

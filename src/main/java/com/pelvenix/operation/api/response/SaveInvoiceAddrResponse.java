@@ -1,0 +1,7 @@
+package com.pelvenix.operation.api.response;
+
+/**
+ * Reply of saving an invoice mailing address (saveAddr).
+ */
+public class SaveInvoiceAddrResponse extends PayBaseResponse {
+}
