@@ -33,6 +33,8 @@ class WarrantyCardRoutes {
     final Map<CloudStandIn.User, List<Map<String, Object>>> titles = new LinkedHashMap<>();
     final Map<CloudStandIn.User, List<Map<String, Object>>> addrs = new LinkedHashMap<>();
     final Map<CloudStandIn.User, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
+    /** Cards the platform knows that are in no device yet: binding one gives it to the device's owner. */
+    final List<Map<String, Object>> spareCards = new ArrayList<>();
 
     WarrantyCardRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
@@ -157,6 +159,7 @@ class WarrantyCardRoutes {
         coupons.get(installer).add(coupon("CP-3", "Welcome 3 off", 3, 10, 1));
         coupons.get(installer).add(coupon("CP-4", "Spring 8 off", 8, 30, 2));
         titles.get(installer).add(title("T-1", "1", "Field Installer GmbH", "DE123456789", "1"));
+        spareCards.add(card("89860000000000000099", "", "", today.plusDays(365)));
         for (String path : List.of("getPriceAndYear", "checkSN", "checkCcid", "checkDeviceModule", "saveDeviceModule", "getOrder",
                 "deleteOrder", "updatePayType", "weixin/topay", "alipay/sign")) {
             cloud.open.add(CloudStandIn.PAY_KEY + path);
@@ -278,7 +281,11 @@ class WarrantyCardRoutes {
             Object check = checkModule(q);
             if (!"0".equals(String.valueOf(((Map<?, ?>) check).get("errorCode")))) return check;
             Map<String, Object> c = cardByCcid(q.get("ccid"));
-            c.put("deviceSn", q.get("deviceSn"));
+            String sn = q.get("deviceSn").trim().toUpperCase(Locale.ROOT);
+            CloudStandIn.User owner = ownerOfDevice(sn);
+            if (spareCards.remove(c)) cards.get(owner).add(c);
+            c.put("deviceSn", sn);
+            c.put("plantName", device(owner, sn).get("plantName"));
             c.put("moduleSn", q.get("moduleSn"));
             return payOk("data", q.get("ccid"));
         });
@@ -316,6 +323,8 @@ class WarrantyCardRoutes {
     }
 
     Map<String, Object> cardByCcid(String ccid) {
+        Map<String, Object> spare = find(spareCards, "iotNo", ccid);
+        if (spare != null) return spare;
         for (List<Map<String, Object>> list : cards.values()) {
             Map<String, Object> c = find(list, "iotNo", ccid);
             if (c != null) return c;

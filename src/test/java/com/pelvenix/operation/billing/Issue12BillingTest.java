@@ -143,4 +143,16 @@ public class Issue12BillingTest {
         shows(used, "\"Welcome 3 off\"");
         assertFalse(used.contains("Recharge 5 off"));
     }
+
+    @Test
+    public void aSpareCardIsCheckedAndBoundToADeviceModule() {
+        openCards();
+        steps("tap iv_action_3", "type et_add_card_ccid 8986");
+        shows(last("tap btn_next_step"), "toast: Enter the card's 19 or 20 digit ICCID");
+        shows(last("type et_add_card_ccid 89860000000000000098", "tap btn_next_step", "wait"), "toast: Unknown ICCID");
+        shows(last("type et_add_card_ccid 89860000000000000099", "tap btn_next_step", "wait"), "AddCardSnGprsFragment");
+        shows(last("type et_sn_code XX0000", "type et_gprs_code WM2307A0099", "tap btn_next_step", "wait"), "toast: Unknown serial number");
+        String added = last("type et_sn_code H2S25K2307A001234", "tap btn_next_step", "wait");
+        shows(added, "== MyNetworkCardActivity", "toast: Card added", "\"4 cards\"", "\"89860000000000000099\"");
+    }
 }

@@ -35,7 +35,7 @@ import java.util.Set;
 /**
  * My IoT network cards: all of them, or those expiring between two dates; cards are checked for a
  * recharge (all at once with "choose all"), the cloud checks the cooperation of the checked cards
- * and the recharge opens with them. The action lists the card orders.
+ * and the recharge opens with them. The actions list the card orders and add a card.
  */
 public class MyNetworkCardActivity extends BaseActivity implements INetworkCardListView {
 
@@ -74,6 +74,9 @@ public class MyNetworkCardActivity extends BaseActivity implements INetworkCardL
         TextView tvOrders = findViewById(R.id.iv_action_2);
         tvOrders.setText(R.string.my_order);
         tvOrders.setOnClickListener(v -> MyOrderActivity.launch(this));
+        TextView tvAdd = findViewById(R.id.iv_action_3);
+        tvAdd.setText(R.string.card_add);
+        tvAdd.setOnClickListener(v -> AddNetworkCardActivity.launch(this));
         presenter = new MyNetworkCardListPresenter(this);
 
         startTime = findViewById(R.id.start_time);
@@ -125,6 +128,12 @@ public class MyNetworkCardActivity extends BaseActivity implements INetworkCardL
                     AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getUserUid());
         });
         showChosen();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // also after adding a card
         refresh();
     }
 
