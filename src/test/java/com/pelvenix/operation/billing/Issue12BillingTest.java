@@ -130,6 +130,11 @@ public class Issue12BillingTest {
         shows(last("type ed_invoice_name Riverside Energy Ltd", "tap tv_action_2"), "toast: Enter the company's tax number");
         String listed = last("type ed_tax_num GB987654321", "tap tv_action_2", "wait");
         shows(listed, "== InvoiceActivity", "toast: Invoice title saved", "\"Field Installer GmbH\"", "\"Riverside Energy Ltd\"", "\"GB987654321\"");
+        // a mailing address: the receiver and the address are required; saved, it is listed
+        shows(last("tap tv_manage_addr", "wait", "tap tv_action_2"), "toast: Enter the receiver and the address");
+        shows(last("type et_user_name Ann Miller", "type et_detailed_addr Uferstrasse 5, Berlin", "tap tv_action_2", "wait"),
+                "toast: Address saved", "\"Uferstrasse 5, Berlin\"");
+        shows(last("back", "wait"), "== InvoiceActivity", "\"Uferstrasse 5, Berlin\"");
         shows(last("item rv_invoice_title 1", "wait"), "== DataRechargeActivity", "tv_whether (AppCompatTextView) \"Riverside Energy Ltd\"");
         shows(last("tap tv_pay_count", "wait", "tap bnt1", "wait"), "tv_invoice_title (AppCompatTextView) \"Riverside Energy Ltd\"");
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * The user's invoice titles and mailing addresses. A title tapped is handed back to the screen
- * that asked for one; the action adds a title. Reloaded on return, so a saved title shows.
+ * that asked for one; the action adds a title, "Manage" edits the addresses. Reloaded on return, so a saved title shows.
  */
 public class InvoiceActivity extends BaseActivity implements IInvoiceView {
     /** The chosen title, as JSON, in the result. */
@@ -79,6 +79,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoiceView {
                         .setText(R.id.tv_consignee_address, item.getDetailedAddr());
             }
         };
+        findViewById(R.id.tv_manage_addr).setOnClickListener(v -> startActivity(new Intent(this, InvoiceAddressActivity.class)));
         RecyclerView rvAddr = findViewById(R.id.rv_invoice_addr);
         rvAddr.setLayoutManager(new LinearLayoutManager(this));
         rvAddr.setAdapter(addrAdapter);
