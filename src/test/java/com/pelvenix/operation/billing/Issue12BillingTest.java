@@ -71,7 +71,12 @@ public class Issue12BillingTest {
         shows(found, "== WarrantyQueryActivity", "\"H2S25K2307A001234\"", "Device warranty: 60 months, until 2028-07-15 (in warranty)");
         assertFalse(found.contains("B2P10K2306B000777"));
 
-        String unknown = last("type et_search XX000000000", "tap tv_search", "wait");
+        // its details: the device, then its warranty
+        String detail = last("item rv_warranty 0", "wait");
+        shows(detail, "== WarrantyDetailActivity", "\"Hillside Storage\"", "\"Device warranty\"", "\"2028-07-15\"", "\"In warranty\"");
+        assertFalse(detail.contains("tv_slave_warranty_tip ("));
+
+        String unknown = last("back", "type et_search XX000000000", "tap tv_search", "wait");
         shows(unknown, "toast: No device found with serial number XX000000000");
     }
 
@@ -159,5 +164,18 @@ public class Issue12BillingTest {
         shows(last("type et_sn_code XX0000", "type et_gprs_code WM2307A0099", "tap btn_next_step", "wait"), "toast: Unknown serial number");
         String added = last("type et_sn_code H2S25K2307A001234", "tap btn_next_step", "wait");
         shows(added, "== MyNetworkCardActivity", "toast: Card added", "\"4 cards\"", "\"89860000000000000099\"");
+    }
+
+    @Test
+    public void screenOptionsAndDeviceTypeNarrowTheWarrantyList() {
+        String options = last("tap layout_quality", "wait", "tap tv_filter", "wait");
+        shows(options, "\"Warranty status\"", "\"Out of warranty\"", "\"Extended warranty\"");
+        String out = last("item rv_content 2", "tap tv_confirm", "wait");
+        shows(out, "\"R5G50K2101C004321\"");
+        assertFalse(out.contains("H2S25K2307A001234"));
+        // another device type drops the chosen options: the batteries only
+        String batteries = last("tap rb_battery", "wait");
+        shows(batteries, "\"B2P10K2306B000777\"");
+        assertFalse(batteries.contains("R5G50K2101C004321"));
     }
 }
