@@ -151,13 +151,6 @@ public class Utils {
         ToastUtils.showShort(message);
     }
 
-    /** Shows the cloud's message, if it gave one. */
-    public static void handleToast(String message) {
-        if (message != null && !message.isEmpty()) {
-            ToastUtils.showShort(message);
-        }
-    }
-
     /** Whether at least one flag is set. */
     public static boolean isArraysContainsItem(boolean[] array) {
         if (array != null) {
@@ -182,11 +175,6 @@ public class Utils {
             }
         }
         return sb.toString();
-    }
-
-    /** Shows a server or app message. */
-    public static void toast(String message) {
-        ToastUtils.showShort(message);
     }
 
     /** At least 8 characters with both letters and digits. */
