@@ -64,6 +64,19 @@ public final class InverterDevice {
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int PACKET = 20;
     private static final int SERVER_HOST_WRITE = 0x802D;
+    private static final int SELF_TEST_COMMAND = 0x112E;
+    private static final int SELF_TEST_STATE = 0x112F;
+    private static final int SELF_TEST_IDLE = 4;
+    private static final long SELF_TEST_MILLIS = 10_000;
+    /**
+     * The eight grid protection tests (CEI 0-21): limit, setting, trip value (0.1 V or 0.01 Hz),
+     * time limit and trip time; results stand at 1130 + 10 n.
+     */
+    private static final int[][] SELF_TEST_RESULTS = {
+            {2530, 2530, 2532, 3000, 2985}, {2645, 2645, 2647, 2000, 1850},
+            {1955, 1955, 1953, 1500, 1480}, {345, 345, 343, 200, 190},
+            {5050, 5050, 5052, 100, 96}, {5150, 5150, 5152, 100, 97},
+            {4950, 4950, 4948, 100, 95}, {4750, 4750, 4748, 100, 96}};
     private static final int SERVER_PORT_WRITE = 0x803D;
 
     private static InverterDevice installed;
@@ -152,8 +165,9 @@ public final class InverterDevice {
         putText(0x8F32, 8, "BLE-MC20");
         setRegister(0x8F3C, 1025);
         setRegister(0x8F3D, 1000);
-        // safety type: country 22 (Germany), standard 40 (code 2240 of the safety table); battery settings
-        setRegister(0x3208, 0x1628);
+        // safety type: country 14 (Italy), standard 19 (code 1419, CEI 0-21, of the safety table);
+        // battery settings
+        setRegister(0x3208, 0x0E13);
         setRegister(0x363B, 1);
         setRegister(0xA001, 100);
         // clock, 4000: year, month/day, hour/minute, second
@@ -215,6 +229,11 @@ public final class InverterDevice {
         setRegister(0x365A, 600);
         setRegister(0x365B, 2000);
         setRegister(0x365C, 1);
+        // grid self-test: 112E command (test code 1..9, 0 resets), 112F state (4: not tested)
+        setRegister(0x112F, SELF_TEST_IDLE);
+        for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {
+            setRegister(0x1130 + 10 * n + 5, 0xFFFF);
+        }
         // module server, 8F3E: host (32 bytes of ASCII, zero padded), 8F4E: port
         putText(0x8F3E, 16, "server.example.com");
         setRegister(0x8F4E, 1883);
@@ -410,6 +429,9 @@ public final class InverterDevice {
                 break;
             case 0x10: {
                 int count = word(frame, 4);
+                if (start == SELF_TEST_COMMAND) {
+                    startSelfTest(word(frame, 7));
+                }
                 if (start == SERVER_HOST_WRITE || start == SERVER_PORT_WRITE) {
                     writeServer(start, Arrays.copyOfRange(frame, 7, 7 + (frame[6] & 0xFF)));
                     out.write(frame, 1, 5);
@@ -431,6 +453,33 @@ public final class InverterDevice {
         reply[body.length] = (byte) crc;
         reply[body.length + 1] = (byte) (crc >> 8);
         return reply;
+    }
+
+    /**
+     * A test code starts the test (9: all eight); the state reads 1 while it runs, then 2 with
+     * the results in place. Code 0 resets the test without changing the last results.
+     */
+    private void startSelfTest(int code) {
+        if (code < 1 || code > 9) {
+            return;
+        }
+        setRegister(SELF_TEST_STATE, 1);
+        handler.postDelayed(() -> {
+            for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {
+                if (code == 9 || code == n + 1) {
+                    int base = 0x1130 + 10 * n;
+                    for (int i = 0; i < 5; i++) {
+                        setRegister(base + i, SELF_TEST_RESULTS[n][i]);
+                    }
+                    // when it ran: the inverter's clock
+                    setRegister(base + 5, getRegister(0x4000));
+                    setRegister(base + 6, getRegister(0x4001));
+                    setRegister(base + 7, getRegister(0x4002));
+                    setRegister(base + 8, (n + 5) << 8);
+                }
+            }
+            setRegister(SELF_TEST_STATE, 2);
+        }, SELF_TEST_MILLIS);
     }
 
     /**

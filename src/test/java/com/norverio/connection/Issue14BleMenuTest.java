@@ -57,6 +57,7 @@ public class Issue14BleMenuTest {
     /** Storage menu rows: 8 communication (server address), 10 electric meter (export limit). */
     private static final int ROW_COMMUNICATION = 8;
     private static final int ROW_ELECTRIC_METER = 10;
+    private static final int ROW_SELF_TEST = 11;
 
     @Test
     public void exportLimitIsWrittenAndReadBack() {
@@ -93,5 +94,24 @@ public class Issue14BleMenuTest {
         String again = run("tap button1", "back", "wait",
                 "item recyclerViewList " + ROW_COMMUNICATION, "wait");
         assertTrue(again, again.contains("\"cloud.example.org\"") && again.contains("\"8883\""));
+    }
+
+    @Test
+    public void selfTestRunsAndItsReportShowsTheInvertersResults() {
+        String menu = toMenu();
+        assertTrue(log.toString(), menu.startsWith("== MenuMainActivity"));
+        // the Italian standard of the stand-in brings the self-test row
+        assertTrue(run("item recyclerViewList " + ROW_SELF_TEST, "wait").contains("BleSelfTestFragment"));
+        run("tap bnt_start_test", "wait");
+        assertTrue(host.screen(), host.screen().contains(host.top().getString(R.string.local_not_choose_self_test_item)));
+
+        run("tap button1", "item recyclerView 8", "tap bnt_start_test", "wait", "tap button1", "wait");
+        assertEquals(0x88, InverterDevice.get().getRegister(0x4829) & 0x88);
+        String done = run("sleep 12", "sleep 15");
+        assertTrue(done, done.contains("tv_status (AppCompatTextView) \"Passed\""));
+
+        String report = run("tap iv_edit", "wait", "item recyclerView 8", "wait");
+        assertTrue(report, report.startsWith("== BleSelfTestReportActivity") && report.contains("\"253.2V\"")
+                && report.contains("\"2985ms\"") && report.contains("2026.12.17  12:30:05"));
     }
 }

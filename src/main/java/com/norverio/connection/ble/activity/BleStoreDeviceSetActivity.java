@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.norverio.connection.R;
+import com.norverio.connection.ble.fragment.selftest.BleSelfTestFragment;
 import com.norverio.connection.ble.fragment.store.BleStoreSysSetFragment;
 import com.norverio.connection.ble.fragment.store.export_limit.BleStoreExportLimitFragment;
 import com.norverio.connection.common.base.BaseActivity;
@@ -58,6 +59,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return new BleStoreSysSetFragment();
             case 12:  // electric meter: export limit
                 return new BleStoreExportLimitFragment();
+            case 13:  // grid self-test
+                return new BleSelfTestFragment();
             default:
                 return null;
         }

@@ -14,6 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.norverio.connection.send.ReceiveBinding;
+import com.norverio.connection.send.SendManager;
+import com.norverio.connection.send.receivefun.IReceiveCallback;
+
 /**
  * Base fragment. It inflates and binds its layout once, then calls initView and setListener.
  * Progress goes through the hosting BaseActivity.
@@ -30,6 +34,18 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
         mHandler = new Handler(Looper.getMainLooper());
+        // A screen marked @ReceiveBinding gets the device replies of what it sends.
+        if (this instanceof IReceiveCallback && getClass().isAnnotationPresent(ReceiveBinding.class)) {
+            SendManager.getInstance().registerCallback((IReceiveCallback) this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this instanceof IReceiveCallback && getClass().isAnnotationPresent(ReceiveBinding.class)) {
+            SendManager.getInstance().unregisterCallback((IReceiveCallback) this);
+        }
     }
 
     @Nullable

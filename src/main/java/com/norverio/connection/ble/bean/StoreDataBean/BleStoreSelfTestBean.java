@@ -1,7 +1,7 @@
-package com.norverio.localconnection.ble.bean.StoreDataBean;
+package com.norverio.connection.ble.bean.StoreDataBean;
 
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.LocalUtils;
 
 /**
  * Holds the self-test results read over BLE as display strings. Each parse method takes one hex
@@ -52,7 +52,7 @@ public class BleStoreSelfTestBean {
     public void parseCheckState(String value) {
         AppLog.d("BleStoreSelfTestBean,parseCheckState=" + value);
         // Only the four hex characters at 6..10 are used; anything after them is ignored.
-        this.Self_CheckState = Integer.parseInt(BleUtils.unit16TO10_int(value.substring(6, 10)));
+        this.Self_CheckState = Integer.parseInt(LocalUtils.unit16TO10_int(value.substring(6, 10)));
     }
 
     public int getSelf_CheckState() {
@@ -75,17 +75,17 @@ public class BleStoreSelfTestBean {
                 // Payload layout, in hex characters: 6..10, 10..14 and 14..18 hold three voltage
                 // values; 18..22 and 22..26 hold the two T values; 26..40 hold the timestamp. Each
                 // value is two bytes written as four hex characters.
-                this.Ovp_Vt = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+                this.Ovp_Vt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
                 AppLog.d("Ovp_Vt="+Ovp_Vt);
-                this.Ovp_Vs = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+                this.Ovp_Vs = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
                 AppLog.d("Ovp_Vs="+Ovp_Vs);
-                this.Ovp_Vo = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+                this.Ovp_Vo = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
                 AppLog.d("Ovp_Vo="+Ovp_Vo);
                 // The two T values are stored as the plain decimal conversion, with no decimal
                 // scaling, unlike the three voltage values above.
-                this.Ovp_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
+                this.Ovp_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
                 AppLog.d("Ovp_Tt="+Ovp_Tt);
-                this.Ovp_To = BleUtils.unit16TO10_int(value.substring(22, 26));
+                this.Ovp_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
                 AppLog.d("Ovp_To="+Ovp_To);
                 // Only the first four characters of the timestamp (the year field) are checked. If
                 // they are "ffff", the whole time is shown as "N/A" and the remaining time
@@ -97,9 +97,9 @@ public class BleStoreSelfTestBean {
                     // and time. Year takes four characters and each other part two, so the
                     // response must reach at least character 40 or this line throws into the catch
                     // below.
-                    Ovp_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32))
-                            + "." + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36))
-                            + ":" + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                    Ovp_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32))
+                            + "." + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36))
+                            + ":" + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
                 }
                 AppLog.d("Ovp_Time="+Ovp_Time);
             }catch (Exception E){
@@ -116,22 +116,22 @@ public class BleStoreSelfTestBean {
         // Same character layout and "ffff" rule as parseOvp1, written to the Ovp10 fields.
         try {
             AppLog.d("parseOvp2="+value);
-            this.Ovp10_Vt = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+            this.Ovp10_Vt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
             AppLog.d("Ovp10_Vt="+Ovp10_Vt);
-            this.Ovp10_Vs = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+            this.Ovp10_Vs = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
             AppLog.d("Ovp10_Vs="+Ovp10_Vs);
-            this.Ovp10_Vo = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+            this.Ovp10_Vo = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Ovp10_Vo="+Ovp10_Vo);
-            this.Ovp10_Tt = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(18, 22)));
+            this.Ovp10_Tt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(18, 22)));
             AppLog.d("Ovp10_Tt="+Ovp10_Tt);
-            this.Ovp10_To = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(22, 26)));
+            this.Ovp10_To = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(22, 26)));
             AppLog.d("Ovp10_To="+Ovp10_To);
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
                 Ovp10_Time = "N/A";
             } else {
-                Ovp10_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32)) + "."
-                        + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
-                        + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                Ovp10_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32)) + "."
+                        + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
+                        + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
             }
             AppLog.d("Ovp10_Time="+Ovp10_Time);
         }catch (Exception E){
@@ -147,22 +147,22 @@ public class BleStoreSelfTestBean {
         // voltages use set1PointData and the T values are stored unscaled.
         try {
             AppLog.d("parseUvp1="+value);
-            this.Uvp_Vt = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+            this.Uvp_Vt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
             AppLog.d("Uvp_Vt="+Uvp_Vt);
-            this.Uvp_Vs = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+            this.Uvp_Vs = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
             AppLog.d("Uvp_Vs="+Uvp_Vs);
-            this.Uvp_Vo = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+            this.Uvp_Vo = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Uvp_Vo="+Uvp_Vo);
-            this.Uvp_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
+            this.Uvp_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Uvp_Tt="+Uvp_Tt);
-            this.Uvp_To = BleUtils.unit16TO10_int(value.substring(22, 26));
+            this.Uvp_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Uvp_To="+Uvp_To);
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
                 Uvp_Time = "N/A";
             } else {
-                Uvp_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32))
-                        + "." + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36))
-                        + ":" + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                Uvp_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32))
+                        + "." + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36))
+                        + ":" + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
             }
             AppLog.d("Uvp_Time="+Uvp_Time);
         }catch (Exception E){
@@ -177,22 +177,22 @@ public class BleStoreSelfTestBean {
         // Same layout as parseUvp1, written to the Uvp2 fields.
         try {
             AppLog.d("parseUvp2="+value);
-            this.Uvp2_Vt = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+            this.Uvp2_Vt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
             AppLog.d("Uvp2_Vt="+Uvp2_Vt);
-            this.Uvp2_Vs = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+            this.Uvp2_Vs = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
             AppLog.d("Uvp2_Vs="+Uvp2_Vs);
-            this.Uvp2_Vo = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+            this.Uvp2_Vo = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Uvp2_Vo="+Uvp2_Vo);
-            this.Uvp2_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
+            this.Uvp2_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Uvp2_Tt="+Uvp2_Tt);
-            this.Uvp2_To = BleUtils.unit16TO10_int(value.substring(22, 26));
+            this.Uvp2_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Uvp2_To="+Uvp2_To);
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
                 Uvp2_Time = "N/A";
             } else {
-                Uvp2_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32)) + "."
-                        + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
-                        + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                Uvp2_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32)) + "."
+                        + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
+                        + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
             }
             AppLog.d("Uvp2_Time="+Uvp2_Time);
         }catch (Exception E){
@@ -208,24 +208,24 @@ public class BleStoreSelfTestBean {
         // set2PointData, matching the two-decimal note above. The T values are stored unscaled.
         try {
             AppLog.d("parseOfp1="+value);
-            this.Ofp_Ft = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+            this.Ofp_Ft = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
             AppLog.d("Ofp_Ft="+Ofp_Ft);
-            this.Ofp_Fs = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+            this.Ofp_Fs = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
             AppLog.d("Ofp_Fs="+Ofp_Fs);
-            this.Ofp_Fo = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+            this.Ofp_Fo = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Ofp_Fo="+Ofp_Fo);
-            this.Ofp_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
+            this.Ofp_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Ofp_Tt="+Ofp_Tt);
-            this.Ofp_To = BleUtils.unit16TO10_int(value.substring(22, 26));
+            this.Ofp_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Ofp_To="+Ofp_To);
             // Same "ffff" year check as the other parsers; a timestamp whose year field is all F
             // shows as "N/A".
             if (value.substring(26, 30).toUpperCase().equalsIgnoreCase("FFFF")) {
                 Ofp_Time = "N/A";
             } else {
-                Ofp_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32)) + "."
-                        + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
-                        + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                Ofp_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32)) + "."
+                        + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
+                        + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
             }
             AppLog.d("Ofp_Time="+Ofp_Time);
         }catch (Exception E){
@@ -240,22 +240,22 @@ public class BleStoreSelfTestBean {
         // Same layout and scaling as parseOfp1, written to the Ofp2 fields.
         try {
             AppLog.d("parseOfp2="+value);
-            this.Ofp2_Ft = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+            this.Ofp2_Ft = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
             AppLog.d("Ofp2_Ft="+Ofp2_Ft);
-            this.Ofp2_Fs = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+            this.Ofp2_Fs = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
             AppLog.d("Ofp2_Fs="+Ofp2_Fs);
-            this.Ofp2_Fo = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+            this.Ofp2_Fo = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Ofp2_Fo="+Ofp2_Fo);
-            this.Ofp2_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
+            this.Ofp2_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Ofp2_Tt="+Ofp2_Tt);
-            this.Ofp2_To = BleUtils.unit16TO10_int(value.substring(22, 26));
+            this.Ofp2_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Ofp2_To="+Ofp2_To);
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
                 Ofp2_Time = "N/A";
             } else {
-                Ofp2_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32)) + "."
-                        + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
-                        + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                Ofp2_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32)) + "."
+                        + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
+                        + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
             }
             AppLog.d("Ofp2_Time="+Ofp2_Time);
         }catch (Exception E){
@@ -271,22 +271,22 @@ public class BleStoreSelfTestBean {
         // to the Ufp fields.
         try {
             AppLog.d("parseUfp1="+value);
-            this.Ufp_Ft = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+            this.Ufp_Ft = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
             AppLog.d("Ufp_Ft="+Ufp_Ft);
-            this.Ufp_Fs = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+            this.Ufp_Fs = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
             AppLog.d("Ufp_Fs="+Ufp_Fs);
-            this.Ufp_Fo = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+            this.Ufp_Fo = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Ufp_Fo="+Ufp_Fo);
-            this.Ufp_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
+            this.Ufp_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Ufp_Tt="+Ufp_Tt);
-            this.Ufp_To = BleUtils.unit16TO10_int(value.substring(22, 26));
+            this.Ufp_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Ufp_To="+Ufp_To);
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
                 Ufp_Time = "N/A";
             } else {
-                Ufp_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32)) + "."
-                        + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
-                        + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                Ufp_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32)) + "."
+                        + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
+                        + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
             }
             AppLog.d("Ufp_Time="+Ufp_Time);
         }catch (Exception E){
@@ -301,22 +301,22 @@ public class BleStoreSelfTestBean {
         // Same layout as parseUfp1, written to the Ufp2 fields.
         try {
             AppLog.d("parseUfp2="+value);
-            this.Ufp2_Ft = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(6, 10)));
+            this.Ufp2_Ft = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(6, 10)));
             AppLog.d("Ufp2_Ft="+Ufp2_Ft);
-            this.Ufp2_Fs = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(10, 14)));
+            this.Ufp2_Fs = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(10, 14)));
             AppLog.d("Ufp2_Fs="+Ufp2_Fs);
-            this.Ufp2_Fo = BleUtils.set2PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
+            this.Ufp2_Fo = LocalUtils.set2PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Ufp2_Fo="+Ufp2_Fo);
-            this.Ufp2_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
+            this.Ufp2_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Ufp2_Tt="+Ufp2_Tt);
-            this.Ufp2_To = BleUtils.unit16TO10_int(value.substring(22, 26));
+            this.Ufp2_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Ufp2_To="+Ufp2_To);
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
                 Ufp2_Time = "N/A";
             } else {
-                Ufp2_Time = BleUtils.unit16TO10Add0(value.substring(26, 30)) + "." + BleUtils.unit16TO10Add0(value.substring(30, 32)) + "."
-                        + BleUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + BleUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
-                        + BleUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + BleUtils.unit16TO10Add0(value.substring(38, 40));
+                Ufp2_Time = LocalUtils.unit16TO10Add0(value.substring(26, 30)) + "." + LocalUtils.unit16TO10Add0(value.substring(30, 32)) + "."
+                        + LocalUtils.unit16TO10Add0(value.substring(32, 34)) + "  " + LocalUtils.unit16TO10Add0(value.substring(34, 36)) + ":"
+                        + LocalUtils.unit16TO10Add0(value.substring(36, 38)) + ":" + LocalUtils.unit16TO10Add0(value.substring(38, 40));
             }
             AppLog.d("Ufp2_Time="+Ufp2_Time);
         }catch (Exception E){
