@@ -229,6 +229,16 @@ public final class InverterDevice {
         setRegister(0x365A, 600);
         setRegister(0x365B, 2000);
         setRegister(0x365C, 1);
+        // battery groups (function 33 space, as a multi-group system keeps them): 0011 number of
+        // groups, then clusters and packs of each; group 1's block at 0480 ends with its totals:
+        // power (32 bit) 0486, current 0.1 A 0488, voltage 0.1 V 0489
+        setRegister(0x0011, 1);
+        setRegister(0x0012, 1);
+        setRegister(0x0013, 4);
+        setRegister(0x0486, 0xFFFF);
+        setRegister(0x0487, -1500);
+        setRegister(0x0488, -293);
+        setRegister(0x0489, 512);
         // grid self-test: 112E command (test code 1..9, 0 resets), 112F state (4: not tested)
         setRegister(0x112F, SELF_TEST_IDLE);
         for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {

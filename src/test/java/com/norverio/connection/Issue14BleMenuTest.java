@@ -114,4 +114,15 @@ public class Issue14BleMenuTest {
         assertTrue(report, report.startsWith("== BleSelfTestReportActivity") && report.contains("\"253.2V\"")
                 && report.contains("\"2985ms\"") && report.contains("2026.12.17  12:30:05"));
     }
+
+    @Test
+    public void batteryGroupDataIsReadFromTheInverter() {
+        assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
+        run("wait");
+        // as the real-time page's battery title does on a multi-group system
+        com.norverio.connection.ble.fragment.store.battery.BleBatteryFunActivity.launch(host.top(), "battery_group_data", 1);
+        String groups = run("wait", "wait");
+        assertTrue(groups, groups.startsWith("== BleBatteryFunActivity") && groups.contains("\"51.2V\"")
+                && groups.contains("\"-29.3A\"") && groups.contains("\"-1500W\""));
+    }
 }
