@@ -65,6 +65,10 @@ public final class InverterDevice {
     private static final int PACKET = 20;
     private static final int SERVER_HOST_WRITE = 0x802D;
     private static final int SELF_TEST_COMMAND = 0x112E;
+    /**
+     * Maintenance: 1 written here clears the event history (2 clears an overload fault).
+     */
+    private static final int MAINTENANCE_CLEAR = 0x8015;
     private static final int SELF_TEST_STATE = 0x112F;
     private static final int SELF_TEST_IDLE = 4;
     private static final long SELF_TEST_MILLIS = 10_000;
@@ -442,6 +446,9 @@ public final class InverterDevice {
                 if (start == SELF_TEST_COMMAND) {
                     startSelfTest(word(frame, 7));
                 }
+                if (start == MAINTENANCE_CLEAR && word(frame, 7) == 1) {
+                    clearEvents();
+                }
                 if (start == SERVER_HOST_WRITE || start == SERVER_PORT_WRITE) {
                     writeServer(start, Arrays.copyOfRange(frame, 7, 7 + (frame[6] & 0xFF)));
                     out.write(frame, 1, 5);
@@ -463,6 +470,13 @@ public final class InverterDevice {
         reply[body.length] = (byte) crc;
         reply[body.length + 1] = (byte) (crc >> 8);
         return reply;
+    }
+
+    private void clearEvents() {
+        setRegister(0x400F, 0);
+        for (int i = 0; i < 10; i++) {
+            setRegister(0x2400 + i, 0);
+        }
     }
 
     /**

@@ -55,6 +55,7 @@ public class Issue14BleMenuTest {
     }
 
     /** Storage menu rows: 8 communication (server address), 10 electric meter (export limit). */
+    private static final int ROW_MAINTENANCE = 1;
     private static final int ROW_COMMUNICATION = 8;
     private static final int ROW_ELECTRIC_METER = 10;
     private static final int ROW_SELF_TEST = 11;
@@ -124,5 +125,17 @@ public class Issue14BleMenuTest {
         String groups = run("wait", "wait");
         assertTrue(groups, groups.startsWith("== BleBatteryFunActivity") && groups.contains("\"51.2V\"")
                 && groups.contains("\"-29.3A\"") && groups.contains("\"-1500W\""));
+    }
+
+    @Test
+    public void maintenanceClearsTheFaultRecords() {
+        assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
+        run("item recyclerViewList " + ROW_MAINTENANCE, "wait", "tap layout_clear_error_info", "tap button2", "wait");
+        assertEquals("cancel sends nothing", 1, InverterDevice.get().getRegister(0x400F));
+
+        run("tap layout_clear_error_info", "tap button1", "wait", "sleep 60", "tap button1", "back", "wait");
+        assertEquals(0, InverterDevice.get().getRegister(0x400F));
+        String records = run("item recyclerViewList 0", "wait", "item viewPager 2", "tap tv_history", "wait");
+        assertTrue(records, records.contains("\"No data\"") && !records.contains("Relay Err"));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.norverio.connection.R;
+import com.norverio.connection.ble.fragment.maintain.BleDeviceMaintainFragment;
 import com.norverio.connection.ble.fragment.selftest.BleSelfTestFragment;
 import com.norverio.connection.ble.fragment.store.BleStoreSysSetFragment;
 import com.norverio.connection.ble.fragment.store.export_limit.BleStoreExportLimitFragment;
@@ -55,6 +56,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
 
     private Fragment createFragment(int page) {
         switch (page) {
+            case 1:   // device maintenance: restart, clear records, factory settings
+                return new BleDeviceMaintainFragment();
             case 9:   // communication: the server address of the inverter's module
                 return new BleStoreSysSetFragment();
             case 12:  // electric meter: export limit

@@ -1,6 +1,6 @@
-package com.norverio.localconnection.ble.bean.R5DataBean;
+package com.norverio.connection.ble.bean.GridDataBean;
 
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.utils.LocalUtils;
 
 /**
  * Device run state read from a 2-byte value at hex characters 6-10. Any non-zero value means on;
@@ -12,7 +12,7 @@ public class BleGridDeviceOnOrOffBean {
     public BleGridDeviceOnOrOffBean(String data) {
         try {
             String device = data.substring(6,10);
-            device = BleUtils.unit16TO10_int(device);
+            device = LocalUtils.unit16TO10_int(device);
             if("0".equals(device)) {
                 deviceState = false;
             }else {

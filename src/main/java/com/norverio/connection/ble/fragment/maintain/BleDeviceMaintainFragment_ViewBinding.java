@@ -1,4 +1,4 @@
-package com.norverio.localconnection.ble.fragment;
+package com.norverio.connection.ble.fragment.maintain;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.norverio.localconnection.R;
+import com.norverio.connection.R;
 
 /**
  * Binds the fragment's views and clicks. findRequiredView throws if an id is missing from the

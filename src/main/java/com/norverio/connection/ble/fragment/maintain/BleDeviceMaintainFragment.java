@@ -1,4 +1,4 @@
-package com.norverio.localconnection.ble.fragment;
+package com.norverio.connection.ble.fragment.maintain;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,19 +11,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.norverio.localconnection.R;
-import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDeviceOnOrOffBean;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.CountdownAlertDialog;
-import com.norverio.localconnection.widget.EditAlertDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.R;
+import com.norverio.connection.R2;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceOnOrOffBean;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.utils.HandlerUtil;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.BleUtils;
+import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.CountdownAlertDialog;
+import com.norverio.connection.widget.EditAlertDialog;
+import com.norverio.connection.widget.GoodAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Maintenance screen for devices reached over BLE. Which rows show depends on
- * BleUtils.getDeviceType(). nowMode records which request is waiting for a reply, so
+ * DeviceTypeUtil.getDeviceType(). nowMode records which request is waiting for a reply, so
  * notifyDataEvent knows how to read the next frame.
  */
 public class BleDeviceMaintainFragment extends BaseFragment {
@@ -81,17 +83,17 @@ public class BleDeviceMaintainFragment extends BaseFragment {
         nowMode = 20;
         // Types 2 and 3 have no clear-overload row. Types 4 and 5 have no on/off or timed-shutdown
         // rows. This matches the cases each perform method handles.
-        if (BleUtils.getDeviceType() == 2 || BleUtils.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3) {
             layoutClearOverloadFault.setVisibility(View.GONE);
-        } else if (BleUtils.getDeviceType() == 4) {
+        } else if (DeviceTypeUtil.getDeviceType() == 4) {
             layout_on_off.setVisibility(View.GONE);
             layoutTimedShutdown.setVisibility(View.GONE);
-        } else if (BleUtils.getDeviceType() == 5) {
+        } else if (DeviceTypeUtil.getDeviceType() == 5) {
             layout_on_off.setVisibility(View.GONE);
             layoutTimedShutdown.setVisibility(View.GONE);
         }
         // Only types 2 and 3 show the switch, so only they read its current state.
-        if (BleUtils.getDeviceType() == 2 || BleUtils.getDeviceType() == 3) {
+        if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3) {
             showProgress();
             // Read the current on/off state
             BleManager.getInstance().writeBleData(BleUtils.sendData("010310370001"));
@@ -168,11 +170,11 @@ public class BleDeviceMaintainFragment extends BaseFragment {
                         goodAlertDialog.dismiss();
                         showProgress(R.string.local_is_setting);
                         // Each device type has its own command set. Any other type sends nothing.
-                        if (BleUtils.getDeviceType() == 4) {
+                        if (DeviceTypeUtil.getDeviceType() == 4) {
                             performAcSet(position);
-                        } else if (BleUtils.getDeviceType() == 2 || BleUtils.getDeviceType() == 3) {
+                        } else if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3) {
                             performSet(position);
-                        } else if (BleUtils.getDeviceType() == 5) {
+                        } else if (DeviceTypeUtil.getDeviceType() == 5) {
                             performStoreSet(position);
                         }
                     }
@@ -320,7 +322,7 @@ public class BleDeviceMaintainFragment extends BaseFragment {
                             // frame. nowMode is not changed, so the reply is handled by whatever
                             // mode is current.
                             byte[] byte2 = BleUtils.sendData("0110" +
-                                    "8017" + "0001" + "02" + BleUtils.tenTo16(editAlertDialog.getMiddleString()));
+                                    "8017" + "0001" + "02" + LocalUtils.tenTo16(editAlertDialog.getMiddleString()));
                             BleManager.getInstance().writeBleData(byte2);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -343,7 +345,7 @@ public class BleDeviceMaintainFragment extends BaseFragment {
         if (event != null
                 && event.getData() != null && !event.isException()) {
             // An error reply clears the progress and returns before nowMode is reset.
-            if (BleUtils.isErrorCode(event.getData())) {//error code
+            if (LocalUtils.isErrorCode(event.getData())) {//error code
                 hideProgress();
                 return;
             }
@@ -360,12 +362,12 @@ public class BleDeviceMaintainFragment extends BaseFragment {
             } else if (nowMode == 6) {
                 new CountdownAlertDialog(mContext).builder().setCancelable(false).setCanceledOnTouchOutside(false).show();
                 // Send the restart command after a short delay
-                ConnectionSDK.getInstance().getHandler().postDelayed(new Runnable() {
+                HandlerUtil.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (BleUtils.getDeviceType() == 4) {
+                        if (DeviceTypeUtil.getDeviceType() == 4) {
                             BleManager.getInstance().writeBleData(BleUtils.sendData("0110801A0001020001"));
-                        } else if (BleUtils.getDeviceType() == 2 || BleUtils.getDeviceType() == 3) {
+                        } else if (DeviceTypeUtil.getDeviceType() == 2 || DeviceTypeUtil.getDeviceType() == 3) {
                             BleManager.getInstance().writeBleData(BleUtils.sendData("0110801A0001020000"));
                         }
                     }
