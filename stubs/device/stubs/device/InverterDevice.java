@@ -56,6 +56,14 @@ public final class InverterDevice {
     public static final String MAC = "C8:47:8C:5A:01:23";
     public static final String MODULE_SERIAL = "MB0123456789";
     public static final int RSSI = -58;
+    /**
+     * The models the stand-in can be: the single-phase storage inverter (an Italian installation),
+     * a single-phase grid-tied inverter whose safety standard was never set (it needs the init
+     * wizard), and an AC-coupled inverter.
+     */
+    public static final String STORAGE = "storage";
+    public static final String GRID = "grid";
+    public static final String AC = "ac";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -93,8 +101,9 @@ public final class InverterDevice {
     private BluetoothGattCharacteristic dataCharacteristic;
     private BluetoothDevice device;
 
-    private InverterDevice() {
+    private InverterDevice(String model) {
         fillRegisters();
+        setModel(model);
     }
 
     /**
@@ -102,7 +111,14 @@ public final class InverterDevice {
      * to BLE scans. Returns the device, whose registers can be read and changed.
      */
     public static synchronized InverterDevice install() {
-        installed = new InverterDevice();
+        return install(STORAGE);
+    }
+
+    /**
+     * As install(), for the given model: STORAGE, GRID or AC.
+     */
+    public static synchronized InverterDevice install(String model) {
+        installed = new InverterDevice(model);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -251,6 +267,23 @@ public final class InverterDevice {
         // module server, 8F3E: host (32 bytes of ASCII, zero padded), 8F4E: port
         putText(0x8F3E, 16, "server.example.com");
         setRegister(0x8F4E, 1883);
+    }
+
+    /**
+     * The grid and AC-coupled models report their own type code (8F00) and keep the safety type
+     * where their family reads it: 1008 (grid, FFFF: not set) and 3308 (AC-coupled, Italy).
+     */
+    private void setModel(String model) {
+        if (GRID.equals(model)) {
+            setRegister(0x8F00, 0x0011);
+            setRegister(0x8F01, 3000);
+            setRegister(0x1008, 0xFFFF);
+        } else if (AC.equals(model)) {
+            setRegister(0x8F00, 0x0051);
+            setRegister(0x3308, 0x0E13);
+        } else if (!STORAGE.equals(model)) {
+            throw new IllegalArgumentException("no inverter model " + model);
+        }
     }
 
     private void putText(int start, int words, String text) {
