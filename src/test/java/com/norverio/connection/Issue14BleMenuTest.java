@@ -55,8 +55,10 @@ public class Issue14BleMenuTest {
     }
 
     /** Storage menu rows: 8 communication (server address), 10 electric meter (export limit). */
+    private static final int ROW_MAINTENANCE = 1;
     private static final int ROW_COMMUNICATION = 8;
     private static final int ROW_ELECTRIC_METER = 10;
+    private static final int ROW_SELF_TEST = 11;
 
     @Test
     public void exportLimitIsWrittenAndReadBack() {
@@ -93,5 +95,47 @@ public class Issue14BleMenuTest {
         String again = run("tap button1", "back", "wait",
                 "item recyclerViewList " + ROW_COMMUNICATION, "wait");
         assertTrue(again, again.contains("\"cloud.example.org\"") && again.contains("\"8883\""));
+    }
+
+    @Test
+    public void selfTestRunsAndItsReportShowsTheInvertersResults() {
+        String menu = toMenu();
+        assertTrue(log.toString(), menu.startsWith("== MenuMainActivity"));
+        // the Italian standard of the stand-in brings the self-test row
+        assertTrue(run("item recyclerViewList " + ROW_SELF_TEST, "wait").contains("BleSelfTestFragment"));
+        run("tap bnt_start_test", "wait");
+        assertTrue(host.screen(), host.screen().contains(host.top().getString(R.string.local_not_choose_self_test_item)));
+
+        run("tap button1", "item recyclerView 8", "tap bnt_start_test", "wait", "tap button1", "wait");
+        assertEquals(0x88, InverterDevice.get().getRegister(0x4829) & 0x88);
+        String done = run("sleep 12", "sleep 15");
+        assertTrue(done, done.contains("tv_status (AppCompatTextView) \"Passed\""));
+
+        String report = run("tap iv_edit", "wait", "item recyclerView 8", "wait");
+        assertTrue(report, report.startsWith("== BleSelfTestReportActivity") && report.contains("\"253.2V\"")
+                && report.contains("\"2985ms\"") && report.contains("2026.12.17  12:30:05"));
+    }
+
+    @Test
+    public void batteryGroupDataIsReadFromTheInverter() {
+        assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
+        run("wait");
+        // as the real-time page's battery title does on a multi-group system
+        com.norverio.connection.ble.fragment.store.battery.BleBatteryFunActivity.launch(host.top(), "battery_group_data", 1);
+        String groups = run("wait", "wait");
+        assertTrue(groups, groups.startsWith("== BleBatteryFunActivity") && groups.contains("\"51.2V\"")
+                && groups.contains("\"-29.3A\"") && groups.contains("\"-1500W\""));
+    }
+
+    @Test
+    public void maintenanceClearsTheFaultRecords() {
+        assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
+        run("item recyclerViewList " + ROW_MAINTENANCE, "wait", "tap layout_clear_error_info", "tap button2", "wait");
+        assertEquals("cancel sends nothing", 1, InverterDevice.get().getRegister(0x400F));
+
+        run("tap layout_clear_error_info", "tap button1", "wait", "sleep 60", "tap button1", "back", "wait");
+        assertEquals(0, InverterDevice.get().getRegister(0x400F));
+        String records = run("item recyclerViewList 0", "wait", "item viewPager 2", "tap tv_history", "wait");
+        assertTrue(records, records.contains("\"No data\"") && !records.contains("Relay Err"));
     }
 }
