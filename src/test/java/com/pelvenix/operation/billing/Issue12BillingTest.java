@@ -57,8 +57,7 @@ public class Issue12BillingTest {
 
     /** The screen printed after the last step. */
     private String last(String... lines) {
-        String all = steps(lines);
-        return all.substring(all.lastIndexOf("\n> ") + 1);
+        return Host.lastScreen(steps(lines));
     }
 
     private static void shows(String screen, String... parts) {

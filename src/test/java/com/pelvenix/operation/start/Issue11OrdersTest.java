@@ -55,7 +55,7 @@ public class Issue11OrdersTest {
 
     /** The screen after the last step only. */
     private static String last(String screen) {
-        return screen.substring(screen.lastIndexOf("\n> ") + 1);
+        return Host.lastScreen(screen);
     }
 
     @Test

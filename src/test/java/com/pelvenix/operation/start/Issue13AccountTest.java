@@ -51,7 +51,7 @@ public class Issue13AccountTest {
 
     /** The screen printed last by the steps. */
     private static String last(String screen) {
-        return screen.substring(screen.lastIndexOf("== "));
+        return Host.lastScreen(screen);
     }
 
     private String login(String password) {
