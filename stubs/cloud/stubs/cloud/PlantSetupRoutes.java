@@ -202,6 +202,7 @@ class PlantSetupRoutes {
             for (Map<String, Object> p : u.plants) {
                 if (!p.containsKey("plantUid")) p.put("plantUid", "plant-" + u.userId + "-" + (nextId++));
                 p.putIfAbsent("deviceSnList", new ArrayList<String>());
+                p.putIfAbsent("countryCode", "DE");
                 if (u.loginName.equals(CloudStandIn.ACCOUNT) && i < 5) bind(p, known[i++][0]);
             }
         }
@@ -301,8 +302,7 @@ class PlantSetupRoutes {
         d.put("plantUid", p.get("plantUid"));
         d.put("plantName", p.get("plantName"));
         d.put("plantType", List.of(TYPES).indexOf(p.get("plantType")));
-        String city = String.valueOf(p.getOrDefault("cityCode", ""));
-        d.put("countryCode", p.getOrDefault("countryCode", city.contains("-") ? city.substring(0, city.indexOf('-')) : ""));
+        d.put("countryCode", p.getOrDefault("countryCode", ""));
         d.put("address", p.getOrDefault("address", ""));
         d.put("timeZone", p.getOrDefault("timeZone", ""));
         d.put("systemPower", String.valueOf(p.get("capacity")));
