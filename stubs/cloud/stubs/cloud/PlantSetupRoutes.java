@@ -156,6 +156,29 @@ class PlantSetupRoutes {
             shares.remove(sh);
             return CloudStandIn.ok("data", "");
         });
+        // a plant's visitors, older form
+        r.put("plantShare/visitorList", (q, u) -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> sh : shares) {
+                if (sh.get("owner") != u || !sh.get("plantUid").equals(q.get("plantUid"))) continue;
+                Map<String, Object> p = plant(u, (String) sh.get("plantUid"));
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("shareId", sh.get("shareId"));
+                v.put("targetUserName", sh.get("targetUserName"));
+                v.put("targetUserHead", "");
+                v.put("plantName", p == null ? "" : p.get("plantName"));
+                v.put("sharePermissionName", PERMISSIONS[(Integer) sh.get("sharePermission") - 1]);
+                v.put("shareDateStr", sh.get("shareDate"));
+                all.add(v);
+            }
+            return page(all, q);
+        });
+        r.put("plantShare/deletePlantVisitor", (q, u) -> {
+            Map<String, Object> sh = share(u, q.get("shareId"));
+            if (sh == null) return CloudStandIn.error(10050, "Visitor not found");
+            shares.remove(sh);
+            return CloudStandIn.ok("data", "");
+        });
         // transfer
         r.put("plant/selectTransferPlantList", (q, u) -> {
             String name = q.getOrDefault("plantName", "").toLowerCase();
@@ -435,6 +458,7 @@ class PlantSetupRoutes {
             sh.put("plantUid", uid.trim());
             sh.put("targetUserName", target);
             sh.put("sharePermission", CloudStandIn.parse(q.get("sharePermission"), 1));
+            sh.put("shareDate", java.time.LocalDate.now().toString());
             shares.add(sh);
         }
     }

@@ -1,7 +1,17 @@
 package com.pelvenix.operation.model;
 
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * Answer of plantShare/deletePlantVisitor.
  */
 public class DelectVisitorBean {
+    private int error_code;
+    private String error_msg;
+
+    public int getError_code() {
+        return error_code;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
 }

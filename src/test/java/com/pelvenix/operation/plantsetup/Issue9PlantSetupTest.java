@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api.response.GetPlantInfoResponse;
 import com.pelvenix.operation.manager.AuthManager;
+import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
+import com.pelvenix.operation.ui.activity.AuthorizationListActivity;
 import com.pelvenix.operation.ui.plant_transfer.PlantTransferUtils;
 import com.pelvenix.operation.ui.plant_transfer.response.GetTransferPlantListResponse;
 import com.pelvenix.operation.ui.register_plant.RegisterPlantActivity;
@@ -128,6 +132,21 @@ public class Issue9PlantSetupTest {
         String deleted = steps("item rv_content 0", "wait", "item rv_content 1", "wait", "tap tv_confirm", "wait");
         shows(deleted, "toast: Visitor deleted", "tv_no_visitor");
         assertFalse(deleted.substring(deleted.lastIndexOf("> wait")).contains("tv_visitor_name ("));
+    }
+
+    @Test
+    public void authorizationListAddsVisitorToOnePlant() {
+        login();
+        Plant plant = new Plant();
+        plant.setPlantuid(plant("School Mixed").getPlantUid());
+        plant.setPlantname("School Mixed");
+        host.top().startActivity(new Intent(host.top(), AuthorizationListActivity.class).putExtra("plant", plant));
+        shows(steps("wait"), "== AuthorizationListActivity", "add_user");
+        String added = steps("tap add_user", "wait", "type et_visitor_name demo", "tap tv_choose_permission", "wait",
+                "item rv_content 1", "wait", "tap btn_add", "wait");
+        shows(added.substring(added.lastIndexOf("> wait")), "== AuthorizationListActivity",
+                "tv_userName (AppCompatTextView) \"demo\"", "tv_plant_name (AppCompatTextView) \"School Mixed\"",
+                "tv_permission (AppCompatTextView) \"View and operate\"");
     }
 
     @Test

@@ -324,6 +324,8 @@ public class AddVisitorActivity extends BaseActivity implements AddVisitorContra
         if (success){
             ToastUtils.showShort(R.string.share_add_success);
             EventBus.getDefault().post(new AddVisitorEvent());
+            // the plant's authorization list reloads on this screen itself as the event
+            EventBus.getDefault().post(this);
             finish();
         }
     }

@@ -29,6 +29,7 @@ import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.model.VisitorListBean;
 import com.pelvenix.operation.ui.presenter.AuthorizationListPresenter;
+import com.pelvenix.operation.share.ui.AddVisitorActivity;
 import com.pelvenix.operation.ui.view.IAuthorizationListView;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
