@@ -226,8 +226,8 @@ public class CloudStandIn {
         routes.put("getData", (q, u) -> ok("data", SETTINGS.getOrDefault(q.getOrDefault("key", ""), "")));
         routes.put("bindingDeviceToken", (q, u) -> ok("data", ""));
         // common lists the app loads at start (GlobalDataManager)
-        routes.put("countryList", (q, u) -> ok("countryList", List.of(country("DE", "Germany", "Europe/Berlin"),
-                country("AU", "Australia", "Australia/Sydney"), country("CN", "China", "Asia/Shanghai"))));
+        routes.put("countryList", (q, u) -> ok("countryList", List.of(country("DE", "Germany", "49"),
+                country("AU", "Australia", "61"), country("CN", "China", "86"))));
         routes.put("GetCurrencyList", (q, u) -> ok("currencyList", List.of()));
         routes.put("getTimeZoneList", (q, u) -> ok("data", List.of()));
         routes.put("getIndexPlantNum", (q, u) -> {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api.response.GetPlantInfoResponse;
 import com.pelvenix.operation.manager.AuthManager;
@@ -13,6 +15,7 @@ import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 import com.pelvenix.operation.ui.activity.AuthorizationListActivity;
+import com.pelvenix.operation.ui.activity.CountrySelectActivity;
 import com.pelvenix.operation.ui.plant_transfer.PlantTransferUtils;
 import com.pelvenix.operation.ui.plant_transfer.response.GetTransferPlantListResponse;
 import com.pelvenix.operation.ui.register_plant.RegisterPlantActivity;
@@ -118,6 +121,19 @@ public class Issue9PlantSetupTest {
         shows(steps("type et_name anna.berg", "type et_email anna.berg@example.com", "tap btn_save", "wait"), "dialog_content");
         shows(steps("tap dialog_btn", "wait"), "toast: Notice sent", "tv_user_name (AppCompatTextView) \"anna.berg\"",
                 "tv_email_content (AppCompatTextView) \"anna.berg@example.com\"");
+    }
+
+    @Test
+    public void countryPickerSearchesAndReturnsPhoneCode() {
+        login();
+        steps("item view_pager 2", "wait", "tap layout_end_user", "wait", "tap iv_list_action_2", "wait");
+        host.top().startActivityForResult(new Intent(host.top(), CountrySelectActivity.class), 0x0c);
+        shows(steps("wait"), "== CountrySelectActivity", "country_name (AppCompatTextView) \"Germany\"");
+        String found = steps("type country_et_search aus", "wait");
+        shows(found, "country_catalog (AppCompatTextView) \"A\"", "phoneCode (AppCompatTextView) \"+61\"");
+        assertFalse(found.contains("\"Germany\""));
+        shows(steps("item country_lv_list 0", "wait"), "== ProxyUserActivity");
+        assertEquals("+61", ((TextView) host.top().findViewById(R.id.tv_area_code_content)).getText().toString());
     }
 
     @Test
