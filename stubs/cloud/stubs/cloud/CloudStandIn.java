@@ -228,7 +228,8 @@ public class CloudStandIn {
         // common lists the app loads at start (GlobalDataManager)
         routes.put("countryList", (q, u) -> ok("countryList", List.of(country("DE", "Germany", "49"),
                 country("AU", "Australia", "61"), country("CN", "China", "86"))));
-        routes.put("GetCurrencyList", (q, u) -> ok("currencyList", List.of()));
+        routes.put("GetCurrencyList", (q, u) -> ok("currencyList", List.of(Map.of("text", "EUR", "value", "EUR"),
+                Map.of("text", "AUD", "value", "AUD"), Map.of("text", "CNY", "value", "CNY"), Map.of("text", "USD", "value", "USD"))));
         routes.put("getTimeZoneList", (q, u) -> ok("data", List.of()));
         routes.put("getIndexPlantNum", (q, u) -> {
             int[] n = new int[4];

@@ -47,8 +47,14 @@ class PlantSetupRoutes {
         r.put("getAuServerEnums", (q, u) -> CloudStandIn.ok("data", List.of(auServer(1, "CSIP server NSW"),
                 auServer(2, "CSIP server VIC"))));
         r.put("common/findAuCitys", (q, u) -> CloudStandIn.ok("data", auCities(q.getOrDefault("keyword", ""))));
+        // the app asks for the servers and connects a plant without its login (only the plant's id)
+        cloud.open.add("getAuServerEnums");
+        cloud.open.add("plant/connectAuServer");
         r.put("plant/connectAuServer", (q, u) -> {
-            Map<String, Object> p = plant(u, q.get("plantUid"));
+            Map<String, Object> p = null;
+            for (CloudStandIn.User x : cloud.users.values()) {
+                if (p == null) p = plant(x, q.get("plantUid"));
+            }
             if (p == null) return CloudStandIn.error(10020, "Plant not found");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("serverIp", "csip" + q.getOrDefault("auAreaCode", "1") + ".example.au");

@@ -114,6 +114,27 @@ public class Issue9PlantSetupTest {
     }
 
     @Test
+    public void connectsAustralianPlantToCsipServer() throws Exception {
+        login();
+        GetPlantInfoResponse.DataBean info = JsonHttpClient.getInstence().getJsonApiService()
+                .getPlantInfo(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(),
+                        plant("Farm AC-Coupled").getPlantUid())
+                .execute().body().getData();
+        RegisterPlantActivity.launch(host.top(), info);
+        steps("wait", "tap country_tv", "wait", "item rv_content 1", "wait");
+        shows(steps("tap tv_aus_area", "wait"), "== SelectAusAreaActivity", "\"NSW, Sydney, Parramatta\"");
+        shows(steps("item lv_area 0", "wait"), "tv_aus_area (AppCompatTextView) \"NSW,Sydney,Parramatta\"");
+        host.top().findViewById(R.id.tv_csip).performClick();
+        shows(steps("wait"), "tv_item (AppCompatTextView) \"CSIP server NSW\"");
+        steps("item rv_content 0", "wait");
+        host.top().findViewById(R.id.tv_csip_confirm).performClick();
+        steps("wait");
+        TextView lfdi = host.top().findViewById(R.id.tv_lfdi);
+        assertEquals(40, lfdi.getText().length());
+        assertEquals("csip1.example.au", ((TextView) host.top().findViewById(R.id.tv_csip)).getText().toString());
+    }
+
+    @Test
     public void createsAndListsEndUser() {
         login();
         steps("item view_pager 2", "wait", "tap layout_end_user", "wait", "tap iv_list_action_2", "wait");

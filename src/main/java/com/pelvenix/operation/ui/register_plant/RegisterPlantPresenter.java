@@ -101,7 +101,13 @@ public class RegisterPlantPresenter extends IPresenter<IRegisterPlantView> {
         countryCode = code;
         iView.showCountry(name);
         iView.showSpecialViewByCountryCode(code);
-        if ("AU".equals(code)) loadAuServers();
+        if ("AU".equals(code)) {
+            // the Australian section starts open for a server choice, with what is filled so far
+            loadAuServers();
+            iView.setAusSpecialView(ausCity == null ? "" : ausCity.getState(), ausCity == null ? "" : ausCity.getRegion(),
+                    ausCity == null ? "" : ausCity.getSubRegion(), iView.getStreetType(), iView.getStreet(), iView.getNo(),
+                    iView.getNMI(), "", 0, "", "");
+        }
     }
 
     public String getCountryCode() {
