@@ -47,8 +47,14 @@ class PlantSetupRoutes {
         r.put("getAuServerEnums", (q, u) -> CloudStandIn.ok("data", List.of(auServer(1, "CSIP server NSW"),
                 auServer(2, "CSIP server VIC"))));
         r.put("common/findAuCitys", (q, u) -> CloudStandIn.ok("data", auCities(q.getOrDefault("keyword", ""))));
+        // the app asks for the servers and connects a plant without its login (only the plant's id)
+        cloud.open.add("getAuServerEnums");
+        cloud.open.add("plant/connectAuServer");
         r.put("plant/connectAuServer", (q, u) -> {
-            Map<String, Object> p = plant(u, q.get("plantUid"));
+            Map<String, Object> p = null;
+            for (CloudStandIn.User x : cloud.users.values()) {
+                if (p == null) p = plant(x, q.get("plantUid"));
+            }
             if (p == null) return CloudStandIn.error(10020, "Plant not found");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("serverIp", "csip" + q.getOrDefault("auAreaCode", "1") + ".example.au");
@@ -156,6 +162,29 @@ class PlantSetupRoutes {
             shares.remove(sh);
             return CloudStandIn.ok("data", "");
         });
+        // a plant's visitors, older form
+        r.put("plantShare/visitorList", (q, u) -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> sh : shares) {
+                if (sh.get("owner") != u || !sh.get("plantUid").equals(q.get("plantUid"))) continue;
+                Map<String, Object> p = plant(u, (String) sh.get("plantUid"));
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("shareId", sh.get("shareId"));
+                v.put("targetUserName", sh.get("targetUserName"));
+                v.put("targetUserHead", "");
+                v.put("plantName", p == null ? "" : p.get("plantName"));
+                v.put("sharePermissionName", PERMISSIONS[(Integer) sh.get("sharePermission") - 1]);
+                v.put("shareDateStr", sh.get("shareDate"));
+                all.add(v);
+            }
+            return page(all, q);
+        });
+        r.put("plantShare/deletePlantVisitor", (q, u) -> {
+            Map<String, Object> sh = share(u, q.get("shareId"));
+            if (sh == null) return CloudStandIn.error(10050, "Visitor not found");
+            shares.remove(sh);
+            return CloudStandIn.ok("data", "");
+        });
         // transfer
         r.put("plant/selectTransferPlantList", (q, u) -> {
             String name = q.getOrDefault("plantName", "").toLowerCase();
@@ -202,6 +231,7 @@ class PlantSetupRoutes {
             for (Map<String, Object> p : u.plants) {
                 if (!p.containsKey("plantUid")) p.put("plantUid", "plant-" + u.userId + "-" + (nextId++));
                 p.putIfAbsent("deviceSnList", new ArrayList<String>());
+                p.putIfAbsent("countryCode", "DE");
                 if (u.loginName.equals(CloudStandIn.ACCOUNT) && i < 5) bind(p, known[i++][0]);
             }
         }
@@ -301,8 +331,7 @@ class PlantSetupRoutes {
         d.put("plantUid", p.get("plantUid"));
         d.put("plantName", p.get("plantName"));
         d.put("plantType", List.of(TYPES).indexOf(p.get("plantType")));
-        String city = String.valueOf(p.getOrDefault("cityCode", ""));
-        d.put("countryCode", p.getOrDefault("countryCode", city.contains("-") ? city.substring(0, city.indexOf('-')) : ""));
+        d.put("countryCode", p.getOrDefault("countryCode", ""));
         d.put("address", p.getOrDefault("address", ""));
         d.put("timeZone", p.getOrDefault("timeZone", ""));
         d.put("systemPower", String.valueOf(p.get("capacity")));
@@ -435,6 +464,7 @@ class PlantSetupRoutes {
             sh.put("plantUid", uid.trim());
             sh.put("targetUserName", target);
             sh.put("sharePermission", CloudStandIn.parse(q.get("sharePermission"), 1));
+            sh.put("shareDate", java.time.LocalDate.now().toString());
             shares.add(sh);
         }
     }
