@@ -100,6 +100,9 @@ public class AccountRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("cancelCondition", "The account can be deleted when it has no open repair orders and no unpaid bills.");
             d.put("agreementUrl", cloud.domainUrl() + "agreement/cancelAccount");
+            d.put("cancelReasonList", List.of(Map.of("cancelReasonType", 1, "cancelReason", "I no longer work with solar plants"),
+                    Map.of("cancelReasonType", 2, "cancelReason", "I have another account"),
+                    Map.of("cancelReasonType", 3, "cancelReason", "Other reason")));
             return CloudStandIn.ok("data", d);
         });
         r.put("oppersonal/checkCancelAccount", (q, u) -> {

@@ -48,11 +48,12 @@ public class CancelAccountViewModel extends BaseViewModel {
                 .doAfterTerminate(() -> lceState.showContent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    lceState.showContent();
                     if (response.getData() != null) {
                         conditionLiveData.setValue(response.getData().getCancelCondition());
                         agreementUrl = response.getData().getAgreementUrl();
                     }
-                }, new ApiExceptionConsumer());
+                }, new ApiExceptionConsumer(e -> lceState.showContent()));
     }
 
     /**
@@ -65,10 +66,11 @@ public class CancelAccountViewModel extends BaseViewModel {
                 .doAfterTerminate(() -> lceState.showContent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    lceState.showContent();
                     boolean canCancel = response.getData() != null && response.getData().getCheckResult() == 1;
                     String reason = response.getData() == null || response.getData().getFailReasonList() == null
                             ? "" : TextUtils.join("\n", response.getData().getFailReasonList());
                     canCancelAccount.setValue(new CheckResult(canCancel, reason));
-                }, new ApiExceptionConsumer());
+                }, new ApiExceptionConsumer(e -> lceState.showContent()));
     }
 }

@@ -7,9 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.pelvenix.operation.base.BaseViewModel;
 import com.pelvenix.operation.base.SingleLiveEvent;
+import com.pelvenix.operation.security.response.CancelReasonListBean;
 import com.pelvenix.operation.share.exception.ApiExceptionConsumer;
 import com.pelvenix.operation.ui.loading.LceState;
 import com.pelvenix.operation.utils.GetCodeUtils;
+
+import java.util.ArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -20,6 +23,8 @@ public class VerificationInfoViewModel extends BaseViewModel {
     public boolean verifyPhone = false;
     public MutableLiveData<Boolean> passwordVisible = new MutableLiveData<>(false);
     public SingleLiveEvent<Void> selectReasonEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<ArrayList<CancelReasonListBean>> reasonsEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> cancelledEvent = new SingleLiveEvent<>();
 
     public void getPhoneVerificationCode(String phone){
         GetCodeUtils.getSmsCode("86", phone,"cancelAccount");
@@ -78,6 +83,42 @@ public class VerificationInfoViewModel extends BaseViewModel {
                         response ->{
                             lceState.showContent();
                             selectReasonEvent.call();
+                        },
+                        new ApiExceptionConsumer(e->{
+                            lceState.showContent();
+                        }));
+    }
+
+    /** The reasons the cloud offers for deleting the account. */
+    public void getCancelReasons(){
+        CancelAccountNetUtils.getCancelAccountExplain()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(()-> lceState.showLoading())
+                .doAfterTerminate(()-> lceState.showContent())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        response ->{
+                            lceState.showContent();
+                            ArrayList<CancelReasonListBean> reasons = response.getData() == null
+                                    ? null : response.getData().getCancelReasonList();
+                            reasonsEvent.setValue(reasons == null ? new ArrayList<>() : reasons);
+                        },
+                        new ApiExceptionConsumer(e->{
+                            lceState.showContent();
+                        }));
+    }
+
+    /** Deletes the account with the verified code and the chosen reason. */
+    public void cancelAccount(String code, String reasonType, String otherReason){
+        CancelAccountNetUtils.cancelAccount(verifyPhone, code, reasonType, otherReason)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(()-> lceState.showLoading())
+                .doAfterTerminate(()-> lceState.showContent())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        response ->{
+                            lceState.showContent();
+                            cancelledEvent.call();
                         },
                         new ApiExceptionConsumer(e->{
                             lceState.showContent();

@@ -125,4 +125,21 @@ public class Issue13AccountTest {
         shows(about, "== AboutActivity", "\"Version " + com.pelvenix.operation.BuildConfig.VERSION_NAME + "\"",
                 "\"Newest version: " + AccountRoutes.NEWEST_VERSION + "\"");
     }
+
+    @Test
+    public void cancelAccountRefusesWrongCodeAndEndsAtLogin() {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_account_security", "wait",
+                "tap layout_cancel_account", "wait");
+        shows(steps("tap tv_apply_cancel", "wait"), "== CancelAccountActivity", "toast: Please read and agree");
+        shows(last(steps("tap iv_agree", "tap tv_apply_cancel", "wait", "tap tv_get_code", "wait")),
+                "== VerificationInfoActivity", "\"138****8000\"");
+        String code = AccountRoutes.lastCode(cloud, AccountRoutes.PHONE);
+        String wrong = last(steps("type et_code 000000", "tap tv_next", "wait"));
+        shows(wrong, "== VerificationInfoActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        assertFalse(wrong, wrong.contains("tv_confirm_cancel"));
+        shows(last(steps("type et_code " + code, "tap tv_next", "wait")), "tv_confirm_cancel", "\"I have another account\"");
+        shows(last(steps("item layout_reasons 1", "tap tv_confirm_cancel", "wait")), "== LoginActivity", "toast: The account was deleted");
+        shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+    }
 }

@@ -2,9 +2,11 @@ package com.pelvenix.operation.security.response;
 
 import com.pelvenix.operation.share.response.DefaultResponse;
 
+import java.util.ArrayList;
+
 /**
- * Answer of oppersonal/getCancelAccountExplain: the conditions for deleting the account and the
- * address of the deletion notice.
+ * Answer of oppersonal/getCancelAccountExplain: the conditions for deleting the account, the
+ * address of the deletion notice and the reasons a user may give.
  */
 public class GetCancelExplainResponse extends DefaultResponse {
 
@@ -17,6 +19,7 @@ public class GetCancelExplainResponse extends DefaultResponse {
     public static class DataBean {
         private String cancelCondition;
         private String agreementUrl;
+        private ArrayList<CancelReasonListBean> cancelReasonList;
 
         public String getCancelCondition() {
             return cancelCondition;
@@ -24,6 +27,10 @@ public class GetCancelExplainResponse extends DefaultResponse {
 
         public String getAgreementUrl() {
             return agreementUrl;
+        }
+
+        public ArrayList<CancelReasonListBean> getCancelReasonList() {
+            return cancelReasonList;
         }
     }
 }
