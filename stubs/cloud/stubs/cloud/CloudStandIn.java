@@ -265,9 +265,13 @@ public class CloudStandIn {
             return ok("data", d);
         });
         routes.put("getAppIndexMenuList", (q, u) -> {
-            // code: what the home screen opens (1 plants, 5 alarms, 7 local connection ...); type 2: second row
-            List<Map<String, Object>> first = List.of(menu(1, 1, "Plants"), menu(5, 1, "Alarms"), menu(7, 1, "Local connection"));
-            List<Map<String, Object>> second = List.of(menu(6, 2, "Devices"), menu(8, 2, "Warranty"));
+            // code: what the home screen opens (1 scan a device to its H5 page, 2-4 H5 tools, 5 network card,
+            // 6 warranty, 7 network configuration, 8 visitors, 9 favourites); type 2: second row
+            Map<String, Object> scan = menu(1, 1, "Scan device"), tools = menu(2, 2, "Tools");
+            scan.put("ref", domainUrl() + "h5/deviceInfo?from=scan");
+            tools.put("ref", domainUrl() + "h5/tools");
+            List<Map<String, Object>> first = List.of(scan, menu(9, 1, "Favourites"), menu(7, 1, "Network configuration"));
+            List<Map<String, Object>> second = List.of(menu(5, 2, "Network card"), menu(6, 2, "Warranty"), menu(8, 2, "Visitors"), tools);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("firstLineMenu", first);
             d.put("secondLineMenu", second);

@@ -142,4 +142,17 @@ public class Issue13AccountTest {
         shows(last(steps("item layout_reasons 1", "tap tv_confirm_cancel", "wait")), "== LoginActivity", "toast: The account was deleted");
         shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
     }
+
+    @Test
+    public void homeShortcutsOpenTheirScreens() {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos");
+        String[][] shortcuts = {{"recyclerView_big 1", "FavoritePlantsActivity"}, {"recyclerView_big 2", "ConnectTypeActivity"},
+                {"recyclerView_small 0", "MyNetworkCardActivity"}, {"recyclerView_small 1", "WarrantyQueryActivity"},
+                {"recyclerView_small 2", "VisitorsListActivity"}, {"recyclerView_small 3", "WebViewFullActivity"}};
+        for (String[] s : shortcuts) {
+            shows(steps("item " + s[0], "wait"), "== " + s[1]);
+            shows(last(steps("back", "wait")), "== MainActivity");
+        }
+    }
 }
