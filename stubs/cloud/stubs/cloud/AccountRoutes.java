@@ -79,6 +79,15 @@ public class AccountRoutes {
             u.name = name;
             return CloudStandIn.ok("data", name);
         });
+        // e-mail binding with the code sent to the new address; no other account may hold it
+        r.put("user/bindEmail", (q, u) -> {
+            String email = q.getOrDefault("email", "").trim();
+            CloudStandIn.User holder = byEmail(email);
+            if (holder != null && holder != u) return CloudStandIn.error(10017, "This e-mail is bound to another account");
+            if (!check(email, q.get("code"), true)) return CloudStandIn.error(10010, WRONG_CODE_MSG);
+            u.email = email;
+            return CloudStandIn.ok("data", email);
+        });
         // password change: the current password's MD5 must match (older reply form)
         r.put("EditUser2", (q, u) -> {
             Map<String, Object> m = new LinkedHashMap<>();

@@ -47,8 +47,8 @@ public class CloudStandIn {
     /** One account with its plants, alarms and messages. */
     static class User {
         final String uid, userId, loginName;
-        /** Nickname, password hash and bound phone change through the account endpoints. */
-        String name, md5, phone = "";
+        /** Nickname, password hash, bound phone and e-mail (null: the default address) change through the account endpoints. */
+        String name, md5, phone = "", email;
         final List<Map<String, Object>> plants = new ArrayList<>();
         final List<Map<String, Object>> alarms = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
@@ -325,7 +325,7 @@ public class CloudStandIn {
         b.put("loginName", u.loginName);
         b.put("name", u.name);
         b.put("aliases", u.name);
-        b.put("email", u.loginName + "@example.com");
+        b.put("email", u.email == null ? u.loginName + "@example.com" : u.email);
         b.put("phone", u.phone);
         b.put("mobile", "");
         b.put("userType", "1");

@@ -49,6 +49,12 @@ public class Issue13AccountTest {
         for (String p : parts) assertTrue("expected " + p + " in\n" + screen, screen.contains(p));
     }
 
+    /** The steps end on the screen, and what they printed (toasts come when they come) holds the parts. */
+    private static void ends(String printed, String screen, String... parts) {
+        shows(last(printed), screen);
+        shows(printed, parts);
+    }
+
     /** The screen printed last by the steps. */
     private static String last(String screen) {
         return screen.substring(screen.lastIndexOf("== "));
@@ -63,10 +69,10 @@ public class Issue13AccountTest {
         steps("tap tv_forget_password", "wait", "type et_retrieve_phone " + AccountRoutes.PHONE, "tap btn_send_sms_code", "wait",
                 "type et_retrieve_pwd newpass1", "type et_comfirm_pwd newpass1");
         String code = AccountRoutes.lastCode(cloud, AccountRoutes.PHONE);
-        String wrong = steps("type et_sms_code 000000", "tap tv_retrieve_commit", "wait");
-        shows(last(wrong), "== RetrievePasswordActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        ends(steps("type et_sms_code 000000", "tap tv_retrieve_commit", "wait"),
+                "== RetrievePasswordActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
         shows(steps("type et_sms_code " + code, "tap tv_retrieve_commit", "wait"), "== LoginActivity");
-        shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        ends(login(CloudStandIn.PASSWORD), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
         shows(last(login("newpass1")), "== MainActivity");
     }
 
@@ -74,8 +80,7 @@ public class Issue13AccountTest {
     public void smsLoginWithIssuedCode() {
         steps("start .ui.activity.SMSLoginActivity", "wait", "type et_phone " + AccountRoutes.PHONE, "tap btn_send_sms_code", "wait");
         String code = AccountRoutes.lastCode(cloud, AccountRoutes.PHONE);
-        shows(last(steps("type et_sms_code 111111", "tap btn_login", "wait")),
-                "== SMSLoginActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        ends(steps("type et_sms_code 111111", "tap btn_login", "wait"), "== SMSLoginActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
         shows(last(steps("type et_sms_code " + code, "tap btn_login", "wait")), "== MainActivity", "HomeFragment");
     }
 
@@ -83,7 +88,7 @@ public class Issue13AccountTest {
     public void newNicknameShowsOnUserPage() {
         login(CloudStandIn.PASSWORD);
         steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_reset_nickname", "wait");
-        shows(last(steps("type et_nickname", "tap tv_save")), "== UserEditNickNameActivity", "toast: Please enter a nickname");
+        ends(steps("type et_nickname", "tap tv_save"), "== UserEditNickNameActivity", "toast: Please enter a nickname");
         steps("type et_nickname Roof Crew", "tap tv_save", "wait");
         shows(last(steps("back", "wait")), "== MainActivity", "tv_user_name (AppCompatTextView) \"Roof Crew\"");
     }
@@ -93,11 +98,10 @@ public class Issue13AccountTest {
         login(CloudStandIn.PASSWORD);
         steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_account_security", "wait",
                 "tap layout_reset_pwd", "wait", "type et_new_pass newpass2", "type et_new_confirm_pass newpass2");
-        shows(last(steps("type et_old_pass wrongpass", "tap bnt_confirm", "wait")),
-                "== UserEditPassWordActivity", "toast: The current password is wrong");
+        ends(steps("type et_old_pass wrongpass", "tap bnt_confirm", "wait"), "== UserEditPassWordActivity", "toast: The current password is wrong");
         shows(last(steps("type et_old_pass " + CloudStandIn.PASSWORD, "tap bnt_confirm", "wait")), "== AccountSecurityActivity");
         shows(last(steps("back", "wait", "tap layout_exit", "tap btn_pos", "wait")), "== LoginActivity");
-        shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        ends(login(CloudStandIn.PASSWORD), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
         shows(last(login("newpass2")), "== MainActivity");
     }
 
@@ -135,12 +139,12 @@ public class Issue13AccountTest {
         shows(last(steps("tap iv_agree", "tap tv_apply_cancel", "wait", "tap tv_get_code", "wait")),
                 "== VerificationInfoActivity", "\"138****8000\"");
         String code = AccountRoutes.lastCode(cloud, AccountRoutes.PHONE);
-        String wrong = last(steps("type et_code 000000", "tap tv_next", "wait"));
-        shows(wrong, "== VerificationInfoActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        String wrong = steps("type et_code 000000", "tap tv_next", "wait");
+        ends(wrong, "== VerificationInfoActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
         assertFalse(wrong, wrong.contains("tv_confirm_cancel"));
         shows(last(steps("type et_code " + code, "tap tv_next", "wait")), "tv_confirm_cancel", "\"I have another account\"");
-        shows(last(steps("item layout_reasons 1", "tap tv_confirm_cancel", "wait")), "== LoginActivity", "toast: The account was deleted");
-        shows(last(login(CloudStandIn.PASSWORD)), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        ends(steps("item layout_reasons 1", "tap tv_confirm_cancel", "wait"), "== LoginActivity", "toast: The account was deleted");
+        ends(login(CloudStandIn.PASSWORD), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
     }
 
     @Test
@@ -154,5 +158,17 @@ public class Issue13AccountTest {
             shows(steps("item " + s[0], "wait"), "== " + s[1]);
             shows(last(steps("back", "wait")), "== MainActivity");
         }
+    }
+
+    @Test
+    public void emailBindsWithIssuedCode() {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_account_security", "wait",
+                "tap layout_set_email", "wait", "type et_email roof@example.org", "tap btn_send_email_code", "wait");
+        String code = AccountRoutes.lastCode(cloud, "roof@example.org");
+        ends(steps("type et_email_code 000000", "tap btn_confirm", "wait"), "== UserEditEmailActivity",
+                "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        shows(last(steps("type et_email_code " + code, "tap btn_confirm", "wait")), "== AccountSecurityActivity",
+                "tv_email (AppCompatTextView) \"roof@example.org\"");
     }
 }
