@@ -130,6 +130,25 @@ public class AccountRoutes {
             return CloudStandIn.ok("data", true);
         });
 
+        // the legacy notice list: the user's system notices, ten a page; opening one marks it read
+        r.put("sysNotice/getNoticeList", (q, u) -> {
+            List<Map<String, Object>> all = new java.util.ArrayList<>();
+            for (Map<String, Object> m : u.messages) if (CloudStandIn.NOTICE.equals(m.get("messageType"))) all.add(notice(m));
+            int size = 10, page = CloudStandIn.parse(q.get("pageNo"), 1), from = (page - 1) * size;
+            Map<String, Object> m = CloudStandIn.ok("data", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+            m.put("totalPage", (all.size() + size - 1) / size);
+            return m;
+        });
+        r.put("sysNotice/getNoticeInfo", (q, u) -> {
+            for (Map<String, Object> m : u.messages) {
+                if (CloudStandIn.NOTICE.equals(m.get("messageType")) && m.get("messageId").equals(q.get("id"))) {
+                    m.put("ifRead", 1);
+                    return CloudStandIn.ok("data", notice(m));
+                }
+            }
+            return CloudStandIn.error(10018, "Notice not found");
+        });
+
         r.put("GetNewVersionInfo", (q, u) -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("versionName", NEWEST_VERSION);
@@ -140,6 +159,16 @@ public class AccountRoutes {
             m.put("Respone_data", d);
             return m;
         });
+    }
+
+    private static Map<String, Object> notice(Map<String, Object> m) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("id", m.get("messageId"));
+        n.put("title", m.get("messageTitle"));
+        n.put("content", m.get("messageContent"));
+        n.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) m.get("createDate"))));
+        n.put("ifRead", m.get("ifRead"));
+        return n;
     }
 
     /** The code waiting for a phone or e-mail address (null when none), as the user's phone or mailbox shows it. */

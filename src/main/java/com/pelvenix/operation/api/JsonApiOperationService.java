@@ -1,6 +1,8 @@
 package com.pelvenix.operation.api;
 
 import com.google.gson.JsonObject;
+import com.pelvenix.operation.api.response.GetNoticeInfoResponse;
+import com.pelvenix.operation.api.response.GetNoticeListResponse;
 import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
 import com.pelvenix.operation.api.response.AlarmListResponse;
 import com.pelvenix.operation.api.response.GetCheckUserIfRemindIotRenewResponse;
@@ -114,6 +116,16 @@ public interface JsonApiOperationService {
     @POST("sysNotice/getNotReadNoticeCount")
     Call<GetNotReadNoticeCountResponse> getNotReadNoticeCount(@Field("token") String token,
                                                               @Field("useruid") String useruid);
+
+    @FormUrlEncoded
+    @POST("sysNotice/getNoticeList")
+    Call<GetNoticeListResponse> getNoticeList(@Field("token") String token, @Field("useruid") String useruid,
+                                              @Field("pageNo") Integer pageNo);
+
+    @FormUrlEncoded
+    @POST("sysNotice/getNoticeInfo")
+    Call<GetNoticeInfoResponse> getNoticeInfo(@Field("token") String token, @Field("useruid") String useruid,
+                                              @Field("id") String id);
 
     @FormUrlEncoded
     @POST("sysNotice/getNotReadAlarmMessageCount")

@@ -132,6 +132,10 @@ public class Utils {
         return false;
     }
 
+    public static void toast(int resId) {
+        ToastUtils.showShort(resId);
+    }
+
     public static void customToastWithIcon(String message, String flag) {
         ToastUtils.showShort(message);
     }

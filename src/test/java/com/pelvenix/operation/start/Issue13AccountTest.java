@@ -171,4 +171,14 @@ public class Issue13AccountTest {
         shows(last(steps("type et_email_code " + code, "tap btn_confirm", "wait")), "== AccountSecurityActivity",
                 "tv_email (AppCompatTextView) \"roof@example.org\"");
     }
+
+    @Test
+    public void legacyNoticeOpensAndIsRead() {
+        login(CloudStandIn.PASSWORD);
+        shows(last(steps("start .ui.activity.HomeMessageActivity", "wait")), "== HomeMessageActivity", "v_if_read (",
+                "\"Platform maintenance on Sunday\"");
+        String opened = last(steps("item recyclerView 0", "wait"));
+        shows(opened, "-- dialog", "tv_msg (AppCompatTextView) \"Platform maintenance on Sunday.\"");
+        assertFalse(opened, opened.contains("v_if_read ("));
+    }
 }

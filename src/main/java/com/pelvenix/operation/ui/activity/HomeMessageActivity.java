@@ -1,9 +1,9 @@
 package com.pelvenix.operation.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api_json.Response.GetNoticeListResponse;
+import com.pelvenix.operation.api.response.GetNoticeListResponse;
 import com.pelvenix.operation.base.BaseActivity;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
 import com.pelvenix.operation.ui.adapter.HomeMessageAdapter;
