@@ -27,6 +27,8 @@ public class AccountRoutes {
     /** Issued codes by phone number or lower-case e-mail address. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private int issued;
+    /** Numbers whose SMS code a user has confirmed, waiting to be bound. */
+    private final Map<CloudStandIn.User, String> verifiedPhone = new ConcurrentHashMap<>();
 
     AccountRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
@@ -88,6 +90,25 @@ public class AccountRoutes {
             u.email = email;
             return CloudStandIn.ok("data", email);
         });
+        // phone change: checkPhoneValid checks the SMS code sent to the new number, updatePhone then binds that
+        // number (the app's paths end in a space)
+        for (String end : new String[]{"", " "}) {
+            r.put("oppersonal/checkPhoneValid" + end, (q, u) -> {
+                String phone = q.getOrDefault("phone", "").trim();
+                CloudStandIn.User holder = byPhone(phone);
+                if (holder != null && holder != u) return CloudStandIn.error(10019, "This phone number is bound to another account");
+                if (!check(phone, q.get("code"), true)) return CloudStandIn.error(10010, WRONG_CODE_MSG);
+                verifiedPhone.put(u, phone);
+                return CloudStandIn.ok("data", true);
+            });
+            r.put("oppersonal/updatePhone" + end, (q, u) -> {
+                String phone = q.getOrDefault("phone", "").trim();
+                if (phone.isEmpty() || !phone.equals(verifiedPhone.get(u))) return CloudStandIn.error(10020, "Please verify the phone number first");
+                verifiedPhone.remove(u);
+                u.phone = phone;
+                return CloudStandIn.ok("data", true);
+            });
+        }
         // password change: the current password's MD5 must match (older reply form)
         r.put("EditUser2", (q, u) -> {
             Map<String, Object> m = new LinkedHashMap<>();

@@ -181,4 +181,18 @@ public class Issue13AccountTest {
         shows(opened, "-- dialog", "tv_msg (AppCompatTextView) \"Platform maintenance on Sunday.\"");
         assertFalse(opened, opened.contains("v_if_read ("));
     }
+
+    @Test
+    public void changedPhoneNeedsItsCodeAndThenLogsIn() {
+        login(CloudStandIn.PASSWORD);
+        String phone = "13900139000";
+        steps("start .ui.activity.BindPhoneDialogActivity", "wait", "type et_phone_code +86", "type et_phone_num " + phone,
+                "tap btn_send_code", "wait");
+        String code = AccountRoutes.lastCode(cloud, phone);
+        ends(steps("type et_sms_code 000000", "tap btn_next", "wait"), "== BindPhoneDialogActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
+        shows(last(steps("type et_sms_code " + code, "tap btn_next", "wait")), "dialog_btn (");
+        ends(steps("tap dialog_btn", "wait"), "== MainActivity", "toast: Saved");
+        steps("start .ui.activity.SMSLoginActivity", "wait", "type et_phone " + phone, "tap btn_send_sms_code", "wait");
+        shows(last(steps("type et_sms_code " + AccountRoutes.lastCode(cloud, phone), "tap btn_login", "wait")), "== MainActivity");
+    }
 }
