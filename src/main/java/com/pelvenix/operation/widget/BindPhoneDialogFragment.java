@@ -26,7 +26,7 @@ import cn.sharesdk.framework.PlatformDb;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api.response.LoginResponse2;
+import com.pelvenix.operation.api.response.LoginResponse;
 import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.manager.GlobalDataManager;
@@ -309,7 +309,7 @@ public class BindPhoneDialogFragment extends DialogFragment implements ImpLoginT
     }
 
     @Override
-    public void unbindSocialAccount(LoginResponse2.BeanBean beanBean) {
+    public void unbindSocialAccount(LoginResponse.BeanBean beanBean) {
     }
 
     @Override
