@@ -109,6 +109,19 @@ public class AccountRoutes {
                 return CloudStandIn.ok("data", true);
             });
         }
+        // head image: a PNG as a base64 data URI; the account then names it by its address
+        r.put("personal/updateHeadImg", (q, u) -> {
+            String img = q.getOrDefault("headImgFile", ""), prefix = "data:image/png;base64,";
+            byte[] png;
+            try {
+                png = img.startsWith(prefix) ? java.util.Base64.getDecoder().decode(img.substring(prefix.length())) : new byte[0];
+            } catch (IllegalArgumentException e) {
+                png = new byte[0];
+            }
+            if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') return CloudStandIn.error(10015, "The image is not a PNG");
+            u.headImg = cloud.domainUrl() + "headImg/" + u.uid + ".png";
+            return CloudStandIn.ok("data", u.headImg);
+        });
         // password change: the current password's MD5 must match (older reply form)
         r.put("EditUser2", (q, u) -> {
             Map<String, Object> m = new LinkedHashMap<>();

@@ -47,8 +47,9 @@ public class CloudStandIn {
     /** One account with its plants, alarms and messages. */
     static class User {
         final String uid, userId, loginName;
-        /** Nickname, password hash, bound phone and e-mail (null: the default address) change through the account endpoints. */
-        String name, md5, phone = "", email;
+        /** Nickname, password hash, bound phone, e-mail (null: the default address) and head image change through the
+         *  account endpoints. */
+        String name, md5, phone = "", email, headImg = "";
         final List<Map<String, Object>> plants = new ArrayList<>();
         final List<Map<String, Object>> alarms = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
@@ -339,7 +340,7 @@ public class CloudStandIn {
         b.put("fax", "");
         b.put("postcode", "");
         b.put("regTime", "2024-03-01 09:00:00");
-        b.put("headImg", "");
+        b.put("headImg", u.headImg);
         b.put("deposit", "0");
         b.put("wallet", "0");
         for (String flag : new String[]{"ifComConfig", "ifDeviceMaintenance", "ifExpertMode", "ifGridParameters",

@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -194,5 +195,25 @@ public class Issue13AccountTest {
         ends(steps("tap dialog_btn", "wait"), "== MainActivity", "toast: Saved");
         steps("start .ui.activity.SMSLoginActivity", "wait", "type et_phone " + phone, "tap btn_send_sms_code", "wait");
         shows(last(steps("type et_sms_code " + AccountRoutes.lastCode(cloud, phone), "tap btn_login", "wait")), "== MainActivity");
+    }
+
+    /** The picture selector's library screen stands outside the app: its result is handed to the main screen as
+     *  Android would, then the app uploads the picture. */
+    @Test
+    public void chosenPictureIsUploadedAsHeadImage() throws Exception {
+        login(CloudStandIn.PASSWORD);
+        steps("tap btn_pos", "item view_pager 2", "wait");
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(png)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setCompressPath(png.getPath());
+        com.pelvenix.operation.ui.activity.MainActivity main = (com.pelvenix.operation.ui.activity.MainActivity) host.top();
+        main.onActivityResult(10005, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
+        ends(steps("wait"), "== MainActivity", "toast: Profile picture updated");
     }
 }
