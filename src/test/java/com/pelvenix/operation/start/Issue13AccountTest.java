@@ -216,4 +216,14 @@ public class Issue13AccountTest {
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
         ends(steps("wait"), "== MainActivity", "toast: Profile picture updated");
     }
+
+    /** With the phone's gallery and storage allowed, the home page is shot, saved and handed to the share sheet. */
+    @Test
+    public void homeScreenshotIsSavedAndShared() {
+        login(CloudStandIn.PASSWORD);
+        host.phoneWithGallery();
+        shows(last(steps("tap btn_pos", "tap iv_action_2", "wait")), "grid_share (", "\"Save image\"", "\"Share\"");
+        shows(steps("item grid_share 0", "wait"), "toast: Image saved");
+        shows(steps("tap iv_action_2", "wait", "item grid_share 1", "wait"), "outside the app: Intent { act=android.intent.action.CHOOSER");
+    }
 }

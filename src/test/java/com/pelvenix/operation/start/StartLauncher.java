@@ -43,6 +43,7 @@ public class StartLauncher {
         Host host = new Host(cloud, System.out);
         host.pointAtCloud();
         host.phoneWithDevice();
+        host.phoneWithGallery();
         host.launch();
         System.out.print(host.screen());
         String steps = System.getProperty("steps", "");
