@@ -27,6 +27,8 @@ public class AccountRoutes {
     /** Issued codes by phone number or lower-case e-mail address. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private int issued;
+    /** Numbers whose SMS code a user has confirmed, waiting to be bound. */
+    private final Map<CloudStandIn.User, String> verifiedPhone = new ConcurrentHashMap<>();
 
     AccountRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
@@ -79,6 +81,47 @@ public class AccountRoutes {
             u.name = name;
             return CloudStandIn.ok("data", name);
         });
+        // e-mail binding with the code sent to the new address; no other account may hold it
+        r.put("user/bindEmail", (q, u) -> {
+            String email = q.getOrDefault("email", "").trim();
+            CloudStandIn.User holder = byEmail(email);
+            if (holder != null && holder != u) return CloudStandIn.error(10017, "This e-mail is bound to another account");
+            if (!check(email, q.get("code"), true)) return CloudStandIn.error(10010, WRONG_CODE_MSG);
+            u.email = email;
+            return CloudStandIn.ok("data", email);
+        });
+        // phone change: checkPhoneValid checks the SMS code sent to the new number, updatePhone then binds that
+        // number (the app's paths end in a space)
+        for (String end : new String[]{"", " "}) {
+            r.put("oppersonal/checkPhoneValid" + end, (q, u) -> {
+                String phone = q.getOrDefault("phone", "").trim();
+                CloudStandIn.User holder = byPhone(phone);
+                if (holder != null && holder != u) return CloudStandIn.error(10019, "This phone number is bound to another account");
+                if (!check(phone, q.get("code"), true)) return CloudStandIn.error(10010, WRONG_CODE_MSG);
+                verifiedPhone.put(u, phone);
+                return CloudStandIn.ok("data", true);
+            });
+            r.put("oppersonal/updatePhone" + end, (q, u) -> {
+                String phone = q.getOrDefault("phone", "").trim();
+                if (phone.isEmpty() || !phone.equals(verifiedPhone.get(u))) return CloudStandIn.error(10020, "Please verify the phone number first");
+                verifiedPhone.remove(u);
+                u.phone = phone;
+                return CloudStandIn.ok("data", true);
+            });
+        }
+        // head image: a PNG as a base64 data URI; the account then names it by its address
+        r.put("personal/updateHeadImg", (q, u) -> {
+            String img = q.getOrDefault("headImgFile", ""), prefix = "data:image/png;base64,";
+            byte[] png;
+            try {
+                png = img.startsWith(prefix) ? java.util.Base64.getDecoder().decode(img.substring(prefix.length())) : new byte[0];
+            } catch (IllegalArgumentException e) {
+                png = new byte[0];
+            }
+            if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') return CloudStandIn.error(10015, "The image is not a PNG");
+            u.headImg = cloud.domainUrl() + "headImg/" + u.uid + ".png";
+            return CloudStandIn.ok("data", u.headImg);
+        });
         // password change: the current password's MD5 must match (older reply form)
         r.put("EditUser2", (q, u) -> {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -100,6 +143,9 @@ public class AccountRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("cancelCondition", "The account can be deleted when it has no open repair orders and no unpaid bills.");
             d.put("agreementUrl", cloud.domainUrl() + "agreement/cancelAccount");
+            d.put("cancelReasonList", List.of(Map.of("cancelReasonType", 1, "cancelReason", "I no longer work with solar plants"),
+                    Map.of("cancelReasonType", 2, "cancelReason", "I have another account"),
+                    Map.of("cancelReasonType", 3, "cancelReason", "Other reason")));
             return CloudStandIn.ok("data", d);
         });
         r.put("oppersonal/checkCancelAccount", (q, u) -> {
@@ -118,6 +164,25 @@ public class AccountRoutes {
             return CloudStandIn.ok("data", true);
         });
 
+        // the legacy notice list: the user's system notices, ten a page; opening one marks it read
+        r.put("sysNotice/getNoticeList", (q, u) -> {
+            List<Map<String, Object>> all = new java.util.ArrayList<>();
+            for (Map<String, Object> m : u.messages) if (CloudStandIn.NOTICE.equals(m.get("messageType"))) all.add(notice(m));
+            int size = 10, page = CloudStandIn.parse(q.get("pageNo"), 1), from = (page - 1) * size;
+            Map<String, Object> m = CloudStandIn.ok("data", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+            m.put("totalPage", (all.size() + size - 1) / size);
+            return m;
+        });
+        r.put("sysNotice/getNoticeInfo", (q, u) -> {
+            for (Map<String, Object> m : u.messages) {
+                if (CloudStandIn.NOTICE.equals(m.get("messageType")) && m.get("messageId").equals(q.get("id"))) {
+                    m.put("ifRead", 1);
+                    return CloudStandIn.ok("data", notice(m));
+                }
+            }
+            return CloudStandIn.error(10018, "Notice not found");
+        });
+
         r.put("GetNewVersionInfo", (q, u) -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("versionName", NEWEST_VERSION);
@@ -128,6 +193,16 @@ public class AccountRoutes {
             m.put("Respone_data", d);
             return m;
         });
+    }
+
+    private static Map<String, Object> notice(Map<String, Object> m) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("id", m.get("messageId"));
+        n.put("title", m.get("messageTitle"));
+        n.put("content", m.get("messageContent"));
+        n.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) m.get("createDate"))));
+        n.put("ifRead", m.get("ifRead"));
+        return n;
     }
 
     /** The code waiting for a phone or e-mail address (null when none), as the user's phone or mailbox shows it. */

@@ -51,8 +51,9 @@ public class CloudStandIn {
     /** One account with its plants, alarms and messages. */
     static class User {
         final String uid, userId, loginName;
-        /** Nickname, password hash and bound phone change through the account endpoints. */
-        String name, md5, phone = "";
+        /** Nickname, password hash, bound phone, e-mail (null: the default address) and head image change through the
+         *  account endpoints. */
+        String name, md5, phone = "", email, headImg = "";
         final List<Map<String, Object>> plants = new ArrayList<>();
         final List<Map<String, Object>> alarms = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
@@ -284,6 +285,13 @@ public class CloudStandIn {
             // code: what the home screen opens (1 plants, 5 alarms, 7 local connection ...); type 2: second row
             List<Map<String, Object>> first = List.of(menu(1, 1, "Plants"), menu(5, 1, "My network cards"), menu(7, 1, "Local connection"));
             List<Map<String, Object>> second = List.of(menu(6, 2, "Warranty query"), menu(8, 2, "Visitors"));
+            // code: what the home screen opens (1 scan a device to its H5 page, 2-4 H5 tools, 5 network card,
+            // 6 warranty, 7 network configuration, 8 visitors, 9 favourites); type 2: second row
+            Map<String, Object> scan = menu(1, 1, "Scan device"), tools = menu(2, 2, "Tools");
+            scan.put("ref", domainUrl() + "h5/deviceInfo?from=scan");
+            tools.put("ref", domainUrl() + "h5/tools");
+            List<Map<String, Object>> first = List.of(scan, menu(9, 1, "Favourites"), menu(7, 1, "Network configuration"));
+            List<Map<String, Object>> second = List.of(menu(5, 2, "Network card"), menu(6, 2, "Warranty"), menu(8, 2, "Visitors"), tools);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("firstLineMenu", first);
             d.put("secondLineMenu", second);
@@ -337,7 +345,7 @@ public class CloudStandIn {
         b.put("loginName", u.loginName);
         b.put("name", u.name);
         b.put("aliases", u.name);
-        b.put("email", u.loginName + "@example.com");
+        b.put("email", u.email == null ? u.loginName + "@example.com" : u.email);
         b.put("phone", u.phone);
         b.put("mobile", "");
         b.put("userType", "1");
@@ -351,7 +359,7 @@ public class CloudStandIn {
         b.put("fax", "");
         b.put("postcode", "");
         b.put("regTime", "2024-03-01 09:00:00");
-        b.put("headImg", "");
+        b.put("headImg", u.headImg);
         b.put("deposit", "0");
         b.put("wallet", "0");
         for (String flag : new String[]{"ifComConfig", "ifDeviceMaintenance", "ifExpertMode", "ifGridParameters",

@@ -137,6 +137,8 @@ public class Utils {
         if (message != null && !message.isEmpty()) {
             ToastUtils.showShort(message);
         }
+    public static void toast(int resId) {
+        ToastUtils.showShort(resId);
     }
 
     public static void customToastWithIcon(String message, String flag) {
