@@ -282,9 +282,6 @@ public class CloudStandIn {
             return ok("data", d);
         });
         routes.put("getAppIndexMenuList", (q, u) -> {
-            // code: what the home screen opens (1 plants, 5 alarms, 7 local connection ...); type 2: second row
-            List<Map<String, Object>> first = List.of(menu(1, 1, "Plants"), menu(5, 1, "My network cards"), menu(7, 1, "Local connection"));
-            List<Map<String, Object>> second = List.of(menu(6, 2, "Warranty query"), menu(8, 2, "Visitors"));
             // code: what the home screen opens (1 scan a device to its H5 page, 2-4 H5 tools, 5 network card,
             // 6 warranty, 7 network configuration, 8 visitors, 9 favourites); type 2: second row
             Map<String, Object> scan = menu(1, 1, "Scan device"), tools = menu(2, 2, "Tools");

@@ -137,8 +137,6 @@ public class Utils {
         if (message != null && !message.isEmpty()) {
             ToastUtils.showShort(message);
         }
-    public static void toast(int resId) {
-        ToastUtils.showShort(resId);
     }
 
     public static void customToastWithIcon(String message, String flag) {

@@ -98,7 +98,7 @@ public class Issue12BillingTest {
 
     /** From the User page to the home menu's network cards (menu code 5). */
     private void openCards() {
-        steps("item view_pager 0", "wait", "item recyclerView_big 1", "wait");
+        steps("item view_pager 0", "wait", "item recyclerView_small 0", "wait");
     }
 
     @Test
