@@ -192,6 +192,7 @@ public class CloudStandIn {
         new AccountRoutes(this);
         new AlarmDeviceRoutes(this);
         new OrderRoutes(this);
+        new RemoteRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -140,6 +140,11 @@ public class Utils {
         return percent.intValue();
     }
 
+    /** True for a non-empty run of decimal digits, the form Integer.parseInt takes here. */
+    public static boolean isNumeric(String s) {
+        return s != null && s.matches("\\d+");
+    }
+
     // ---------------------------------------------------------------- bits
 
     public static boolean isBitOne(int value, int bit) {

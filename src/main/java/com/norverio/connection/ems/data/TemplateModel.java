@@ -25,6 +25,7 @@ public class TemplateModel {
 
     public boolean enableDemandControl;
     public String demandControlLimit;
+    public String demandAdj;
 
     /**
      * "2" selects phase-current limiting, while "1" or "3" select power limiting. The comparison

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -28,7 +29,13 @@ import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.DeviceSnBean;
 import com.norverio.connection.common.bean.DeviceSnDao;
 import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.net.presenter.CloudMenuPresenter;
+import com.norverio.connection.net.presenter.ConnectTypePresenter;
+import com.norverio.connection.net.response.CloudLinkDevice;
+import com.norverio.connection.net.view.ICloudControlView;
+import com.norverio.connection.net.view.ICloudMenuView;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.BleUtils;
 import com.norverio.connection.utils.GPS_Interface;
@@ -40,7 +47,7 @@ import com.norverio.connection.widget.toast.ToastUtils;
 import java.util.List;
 
 
-public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
+public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView, ICloudControlView, GPS_Interface {
 
     /**
      * Shared by gotoType, the entry type, and type, the chosen connection. A type of 0 means no
@@ -100,7 +107,9 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
     private String cloudUserType;//业务账户系统的用户类型
     private String userUid; //用户id
     private String token;
+    private ConnectTypePresenter cloudControlPresenter;
     private LocalInfo user;
+    private CloudMenuPresenter cloudMenuPresenter;
     private String baseUrl;
     private String appProjectName;
     private boolean showLocalConnection = true;//是否显示本地连接
@@ -172,7 +181,8 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
             showLocalConnection = savedInstanceState.getBoolean("showLocalConnection");
         }
         // Every initViews, including after recreation, writes the session into the module's
-        // local user and the cloud URL into LocalApiConstants.
+        // local user and the cloud URL into LocalApiConstants; the cloud client is rebuilt on it.
+        JsonHttpClient.getInstance().cleanService();
         user = LocalAuthManager.getInstance().getLocalUser();
         user.setUserTypeEN(userTypeEN);
         user.setCloudUserType(cloudUserType);
@@ -194,9 +204,8 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
         tvTitle.setText(R.string.local_romote_control_connect_type);
         tvNotice.setVisibility(View.GONE);
         bntSave.setVisibility(View.GONE);
-        // NOT BUILT YET (cloud connection, see gotoNext): L also cleared its cloud client here
-        // (JsonHttpClient.cleanService()) and created cloudControlPresenter (ConnectTypePresenter)
-        // and cloudMenuPresenter (CloudMenuPresenter).
+        cloudControlPresenter = new ConnectTypePresenter(this);
+        cloudMenuPresenter = new CloudMenuPresenter(this);
 
 
     }
@@ -332,13 +341,15 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
         try {
             if (gotoType == WIFI) {//选择类型进入，需要判断菜单列表数据，
                 AppLog.d("账号进入类型，请求菜单列表：" + gotoType);
-                // NOT BUILT YET: L asked the cloud for the control menu here when the user had
-                // none cached (cloudMenuPresenter.getCloudMenu(uid, token, "" + type), answered by
-                // the ICloudMenuView callbacks getCloudMenuStarted/Failed/Success, which cache it
-                // on the user and then call performControl). The presenter needs the module's
-                // cloud client (net.api.JsonHttpClient + RemoteApi with some 36 response classes
-                // missing) and LocalInfo has no control menu yet; so this entry goes straight on.
-                performControl();
+                // A gotoType of WIFI marks account entry. The control menu is fetched once and cached
+                // on the user through getCloudMenuSuccess. The chosen type is sent as text, e.g. "2"
+                // for BLE. Later saves skip the request and go straight to performControl.
+                List<List<Integer>> controlMenu = LocalAuthManager.getInstance().getLocalUser().getControlMenu();
+                if (controlMenu == null || controlMenu.isEmpty()) {//请求中...
+                    cloudMenuPresenter.getCloudMenu(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), "" + type);
+                } else {
+                    performControl();
+                }
             } else {
                 AppLog.d("本地进入类型，开始具体操作：" + gotoType);
                 performControl();
@@ -509,6 +520,34 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
      * Dispatches on the connection chosen with the buttons. Type 0 does nothing, but the save
      * button stays hidden until setBntColor runs for a choice.
      */
+    @Override
+    public void getCloudMenuStarted() {
+        showProgress();
+    }
+
+    /**
+     * An empty or null message falls back to the generic data-error text.
+     */
+    @Override
+    public void getCloudMenuFailed(String message) {
+        hideProgress();
+        AppLog.e("失败：" + message);
+        if (null != message && !message.isEmpty()) {
+            ToastUtils.showShort(message);
+        } else {
+            ToastUtils.showShort(R.string.local_data_error);
+        }
+    }
+
+    @Override
+    public void getCloudMenuSuccess(List<List<Integer>> menuList) {
+        hideProgress();
+        AppLog.d("成功");
+        // Caches the menu on the user so the next save in gotoNext skips the request.
+        LocalAuthManager.getInstance().getLocalUser().setControlMenu(menuList);
+        performControl();
+    }
+
     private void performControl() {
         switch (type) {
             case WIFI://wifi
@@ -528,12 +567,28 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
 
             case NET://网络
                 AppLog.d("云连接：" + gotoType);
-                // NOT BUILT YET: L checked the user's uid/token, then asked the cloud for the
-                // device of the SN typed (cloudControlPresenter.getCloudControl(uid, token, sn, "");
-                // an empty SN -> toast local_romote_control_input_sn_code). Its ICloudControlView
-                // callbacks stored the device on the user, opened NetMainActivity, saved the SN to
-                // the history (addSnData) and cleared the field. Not built: the cloud client as in
-                // gotoNext, and NetMainActivity's closure (some 3,000 errors in 52 files).
+
+                //请求Sn
+                if (LocalAuthManager.getInstance().getLocalUser() == null) {
+                    ToastUtils.showShort(R.string.local_token_expired);
+                    return;
+                }
+
+                String userUid = LocalAuthManager.getInstance().getLocalUser().getUserUid();
+                String token = LocalAuthManager.getInstance().getLocalUser().getToken();
+                if (TextUtils.isEmpty(userUid) || TextUtils.isEmpty(token)) {
+                    return;
+                }
+
+                String sn = etSnCode.getText().toString();
+                // An empty SN field only prompts for input, with no request.
+                if (!TextUtils.isEmpty(sn)) {
+
+                    cloudControlPresenter.getCloudControl(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), sn, "");
+                } else {
+                    //输入sn
+                    ToastUtils.showShort(R.string.local_romote_control_input_sn_code);
+                }
                 break;
 
             default:
@@ -588,5 +643,45 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
         super.onDestroy();
 
 
+    }
+
+    @Override
+    public void getCloudControlStart() {
+        showProgress();
+    }
+
+    @Override
+    public void getCloudControlField(String message) {
+        // Same fallback as the menu failure: a non-empty server message is shown as is.
+        hideProgress();
+        if (null != message && !message.isEmpty()) {
+            AppLog.e(message);
+            ToastUtils.showShort(message);
+        } else {
+            ToastUtils.showShort(R.string.local_data_error);
+        }
+    }
+
+    @Override
+    public void getCloudControlSuccess(CloudLinkDevice device) {
+        hideProgress();
+        //存储Sn
+        LocalAuthManager.getInstance().getLocalUser().setDeviceSn(device.getDeviceSn());
+        LocalAuthManager.getInstance().getLocalUser().setDeviceType(device.getType());
+
+        // NOT BUILT YET: L opened the device's remote menu here (NetMainActivity.launch(this)).
+        // NetMainActivity's list leads to NetBasicInfoActivity, NetDeviceMaintainActivity and
+        // NetDeviceSetActivity with its twenty parameter pages on the older cloud API, none of
+        // which compiles yet; the device found is kept on the local user for it.
+
+        // The SN is read here, before the delayed clear below empties the field. Moving that clear
+        // ahead of this call would store an empty SN.
+        addSnData(etSnCode.getText().toString());
+
+        // The field is emptied half a second after NetMainActivity is launched, so coming back
+        // shows a blank SN input.
+        mHandler.postDelayed(() -> {
+            etSnCode.setText("");
+        }, 500);
     }
 }

@@ -1,4 +1,6 @@
-package com.norverio.localconnection.common.presenter.view;
+package com.norverio.connection.net.view;
+
+import com.pelvenix.operation.ui.view.IView;
 
 import java.util.List;
 

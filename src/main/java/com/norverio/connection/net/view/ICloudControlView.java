@@ -1,6 +1,7 @@
-package com.norverio.localconnection.common.presenter.view;
+package com.norverio.connection.net.view;
 
-import com.norverio.localconnection.common.api.response.CloudLinkDeviceResponse;
+import com.norverio.connection.net.response.CloudLinkDevice;
+import com.pelvenix.operation.ui.view.IView;
 
 public interface ICloudControlView extends IView {
     void getCloudControlStart();
@@ -8,7 +9,7 @@ public interface ICloudControlView extends IView {
     /**
      * Receives the single link device object from a successful response.
      */
-    void getCloudControlSuccess( CloudLinkDeviceResponse.CloudLinkDevice linkDevice);
+    void getCloudControlSuccess( CloudLinkDevice linkDevice);
 
     /**
      * Gets an empty string on exceptions, otherwise the server's error message.

@@ -1,8 +1,9 @@
-package com.norverio.localconnection.common.presenter;
+package com.norverio.connection.net.presenter;
 
-import com.norverio.localconnection.common.presenter.view.ICloudMenuView;
-import com.norverio.localconnection.net.response.GetCloudMenuResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.net.response.GetCloudMenuResponse;
+import com.norverio.connection.net.view.ICloudMenuView;
+import com.norverio.connection.utils.AppLog;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -11,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads the cloud menu for a plant. The request runs on the io scheduler and the view is called
+ * Loads the cloud menu for a device family. The request runs on the io scheduler and the view is called
  * back on the main thread.
  */
 public class CloudMenuPresenter extends IPresenter<ICloudMenuView> {
@@ -24,7 +25,7 @@ public class CloudMenuPresenter extends IPresenter<ICloudMenuView> {
         super(baseView);
     }
 
-    public void getCloudMenu(String userUid, String token, String plantuid) {
+    public void getCloudMenu(String userUid, String token, String type) {
 
         // Calls made while a request is still live are ignored, so getCloudMenuStarted fires once
         // per request.
@@ -34,7 +35,7 @@ public class CloudMenuPresenter extends IPresenter<ICloudMenuView> {
         iView.getCloudMenuStarted();
         getCloudMenuSubscription =
                 Observable.fromCallable(() ->
-                        iOperationService.getCloudMenu(userUid,token,plantuid))
+                        iOperationService.getCloudMenu(userUid,token,type))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<GetCloudMenuResponse>() {

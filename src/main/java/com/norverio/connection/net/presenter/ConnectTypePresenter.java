@@ -1,7 +1,8 @@
-package com.norverio.localconnection.common.presenter;
+package com.norverio.connection.net.presenter;
 
-import com.norverio.localconnection.common.api.response.CloudLinkDeviceResponse;
-import com.norverio.localconnection.common.presenter.view.ICloudControlView;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
+import com.norverio.connection.net.view.ICloudControlView;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 
 import java.util.concurrent.Callable;
 

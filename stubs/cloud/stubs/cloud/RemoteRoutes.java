@@ -1,0 +1,104 @@
+// Cloud stand-in, remote settings area: the devices the cloud links by serial number, the remote menu flags and the
+// newest firmware versions of the devices' modules, answered from in-memory data.
+package stubs.cloud;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubs.cloud.CloudStandIn.User;
+
+/**
+ * A user's cloud-linked devices are the inverters of the user's plants; their remote type follows the plant type
+ * (grid "0", storage "1", AC-coupled "3"). Each inverter runs three modules (key "modules": moduleName,
+ * currentVersion); {@link #NEWEST} holds the version the cloud offers for each module.
+ */
+class RemoteRoutes {
+    static final String NOT_LINKED = "The device is not linked to the cloud";
+    static final Map<String, String> NEWEST = Map.of(
+            "Display board", "V1.106",
+            "Control board", "V2.105",
+            "Communication module", "V1.026");
+    static final Map<String, String> REMOTE_TYPE = Map.of("grid", "0", "storage", "1", "ac_coupled", "3", "mixed", "1");
+
+    RemoteRoutes(CloudStandIn cloud) {
+        String base = "app/remote/paraBaseSettingSolar/";
+        cloud.routes.put(base + "cloudLinkDevice", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSN"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("deviceSn", d.get("deviceSN"));
+            link.put("type", d.get("remoteType"));
+            link.put("isNewAPI", 0);
+            link.put("parallelBatchSetting", false);
+            link.put("showDisclaimer", 0);
+            link.put("disclaimerUrl", "");
+            return CloudStandIn.ok("linkDevices", link);
+        });
+        // One row of ten entry flags per device family: grid, storage, AC-coupled.
+        cloud.routes.put(base + "getCloudMenu", (q, u) -> CloudStandIn.ok("data", Arrays.asList(
+                Arrays.asList(1, 1, 1, 1, 0, 1, 1, 1, 0, 1),
+                Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1),
+                Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1))));
+        cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion", (q, u) -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : devices(u)) {
+                for (Map<String, Object> m : modules(d)) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("taskId", "T-" + d.get("deviceSN"));
+                    v.put("deviceSn", d.get("deviceSN"));
+                    v.put("moduleName", m.get("moduleName"));
+                    v.put("currentVersion", m.get("currentVersion"));
+                    v.put("lastVersion", NEWEST.get(m.get("moduleName")));
+                    out.add(v);
+                }
+            }
+            return CloudStandIn.ok("data", out);
+        });
+    }
+
+    /** The user's inverters over all plants, each with its remote type. */
+    static List<Map<String, Object>> devices(User u) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        PlantDetailRoutes.plant(u, "");
+        for (Map<String, Object> p : u.plants) {
+            for (Map<String, Object> d : PlantDetailRoutes.devices(u, p)) {
+                d.putIfAbsent("remoteType", REMOTE_TYPE.getOrDefault(String.valueOf(p.get("plantType")), "0"));
+                all.add(d);
+            }
+        }
+        return all;
+    }
+
+    static Map<String, Object> device(User u, String sn) {
+        if (sn == null) return null;
+        String wanted = sn.trim().toUpperCase(Locale.ROOT);
+        for (Map<String, Object> d : devices(u)) {
+            if (wanted.equals(d.get("deviceSN"))) return d;
+        }
+        return null;
+    }
+
+    /** The modules the inverter runs; the first inverter of the first plant runs older display and module firmware. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> modules(Map<String, Object> d) {
+        return (List<Map<String, Object>>) d.computeIfAbsent("modules", k -> {
+            boolean older = String.valueOf(d.get("deviceSN")).endsWith("01A001000");
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(module("Display board", older ? "V1.104" : "V1.106"));
+            list.add(module("Control board", "V2.105"));
+            list.add(module("Communication module", older ? "V1.025" : "V1.026"));
+            return list;
+        });
+    }
+
+    private static Map<String, Object> module(String name, String version) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("moduleName", name);
+        m.put("currentVersion", version);
+        return m;
+    }
+}
