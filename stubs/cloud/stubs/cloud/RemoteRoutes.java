@@ -16,12 +16,14 @@ import stubs.cloud.CloudStandIn.User;
  * (grid "0", storage "1", AC-coupled "3"). Each inverter runs three modules (key "modules": moduleName,
  * currentVersion); {@link #NEWEST} holds the version the cloud offers for each module.
  */
-class RemoteRoutes {
-    static final String NOT_LINKED = "The device is not linked to the cloud";
+public class RemoteRoutes {
+    public static final String NOT_LINKED = "The device is not linked to the cloud";
     static final Map<String, String> NEWEST = Map.of(
             "Display board", "V1.106",
             "Control board", "V2.105",
             "Communication module", "V1.026");
+    /** The inverter of the first plant of the installer, running older display and module firmware. */
+    public static final String OLDER_SN = "H2S100101A001000";
     static final Map<String, String> REMOTE_TYPE = Map.of("grid", "0", "storage", "1", "ac_coupled", "3", "mixed", "1");
 
     RemoteRoutes(CloudStandIn cloud) {
@@ -86,7 +88,7 @@ class RemoteRoutes {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> modules(Map<String, Object> d) {
         return (List<Map<String, Object>>) d.computeIfAbsent("modules", k -> {
-            boolean older = String.valueOf(d.get("deviceSN")).endsWith("01A001000");
+            boolean older = String.valueOf(d.get("deviceSN")).endsWith(OLDER_SN.substring(OLDER_SN.length() - 9));
             List<Map<String, Object>> list = new ArrayList<>();
             list.add(module("Display board", older ? "V1.104" : "V1.106"));
             list.add(module("Control board", "V2.105"));

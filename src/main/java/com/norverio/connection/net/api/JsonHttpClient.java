@@ -26,7 +26,8 @@ public class JsonHttpClient {
     private static volatile JsonHttpClient instance;
 
     private final OkHttpClient client;
-    private volatile RemoteApi remoteApi;
+    private RemoteApi remoteApi;
+    private String remoteApiUrl;
 
     /**
      * Every request carries the project and platform the cloud answers for, like the app's own calls.
@@ -66,26 +67,26 @@ public class JsonHttpClient {
         return instance;
     }
 
-    public RemoteApi getRemoteApiService() {
-        RemoteApi api = remoteApi;
-        if (api == null) {
-            synchronized (this) {
-                if (remoteApi == null) {
-                    remoteApi = new Retrofit.Builder()
-                            .baseUrl(LocalApiConstants.getInstance().getUrl())
-                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                            .client(client)
-                            .addConverterFactory(GsonConverterFactory.create())
-                            .build()
-                            .create(RemoteApi.class);
-                }
-                api = remoteApi;
-            }
+    /**
+     * Built on the URL LocalApiConstants holds now; a URL handed over since (another network node
+     * after a new login) rebuilds it.
+     */
+    public synchronized RemoteApi getRemoteApiService() {
+        String url = LocalApiConstants.getInstance().getUrl();
+        if (remoteApi == null || !url.equals(remoteApiUrl)) {
+            remoteApi = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(RemoteApi.class);
+            remoteApiUrl = url;
         }
-        return api;
+        return remoteApi;
     }
 
-    public void cleanService() {
+    public synchronized void cleanService() {
         remoteApi = null;
     }
 }

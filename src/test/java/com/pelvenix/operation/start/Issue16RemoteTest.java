@@ -1,0 +1,80 @@
+package com.pelvenix.operation.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.cloud.RemoteRoutes;
+
+/** Remote settings through the cloud and firmware upgrade tasks, through the start command's engine against a fresh
+ *  cloud stand-in each. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue16RemoteTest {
+    private CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    private static void shows(String screen, String... parts) {
+        for (String p : parts) assertTrue("expected " + p + " in\n" + screen, screen.contains(p));
+    }
+
+    private static String last(String screen) {
+        return screen.substring(screen.lastIndexOf("== "));
+    }
+
+    @Test
+    public void olderModuleFirmwareOffersUpgradeAndNotRemindingKeepsItAway() {
+        String home = last(steps("show"));
+        shows(home, "== MainActivity", "Device SN:" + RemoteRoutes.OLDER_SN,
+                "Display board V1.104->V1.106", "Communication module V1.025->V1.026");
+        assertFalse(home, home.contains("Control board"));
+        steps("tap tv_not_notice", "wait", "item view_pager 2", "wait", "tap iv_action_2", "wait",
+                "tap layout_exit", "tap btn_pos", "wait",
+                "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
+        String again = last(steps("show"));
+        shows(again, "== MainActivity");
+        assertFalse(again, again.contains("Device SN:"));
+    }
+
+    @Test
+    public void cloudChoiceTakesTheCloudsDeviceAndRefusesEmptyOrUnlinkedSn() {
+        steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net");
+        shows(steps("tap bnt_save", "wait"), "== ConnectTypeActivity", "toast: Enter the device SN");
+        shows(steps("type et_sn_code H2S999999A000000", "tap bnt_save", "wait"), "toast: " + RemoteRoutes.NOT_LINKED);
+        String taken = steps("type et_sn_code " + RemoteRoutes.OLDER_SN, "tap bnt_save", "wait", "tap et_sn_code", "wait");
+        shows(last(taken), "tv_history (AppCompatTextView) \"" + RemoteRoutes.OLDER_SN + "\"");
+        assertFalse(taken, taken.contains("toast:"));
+    }
+}
