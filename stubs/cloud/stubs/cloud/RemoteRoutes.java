@@ -45,6 +45,10 @@ public class RemoteRoutes {
                 Arrays.asList(1, 1, 1, 1, 0, 1, 1, 1, 0, 1),
                 Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1),
                 Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1))));
+        cloud.routes.put("app/monitor/device/getOneDeviceInfo", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSn"));
+            return d == null ? CloudStandIn.error(1, NOT_LINKED) : CloudStandIn.ok("data", liveInfo(u, d));
+        });
         cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion", (q, u) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : devices(u)) {
@@ -82,6 +86,65 @@ public class RemoteRoutes {
             if (wanted.equals(d.get("deviceSN"))) return d;
         }
         return null;
+    }
+
+    /**
+     * The inverter's live readings: its share of the plant's present power split over two PV strings, a load of 40 % of
+     * it, a battery (storage types) charging with a fifth and the rest exported over the grid phases.
+     */
+    static Map<String, Object> liveInfo(User u, Map<String, Object> d) {
+        Map<String, Object> plant = null;
+        for (Map<String, Object> p : u.plants) if (PlantDetailRoutes.devices(u, p).contains(d)) plant = p;
+        int count = PlantDetailRoutes.devices(u, plant).size();
+        long pv = Math.round(((Number) plant.get("nowPower")).doubleValue() * 1000 / count);
+        long load = Math.round(pv * 0.4);
+        boolean storage = !"0".equals(d.get("remoteType"));
+        long battery = storage ? Math.round(pv * 0.2) : 0;
+        long grid = pv - load - battery;
+        boolean threePhase = String.valueOf(d.get("deviceModel")).startsWith("R6");
+
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isParallel", 0);
+        data.put("parallelId", 0);
+        data.put("enableSingleMachineEnergy", 1);
+        data.put("powerNow", String.valueOf(pv));
+        data.put("totalLoadPowerwatt", String.valueOf(load));
+        data.put("batStatusName", storage ? "Charging" : "--");
+        data.put("batPower", String.valueOf(battery));
+        data.put("batEnergyPercent", storage ? "76" : "--");
+        data.put("gridStatusName", grid >= 0 ? "Exporting" : "Importing");
+        data.put("sysGridPowerwatt", String.valueOf(Math.abs(grid)));
+        List<Map<String, Object>> pvList = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            long power = i == 1 ? pv / 2 : pv - pv / 2;
+            pvList.add(Map.of("pvNo", String.valueOf(i), "pvvolt", "380.5",
+                    "pvcurr", String.format(Locale.ROOT, "%.2f", power / 380.5), "pvpower", String.valueOf(power)));
+        }
+        data.put("pvList", pvList);
+        if (storage) {
+            data.put("batteryList", List.of(Map.of("batType", 2, "batCapacity", "100", "unitOfCapacity", "Ah",
+                    "batVoltage", "51.2", "batCurrent", String.format(Locale.ROOT, "%.2f", battery / 51.2),
+                    "batPower", String.valueOf(battery), "batEnergyPercent", "76")));
+        }
+        data.put("loadList", List.of(Map.of("outVolt", "230.0", "outCurr", String.format(Locale.ROOT, "%.2f", load / 230.0),
+                "outFreq", "50.00", "outPowerWatt", String.valueOf(load), "outPowerVA", String.valueOf(load))));
+        List<Map<String, Object>> gridList = new ArrayList<>();
+        int phases = threePhase ? 3 : 1;
+        for (int i = 1; i <= phases; i++) {
+            long share = grid / phases;
+            gridList.add(Map.of("gridNo", String.valueOf(i), "gridName", phases == 1 ? "AC" : "L" + i, "gridVolt", "230.0",
+                    "gridCurr", String.format(Locale.ROOT, "%.2f", Math.abs(share) / 230.0), "gridPowerwatt", String.valueOf(share),
+                    "gridFreq", "50.00"));
+        }
+        data.put("gridList", gridList);
+
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("enablePvInfo", 1);
+        info.put("enableBatteryInfo", storage ? 1 : 0);
+        info.put("enableLoadInfo", 1);
+        info.put("enableGridInfo", 1);
+        info.put("deviceStatisticsData", data);
+        return info;
     }
 
     /** The modules the inverter runs; the first inverter of the first plant runs older display and module firmware. */

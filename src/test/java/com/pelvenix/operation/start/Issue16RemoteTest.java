@@ -77,4 +77,13 @@ public class Issue16RemoteTest {
         shows(last(taken), "tv_history (AppCompatTextView) \"" + RemoteRoutes.OLDER_SN + "\"");
         assertFalse(taken, taken.contains("toast:"));
     }
+
+    @Test
+    public void realTimeInfoShowsTheCloudsReadingsOfTheDeviceTaken() {
+        steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
+                "type et_sn_code H2S100102A001001", "tap bnt_save", "wait");
+        String info = last(steps("start com.norverio.connection.net.activity.NetDeviceRealTimeInfoActivity", "wait"));
+        shows(info, "== NetDeviceRealTimeInfoActivity", "\"Generation\"", "\"5400W\"", "\"Charging 1080W\"",
+                "\"PV2\"", "\"7.10A\"", "\"Battery capacity\"", "\"100Ah\"");
+    }
 }

@@ -5,5 +5,5 @@ import com.norverio.connection.net.response.BaseResponse;
 /**
  * Reply with one device's information.
  */
-public class GetOneDeviceInfoResponse extends BaseResponse<Object> {
+public class GetOneDeviceInfoResponse extends BaseResponse<OneDeviceInfoBean> {
 }

@@ -9,12 +9,14 @@ import java.util.List;
 public class DetailInfoAdapter extends BaseProviderMultiAdapter<DetailItem> {
 
     /**
-     * Only the text-display provider is registered. The flag is passed on as its unifiedBackground
-     * switch.
+     * Text-display rows and the three- and four-value readings are registered. The flag is passed
+     * on as their unifiedBackground switch.
      */
     public DetailInfoAdapter(boolean useDiffCallBack) {
         super();
         addItemProvider(new TextDisplayProvider(useDiffCallBack));
+        addItemProvider(new ThreeContentProvider(useDiffCallBack));
+        addItemProvider(new FourContentProvider(useDiffCallBack));
     }
 
     @Override
