@@ -45,6 +45,25 @@ public class RemoteRoutes {
                 Arrays.asList(1, 1, 1, 1, 0, 1, 1, 1, 0, 1),
                 Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1),
                 Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1))));
+        // The device's error records are the alarms of its plant, newest first, ten a page.
+        cloud.routes.put(base + "getDeviceEventInfo", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSN"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            Map<String, Object> plant = plantOf(u, d);
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> a : u.alarms) {
+                if (!plant.get("plantName").equals(a.get("plantName"))) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("errName", a.get("alarmName"));
+                r.put("platformErrCode", a.get("alarmId"));
+                r.put("eventTimeStr", a.get("alarmTime"));
+                records.add(r);
+            }
+            records.sort((x, y) -> String.valueOf(y.get("eventTimeStr")).compareTo(String.valueOf(x.get("eventTimeStr"))));
+            int page = Math.max(1, CloudStandIn.parse(q.get("pageNo"), 1));
+            int from = Math.min(records.size(), (page - 1) * 10);
+            return CloudStandIn.ok("list", new ArrayList<>(records.subList(from, Math.min(records.size(), from + 10))));
+        });
         cloud.routes.put("app/monitor/device/getOneDeviceInfo", (q, u) -> {
             Map<String, Object> d = device(u, q.get("deviceSn"));
             return d == null ? CloudStandIn.error(1, NOT_LINKED) : CloudStandIn.ok("data", liveInfo(u, d));
@@ -93,8 +112,7 @@ public class RemoteRoutes {
      * it, a battery (storage types) charging with a fifth and the rest exported over the grid phases.
      */
     static Map<String, Object> liveInfo(User u, Map<String, Object> d) {
-        Map<String, Object> plant = null;
-        for (Map<String, Object> p : u.plants) if (PlantDetailRoutes.devices(u, p).contains(d)) plant = p;
+        Map<String, Object> plant = plantOf(u, d);
         int count = PlantDetailRoutes.devices(u, plant).size();
         long pv = Math.round(((Number) plant.get("nowPower")).doubleValue() * 1000 / count);
         long load = Math.round(pv * 0.4);
@@ -145,6 +163,11 @@ public class RemoteRoutes {
         info.put("enableGridInfo", 1);
         info.put("deviceStatisticsData", data);
         return info;
+    }
+
+    static Map<String, Object> plantOf(User u, Map<String, Object> d) {
+        for (Map<String, Object> p : u.plants) if (PlantDetailRoutes.devices(u, p).contains(d)) return p;
+        return null;
     }
 
     /** The modules the inverter runs; the first inverter of the first plant runs older display and module firmware. */

@@ -79,11 +79,13 @@ public class Issue16RemoteTest {
     }
 
     @Test
-    public void realTimeInfoShowsTheCloudsReadingsOfTheDeviceTaken() {
+    public void realTimeInfoAndErrorRecordsShowTheCloudsDataOfTheDeviceTaken() {
         steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
                 "type et_sn_code H2S100102A001001", "tap bnt_save", "wait");
         String info = last(steps("start com.norverio.connection.net.activity.NetDeviceRealTimeInfoActivity", "wait"));
         shows(info, "== NetDeviceRealTimeInfoActivity", "\"Generation\"", "\"5400W\"", "\"Charging 1080W\"",
                 "\"PV2\"", "\"7.10A\"", "\"Battery capacity\"", "\"100Ah\"");
+        String errors = steps("back", "wait", "start com.norverio.connection.net.activity.NetDeviceErrDataActivity", "wait");
+        shows(last(errors), "== NetDeviceErrDataActivity", "\"Battery over temperature\"", "\"A-19\"", "\"2026-12-15 17:03:12\"");
     }
 }

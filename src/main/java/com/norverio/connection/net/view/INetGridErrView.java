@@ -1,6 +1,7 @@
-package com.norverio.localconnection.common.presenter.view;
+package com.norverio.connection.net.view;
 
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataList;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataList;
+import com.pelvenix.operation.ui.view.IView;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
-package com.norverio.localconnection.net.presenter;
+package com.norverio.connection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
-import com.norverio.localconnection.common.presenter.view.INetGridErrView;
-import com.norverio.localconnection.net.response.DeviceEventInfoResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.DeviceEventInfoResponse;
+import com.norverio.connection.net.view.INetGridErrView;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -30,8 +30,9 @@ public class NetGridErrPresenter extends IPresenter<INetGridErrView> {
             return;
         }
         iView.getDeviceEventInfoStart();
-        getDeviceEventInfoSubscribe = JsonHttpClient.getInstence().getJsonApiService().getDeviceEventInfo(AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),AuthManager.getInstance().getUser().getDeviceSn(),index)
+        getDeviceEventInfoSubscribe = JsonHttpClient.getInstance().getRemoteApiService().getDeviceEventInfo(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),index,
+                LocalAuthManager.getInstance().getLocalUser().getPlantUid())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DeviceEventInfoResponse>() {
                     @Override
                     public void onCompleted() {
