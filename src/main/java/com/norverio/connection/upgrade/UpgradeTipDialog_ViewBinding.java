@@ -13,9 +13,15 @@ import com.norverio.connection.R;
 
 /**
  * Binds the tip dialog's image, texts and buttons.
+ * Binds the tip image, the tip and sub-tip texts, the sub-tip row, the confirm button and the
+ * cancel icon; their clicks are set by the dialog's own setters.
  */
 public class UpgradeTipDialog_ViewBinding implements Unbinder {
   private UpgradeTipDialog target;
+
+  public UpgradeTipDialog_ViewBinding(UpgradeTipDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
   public UpgradeTipDialog_ViewBinding(UpgradeTipDialog target, View source) {
     this.target = target;

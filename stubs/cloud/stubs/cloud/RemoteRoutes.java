@@ -1,0 +1,192 @@
+// Cloud stand-in, remote settings area: the devices the cloud links by serial number, the remote menu flags and the
+// newest firmware versions of the devices' modules, answered from in-memory data.
+package stubs.cloud;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubs.cloud.CloudStandIn.User;
+
+/**
+ * A user's cloud-linked devices are the inverters of the user's plants; their remote type follows the plant type
+ * (grid "0", storage "1", AC-coupled "3"). Each inverter runs three modules (key "modules": moduleName,
+ * currentVersion); {@link #NEWEST} holds the version the cloud offers for each module.
+ */
+public class RemoteRoutes {
+    public static final String NOT_LINKED = "The device is not linked to the cloud";
+    static final Map<String, String> NEWEST = Map.of(
+            "Display board", "V1.106",
+            "Control board", "V2.105",
+            "Communication module", "V1.026");
+    /** The inverter of the first plant of the installer, running older display and module firmware. */
+    public static final String OLDER_SN = "H2S100101A001000";
+    static final Map<String, String> REMOTE_TYPE = Map.of("grid", "0", "storage", "1", "ac_coupled", "3", "mixed", "1");
+
+    RemoteRoutes(CloudStandIn cloud) {
+        String base = "app/remote/paraBaseSettingSolar/";
+        cloud.routes.put(base + "cloudLinkDevice", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSN"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("deviceSn", d.get("deviceSN"));
+            link.put("type", d.get("remoteType"));
+            link.put("isNewAPI", 0);
+            link.put("parallelBatchSetting", false);
+            link.put("showDisclaimer", 0);
+            link.put("disclaimerUrl", "");
+            return CloudStandIn.ok("linkDevices", link);
+        });
+        // One row of ten entry flags per device family: grid, storage, AC-coupled.
+        cloud.routes.put(base + "getCloudMenu", (q, u) -> CloudStandIn.ok("data", Arrays.asList(
+                Arrays.asList(1, 1, 1, 1, 0, 1, 1, 1, 0, 1),
+                Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1),
+                Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1))));
+        // The device's error records are the alarms of its plant, newest first, ten a page.
+        cloud.routes.put(base + "getDeviceEventInfo", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSN"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            Map<String, Object> plant = plantOf(u, d);
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> a : u.alarms) {
+                if (!plant.get("plantName").equals(a.get("plantName"))) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("errName", a.get("alarmName"));
+                r.put("platformErrCode", a.get("alarmId"));
+                r.put("eventTimeStr", a.get("alarmTime"));
+                records.add(r);
+            }
+            records.sort((x, y) -> String.valueOf(y.get("eventTimeStr")).compareTo(String.valueOf(x.get("eventTimeStr"))));
+            int page = Math.max(1, CloudStandIn.parse(q.get("pageNo"), 1));
+            int from = Math.min(records.size(), (page - 1) * 10);
+            return CloudStandIn.ok("list", new ArrayList<>(records.subList(from, Math.min(records.size(), from + 10))));
+        });
+        cloud.routes.put("app/monitor/device/getOneDeviceInfo", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSn"));
+            return d == null ? CloudStandIn.error(1, NOT_LINKED) : CloudStandIn.ok("data", liveInfo(u, d));
+        });
+        cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion", (q, u) -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : devices(u)) {
+                for (Map<String, Object> m : modules(d)) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("taskId", "T-" + d.get("deviceSN"));
+                    v.put("deviceSn", d.get("deviceSN"));
+                    v.put("moduleName", m.get("moduleName"));
+                    v.put("currentVersion", m.get("currentVersion"));
+                    v.put("lastVersion", NEWEST.get(m.get("moduleName")));
+                    out.add(v);
+                }
+            }
+            return CloudStandIn.ok("data", out);
+        });
+    }
+
+    /** The user's inverters over all plants, each with its remote type. */
+    static List<Map<String, Object>> devices(User u) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        PlantDetailRoutes.plant(u, "");
+        for (Map<String, Object> p : u.plants) {
+            for (Map<String, Object> d : PlantDetailRoutes.devices(u, p)) {
+                d.putIfAbsent("remoteType", REMOTE_TYPE.getOrDefault(String.valueOf(p.get("plantType")), "0"));
+                all.add(d);
+            }
+        }
+        return all;
+    }
+
+    static Map<String, Object> device(User u, String sn) {
+        if (sn == null) return null;
+        String wanted = sn.trim().toUpperCase(Locale.ROOT);
+        for (Map<String, Object> d : devices(u)) {
+            if (wanted.equals(d.get("deviceSN"))) return d;
+        }
+        return null;
+    }
+
+    /**
+     * The inverter's live readings: its share of the plant's present power split over two PV strings, a load of 40 % of
+     * it, a battery (storage types) charging with a fifth and the rest exported over the grid phases.
+     */
+    static Map<String, Object> liveInfo(User u, Map<String, Object> d) {
+        Map<String, Object> plant = plantOf(u, d);
+        int count = PlantDetailRoutes.devices(u, plant).size();
+        long pv = Math.round(((Number) plant.get("nowPower")).doubleValue() * 1000 / count);
+        long load = Math.round(pv * 0.4);
+        boolean storage = !"0".equals(d.get("remoteType"));
+        long battery = storage ? Math.round(pv * 0.2) : 0;
+        long grid = pv - load - battery;
+        boolean threePhase = String.valueOf(d.get("deviceModel")).startsWith("R6");
+
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isParallel", 0);
+        data.put("parallelId", 0);
+        data.put("enableSingleMachineEnergy", 1);
+        data.put("powerNow", String.valueOf(pv));
+        data.put("totalLoadPowerwatt", String.valueOf(load));
+        data.put("batStatusName", storage ? "Charging" : "--");
+        data.put("batPower", String.valueOf(battery));
+        data.put("batEnergyPercent", storage ? "76" : "--");
+        data.put("gridStatusName", grid >= 0 ? "Exporting" : "Importing");
+        data.put("sysGridPowerwatt", String.valueOf(Math.abs(grid)));
+        List<Map<String, Object>> pvList = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            long power = i == 1 ? pv / 2 : pv - pv / 2;
+            pvList.add(Map.of("pvNo", String.valueOf(i), "pvvolt", "380.5",
+                    "pvcurr", String.format(Locale.ROOT, "%.2f", power / 380.5), "pvpower", String.valueOf(power)));
+        }
+        data.put("pvList", pvList);
+        if (storage) {
+            data.put("batteryList", List.of(Map.of("batType", 2, "batCapacity", "100", "unitOfCapacity", "Ah",
+                    "batVoltage", "51.2", "batCurrent", String.format(Locale.ROOT, "%.2f", battery / 51.2),
+                    "batPower", String.valueOf(battery), "batEnergyPercent", "76")));
+        }
+        data.put("loadList", List.of(Map.of("outVolt", "230.0", "outCurr", String.format(Locale.ROOT, "%.2f", load / 230.0),
+                "outFreq", "50.00", "outPowerWatt", String.valueOf(load), "outPowerVA", String.valueOf(load))));
+        List<Map<String, Object>> gridList = new ArrayList<>();
+        int phases = threePhase ? 3 : 1;
+        for (int i = 1; i <= phases; i++) {
+            long share = grid / phases;
+            gridList.add(Map.of("gridNo", String.valueOf(i), "gridName", phases == 1 ? "AC" : "L" + i, "gridVolt", "230.0",
+                    "gridCurr", String.format(Locale.ROOT, "%.2f", Math.abs(share) / 230.0), "gridPowerwatt", String.valueOf(share),
+                    "gridFreq", "50.00"));
+        }
+        data.put("gridList", gridList);
+
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("enablePvInfo", 1);
+        info.put("enableBatteryInfo", storage ? 1 : 0);
+        info.put("enableLoadInfo", 1);
+        info.put("enableGridInfo", 1);
+        info.put("deviceStatisticsData", data);
+        return info;
+    }
+
+    static Map<String, Object> plantOf(User u, Map<String, Object> d) {
+        for (Map<String, Object> p : u.plants) if (PlantDetailRoutes.devices(u, p).contains(d)) return p;
+        return null;
+    }
+
+    /** The modules the inverter runs; the first inverter of the first plant runs older display and module firmware. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> modules(Map<String, Object> d) {
+        return (List<Map<String, Object>>) d.computeIfAbsent("modules", k -> {
+            boolean older = String.valueOf(d.get("deviceSN")).endsWith(OLDER_SN.substring(OLDER_SN.length() - 9));
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(module("Display board", older ? "V1.104" : "V1.106"));
+            list.add(module("Control board", "V2.105"));
+            list.add(module("Communication module", older ? "V1.025" : "V1.026"));
+            return list;
+        });
+    }
+
+    private static Map<String, Object> module(String name, String version) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("moduleName", name);
+        m.put("currentVersion", version);
+        return m;
+    }
+}
