@@ -20,6 +20,8 @@ import java.util.regex.Pattern;
 class PlantRoutes {
     static final String CITY_CODES = "DE-BE,DE-HH,DE-MU";
     static final String[] CITIES = {"Berlin", "Hamburg", "Munich"};
+    /** Where each city's plants stand. */
+    static final String[] LATITUDES = {"52.5200", "53.5511", "48.1351"}, LONGITUDES = {"13.4050", "9.9937", "11.5820"};
     static final String DELETE_PASSWORD_MSG = "Password incorrect";
     static final String MODULE_SN_MSG = "Invalid module serial number";
     static final String MODULE_EXISTS_MSG = "Module already added";
@@ -132,6 +134,8 @@ class PlantRoutes {
         p.putIfAbsent("createDate", String.format(Locale.ROOT, "2024-%02d-%02d 10:00:00", 1 + 2 * i, 5 + i));
         p.putIfAbsent("cityCode", CITY_CODES.split(",")[i % 3]);
         p.putIfAbsent("city", CITIES[i % 3]);
+        p.putIfAbsent("latitude", LATITUDES[i % 3]);
+        p.putIfAbsent("longitude", LONGITUDES[i % 3]);
         p.putIfAbsent("address", CITIES[i % 3] + ", " + (10 + i) + " Solar Street");
         p.putIfAbsent("deviceSn", String.format(Locale.ROOT, "H2S%s%02dA%06d", u.userId, i + 1, 1000 + i));
         p.putIfAbsent("isFavorite", 0);
@@ -230,6 +234,8 @@ class PlantRoutes {
         r.put("type", p.get("type"));
         r.put("createDate", p.get("createDate"));
         r.put("address", p.get("address"));
+        r.put("latitude", p.get("latitude"));
+        r.put("longitude", p.get("longitude"));
         r.put("plantCover", "");
         r.put("nowPower", p.get("nowPower"));
         r.put("todayEnergy", p.get("todayEnergy"));

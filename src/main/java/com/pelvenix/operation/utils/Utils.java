@@ -7,7 +7,13 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.TileOverlay;
+import com.amap.api.maps.model.TileOverlayOptions;
+import com.amap.api.maps.model.TileProvider;
+import com.amap.api.maps.model.UrlTileProvider;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.BuildConfig;
 import com.pelvenix.operation.R;
@@ -17,6 +23,8 @@ import com.pelvenix.operation.model.User;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.math.BigDecimal;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -84,6 +92,44 @@ public class Utils {
     /** Whether a point lies outside mainland China (rough bounding box). */
     public static boolean outOfChina(double lat, double lon) {
         return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
+    }
+
+    /** Whether the phone's region (from the network, else the locale) is mainland China. */
+    public static boolean isCN(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String country = tm != null ? tm.getNetworkCountryIso() : null;
+        if (country == null || country.isEmpty()) {
+            country = Locale.getDefault().getCountry();
+        }
+        return "cn".equalsIgnoreCase(country);
+    }
+
+    /** Whether the SIM belongs to a mainland China operator (mobile country code 460). */
+    public static boolean isChinaSimCard(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = tm != null ? tm.getSimOperator() : null;
+        return operator != null && operator.startsWith("460");
+    }
+
+    /**
+     * Lays AMap's road tiles over the map: outside China the vector map has no detail, so the
+     * tiles of the map's own server are shown instead.
+     */
+    public static TileOverlay setGaodeMapTile(AMap aMap) {
+        TileProvider provider = new UrlTileProvider(256, 256) {
+            @Override
+            public URL getTileUrl(int x, int y, int zoom) {
+                try {
+                    return new URL(String.format(Locale.ROOT,
+                            "https://wprd0%d.is.autonavi.com/appmaptile?x=%d&y=%d&z=%d&lang=en&size=1&scl=1&style=7",
+                            1 + (x + y) % 4, x, y, zoom));
+                } catch (MalformedURLException e) {
+                    return null;
+                }
+            }
+        };
+        return aMap.addTileOverlay(new TileOverlayOptions().tileProvider(provider)
+                .diskCacheEnabled(true).memoryCacheEnabled(true));
     }
 
     public static void callPhone(Context context, String phone) {

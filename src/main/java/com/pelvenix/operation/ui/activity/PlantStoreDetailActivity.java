@@ -12,6 +12,7 @@ import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.fragment.PlantChartFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
 import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
+import com.pelvenix.operation.ui.fragment.PlantMapDetailFragment;
 
 import java.util.List;
 
@@ -37,8 +38,9 @@ public class PlantStoreDetailActivity extends AppCompatActivity {
         pages = new PlantDetailPages(this);
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
-        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices},
-                page -> vpIndex = page, new PlantDetailStore4bFragment(), new PlantChartFragment(), new PlantInverterListFragment());
+        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices,
+                        R.string.plant_detail_tab_map}, page -> vpIndex = page, new PlantDetailStore4bFragment(), new PlantChartFragment(),
+                new PlantInverterListFragment(), new PlantMapDetailFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

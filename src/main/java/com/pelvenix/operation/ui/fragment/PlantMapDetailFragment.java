@@ -463,7 +463,7 @@ public class PlantMapDetailFragment extends BaseFragment{
         }
 
         if (!poup_check_map.isShowing()) {
-            poup_check_map.showAtLocation(getActivity().findViewById(R.id.layout_plant_map_detail),
+            poup_check_map.showAtLocation((View) getActivity().findViewById(R.id.layout_plant_map_detail),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }

@@ -1,0 +1,46 @@
+package com.pelvenix.operation.start;
+
+import android.widget.FrameLayout;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.UiSettings;
+import com.amap.api.maps.model.MarkerOptions;
+import com.autonavi.amap.mapcore.interfaces.IAMap;
+import com.autonavi.amap.mapcore.interfaces.IMapFragmentDelegate;
+import com.autonavi.amap.mapcore.interfaces.IUiSettings;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * The host's stand-in for AMap's native map engine: MapView's own code runs (life cycle, getMap,
+ * AMap, UiSettings), its engine delegate is a plain object that keeps the markers the app adds.
+ */
+@Implements(value = MapView.class, isInAndroidSdk = false)
+public class ShadowAMapView extends ShadowViewGroup {
+    @RealObject
+    private MapView real;
+    private IMapFragmentDelegate delegate;
+
+    @Implementation
+    protected IMapFragmentDelegate getMapFragmentDelegate() {
+        if (delegate == null) {
+            UiSettings ui = new UiSettings(MapStandIn.engine(IUiSettings.class, (m, a) -> null));
+            IAMap map = MapStandIn.engine(IAMap.class, (m, a) -> {
+                if (m.equals("getAMapUiSettings")) return ui;
+                if (m.equals("addMarker")) {
+                    MarkerOptions o = (MarkerOptions) a[0];
+                    MapStandIn.markers.add(new double[]{o.getPosition().latitude, o.getPosition().longitude});
+                }
+                return null;
+            });
+            // the surface the engine would draw on
+            FrameLayout surface = new FrameLayout(real.getContext());
+            delegate = MapStandIn.engine(IMapFragmentDelegate.class, (m, a) ->
+                    m.equals("getMap") ? map : m.equals("onCreateView") ? surface : null);
+        }
+        return delegate;
+    }
+}

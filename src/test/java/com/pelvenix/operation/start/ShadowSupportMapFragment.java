@@ -1,0 +1,68 @@
+package com.pelvenix.operation.start;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * The host's stand-in for the Google Maps engine that Play services would load into the app: the
+ * fragment shows a plain surface and hands out a GoogleMap (the SDK's own class) whose engine
+ * delegate keeps the markers and the camera.
+ */
+@Implements(value = SupportMapFragment.class, isInAndroidSdk = false)
+public class ShadowSupportMapFragment {
+
+    @Implementation
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    @Implementation
+    protected void getMapAsync(OnMapReadyCallback callback) {
+        // the engine's camera updates: each update carries the position it moves to
+        CameraUpdateFactory.zza(MapStandIn.engine(ICameraUpdateFactoryDelegate.class,
+                (m, a) -> m.equals("newCameraPosition") ? ObjectWrapper.wrap(a[0]) : null));
+        IUiSettingsDelegate ui = MapStandIn.engine(IUiSettingsDelegate.class, (m, a) -> null);
+        IGoogleMapDelegate engine = MapStandIn.engine(IGoogleMapDelegate.class, (m, a) -> {
+            switch (m) {
+                case "getUiSettings":
+                    return ui;
+                case "addMarker":
+                    LatLng at = ((MarkerOptions) a[0]).getPosition();
+                    MapStandIn.markers.add(new double[]{at.latitude, at.longitude});
+                    return null;
+                case "moveCamera":
+                    Object to = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
+                    if (to instanceof CameraPosition) {
+                        CameraPosition p = (CameraPosition) to;
+                        MapStandIn.camera = new double[]{p.target.latitude, p.target.longitude, p.zoom};
+                    }
+                    return null;
+                default:
+                    return null;
+            }
+        });
+        // the map is ready once the engine has loaded, after the caller's turn
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new GoogleMap(engine)));
+    }
+}
