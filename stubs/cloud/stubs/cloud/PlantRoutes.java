@@ -134,8 +134,9 @@ class PlantRoutes {
         p.putIfAbsent("createDate", String.format(Locale.ROOT, "2024-%02d-%02d 10:00:00", 1 + 2 * i, 5 + i));
         p.putIfAbsent("cityCode", CITY_CODES.split(",")[i % 3]);
         p.putIfAbsent("city", CITIES[i % 3]);
-        p.putIfAbsent("latitude", LATITUDES[i % 3]);
-        p.putIfAbsent("longitude", LONGITUDES[i % 3]);
+        // the fourth plant was registered without a location
+        p.putIfAbsent("latitude", i == 3 ? "" : LATITUDES[i % 3]);
+        p.putIfAbsent("longitude", i == 3 ? "" : LONGITUDES[i % 3]);
         p.putIfAbsent("address", CITIES[i % 3] + ", " + (10 + i) + " Solar Street");
         p.putIfAbsent("deviceSn", String.format(Locale.ROOT, "H2S%s%02dA%06d", u.userId, i + 1, 1000 + i));
         p.putIfAbsent("isFavorite", 0);

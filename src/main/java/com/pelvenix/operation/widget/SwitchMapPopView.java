@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -25,11 +26,11 @@ public class SwitchMapPopView extends PopupWindow {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        tvTitle = row(activity, root, 0);
-        row(activity, root, R.string.map_gaode).setOnClickListener(v -> choose(NavigationHelper.GAODE_MAP_TYPE));
-        row(activity, root, R.string.map_baidu).setOnClickListener(v -> choose(NavigationHelper.BAIDU_MAP_TYPE));
-        row(activity, root, R.string.map_google).setOnClickListener(v -> choose(NavigationHelper.GOOGLE_MAP_TYPE));
-        row(activity, root, R.string.cancel).setOnClickListener(v -> dismiss());
+        tvTitle = row(activity, root, 0, View.NO_ID);
+        row(activity, root, R.string.map_gaode, R.id.tv_map_gaode).setOnClickListener(v -> choose(NavigationHelper.GAODE_MAP_TYPE));
+        row(activity, root, R.string.map_baidu, R.id.tv_map_baidu).setOnClickListener(v -> choose(NavigationHelper.BAIDU_MAP_TYPE));
+        row(activity, root, R.string.map_google, R.id.tv_map_google).setOnClickListener(v -> choose(NavigationHelper.GOOGLE_MAP_TYPE));
+        row(activity, root, R.string.cancel, R.id.tv_map_cancel).setOnClickListener(v -> dismiss());
         setContentView(root);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -38,8 +39,9 @@ public class SwitchMapPopView extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    private TextView row(Activity activity, LinearLayout root, int text) {
+    private TextView row(Activity activity, LinearLayout root, int text, int id) {
         TextView tv = new TextView(activity);
+        tv.setId(id);
         if (text != 0) {
             tv.setText(text);
         }

@@ -3,13 +3,14 @@ package com.pelvenix.operation.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Plant;
 
 import org.junit.AfterClass;
@@ -79,10 +80,20 @@ public class Issue8bPlantMapChartTest {
         // navigate with Google Maps (not installed): its web directions to the plant's point
         steps("tap img_navi_2");
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ViewGroup) choice.getContentView()).getChildAt(3).performClick();
+        choice.getContentView().findViewById(R.id.tv_map_google).performClick();
         Intent go = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(go);
         assertEquals(Intent.ACTION_VIEW, go.getAction());
         assertTrue(go.getDataString(), go.getDataString().startsWith("http://maps.google.com/maps?daddr=" + at[0] + "," + at[1]));
+    }
+
+    @Test
+    public void aPlantWithoutLocationIsNotNavigatedTo() {
+        // row 1: the hybrid plant registered without a location, in a city the phone's geocoder does not find
+        shows(openPlant(1), "== PlantStoreDetailActivity");
+        shows(steps("item view_pager 3", "wait"), "PlantMapDetailFragment");
+        assertTrue(MapStandIn.markers.isEmpty());
+        shows(steps("tap img_navi_2", "wait", "tap tv_map_google", "wait"), "toast: The plant's location is unknown");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
