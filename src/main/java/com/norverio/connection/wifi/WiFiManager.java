@@ -29,4 +29,12 @@ public class WiFiManager {
         }
         return ssid.replace("\"", "");
     }
+
+    /**
+     * Whether the phone is on a Wi-Fi network, the device module's own, so instructions can go
+     * out over UDP.
+     */
+    public static boolean isMyWifiMode() {
+        return !getConnectedDeveceTypeName().isEmpty();
+    }
 }

@@ -3,7 +3,7 @@ package com.norverio.localconnection.utils;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.norverio.localconnection.bean.CustomCallBack;
+import com.norverio.localconnection.common.bean.CustomCallBack;
 
 /**
  * Both callbacks are called without a null check, so neither may be null. Each one receives true

@@ -9,9 +9,9 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.localconnection.common.bean.CustomCallBack;
 import com.norverio.localconnection.common.bean.CustomEvent;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.wifi.bean.DeviceInfoBean;
 import com.norverio.localconnection.wifi.bean.StoreDeviceInfoBean;
 import com.norverio.localconnection.wifi.bean.WifiACBatteryBean;
@@ -24,10 +24,13 @@ import com.norverio.localconnection.wifi.bean.WifiGridBean;
 import com.norverio.localconnection.wifi.bean.WifiInverterPowerBean;
 import com.norverio.localconnection.wifi.bean.WifiRouteBean;
 import com.norverio.localconnection.wifi.event.GridRouterEvent;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 import com.norverio.localconnection.wifi.udpApi.Imp.BasePresenterImpl;
 import com.norverio.localconnection.wifi.udpApi.Imp.WifiDeviceImp;
 import com.norverio.localconnection.wifi.udpApi.ImpView.ImpWifiDevice;
+import com.norverio.localconnection.utils.WifiCountDownTimer;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
+import com.norverio.connection.wifi.WiFiManager;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,8 +6,8 @@ package com.norverio.connection.wifi.event;
  */
 public class WifiNotifyDataEvent {
 
-    private final String data;
-    private final String dataType;
+    private String data;
+    private String dataType;
 
     public WifiNotifyDataEvent(String data, String dataType) {
         this.data = data;
@@ -20,5 +20,13 @@ public class WifiNotifyDataEvent {
 
     public String getData() {
         return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public void setDataType(String dataType) {
+        this.dataType = dataType;
     }
 }

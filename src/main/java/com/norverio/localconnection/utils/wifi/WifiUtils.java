@@ -3,7 +3,7 @@ package com.norverio.localconnection.utils.wifi;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 
 import java.io.UnsupportedEncodingException;
 import java.util.regex.Matcher;

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataBean;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataBean;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.wifi.WiFiManager;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.wifi.WiFiManager;
 
 import java.io.Serializable;
 import java.util.List;

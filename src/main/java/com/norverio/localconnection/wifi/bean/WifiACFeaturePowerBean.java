@@ -2,7 +2,7 @@ package com.norverio.localconnection.wifi.bean;
 
 import com.norverio.localconnection.net.response.ExpertFeatureResponse;
 import com.norverio.localconnection.net.response.ExpertRegulationResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.norverio.localconnection.wifi.bean;
 import android.util.Log;
 
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 
 /**
  * Shared holder for hotspot settings parsed from one hex frame.

@@ -7,7 +7,7 @@ import com.norverio.localconnection.net.response.ExpertFeatureResponse;
 import com.norverio.localconnection.net.response.ExpertProtectionResponse;
 import com.norverio.localconnection.net.response.ExpertRegulationResponse;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.norverio.localconnection.wifi.bean;
 
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 
 /**
  * Shared holder for router settings parsed from two separate response strings, one per

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.wifi.WifiService;
 import com.norverio.localconnection.wifi.udpApi.ImpView.ImpWifiDevice;
 import com.norverio.localconnection.wifi.udpApi.present.WifiMsgPresenter;

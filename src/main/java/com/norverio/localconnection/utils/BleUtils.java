@@ -1,0 +1,57 @@
+package com.norverio.localconnection.utils;
+
+import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalUtils;
+
+/**
+ * Register-value conversions the Wi-Fi beans and screens use. The conversions themselves live in
+ * the connection module (LocalUtils, DeviceTypeUtil); this class keeps the names the Wi-Fi code
+ * calls them by.
+ */
+public class BleUtils {
+
+    /** Event texts by event number, as the error records are decoded. */
+    public static final String[] error_data_code = LocalUtils.error_data_code;
+
+    /** Unsigned 16-bit hex register value as a decimal string. */
+    public static String unit16TO10_int(String hex) {
+        return LocalUtils.unit16TO10_int(hex);
+    }
+
+    /** Unsigned hex value as decimal, two digits at least (for times and dates). */
+    public static String unit16TO10Add0(String hex) {
+        return LocalUtils.unit16TO10Add0(hex);
+    }
+
+    /** Signed 32-bit hex value as a decimal string. */
+    public static String int32To10(String hex) {
+        return LocalUtils.int32To10(hex);
+    }
+
+    public static String set1PointData(String value) {
+        return LocalUtils.set1PointData(value);
+    }
+
+    public static String set2PointData(String value) {
+        return LocalUtils.set2PointData(value);
+    }
+
+    public static String set3PointData(String value) {
+        return LocalUtils.set3PointData(value);
+    }
+
+    /** Hex byte as eight binary digits. */
+    public static String toBinary8String(String hex) {
+        return LocalUtils.toBinary8String(hex);
+    }
+
+    /** ASCII text held in hex register values. */
+    public static String convertHexToString(String hex) {
+        return LocalUtils.convertHexToString(hex);
+    }
+
+    /** Device family (2 to 5 ...) of a device-type code read from the inverter; 0 when unknown. */
+    public static int getDeviceType(String deviceCode) {
+        return DeviceTypeUtil.getDeviceType(deviceCode);
+    }
+}
