@@ -2,6 +2,7 @@ package com.norverio.connection.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -95,6 +96,18 @@ public class ViewUtils {
                     dialog.dismiss();
                     listener.onPick(which, list.get(which));
                 })
+                .create();
+    }
+
+    /**
+     * A dialog with a title, a message and one confirming button that runs the listener.
+     */
+    public static AlertDialog buildSimpleDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, listener)
                 .create();
     }
 

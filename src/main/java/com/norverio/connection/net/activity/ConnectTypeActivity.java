@@ -36,6 +36,7 @@ import com.norverio.connection.utils.GPS_Presenter;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.localconnection.net.activity.NetCaptureActivity;
 
 import java.util.List;
 
@@ -301,10 +302,10 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
      */
     @OnClick(R2.id.iv_scan)
     public void onBind5Click(View view) {
-        // NOT BUILT YET: L started NetCaptureActivity here (startActivityForResult(intent, 1); the
-        // SN comes back in onActivityResult). It extends the QR scanner library
-        // io.github.xudaojie.qrcodelib (CaptureActivity, ViewfinderView and its R), which is not
-        // served and has no stand-in yet.
+        Intent intent = new Intent(this, NetCaptureActivity.class);
+        // Request code 1 is the one onActivityResult matches. The scanned SN comes back in the
+        // "result" extra.
+        startActivityForResult(intent, 1);
     }
 
     /**
@@ -514,9 +515,10 @@ public class ConnectTypeActivity extends BaseActivity implements GPS_Interface {
             case WIFI://wifi
                 AppLog.d("wifi：" + gotoType);
                 // NOT BUILT YET: initWifiData() -> WifiConnectDeviceActivity.launch(this, gotoType).
-                // The Wi-Fi (UDP) screens' closure does not compile (some 5,300 errors in 88
-                // files: WiFiManager's network receiver, the UDP controller, the Wi-Fi main
-                // screens), so choosing Wi-Fi does nothing yet.
+                // The UDP transport (WifiDataController, WifiService) is built, but the screen
+                // opens the three Wi-Fi main screens, whose shared menu adapter opens every
+                // Wi-Fi device-set screen and their fragments; that closure does not compile
+                // yet, so choosing Wi-Fi does nothing yet.
                 break;
 
             case BLE: //蓝牙

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.ViewUtils;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 import io.github.xudaojie.qrcodelib.zxing.view.ViewfinderView;
