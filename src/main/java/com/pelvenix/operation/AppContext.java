@@ -35,6 +35,8 @@ public class AppContext extends Application {
     public static double currLatitude = 0;    //正向纬度：正数为北纬，负数为南纬
     //负向经度：正数为东经，负数为西经
     public static double currLongitude = 0;
+    /** The app's language as the cloud takes it: "zh" or "en". */
+    public static String language = Utils.getLanguageEnv();
     public static boolean hasCameraPromission = false;
     public static boolean hasStoragePromission = false;
     public static boolean hasRecordPromission = false;

@@ -132,6 +132,11 @@ public class Utils {
         return false;
     }
 
+    /** Shows a message as a short toast. */
+    public static void toast(String message) {
+        ToastUtils.showShort(message);
+    }
+
     /** Shows a message the cloud answered with; an empty one shows nothing. */
     public static void handleToast(String message) {
         if (message != null && !message.isEmpty()) {

@@ -2,6 +2,8 @@ package com.pelvenix.operation.widget;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +77,18 @@ public class OrderAddRemarkDialogFragment_toc extends DialogFragment {
         return view;
     }
 
-    /** Once a remark was saved, the order screen loads the order again and so shows it. */
+    /**
+     * Once a remark was saved, the order screen loads the order again and so shows it. The screen
+     * marks the save right after closing this dialog, so the mark is read once that has run.
+     */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (editSucsess) {
-            EventBus.getDefault().post(new GetOpOrderEvent());
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (editSucsess) {
+                EventBus.getDefault().post(new GetOpOrderEvent());
+            }
+        });
     }
 
     private void showPhotos() {

@@ -3,6 +3,9 @@ package com.pelvenix.operation.start;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pelvenix.operation.ui.activity.MainActivity;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +46,13 @@ public class Issue11OrdersTest {
                 "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
     }
 
+    /** Backs out to the main screen (leaving it exits the app), so no order screen of one test still
+     *  listens to the app's events in the next. */
+    @After
+    public void leave() {
+        for (int i = 0; i < 12 && host.top() != null && !(host.top() instanceof MainActivity); i++) host.step("back");
+    }
+
     private String steps(String... lines) {
         out.reset();
         for (String line : lines) host.step(line);
@@ -79,5 +89,25 @@ public class Issue11OrdersTest {
         shows(created, "\"Order created\"", "\"Waiting for a service provider to receive your order\"", "\"Battery does not charge\"");
         String orders = last(steps("tap tv_result_close", "back", "wait", "tap iv_search", "wait"));
         shows(orders, "== MyOpreationActivity", "\"Hillside Storage\"", "\"Farm AC-Coupled\"");
+    }
+
+    @Test
+    public void aRemarkIsAddedAndShownAndAnEmptyOneIsRefused() {
+        steps("start .ui.activity.MyOpreationActivity", "wait", "type et_search school", "tap iv_search", "wait",
+                "item recyclerView_op_list 0", "wait", "tap tv_add_remark");
+        shows(last(steps("tap tv_remark_commit")), "toast: Please enter a remark");
+        shows(last(steps("type et_remark_content Key at the reception", "tap tv_remark_commit", "wait")), "toast: Submitted");
+        shows(last(steps("tap iv_show_marks_toc", "wait")), "OrderRemarkDialogFragment_toc", "tv_text_remark (AppCompatTextView) \"Key at the reception\"");
+    }
+
+    @Test
+    public void confirmingAReceiverPaysItsPriceAndTheUnpaidOrderStaysToBeConfirmed() {
+        steps("start .ui.activity.MyOpreationActivity", "wait", "type et_search farm", "tap iv_search", "wait",
+                "item recyclerView_op_list 0", "wait");
+        shows(last(steps("tap tv_service_comfirm")), "tv_pay_wechat", "\"Price: 350\"");
+        shows(last(steps("tap tv_pay_wechat", "wait")), "tv_result_title (AppCompatTextView) \"Not paid\"");
+        // back closes the payment first, then the order
+        String orders = last(steps("tap tv_result_close", "back", "back", "wait", "tap iv_search", "wait"));
+        shows(orders, "== MyOpreationActivity", "\"Farm AC-Coupled\"", "\"To be confirmed\"");
     }
 }

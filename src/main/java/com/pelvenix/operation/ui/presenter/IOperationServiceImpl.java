@@ -1,56 +1,56 @@
-package com.pelvenix.operation.service.impl;
+package com.pelvenix.operation.ui.presenter;
 
 import com.pelvenix.operation.AppContext;
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.AlarmSettingResponse;
-import com.pelvenix.operation.api_json.Response.ApplyResponse;
-import com.pelvenix.operation.api_json.Response.CheckBankCradResponse;
-import com.pelvenix.operation.api_json.Response.CheckPasswordResponse;
-import com.pelvenix.operation.api_json.Response.GetAccountListResponse;
-import com.pelvenix.operation.api_json.Response.GetAlarmSettingResponse;
-import com.pelvenix.operation.api_json.Response.GetAreaQueryResponse;
-import com.pelvenix.operation.api_json.Response.GetBankCardRealNameResponse;
-import com.pelvenix.operation.api_json.Response.GetBankListResponse;
-import com.pelvenix.operation.api_json.Response.GetBranchResponse;
-import com.pelvenix.operation.api_json.Response.GetCheckUserIfRemindIotRenewResponse;
-import com.pelvenix.operation.api_json.Response.GetCloudMenuResponse;
-import com.pelvenix.operation.api_json.Response.GetCompanyOpRecordResponse;
-import com.pelvenix.operation.api_json.Response.GetCompanyRealNameInfResponse;
-import com.pelvenix.operation.api_json.Response.GetDepositResponse;
-import com.pelvenix.operation.api_json.Response.GetDeviceWarrantyResponse;
-import com.pelvenix.operation.api_json.Response.GetFloatingActivityResponse;
-import com.pelvenix.operation.api_json.Response.GetIfSetPasswordResponse;
-import com.pelvenix.operation.api_json.Response.GetIndexAlarmNumResponse;
-import com.pelvenix.operation.api_json.Response.GetIndexPlantElecResponse;
-import com.pelvenix.operation.api_json.Response.GetIndexPlantNumResponse;
-import com.pelvenix.operation.api_json.Response.GetMaintainPlantListResponse;
-import com.pelvenix.operation.api_json.Response.GetNoticeInfoResponse;
-import com.pelvenix.operation.api_json.Response.GetNoticeListResponse;
-import com.pelvenix.operation.api_json.Response.GetOpOfficeListResponse;
-import com.pelvenix.operation.api_json.Response.GetPersonRealNameInfResponse;
-import com.pelvenix.operation.api_json.Response.GetPhoneOrEmailResponse;
-import com.pelvenix.operation.api_json.Response.GetProvinceListResponse;
-import com.pelvenix.operation.api_json.Response.GetServiceCompanyDetailResponse;
-import com.pelvenix.operation.api_json.Response.GetUserInfoResponse;
-import com.pelvenix.operation.api_json.Response.GetWalletListResponse;
-import com.pelvenix.operation.api_json.Response.GetWarrantyListResponse;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
+import com.pelvenix.operation.api.response.ApplyResponse;
+import com.pelvenix.operation.api.response.CheckBankCradResponse;
+import com.pelvenix.operation.api.response.CheckPasswordResponse;
+import com.pelvenix.operation.api.response.GetAccountListResponse;
+import com.pelvenix.operation.api.response.GetAlarmSettingResponse;
+import com.pelvenix.operation.api.response.GetAreaQueryResponse;
+import com.pelvenix.operation.api.response.GetBankCardRealNameResponse;
+import com.pelvenix.operation.api.response.GetBankListResponse;
+import com.pelvenix.operation.api.response.GetBranchResponse;
+import com.pelvenix.operation.api.response.GetCheckUserIfRemindIotRenewResponse;
+import com.pelvenix.operation.api.response.GetCloudMenuResponse;
+import com.pelvenix.operation.api.response.GetCompanyOpRecordResponse;
+import com.pelvenix.operation.api.response.GetCompanyRealNameInfResponse;
+import com.pelvenix.operation.api.response.GetDepositResponse;
+import com.pelvenix.operation.api.response.GetDeviceWarrantyResponse;
+import com.pelvenix.operation.api.response.GetFloatingActivityResponse;
+import com.pelvenix.operation.api.response.GetIfSetPasswordResponse;
+import com.pelvenix.operation.api.response.GetIndexAlarmNumResponse;
+import com.pelvenix.operation.api.response.GetIndexPlantElecResponse;
+import com.pelvenix.operation.api.response.GetIndexPlantNumResponse;
+import com.pelvenix.operation.api.response.GetMaintainPlantListResponse;
+import com.pelvenix.operation.api.response.GetNoticeInfoResponse;
+import com.pelvenix.operation.api.response.GetNoticeListResponse;
+import com.pelvenix.operation.api.response.GetOpOfficeListResponse;
+import com.pelvenix.operation.api.response.GetPersonRealNameInfResponse;
+import com.pelvenix.operation.api.response.GetPhoneOrEmailResponse;
+import com.pelvenix.operation.api.response.GetProvinceListResponse;
+import com.pelvenix.operation.api.response.GetServiceCompanyDetailResponse;
+import com.pelvenix.operation.api.response.GetUserInfoResponse;
+import com.pelvenix.operation.api.response.GetWalletListResponse;
+import com.pelvenix.operation.api.response.GetWarrantyListResponse;
 import com.pelvenix.operation.api.response.GetWindowsActivityResponse;
-import com.pelvenix.operation.api_json.Response.GetlaunchUserDetailResponse;
-import com.pelvenix.operation.api_json.Response.GetlaunchUserOpRecordResponse;
-import com.pelvenix.operation.api_json.Response.LogoutResponse;
-import com.pelvenix.operation.api_json.Response.OpOrderResponse;
-import com.pelvenix.operation.api_json.Response.SaveAlipayResponse;
-import com.pelvenix.operation.api_json.Response.SavePrivateAccountResponse;
-import com.pelvenix.operation.api_json.Response.SavePublicAccountResponse;
-import com.pelvenix.operation.api_json.Response.SendCodeResponse;
-import com.pelvenix.operation.api_json.Response.WalletPayResponse;
-import com.pelvenix.operation.api_json.Response.WalletWeChatPayResponse;
-import com.pelvenix.operation.api_json.Response.WithdrawResponse;
+import com.pelvenix.operation.api.response.GetlaunchUserDetailResponse;
+import com.pelvenix.operation.api.response.GetlaunchUserOpRecordResponse;
+import com.pelvenix.operation.api.response.LogoutResponse;
+import com.pelvenix.operation.api.response.OpOrderResponse;
+import com.pelvenix.operation.api.response.SaveAlipayResponse;
+import com.pelvenix.operation.api.response.SavePrivateAccountResponse;
+import com.pelvenix.operation.api.response.SavePublicAccountResponse;
+import com.pelvenix.operation.api.response.SendCodeResponse;
+import com.pelvenix.operation.api.response.WalletPayResponse;
+import com.pelvenix.operation.api.response.WalletWeChatPayResponse;
+import com.pelvenix.operation.api.response.WithdrawResponse;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.IndexPlantElec;
 import com.pelvenix.operation.model.WarrantyDetail;
 import com.pelvenix.operation.model.WarrantyListData;
-import com.pelvenix.operation.service.IOperationService;
+import com.pelvenix.operation.ui.view.IOperationService;
 import com.pelvenix.operation.utils.Utils;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class IOperationServiceImpl implements IOperationService {
     @Override
     public IndexPlantElec getIndexPlantElec() throws Exception {
         GetIndexPlantElecResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                getIndexPlantElec(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).execute().body();
+                getIndexPlantElec(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).toBlocking().first();
         // Only the error code "0" counts as success. With the literal first, a null error code
         // goes to the failure branch instead of throwing. On failure the server message is toasted
         // and null is returned, so callers must handle a null payload.
@@ -97,7 +97,7 @@ public class IOperationServiceImpl implements IOperationService {
         // The whole response is returned rather than its payload, but a non-"0" code still toasts
         // and gives null.
         GetIndexPlantNumResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                getIndexPlantNum(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).execute().body();
+                getIndexPlantNum(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).toBlocking().first();
         if ("0".equals(response.getErrorCode())) {
             return response;
         } else {
@@ -117,7 +117,7 @@ public class IOperationServiceImpl implements IOperationService {
         // As with getIndexPlantNum, the full response is returned on success and null after the
         // toast on failure.
         GetIndexAlarmNumResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                getIndexAlarmNum(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).execute().body();
+                getIndexAlarmNum(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).toBlocking().first();
         if ("0".equals(response.getErrorCode())) {
             return response;
         } else {
@@ -177,7 +177,7 @@ public class IOperationServiceImpl implements IOperationService {
     @Override
     public GetAlarmSettingResponse.BeanBean getAlarmSetting() throws Exception {
         GetAlarmSettingResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                getAlarmSetting(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).execute().body();
+                getAlarmSetting(AuthManager.getInstance().getUser().getUserUid(),AuthManager.getInstance().getUser().getToken()).toBlocking().first();
         if ("0".equals(response.getErrorCode())) {
             // Only the inner BeanBean is returned, so callers never see the error code; null means
             // the request failed and the message was already toasted.
@@ -204,14 +204,14 @@ public class IOperationServiceImpl implements IOperationService {
         // "APP" is always sent as the first value after the credentials. The remaining four go in
         // signature order, type, status, time, mode, which is not the order of the @param list
         // above. All four are Strings, so a swapped argument still compiles.
-        AlarmSettingResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                alarmSetting(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), "APP", alarmType, alarmStatus, alarmTime, alarmMode).execute().body();
+        SimleJPrimitiveResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
+                alarmSetting(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), "APP", alarmType, alarmStatus, alarmTime, alarmMode).toBlocking().first();
         // A true result means only that the server answered "0"; false follows the toast of the
         // server message.
-        if ("0".equals(response.getErrorCode())) {
+        if ("0".equals(response.getError_code())) {
             return true;
         } else {
-            noticeError(response.getErrorMsg());
+            noticeError(response.getError_msg());
             return false;
         }
     }
@@ -226,7 +226,7 @@ public class IOperationServiceImpl implements IOperationService {
         // Logout sends only the uid, with no token. A failure returns false without a toast,
         // unlike the calls above it.
         LogoutResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                logout(AuthManager.getInstance().getUser().getUserUid()).execute().body();
+                logout(AuthManager.getInstance().getUser().getUserUid()).toBlocking().first();
         if ("0".equals(response.getErrorCode())) {
             return true;
         } else {
@@ -447,11 +447,9 @@ public class IOperationServiceImpl implements IOperationService {
      * @return
      * @throws IOException
      */
-    @Override
     public GetWindowsActivityResponse getWindowsActivity() throws IOException {
-        // Token first, then uid, the reverse of most calls in this class.
         GetWindowsActivityResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                getWindowsActivity(AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getUserUid()).execute().body();
+                getWindowsActivity(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken()).toBlocking().first();
         return response;
     }
 
@@ -461,7 +459,6 @@ public class IOperationServiceImpl implements IOperationService {
      * @return
      * @throws IOException
      */
-    @Override
     public GetFloatingActivityResponse getFloatingActivity() throws IOException {
         // Token first, then uid, as in getWindowsActivity.
         GetFloatingActivityResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
@@ -480,7 +477,7 @@ public class IOperationServiceImpl implements IOperationService {
         // Sends only the typed account and AppContext.language, with no session credentials, so it
         // does not read AuthManager.
         GetPhoneOrEmailResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                getPhoneOrEmail(account, AppContext.language).execute().body();
+                getPhoneOrEmail(account, AppContext.language).toBlocking().first();
         return response;
     }
     /**
@@ -759,7 +756,6 @@ public class IOperationServiceImpl implements IOperationService {
      * @return
      * @throws IOException
      */
-    @Override
     public GetCloudMenuResponse getCloudMenu(String parentId) throws IOException {
         // parentId selects the menu level to fetch and is passed as given.
         GetCloudMenuResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
@@ -773,10 +769,9 @@ public class IOperationServiceImpl implements IOperationService {
      * @return
      * @throws IOException
      */
-    @Override
     public GetCheckUserIfRemindIotRenewResponse checkUserIfRemindIotRenew() throws IOException {
         GetCheckUserIfRemindIotRenewResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().
-                checkUserIfRemindIotRenew(AuthManager.getInstance().getUser ().getUserUid (),AuthManager.getInstance().getUser ().getToken ()).execute().body();
+                checkUserIfRemindIotRenew(AuthManager.getInstance().getUser ().getUserUid (),AuthManager.getInstance().getUser ().getToken ()).toBlocking().first();
         return response;
     }
     /**
