@@ -98,9 +98,9 @@ public class OrderRoutes {
             return m;
         });
         r.put("opOrderDetail/getMaintainPlantList", this::maintainable);
-        // "My installation service" (module 1) and "Service management" (module 2): the web page of each
+        // "My installation service" (entrance 1) and "Service management" (entrance 2): the web page of each
         r.put("oppersonal/getMyServiceH5Url", (q, u) -> CloudStandIn.ok("data", cloud.domainUrl() + "h5/myService/index.html?module="
-                + q.getOrDefault("menuModuleIds", "1") + "&userUid=" + u.uid));
+                + q.getOrDefault("appEntranceType", "1") + "&userUid=" + u.uid));
     }
 
     private void seed() {
