@@ -24,6 +24,12 @@ public class OrderRoutes {
 
     private final CloudStandIn cloud;
     final List<Map<String, Object>> orders = new ArrayList<>();
+    /** Service companies of the O&M library, with the orders each served. */
+    final List<Map<String, Object>> companies = new ArrayList<>();
+    /** O&M deposits by user uid: amount paid, and whether its refund was applied for. */
+    final Map<String, Map<String, Object>> deposits = new LinkedHashMap<>();
+    /** The deposit a service person pays to take orders. */
+    static final String DEPOSIT = "500";
     /** Signed payments by their prepay id: orderNo, receiveId, price, paid. */
     final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
     private int seq = 3;
@@ -98,6 +104,33 @@ public class OrderRoutes {
             return m;
         });
         r.put("opOrderDetail/getMaintainPlantList", this::maintainable);
+        // the login answers with the user's O&M state (wraps the login, which is keyed by its last segment)
+        r.put("oppersonal/login4B", (q, u) -> withDeposit(cloud.routes.get("login4B").apply(q, u)));
+        r.put("opOffice/list", this::offices);
+        r.put("opWarehouse/serviceCompanyDetail", (q, u) -> {
+            Map<String, Object> c = companyOf(q.get("companyUserId"));
+            return c == null ? CloudStandIn.error(20020, "No such company") : CloudStandIn.ok("data", detailOf(c));
+        });
+        r.put("opWarehouse/companyOpRecord", (q, u) -> {
+            Map<String, Object> c = companyOf(q.get("companyUserId"));
+            if (c == null) return CloudStandIn.error(20020, "No such company");
+            @SuppressWarnings("unchecked") List<Map<String, Object>> all = (List<Map<String, Object>>) c.get("records");
+            Map<String, Object> m = CloudStandIn.ok("data", page(all, q));
+            m.put("totalPage", (all.size() + 9) / 10);
+            return m;
+        });
+        r.put("opSettings/deposit", (q, u) -> CloudStandIn.ok("deposit", DEPOSIT));
+        r.put("pay/wxPay4Bond", (q, u) -> payment("deposit", u.uid, "platform", q.getOrDefault("totalFee", DEPOSIT), true));
+        r.put("pay/aliPay4Bond", (q, u) -> payment("deposit", u.uid, "platform", q.getOrDefault("totalFee", DEPOSIT), false));
+        r.put("opWithdrawal/apply", (q, u) -> {
+            // the deposit back: only a paid one, only once
+            Map<String, Object> d = deposits.get(u.uid);
+            if (d == null || (Double) d.get("amount") <= 0) return CloudStandIn.error(20021, "No deposit was paid");
+            if ((Boolean) d.get("refundApplied")) return CloudStandIn.error(20022, "The deposit refund was applied for already");
+            if (Math.abs(num(q.get("price")) - (Double) d.get("amount")) > 0.001) return CloudStandIn.error(20023, "The amount is not the deposit paid");
+            d.put("refundApplied", true);
+            return CloudStandIn.ok("data", true);
+        });
         // "My installation service" (entrance 1) and "Service management" (entrance 2): the web page of each
         r.put("oppersonal/getMyServiceH5Url", (q, u) -> CloudStandIn.ok("data", cloud.domainUrl() + "h5/myService/index.html?module="
                 + q.getOrDefault("appEntranceType", "1") + "&userUid=" + u.uid));
@@ -105,6 +138,16 @@ public class OrderRoutes {
 
     private void seed() {
         String me = cloud.users.get(CloudStandIn.ACCOUNT).uid;
+        // the installer paid his deposit; the demo user paid none
+        deposits.put(me, deposit(500));
+        deposits.put(cloud.users.get(CloudStandIn.DEMO).uid, deposit(0));
+        company(SERVICE_UID, SERVICE_NAME, SERVICE_PHONE, "8 Trade Street, Springfield", 39.92, 116.41, 4.6f, "2019-04-01",
+                "<p>Inverter and battery repairs, panel cleaning.</p>", record("OP202612010007", "Riverside Grid", "2026-12-03", "5"),
+                record("OP202611200003", "Depot Grid", "2026-11-22", "4"));
+        company("uid-4002", "BrightVolt O&M", "+1 555 0177", "21 Mill Lane, Springfield", 39.97, 116.47, 4.1f, "2021-09-15",
+                "<p>Grid inverters and monitoring.</p>", record("OP202610050001", "Hillside Storage", "2026-10-07", "4"));
+        company("uid-4003", "GreenFix Solar", "+1 555 0199", "2 Harbour Road, Shelbyville", 40.10, 116.70, 3.8f, "2023-02-20",
+                "<p>Cleaning and inspections.</p>");
         Map<String, Object> o1 = order("OP202701010001", "Farm AC-Coupled", "12 Farm Road, Springfield", me, "Field Installer",
                 "2", "Inverter reports grid overvoltage every afternoon", "2027-01-01 09:30", 39.91, 116.40);
         receiver(o1, SERVICE_UID, SERVICE_NAME, SERVICE_PHONE, "350", "2027-01-05", "3.2");
@@ -154,6 +197,58 @@ public class OrderRoutes {
         r.put("distance", km);
         r.put("status", "1");
         receivers(o).add(r);
+    }
+
+    private static Map<String, Object> deposit(double amount) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("amount", amount);
+        d.put("refundApplied", false);
+        return d;
+    }
+
+    @SafeVarargs
+    private final void company(String uid, String name, String phone, String address, double lat, double lon, float score,
+                               String since, String description, Map<String, Object>... records) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("userId", uid);
+        c.put("name", name);
+        c.put("phone", phone);
+        c.put("address", address);
+        c.put("latitude", lat);
+        c.put("longitude", lon);
+        c.put("synthesizeScore", score);
+        c.put("createTime", since);
+        c.put("description", description);
+        c.put("records", new ArrayList<>(List.of(records)));
+        companies.add(c);
+    }
+
+    private static Map<String, Object> record(String orderNo, String plant, String finished, String evaluate) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("orderNo", orderNo);
+        r.put("plantName", plant);
+        r.put("finishTime", finished);
+        r.put("evaluate", evaluate);
+        return r;
+    }
+
+    private Map<String, Object> companyOf(String uid) {
+        for (Map<String, Object> c : companies) if (c.get("userId").equals(uid)) return c;
+        return null;
+    }
+
+    /** The login's user bean with the O&M state: the deposit and whether orders may be taken. */
+    @SuppressWarnings("unchecked")
+    private Object withDeposit(Object reply) {
+        if (!(reply instanceof Map) || !(((Map<String, Object>) reply).get("bean") instanceof Map)) return reply;
+        Map<String, Object> bean = (Map<String, Object>) ((Map<String, Object>) reply).get("bean");
+        Map<String, Object> d = deposits.get((String) bean.get("userUid"));
+        if (d == null) return reply;
+        boolean paid = (Double) d.get("amount") > 0;
+        bean.put("deposit", d.get("amount"));
+        bean.put("ifPayDeposit", paid ? "1" : "0");
+        bean.put("ifCanOrder", paid ? "1" : "0");
+        return reply;
     }
 
     private static Map<String, Object> brand(String id, String name) {
@@ -353,9 +448,9 @@ public class OrderRoutes {
             m.put("address", o.get("address"));
             m.put("latitude", o.get("latitude"));
             m.put("longitude", o.get("longitude"));
-            m.put("status", o.get("status"));
+            m.put("status", status(o));
             m.put("offerPrice", o.get("offerPrice"));
-            m.put("offerType", "1");
+            m.put("offerType", 1);
             m.put("perationTypeName", "Repair");
             m.put("questionTypeNames", o.get("desComment"));
             m.put("finishTime", o.get("overDate"));
@@ -375,6 +470,40 @@ public class OrderRoutes {
         Map<String, Object> r = CloudStandIn.ok("data", page(open, q));
         r.put("totalPage", (open.size() + size - 1) / size);
         return r;
+    }
+
+    /** The service companies, nearest first (orderBy 2), by orders served (1) or by score (3); type 1 ascending. */
+    private Object offices(Map<String, String> q, CloudStandIn.User u) {
+        double lat = num(q.get("latitude")), lon = num(q.get("longitude"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> c : companies) {
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            m.remove("records");
+            m.remove("description");
+            m.put("operationNum", String.valueOf(((List<?>) c.get("records")).size()));
+            m.put("distance", Math.round(km(lat, lon, (Double) c.get("latitude"), (Double) c.get("longitude")) * 1000));
+            m.put("status", "1");
+            all.add(m);
+        }
+        Comparator<Map<String, Object>> by;
+        switch (CloudStandIn.parse(q.get("orderBy"), 2)) {
+            case 1: by = Comparator.comparingInt(m -> Integer.parseInt((String) m.get("operationNum"))); break;
+            case 3: by = Comparator.comparingDouble(m -> (Float) m.get("synthesizeScore")); break;
+            default: by = Comparator.comparingLong(m -> (Long) m.get("distance"));
+        }
+        boolean nearestFirst = CloudStandIn.parse(q.get("orderBy"), 2) == 2;
+        all.sort("1".equals(q.get("type")) || nearestFirst ? by : by.reversed());
+        int size = Math.max(1, CloudStandIn.parse(q.get("pageSize"), 10));
+        Map<String, Object> r = CloudStandIn.ok("list", page(all, q));
+        r.put("totalPage", (all.size() + size - 1) / size);
+        return r;
+    }
+
+    private static Map<String, Object> detailOf(Map<String, Object> c) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : new String[]{"name", "phone", "address", "createTime", "description", "synthesizeScore"}) d.put(k, c.get(k));
+        d.put("operationNum", String.valueOf(((List<?>) c.get("records")).size()));
+        return d;
     }
 
     static double num(String s) {

@@ -1,5 +1,6 @@
 package com.pelvenix.operation.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.BuildConfig;
@@ -39,6 +41,18 @@ public class Utils {
 
     public static boolean isChineseEnv() {
         return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
+    /** The phone is set to China (its locale's country). */
+    public static boolean isCN(Activity activity) {
+        return "CN".equalsIgnoreCase(activity.getResources().getConfiguration().locale.getCountry());
+    }
+
+    /** The SIM card is from a Chinese operator (mobile country code 460). */
+    public static boolean isChinaSimCard(Activity activity) {
+        TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = tm == null ? null : tm.getSimOperator();
+        return operator != null && operator.startsWith("460");
     }
 
     /** Language sent to the server: "zh" or "en". */

@@ -41,6 +41,7 @@ public class Issue11OrdersTest {
     public void logIn() {
         host = new Host(cloud, new PrintStream(out, true));
         host.pointAtCloud();
+        host.phoneWithDevice();
         host.launch();
         steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
@@ -72,8 +73,6 @@ public class Issue11OrdersTest {
     public void myOrdersListTheCloudsOrdersAndSearchByPlant() {
         String orders = last(steps("start .ui.activity.MyOpreationActivity", "wait"));
         shows(orders, "== MyOpreationActivity", "\"School Mixed\"", "\"Farm AC-Coupled\"", "\"Order no. OP202701010002\"");
-        // another launcher's order, not received by the installer, is not among his orders
-        assertFalse(orders.contains("Lakeside Home"));
         String found = last(steps("type et_search farm", "tap iv_search", "wait"));
         shows(found, "\"Farm AC-Coupled\"");
         assertFalse(found.contains("School Mixed"));
@@ -109,5 +108,19 @@ public class Issue11OrdersTest {
         // back closes the payment first, then the order
         String orders = last(steps("tap tv_result_close", "back", "back", "wait", "tap iv_search", "wait"));
         shows(orders, "== MyOpreationActivity", "\"Farm AC-Coupled\"", "\"To be confirmed\"");
+    }
+
+    @Test
+    public void aNearbyOrderIsReceivedWithAPriceAndThenWaitsForItsLauncher() {
+        steps("start .ui.activity.MyOpreationActivity", "wait", "item viewPager 0", "wait");
+        shows(last(steps("item tabLayout 1", "wait")), "tv_op_item_plant (AppCompatTextView) \"Lakeside Home\"");
+        // the installer's own orders are not offered to him
+        assertFalse(last(steps("show")).contains("Farm AC-Coupled"));
+        steps("item op_recyclerView 0", "wait", "type et_receive_time 2027-01-06");
+        shows(last(steps("tap tv_receive_commit")), "toast: Please enter your price");
+        String received = last(steps("type et_receive_price 260", "tap tv_receive_commit", "wait"));
+        shows(received, "toast: Order received", "\"Received; waiting for the customer to confirm\"");
+        shows(last(steps("back", "item viewPager 1", "type et_search lakeside", "tap iv_search", "wait")),
+                "\"Lakeside Home\"", "\"Received by me\"", "\"Price: 260\"");
     }
 }

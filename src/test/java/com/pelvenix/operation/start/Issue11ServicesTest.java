@@ -45,6 +45,7 @@ public class Issue11ServicesTest {
     public void logIn() {
         host = new Host(cloud, new PrintStream(out, true));
         host.pointAtCloud();
+        host.phoneWithDevice();
         host.launch();
         steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
@@ -79,6 +80,24 @@ public class Issue11ServicesTest {
         WebView web = find(host.top().getWindow().getDecorView(), WebView.class);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(cloud.domainUrl() + "h5/myService/index.html?module=1&userUid=uid-1001&homeType=0"));
+    }
+
+    @Test
+    public void theLibraryListsTheCloudsCompaniesNearestFirstAndOpensOnesPage() {
+        steps("start .ui.activity.OperationLibActivity", "wait");
+        String list = last(steps("item tabLayout 1", "wait"));
+        shows(list, "\"Sunfix Service\"", "\"2.80 km away\"", "\"BrightVolt O&M\"", "\"GreenFix Solar\"");
+        assertTrue(list.indexOf("Sunfix Service") < list.indexOf("BrightVolt O&M"));
+        String page = last(steps("item op_recyclerView 0", "wait"));
+        shows(page, "== ServiceProviderActivity", "tv_sp_name (AppCompatTextView) \"Sunfix Service\"",
+                "\"8 Trade Street, Springfield\"", "tv_sp_record_plant (AppCompatTextView) \"Riverside Grid\"");
+    }
+
+    @Test
+    public void aPaidDepositIsAskedBackOnce() {
+        shows(last(steps("start .ui.activity.OpMarginActivity", "wait")), "\"Deposit paid\"", "tv_money_count (AppCompatTextView) \"500.00\"");
+        shows(last(steps("tap tv_refund", "wait")), "toast: Deposit refund applied for",
+                "tv_refund (AppCompatTextView) \"Apply for the deposit back\" disabled");
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

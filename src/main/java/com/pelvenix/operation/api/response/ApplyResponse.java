@@ -1,7 +1,21 @@
 package com.pelvenix.operation.api.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * Reply of opWithdrawal/apply: whether the application for money back was taken.
  */
 public class ApplyResponse {
+    @SerializedName("error_code")
+    private String errorCode;
+    @SerializedName("error_msg")
+    private String errorMsg;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 }

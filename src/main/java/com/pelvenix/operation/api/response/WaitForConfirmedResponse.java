@@ -38,6 +38,9 @@ public class WaitForConfirmedResponse {
         private String estimateTime;
         private String distance;
         private String status;
+        private String userId;
+        private String latitude;
+        private String longitude;
 
         public String getReceiveId() {
             return receiveId;
@@ -65,6 +68,18 @@ public class WaitForConfirmedResponse {
 
         public String getStatus() {
             return status;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
         }
     }
 }

@@ -19,22 +19,26 @@ import com.pelvenix.operation.databinding.ActivityMyOpreationBinding;
 import com.pelvenix.operation.ui.adapter.FragmentPagerAdapter;
 import com.pelvenix.operation.ui.callback.SetEnableCallback;
 import com.pelvenix.operation.ui.fragment.MyOPerationFragment;
+import com.pelvenix.operation.ui.fragment.OperationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My O&M orders: one page per order status (all, to be received, to be confirmed, to be repaired,
- * to be accepted, to be evaluated), a plant-name search over them and pull to refresh.
+ * My O&M: the orders open for service nearby (map and list), then my orders with one page per
+ * status (all, to be received, to be confirmed, to be repaired, to be accepted, to be evaluated),
+ * a plant-name search over them and pull to refresh. It opens at all my orders.
  */
 public class MyOpreationActivity extends BaseActivity {
-    private static final int[] TITLES = {R.string.op_order_all, R.string.op_order_wait_receive,
+    private static final int[] TITLES = {R.string.op_order_nearby, R.string.op_order_all, R.string.op_order_wait_receive,
             R.string.op_order_wait_comfirm, R.string.op_order_wait_repair,
             R.string.op_order_wait_acceptance, R.string.op_order_wait_evaluate};
 
     private ActivityMyOpreationBinding binding;
     private final List<Fragment> fragmentList = new ArrayList<>();
-    private int currPosition;
+    /** The page of all my orders, the one shown first. */
+    private static final int ALL_ORDERS = 1;
+    private int currPosition = ALL_ORDERS;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, MyOpreationActivity.class);
@@ -51,12 +55,12 @@ public class MyOpreationActivity extends BaseActivity {
         binding = ActivityMyOpreationBinding.bind(findViewById(R.id.ll_my_operation));
         binding.tabhost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         binding.tabhost.getTabWidget().setDividerDrawable(null);
-        for (int i = 0; i < TITLES.length; i++) {
-            final int pageType = i;
+        fragmentList.add(new OperationFragment());
+        addTab(0);
+        for (int i = 1; i < TITLES.length; i++) {
+            final int page = i, pageType = i - 1;
             final MyOPerationFragment fragment = new MyOPerationFragment();
-            View indicator = LayoutInflater.from(this).inflate(R.layout.view_op_order_tab, null);
-            final TextView title = indicator.findViewById(R.id.tv_tab);
-            title.setText(TITLES[i]);
+            final TextView title = addTab(i);
             // Once its views exist, each page takes its tab title (for the count badge) and loads
             // its own status.
             fragment.setCompleteCallback(() -> {
@@ -67,18 +71,27 @@ public class MyOpreationActivity extends BaseActivity {
             fragment.setEnableCallback(new SetEnableCallback() {
                 @Override
                 public void enableCallback(boolean enable, RecyclerView recyclerView) {
-                    if (binding.viewPager.getCurrentItem() == pageType) {
+                    if (binding.viewPager.getCurrentItem() == page) {
                         binding.srlayoutMyOperation.setEnabled(enable);
                     }
                 }
             });
             fragmentList.add(fragment);
-            TabHost.TabSpec spec = binding.tabhost.newTabSpec(getString(TITLES[i])).setIndicator(indicator);
-            binding.tabhost.addTab(spec, Fragment.class, null);
         }
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), fragmentList));
         binding.viewPager.setOffscreenPageLimit(TITLES.length);
-        binding.viewPager.setCurrentItem(0);
+        binding.viewPager.setCurrentItem(ALL_ORDERS);
+        binding.tabhost.setCurrentTab(ALL_ORDERS);
+    }
+
+    /** The tab of page i; its title is returned for the page's count badge. */
+    private TextView addTab(int i) {
+        View indicator = LayoutInflater.from(this).inflate(R.layout.view_op_order_tab, null);
+        TextView title = indicator.findViewById(R.id.tv_tab);
+        title.setText(TITLES[i]);
+        TabHost.TabSpec spec = binding.tabhost.newTabSpec(getString(TITLES[i])).setIndicator(indicator);
+        binding.tabhost.addTab(spec, Fragment.class, null);
+        return title;
     }
 
     @Override
@@ -102,9 +115,13 @@ public class MyOpreationActivity extends BaseActivity {
         });
     }
 
-    /** The shown page loads its first page again, filtered by the plant name typed. */
+    /** The shown page of my orders loads its first page again, filtered by the plant name typed. */
     private void reload() {
-        ((MyOPerationFragment) fragmentList.get(currPosition)).getOpOrderData(currPosition, plantName());
+        if (currPosition >= ALL_ORDERS) {
+            ((MyOPerationFragment) fragmentList.get(currPosition)).getOpOrderData(currPosition - 1, plantName());
+        } else {
+            stopRefreshing();
+        }
     }
 
     private String plantName() {

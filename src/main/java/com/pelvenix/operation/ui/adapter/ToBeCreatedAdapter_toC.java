@@ -18,6 +18,7 @@ import com.pelvenix.operation.api.response.GetDeviceBrandResponse;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.OperationOrder;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.activity.RepairOrderActivity_toC;
 import com.pelvenix.operation.ui.presenter.GetOpOrderImp;
 
 import java.util.ArrayList;
@@ -157,6 +158,8 @@ public class ToBeCreatedAdapter_toC extends RecyclerView.Adapter<RecyclerView.Vi
         body.addProperty("passKey", AuthManager.getInstance().getUser().getUserUid());
         body.addProperty("launchUserId", AuthManager.getInstance().getUser().getUserUid());
         body.addProperty("plantUid", plant == null ? "" : plant.getPlantuid());
+        // set when the order is asked of one service company from its page
+        body.addProperty("organizationId", RepairOrderActivity_toC.organizationId == null ? "" : RepairOrderActivity_toC.organizationId);
         body.addProperty("plantName", plantName);
         body.addProperty("address", h.etAddress.getText().toString().trim());
         body.addProperty("latitude", location[0]);
