@@ -28,6 +28,8 @@ public class OrderRoutes {
     final List<Map<String, Object>> companies = new ArrayList<>();
     /** O&M deposits by user uid: amount paid, and whether its refund was applied for. */
     final Map<String, Map<String, Object>> deposits = new LinkedHashMap<>();
+    /** Wallet payment passwords (MD5) by user uid. */
+    final Map<String, String> payPasswords = new LinkedHashMap<>();
     /** The deposit a service person pays to take orders. */
     static final String DEPOSIT = "500";
     /** Signed payments by their prepay id: orderNo, receiveId, price, paid. */
@@ -129,6 +131,12 @@ public class OrderRoutes {
             if ((Boolean) d.get("refundApplied")) return CloudStandIn.error(20022, "The deposit refund was applied for already");
             if (Math.abs(num(q.get("price")) - (Double) d.get("amount")) > 0.001) return CloudStandIn.error(20023, "The amount is not the deposit paid");
             d.put("refundApplied", true);
+            return CloudStandIn.ok("data", true);
+        });
+        r.put("wallet/modifyPassword", (q, u) -> {
+            String md5 = q.getOrDefault("password", "");
+            if (!md5.matches("[0-9a-fA-F]{32}")) return CloudStandIn.error(20024, "The payment password is not valid");
+            payPasswords.put(u.uid, md5.toLowerCase());
             return CloudStandIn.ok("data", true);
         });
         // "My installation service" (entrance 1) and "Service management" (entrance 2): the web page of each

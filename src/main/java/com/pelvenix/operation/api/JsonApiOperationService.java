@@ -23,6 +23,7 @@ import com.pelvenix.operation.api.response.UpdateHeadImgResponse;
 import com.pelvenix.operation.share.response.GetPlantsListResponse;
 
 import com.pelvenix.operation.api.response.ApplyResponse;
+import com.pelvenix.operation.api.response.BaseResponse;
 import com.pelvenix.operation.api.response.CheckBankCradResponse;
 import com.pelvenix.operation.api.response.CheckPasswordResponse;
 import com.pelvenix.operation.api.response.GetAccountListResponse;
@@ -671,5 +672,13 @@ public interface JsonApiOperationService {
                                     @Field("token") String token,
                                     @Field("phone") String phone,
                                     @Field("appProjectName") String appProjectName
+    );
+
+    // wallet payment password, sent as its MD5
+    @FormUrlEncoded
+    @POST("wallet/modifyPassword")
+    Observable<BaseResponse> getWalletModifyPassword(@Field("token") String token,
+                                                     @Field("passKey") String passKey,
+                                                     @Field("password") String password
     );
 }

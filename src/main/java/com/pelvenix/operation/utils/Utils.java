@@ -146,11 +146,6 @@ public class Utils {
         return false;
     }
 
-    /** Shows a message as a short toast. */
-    public static void toast(String message) {
-        ToastUtils.showShort(message);
-    }
-
     /** Shows a message the cloud answered with; an empty one shows nothing. */
     public static void handleToast(String message) {
         if (message != null && !message.isEmpty()) {
@@ -162,10 +157,57 @@ public class Utils {
         ToastUtils.showShort(message);
     }
 
+    public static void toast(int resId) {
+        ToastUtils.showShort(resId);
+    }
+
+    public static void toast(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    /** Whether at least one flag is set. */
+    public static boolean isArraysContainsItem(boolean[] array) {
+        if (array != null) {
+            for (boolean b : array) {
+                if (b) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The address from the street up to the country, skipping empty parts: "12 Main St, Bonn, NRW, Germany". */
+    public static String getFormatAddress(String country, String province, String city, String county, String address) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{address, county, city, province, country}) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (sb.length() > 0) {
+                    sb.append(", ");
+                }
+                sb.append(part.trim());
+            }
+        }
+        return sb.toString();
+    }
+
     /** At least 8 characters with both letters and digits. */
     public static boolean simplePasswordRule(String password) {
         return password != null && password.length() >= 8
                 && password.matches(".*[A-Za-z].*") && password.matches(".*[0-9].*");
+    }
+
+    /** A payment password: six digits, neither all the same nor a run up or down ("123456"). */
+    public static boolean payPasswordRule(String password) {
+        if (password == null || !password.matches("\\d{6}")) return false;
+        boolean same = true, up = true, down = true;
+        for (int i = 1; i < password.length(); i++) {
+            int d = password.charAt(i) - password.charAt(i - 1);
+            same &= d == 0;
+            up &= d == 1;
+            down &= d == -1;
+        }
+        return !same && !up && !down;
     }
 
     // ---------- dates ----------
