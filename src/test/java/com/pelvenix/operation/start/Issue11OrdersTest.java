@@ -95,7 +95,7 @@ public class Issue11OrdersTest {
         steps("start .ui.activity.MyOpreationActivity", "wait", "type et_search school", "tap iv_search", "wait",
                 "item recyclerView_op_list 0", "wait", "tap tv_add_remark");
         shows(last(steps("tap tv_remark_commit")), "toast: Please enter a remark");
-        shows(last(steps("type et_remark_content Key at the reception", "tap tv_remark_commit", "wait")), "toast: Submitted");
+        shows(steps("type et_remark_content Key at the reception", "tap tv_remark_commit", "wait"), "toast: Submitted");
         shows(last(steps("tap iv_show_marks_toc", "wait")), "OrderRemarkDialogFragment_toc", "tv_text_remark (AppCompatTextView) \"Key at the reception\"");
     }
 
@@ -118,8 +118,9 @@ public class Issue11OrdersTest {
         assertFalse(last(steps("show")).contains("Farm AC-Coupled"));
         steps("item op_recyclerView 0", "wait", "type et_receive_time 2027-01-06");
         shows(last(steps("tap tv_receive_commit")), "toast: Please enter your price");
-        String received = last(steps("type et_receive_price 260", "tap tv_receive_commit", "wait"));
-        shows(received, "toast: Order received", "\"Received; waiting for the customer to confirm\"");
+        String received = steps("type et_receive_price 260", "tap tv_receive_commit", "wait");
+        shows(received, "toast: Order received");
+        shows(last(received), "\"Received; waiting for the customer to confirm\"");
         shows(last(steps("back", "item viewPager 1", "type et_search lakeside", "tap iv_search", "wait")),
                 "\"Lakeside Home\"", "\"Received by me\"", "\"Price: 260\"");
     }

@@ -96,8 +96,9 @@ public class Issue11ServicesTest {
     @Test
     public void aPaidDepositIsAskedBackOnce() {
         shows(last(steps("start .ui.activity.OpMarginActivity", "wait")), "\"Deposit paid\"", "tv_money_count (AppCompatTextView) \"500.00\"");
-        shows(last(steps("tap tv_refund", "wait")), "toast: Deposit refund applied for",
-                "tv_refund (AppCompatTextView) \"Apply for the deposit back\" disabled");
+        String applied = steps("tap tv_refund", "wait");
+        shows(applied, "toast: Deposit refund applied for");
+        shows(last(applied), "tv_refund (AppCompatTextView) \"Apply for the deposit back\" disabled");
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
