@@ -121,7 +121,9 @@ public class OrderRoutes {
             m.put("totalPage", (all.size() + 9) / 10);
             return m;
         });
+        // the deposit asked for is the same for everyone: the app asks without a login
         r.put("opSettings/deposit", (q, u) -> CloudStandIn.ok("deposit", DEPOSIT));
+        cloud.open.add("opSettings/deposit");
         r.put("pay/wxPay4Bond", (q, u) -> payment("deposit", u.uid, "platform", q.getOrDefault("totalFee", DEPOSIT), true));
         r.put("pay/aliPay4Bond", (q, u) -> payment("deposit", u.uid, "platform", q.getOrDefault("totalFee", DEPOSIT), false));
         r.put("opWithdrawal/apply", (q, u) -> {

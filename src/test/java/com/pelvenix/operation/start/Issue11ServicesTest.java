@@ -101,6 +101,14 @@ public class Issue11ServicesTest {
         shows(last(applied), "tv_refund (AppCompatTextView) \"Apply for the deposit back\" disabled");
     }
 
+    @Test
+    public void payingTheDepositWithoutOneEndsUnpaid() {
+        // the demo account paid none
+        steps("item view_pager 2", "tap iv_action_2", "wait", "tap layout_exit", "tap btn_pos", "wait", "tap tv_stations", "wait");
+        shows(last(steps("start .ui.activity.OpMarginActivity", "wait")), "\"No deposit paid\"", "\"Pay the deposit\"");
+        shows(steps("tap tv_refund", "wait"), "toast: Not paid");
+    }
+
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
