@@ -124,4 +124,13 @@ public class Issue11OrdersTest {
         shows(last(steps("back", "item viewPager 1", "type et_search lakeside", "tap iv_search", "wait")),
                 "\"Lakeside Home\"", "\"Received by me\"", "\"Price: 260\"");
     }
+
+    @Test
+    public void aNewOrderIsCancelledOnlyWithAReason() {
+        steps("start .ui.activity.RepairOrderActivity_toC", "wait", "type et_create_plant_name Depot Grid",
+                "type et_create_description Meter shows no export", "tap tv_create_commit", "wait",
+                "tap tv_result_close", "tap tv_action_2", "tap btn_dialog_done", "wait");
+        shows(last(steps("tap tv_cancel_commit")), "toast: Please choose a reason");
+        shows(last(steps("item rg_cancel_reasons 1", "tap tv_cancel_commit", "wait")), "tv_result_title (AppCompatTextView) \"Cancelled\"");
+    }
 }
