@@ -1,21 +1,22 @@
 package com.pelvenix.operation.api.response;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply with one notice.
+ * Reply of sysNotice/getNoticeInfo: the whole notice, which the cloud then counts as read.
  */
 public class GetNoticeInfoResponse {
-    @SerializedName("error_code")
-    private String errorCode;
-    @SerializedName("error_msg")
-    private String errorMsg;
+    private String error_code;
+    private String error_msg;
+    private GetNoticeListResponse.NoticeBean data;
 
     public String getErrorCode() {
-        return errorCode;
+        return error_code;
     }
 
     public String getErrorMsg() {
-        return errorMsg;
+        return error_msg;
+    }
+
+    public GetNoticeListResponse.NoticeBean getData() {
+        return data;
     }
 }
