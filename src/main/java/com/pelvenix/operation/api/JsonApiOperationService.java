@@ -1,6 +1,8 @@
 package com.pelvenix.operation.api;
 
 import com.google.gson.JsonObject;
+import com.pelvenix.operation.api.response.GetNoticeInfoResponse;
+import com.pelvenix.operation.api.response.GetNoticeListResponse;
 import com.pelvenix.operation.api_json.Response.SimleJPrimitiveResponse;
 import com.pelvenix.operation.api.response.AlarmDescriptionResponse;
 import com.pelvenix.operation.api.response.AlarmDetailResponse;
@@ -39,8 +41,6 @@ import com.pelvenix.operation.api.response.GetDeviceWarrantyResponse;
 import com.pelvenix.operation.api.response.GetFloatingActivityResponse;
 import com.pelvenix.operation.api.response.GetIfSetPasswordResponse;
 import com.pelvenix.operation.api.response.GetMaintainPlantListResponse;
-import com.pelvenix.operation.api.response.GetNoticeInfoResponse;
-import com.pelvenix.operation.api.response.GetNoticeListResponse;
 import com.pelvenix.operation.api.response.GetOpOfficeListResponse;
 import com.pelvenix.operation.api.response.GetPersonRealNameInfResponse;
 import com.pelvenix.operation.api.response.GetProvinceListResponse;
@@ -209,6 +209,16 @@ public interface JsonApiOperationService {
                                                               @Field("useruid") String useruid);
 
     @FormUrlEncoded
+    @POST("sysNotice/getNoticeList")
+    Call<GetNoticeListResponse> getNoticeList(@Field("token") String token, @Field("useruid") String useruid,
+                                              @Field("pageNo") Integer pageNo);
+
+    @FormUrlEncoded
+    @POST("sysNotice/getNoticeInfo")
+    Call<GetNoticeInfoResponse> getNoticeInfo(@Field("token") String token, @Field("useruid") String useruid,
+                                              @Field("id") String id);
+
+    @FormUrlEncoded
     @POST("sysNotice/getNotReadAlarmMessageCount")
     Call<JsonObject> getNotReadAlarm(@Field("passKey") String passKey, @Field("token") String token,
                                      @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
@@ -320,22 +330,6 @@ public interface JsonApiOperationService {
                                        @Field("passKey") String passkey,
                                        @Field("userUid") String userUid,
                                        @Field("orderNo") String orderNo);
-
-//    平台消息
-
-    @FormUrlEncoded
-    @POST("sysNotice/getNoticeList")
-    Call<GetNoticeListResponse> getNoticeList(@Field("token") String token,
-                                              @Field("useruid") String useruid,
-                                              @Field("pageNo") Integer pageNo);
-
-//    平台消息详情
-
-    @FormUrlEncoded
-    @POST("sysNotice/getNoticeInfo")
-    Call<GetNoticeInfoResponse> getNoticeInfo(@Field("token") String token,
-                                              @Field("useruid") String useruid,
-                                              @Field("id") String id);
 
 //    设备接入  查询押金信息
     @FormUrlEncoded
