@@ -1,5 +1,6 @@
 package com.pelvenix.operation.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,6 +48,18 @@ public class Utils {
 
     public static boolean isChineseEnv() {
         return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
+    /** The phone is set to China (its locale's country). */
+    public static boolean isCN(Activity activity) {
+        return "CN".equalsIgnoreCase(activity.getResources().getConfiguration().locale.getCountry());
+    }
+
+    /** The SIM card is from a Chinese operator (mobile country code 460). */
+    public static boolean isChinaSimCard(Activity activity) {
+        TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = tm == null ? null : tm.getSimOperator();
+        return operator != null && operator.startsWith("460");
     }
 
     /** Language sent to the server: "zh" or "en". */
@@ -227,6 +240,19 @@ public class Utils {
     public static boolean simplePasswordRule(String password) {
         return password != null && password.length() >= 8
                 && password.matches(".*[A-Za-z].*") && password.matches(".*[0-9].*");
+    }
+
+    /** A payment password: six digits, neither all the same nor a run up or down ("123456"). */
+    public static boolean payPasswordRule(String password) {
+        if (password == null || !password.matches("\\d{6}")) return false;
+        boolean same = true, up = true, down = true;
+        for (int i = 1; i < password.length(); i++) {
+            int d = password.charAt(i) - password.charAt(i - 1);
+            same &= d == 0;
+            up &= d == 1;
+            down &= d == -1;
+        }
+        return !same && !up && !down;
     }
 
     // ---------- dates ----------
