@@ -194,6 +194,7 @@ public class CloudStandIn {
         new AccountRoutes(this);
         new AlarmDeviceRoutes(this);
         new OrderRoutes(this);
+        new LegacyPlantRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

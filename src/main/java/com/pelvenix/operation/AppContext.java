@@ -42,6 +42,8 @@ public class AppContext extends Application {
         return appContext;
     }
     public static boolean isLoginOut; // 是否已经退出登录 默认为false
+    /** The app's language code, "zh" or "en", read from the locale at startup. */
+    public static String language = "en";
     public String deviceToken = "";
     private Handler backgroundHandler;
     private ExecutorService backgroundExecutor;
@@ -52,6 +54,7 @@ public class AppContext extends Application {
         appContext = this;
         AppLog.isPrint = false;
         getScreen(this);
+        language = Utils.getLanguageEnv();
         //初始化Handler
         backgroundHandler = new Handler(Looper.getMainLooper());
         //吐司初始化

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -25,29 +25,25 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api_json.Impview.ImpFavoritePlant;
-import com.pelvenix.operation.api_json.Impview.ImpInverterEdit;
-import com.pelvenix.operation.api_json.Response.CloudLinkDeviceResponse;
-import com.pelvenix.operation.api_json.Response.DeviceBatteryParamResponse;
-import com.pelvenix.operation.api_json.Response.DevicePatternParamResponse;
-import com.pelvenix.operation.api_json.Response.DeviceRemoteParamResponse;
-import com.pelvenix.operation.api_json.bean.SharePlantListBean;
-import com.pelvenix.operation.api_json.imp.GetFavoritaPlantImp;
 import com.pelvenix.operation.base.BaseActivity;
 import com.pelvenix.operation.event.AddPlantEvent;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
 import com.norverio.connection.widget.UIHelper;
-import com.pelvenix.operation.model.InverterDevice;
+import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.model.PlantCityBean;
+import com.pelvenix.operation.model.SharePlantListBean;
 import com.pelvenix.operation.model.Plant_java;
 import com.pelvenix.operation.ui.adapter.PlantListAdapter;
 import com.pelvenix.operation.ui.adapter.ToBeCreatedAdapter_toC;
 import com.pelvenix.operation.ui.callback.PlantSelectCallBack;
+import com.pelvenix.operation.ui.presenter.GetFavoritaPlantImp;
 import com.pelvenix.operation.ui.presenter.PlantOperationPresenter;
 import com.pelvenix.operation.ui.presenter.PlantSearchPresenter;
 import com.pelvenix.operation.ui.view.IPlantListView;
+import com.pelvenix.operation.ui.view.ImpFavoritePlant;
 import com.pelvenix.operation.ui.view.IPlantOperationView;
 import com.pelvenix.operation.ui.view.ISearchPlantView;
 import com.pelvenix.operation.ui.viewmodel.PlantViewModel;
@@ -70,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Plant list with search, quick filters, sorting and paging. Many of the interface callbacks are
  * not used on this screen and are left empty.
  */
-public class PlantListActivity extends BaseActivity implements IPlantListView, ISearchPlantView, IPlantOperationView, ImpInverterEdit, ImpFavoritePlant {
+public class PlantListActivity extends BaseActivity implements IPlantListView, ISearchPlantView, IPlantOperationView, ImpFavoritePlant {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -297,7 +293,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     }
 
     @Override
-    public void getPlants4bSuccess(Plant_javaViewModel plantViewModel) {
+    public void getPlants4bSuccess(PlantViewModel plantViewModel) {
     }
 
     @Override
@@ -325,19 +321,15 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     public void getPlantsFailed(Throwable throwable) {
     }
 
-    @Override
     public void showGetStarted() {
     }
 
-    @Override
     public void showGetError(Throwable e) {
     }
 
-    @Override
     public void showGetFinish() {
     }
 
-    @Override
     public void noData() {
     }
 
@@ -351,75 +343,50 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
 
     }
 
-    @Override
-    public void getInverterParam(List<InverterDevice> inverterDevices) {
-    }
 
-    @Override
     public void getEnableStatus(String result) {
     }
 
-    @Override
     public void regainDeviceParam(String result) {
     }
 
-    @Override
     public void getError() {
     }
 
-    @Override
     public void settingParamStart() {
     }
 
-    @Override
     public void settingPattern(String result) {
 
     }
 
-    @Override
     public void settingPatternField(Throwable t) {
 
     }
 
-    @Override
-    public void getDevicePatternParam(DevicePatternParamResponse.DevicePattern pattern) {
-    }
 
-    @Override
     public void getDevicePatternParamField(Throwable t) {
     }
 
-    @Override
-    public void getDeviceBatteryParam(DeviceBatteryParamResponse.DeviceBattery battery) {
-    }
 
-    @Override
     public void getDeviceBatteryParamField(Throwable t) {
     }
 
-    @Override
     public void settingBattery(String result) {
     }
 
-    @Override
     public void settingBatteryField(Throwable t) {
 
     }
 
-    @Override
-    public void getDeviceRemoteParam(DeviceRemoteParamResponse.RemotePattern pattern) {
-    }
 
-    @Override
     public void getDeviceRemoteParamField(Throwable t) {
 
     }
 
-    @Override
     public void settingRemoteParam(String result) {
     }
 
-    @Override
     public void settingRemoteParamField(Throwable t) {
     }
 
@@ -882,7 +849,6 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public void comparePwdCallback(String result) {
     }
 
@@ -918,7 +884,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     //电站图片更新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlantImageUpdated(UploadPlantImageEvent e) {
-        List<Plant_java> plantList = plantListAdapter.getData();
+        List<Plant> plantList = plantListAdapter.getData();
         // The plant's model gets the new picture so that rebinding the row shows it. Only the
         // first matching uid is changed.
         for (int i = 0; i < plantList.size(); i++) {
@@ -934,7 +900,8 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
             if (entry.getKey().equals(e.getPlantUid())) {
                 Glide.with(mContext)
                         .load(TextUtils.isEmpty(e.getBase64()) ? new byte[0] : Base64.decode(e.getBase64(), Base64.DEFAULT))
-                        .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).crossFade()
+                        .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(entry.getValue());
                 break;
             }
@@ -989,7 +956,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     }
 
     @Override
-    public void deletePlantSuccess(Plant_java plant) {
+    public void deletePlantSuccess(Plant plant) {
         Utils.toast(R.string.plant_toast_plant_delete_success);
         uiHelper.hideProgress();
         // The whole list is redrawn after the removal.
@@ -1008,7 +975,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
      * @param plant_java
      */
     @Override
-    public void updatePlant(Plant_java plant_java) {
+    public void updatePlant(Plant plant_java) {
         RegisterStationActivity.launch(this, plant_java);
     }
 
@@ -1020,18 +987,18 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     }
 
     @Override
-    public void searchPlantsSuccess(Plant_javaViewModel plantViewModel) {
+    public void searchPlantsSuccess(PlantViewModel plantViewModel) {
         // Both indicators are cleared, whichever one was showing.
         uiHelper.hideProgress();
         swipeRefreshLayout.setRefreshing(false);
         // A non-empty page replaces the list when pageIndex is 1 and is appended otherwise.
         // totalPage is kept so later requests can pass it back to the presenter.
-        if (plantViewModel != null && !plantViewModel.getPlant_javaList().isEmpty()) {
+        if (plantViewModel != null && !plantViewModel.getPlantList().isEmpty()) {
             toggleRecycleViewVisibility(true);
             if (pageIndex == 1)
-                plantListAdapter.setData(plantViewModel.getPlant_javaList());
+                plantListAdapter.setData(plantViewModel.getPlantList());
             else
-                plantListAdapter.addAll(plantViewModel.getPlant_javaList());
+                plantListAdapter.addAll(plantViewModel.getPlantList());
             totalPage = plantViewModel.getTotalPage();
             // The listener is removed before being added so it is never registered twice, which
             // would fire onLoadMore twice per scroll.
@@ -1071,7 +1038,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
         // load-more.
         if (!(throwable instanceof IOException)) {
             if (pageIndex == 1) {
-                plantListAdapter.setData(new ArrayList<Plant_java>());
+                plantListAdapter.setData(new ArrayList<Plant>());
                 toggleRecycleViewVisibility(false);
             }
             recyclerView.removeOnScrollListener(onScrollListener);
@@ -1083,7 +1050,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     }
 
     @Override
-    public void getFavoritePlant(Plant_javaViewModel plantViewModel) {
+    public void getFavoritePlant(PlantViewModel plantViewModel) {
 
     }
 
@@ -1092,17 +1059,11 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
 
     }
 
-    @Override
-    public void getCloudLinkDevice(CloudLinkDeviceResponse response) {
 
-    }
-
-    @Override
     public void getCloudLinkDeviceField(Throwable t) {
 
     }
 
-    @Override
     public void getUserLevel(String s) {
 
     }

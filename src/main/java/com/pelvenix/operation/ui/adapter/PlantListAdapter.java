@@ -2,8 +2,8 @@ package com.pelvenix.operation.ui.adapter;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,19 +15,22 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api_json.imp.GetFavoritaPlantImp;
 import com.pelvenix.operation.manager.AuthManager;
-import com.pelvenix.operation.model.Plant_java;
-import com.pelvenix.operation.sharedpreference.GlobalSharedPreference;
+import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.sp.GlobalSharedPreference;
 import com.pelvenix.operation.ui.activity.PlantAcDetailActivity;
 import com.pelvenix.operation.ui.activity.PlantGridDetailActivity;
 import com.pelvenix.operation.ui.activity.PlantListActivity;
 import com.pelvenix.operation.ui.activity.PlantStoreDetailActivity;
 import com.pelvenix.operation.ui.activity.RepairOrderActivity_toC;
+import com.pelvenix.operation.ui.activity.LoadMonitoringActivity;
+import com.pelvenix.operation.ui.presenter.GetFavoritaPlantImp;
 import com.pelvenix.operation.ui.presenter.PlantOperationPresenter;
-import com.pelvenix.operation.utils.ToastUtils;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.utils.ViewUtils;
 import com.pelvenix.operation.widget.PlantOperation2Dialog;
@@ -40,7 +43,7 @@ import java.util.HashMap;
  * selection mode hands the plant back to the caller. The operation area opens a menu for delete,
  * favorite, repair order and update.
  */
-public class PlantListAdapter extends ListBaseAdapter<Plant_java> {
+public class PlantListAdapter extends ListBaseAdapter<Plant> {
 
     private PlantOperationPresenter plantOperationPresenter;
     ToBeCreatedAdapter_toC.PlantNameCallback plantNameCallback1;
@@ -75,7 +78,7 @@ public class PlantListAdapter extends ListBaseAdapter<Plant_java> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        Plant_java plant = getItem(position);
+        Plant plant = getItem(position);
         String address;
         String province = plant.getProvince();
         String city = plant.getCity();
@@ -159,7 +162,7 @@ public class PlantListAdapter extends ListBaseAdapter<Plant_java> {
                 .load(TextUtils.isEmpty(plant.getProjectpic()) ? R.drawable.ic_placeholder : data)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(itemViewHolder.iv_picture);
 
         hashMap.put(plant.getPlantuid(), itemViewHolder.iv_picture);
@@ -280,7 +283,7 @@ public class PlantListAdapter extends ListBaseAdapter<Plant_java> {
             switch (v.getId()) {
                 // A row tap reaches this case only if the row's root view has id ll_item.
                 case R.id.ll_item:
-                    Plant_java plant = getItem(getAdapterPosition());
+                    Plant plant = getItem(getAdapterPosition());
                     // Type "0" and unknown types open the grid detail, "1" and "2" open the
                     // storage detail, and "3" opens the AC-coupled detail.
                     if(PlantListActivity.searchMode == 0){  //普通列表模式（区别下拉列表选择模式）
@@ -314,9 +317,11 @@ public class PlantListAdapter extends ListBaseAdapter<Plant_java> {
                     String favorite = getItem(getAdapterPosition()).getFavorite();
                     if (favorite == null) favorite = "0";
                     boolean isCollected = favorite.equals("1");
-                    final PlantOperation2Dialog plantOperationDialog = new PlantOperation2Dialog(mContext, isCollected, 0);
+                    final PlantOperation2Dialog plantOperationDialog = new PlantOperation2Dialog(mContext, isCollected, String.valueOf(0));
                     // Restores the normal edit icon whenever the menu closes, undoing the pressed
                     // icon set when it opened.
+                    // the share list entry of the menu opens the visitors of this plant
+                    plantOperationDialog.setPlant(getItem(getAdapterPosition()));
                     plantOperationDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -390,7 +395,7 @@ public class PlantListAdapter extends ListBaseAdapter<Plant_java> {
                                 ToastUtils.showShort(R.string.to_be_later_open);
                                 return;
                             }
-                            Plant_java plant = getItem(getAdapterPosition());
+                            Plant plant = getItem(getAdapterPosition());
                             RepairOrderActivity_toC.launch(mContext, 0, plant);
                             plantOperationDialog.dismiss();
 
@@ -399,6 +404,12 @@ public class PlantListAdapter extends ListBaseAdapter<Plant_java> {
                         @Override
                         public void onUpdate() {
                             plantOperationPresenter.update(getItem(getAdapterPosition()));
+                            plantOperationDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onLoadMonitoring() {
+                            LoadMonitoringActivity.launch(mContext, getItem(getAdapterPosition()));
                             plantOperationDialog.dismiss();
                         }
                     });

@@ -1,0 +1,52 @@
+// Cloud stand-in, older plant list: the searchable plant list (plant/getPlants) in the older plant
+// bean, answered from the user's own plants with the same filters and sorts as the newer list.
+package stubs.cloud;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class LegacyPlantRoutes {
+
+    LegacyPlantRoutes(CloudStandIn cloud) {
+        cloud.routes.put("plant/getPlants", (q, u) -> {
+            // the older list names the filters plantname and pageCount
+            Map<String, String> query = new HashMap<>(q);
+            query.put("plantName", q.getOrDefault("plantname", ""));
+            query.put("pageSize", q.getOrDefault("pageCount", "10"));
+            List<Map<String, Object>> all = PlantRoutes.filter(u.plants, query);
+            int size = Math.max(1, CloudStandIn.parse(query.get("pageSize"), 10));
+            int pageNo = Math.max(1, CloudStandIn.parse(q.get("pageNo"), 1));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = (pageNo - 1) * size; i < Math.min(pageNo * size, all.size()); i++) rows.add(bean(all.get(i)));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("totalPage", (all.size() + size - 1) / size);
+            data.put("count", all.size());
+            data.put("plantList", rows);
+            return CloudStandIn.ok("data", data);
+        });
+    }
+
+    /** A plant in the older plant bean (plantuid, plantname, systempower ...). */
+    private static Map<String, Object> bean(Map<String, Object> p) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("plantuid", p.get("plantUid"));
+        b.put("plantname", p.get("plantName"));
+        b.put("owner", p.get("owner"));
+        b.put("type", String.valueOf(p.get("type")));
+        b.put("runningState", String.valueOf(p.get("runningState")));
+        b.put("systempower", String.valueOf(p.get("systemPower")));
+        b.put("nowPower", p.get("nowPower"));
+        b.put("todayElectricity", p.get("todayEnergy"));
+        b.put("totalElectricity", p.get("totalEnergy"));
+        b.put("createDateStr", p.get("createDate"));
+        b.put("address", p.get("address"));
+        b.put("city", p.get("city"));
+        b.put("cityCode", p.get("cityCode"));
+        b.put("isFavorite", String.valueOf(p.get("isFavorite")));
+        b.put("isShare", false);
+        return b;
+    }
+}
