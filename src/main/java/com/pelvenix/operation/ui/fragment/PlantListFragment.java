@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -25,31 +25,27 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api_json.Impview.ImpFavoritePlant;
-import com.pelvenix.operation.api_json.Impview.ImpInverterEdit;
-import com.pelvenix.operation.api_json.Response.CloudLinkDeviceResponse;
-import com.pelvenix.operation.api_json.Response.DeviceBatteryParamResponse;
-import com.pelvenix.operation.api_json.Response.DevicePatternParamResponse;
-import com.pelvenix.operation.api_json.Response.DeviceRemoteParamResponse;
-import com.pelvenix.operation.api_json.bean.SharePlantListBean;
-import com.pelvenix.operation.api_json.imp.GetFavoritaPlantImp;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.AddPlantEvent;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
 import com.norverio.connection.widget.UIHelper;
-import com.pelvenix.operation.model.InverterDevice;
+import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.model.PlantCityBean;
+import com.pelvenix.operation.model.SharePlantListBean;
 import com.pelvenix.operation.model.Plant_java;
 import com.pelvenix.operation.ui.activity.CaptureActivity;
 import com.pelvenix.operation.ui.activity.MainActivity;
 import com.pelvenix.operation.ui.activity.RegisterStationActivity;
 import com.pelvenix.operation.ui.adapter.PlantListAdapter;
 import com.pelvenix.operation.ui.callback.PlantSelectCallBack;
+import com.pelvenix.operation.ui.presenter.GetFavoritaPlantImp;
 import com.pelvenix.operation.ui.presenter.PlantOperationPresenter;
 import com.pelvenix.operation.ui.presenter.PlantSearchPresenter;
 import com.pelvenix.operation.ui.view.IPlantListView;
+import com.pelvenix.operation.ui.view.ImpFavoritePlant;
 import com.pelvenix.operation.ui.view.IPlantOperationView;
 import com.pelvenix.operation.ui.view.ISearchPlantView;
 import com.pelvenix.operation.ui.viewmodel.PlantViewModel;
@@ -74,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * callbacks here, so those results are dropped.
  */
 public class PlantListFragment extends BaseFragment implements IPlantListView,
-        ISearchPlantView, IPlantOperationView, ImpInverterEdit,
+        ISearchPlantView, IPlantOperationView,
         ImpFavoritePlant {
 
     @BindView(R.id.ll_plant_list_group)
@@ -736,7 +732,7 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
     }
 
     @Override
-    public void getFavoritePlant(Plant_javaViewModel plant_javaViewModel) {
+    public void getFavoritePlant(PlantViewModel plant_javaViewModel) {
 
     }
 
@@ -753,7 +749,7 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
     }
 
     @Override
-    public void deletePlantSuccess(Plant_java plant_java) {
+    public void deletePlantSuccess(Plant plant_java) {
         Utils.toast(R.string.plant_toast_plant_delete_success);
         uiHelper.hideProgress();
         // Removes only that item locally, then redraws the whole list. No refetch is made.
@@ -767,7 +763,7 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
     }
 
     @Override
-    public void updatePlant(Plant_java plant_java) {
+    public void updatePlant(Plant plant_java) {
         RegisterStationActivity.launch(getActivity(), plant_java);
     }
 
@@ -792,18 +788,18 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
     }
 
     @Override
-    public void searchPlantsSuccess(Plant_javaViewModel plant_java) {
+    public void searchPlantsSuccess(PlantViewModel plant_java) {
         uiHelper.hideProgress();
         swipeRefreshLayout.setRefreshing(false);
         // A null result and an empty list are handled the same way.
-        if (plant_java != null && !plant_java.getPlant_javaList().isEmpty()) {
+        if (plant_java != null && !plant_java.getPlantList().isEmpty()) {
             toggleRecycleViewVisibility(true);
             // Page 1 replaces the adapter data, so the old rows from a previous filter or sort
             // disappear. Later pages append.
             if (pageIndex == 1) {
-                plantListAdapter.setData(plant_java.getPlant_javaList());
+                plantListAdapter.setData(plant_java.getPlantList());
             } else {
-                plantListAdapter.addAll(plant_java.getPlant_javaList());
+                plantListAdapter.addAll(plant_java.getPlantList());
             }
             // Updated only from a non-empty page. It is sent back with every later request.
             totalPage = plant_java.getTotalPage();
@@ -831,7 +827,7 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
         // text.
         if (!(error instanceof IOException)) {
             if (pageIndex == 1) {
-                plantListAdapter.setData(new ArrayList<Plant_java>());
+                plantListAdapter.setData(new ArrayList<Plant>());
                 toggleRecycleViewVisibility(false);
             }
             recyclerView.removeOnScrollListener(onScrollListener);
@@ -859,7 +855,7 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
     }
 
     @Override
-    public void getPlants4bSuccess(Plant_javaViewModel plant_javaViewModel) {
+    public void getPlants4bSuccess(PlantViewModel plant_javaViewModel) {
 
     }
 
@@ -882,22 +878,18 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
         recyclerView.addOnScrollListener(onScrollListener);
     }
 
-    @Override
     public void showGetStarted() {
 
     }
 
-    @Override
     public void showGetFinish() {
 
     }
 
-    @Override
     public void showGetError(Throwable throwable) {
 
     }
 
-    @Override
     public void noData() {
 
     }
@@ -961,104 +953,70 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
                         .load(data)
                         .placeholder(R.drawable.ic_placeholder)
                         .error(R.drawable.ic_placeholder)
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(iml.getValue());
                 break;
             }
         }
     }
 
-    @Override
-    public void getInverterParam(List<InverterDevice> inverterDeviceList) {
 
-    }
-
-    @Override
     public void getEnableStatus(String mesgTitle) {
 
     }
 
-    @Override
     public void getError() {
 
     }
 
-    @Override
-    public void getCloudLinkDevice(CloudLinkDeviceResponse cloudLinkDeviceResponse) {
 
-    }
-
-    @Override
     public void getCloudLinkDeviceField(Throwable error) {
 
     }
 
-    @Override
     public void settingParamStart() {
 
     }
 
-    @Override
-    public void getDeviceRemoteParam(DeviceRemoteParamResponse.RemotePattern remotePattern) {
 
-    }
-
-    @Override
     public void getDeviceRemoteParamField(Throwable error) {
 
     }
 
-    @Override
     public void settingRemoteParam(String remotePattern) {
 
     }
 
-    @Override
     public void settingRemoteParamField(Throwable error) {
 
     }
 
-    @Override
-    public void getDevicePatternParam(DevicePatternParamResponse.DevicePattern devicePattern) {
 
-    }
-
-    @Override
     public void getDevicePatternParamField(Throwable error) {
 
     }
 
-    @Override
     public void settingPattern(String devicePattern) {
 
     }
 
-    @Override
     public void settingPatternField(Throwable error) {
 
     }
 
-    @Override
-    public void getDeviceBatteryParam(DeviceBatteryParamResponse.DeviceBattery deviceBattery) {
 
-    }
-
-    @Override
     public void getDeviceBatteryParamField(Throwable error) {
 
     }
 
-    @Override
     public void settingBattery(String settingBatteryResponse) {
 
     }
 
-    @Override
     public void settingBatteryField(Throwable error) {
 
     }
 
-    @Override
     public void regainDeviceParam(String mesgTitle) {
 
     }
@@ -1068,12 +1026,10 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
 
     }
 
-    @Override
     public void comparePwdCallback(String result) {
 
     }
 
-    @Override
     public void getUserLevel(String result) {
 
     }
