@@ -318,10 +318,10 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
                     if (favorite == null) favorite = "0";
                     boolean isCollected = favorite.equals("1");
                     final PlantOperation2Dialog plantOperationDialog = new PlantOperation2Dialog(mContext, isCollected, String.valueOf(0));
+                    // The menu's visitor entry opens the visitors of this plant.
+                    plantOperationDialog.setPlant(getItem(getAdapterPosition()));
                     // Restores the normal edit icon whenever the menu closes, undoing the pressed
                     // icon set when it opened.
-                    // the share list entry of the menu opens the visitors of this plant
-                    plantOperationDialog.setPlant(getItem(getAdapterPosition()));
                     plantOperationDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
