@@ -12,9 +12,10 @@ class LegacyPlantRoutes {
 
     LegacyPlantRoutes(CloudStandIn cloud) {
         cloud.routes.put("plant/getPlants", (q, u) -> {
-            // the older list names the filters plantname and pageCount
+            // the older list names the filters plantname, plantType and pageCount
             Map<String, String> query = new HashMap<>(q);
             query.put("plantName", q.getOrDefault("plantname", ""));
+            query.putIfAbsent("type", q.getOrDefault("plantType", ""));
             query.put("pageSize", q.getOrDefault("pageCount", "10"));
             List<Map<String, Object>> all = PlantRoutes.filter(u.plants, query);
             int size = Math.max(1, CloudStandIn.parse(query.get("pageSize"), 10));
