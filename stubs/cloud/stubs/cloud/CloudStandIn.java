@@ -196,6 +196,7 @@ public class CloudStandIn {
         new AlarmDeviceRoutes(this);
         new OrderRoutes(this);
         new RemoteRoutes(this);
+        new LegacyPlantRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -44,6 +44,8 @@ public class AppContext extends Application {
         return appContext;
     }
     public static boolean isLoginOut; // 是否已经退出登录 默认为false
+    /** The app's language code, "zh" or "en", read from the locale at startup. */
+    public static String language = "en";
     public String deviceToken = "";
     private Handler backgroundHandler;
     private ExecutorService backgroundExecutor;
@@ -54,6 +56,7 @@ public class AppContext extends Application {
         appContext = this;
         AppLog.isPrint = false;
         getScreen(this);
+        language = Utils.getLanguageEnv();
         //初始化Handler
         backgroundHandler = new Handler(Looper.getMainLooper());
         //吐司初始化
