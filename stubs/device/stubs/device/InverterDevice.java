@@ -264,6 +264,15 @@ public final class InverterDevice {
         for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {
             setRegister(0x1130 + 10 * n + 5, 0xFFFF);
         }
+        // grid protection, 1019 insulation limit (kilo-ohm), 1024 10-minute overvoltage, then
+        // over / under voltage (0.1 V) and frequency (0.01 Hz) points 1 and 2, 102D-1034 their
+        // trip times in steps of 20 ms
+        setRegister(0x1019, 100);
+        int[] protection = {2530, 2640, 1840, 5150, 4750, 2760, 920, 5200, 4700,
+                10, 20, 5, 10, 5, 5, 5, 5};
+        for (int i = 0; i < protection.length; i++) {
+            setRegister(0x1024 + i, protection[i]);
+        }
         // module server, 8F3E: host (32 bytes of ASCII, zero padded), 8F4E: port
         putText(0x8F3E, 16, "server.example.com");
         setRegister(0x8F4E, 1883);

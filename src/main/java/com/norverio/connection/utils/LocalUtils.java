@@ -178,11 +178,13 @@ public class LocalUtils {
 
     /**
      * Decimal text with a fraction to a register word scaled by 10^ratio: "50.5" with 1 gives
-     * "01F9" (505), "-1" with 0 gives "FFFF".
+     * "01F9" (505), "-1" with 0 gives "FFFF"; ratio 20 divides a trip time by 20: "100" gives "0005".
      */
     public static String tenTo16Add0AddRatio(String value, int ratio) {
-        long scaled = new java.math.BigDecimal(value.trim()).movePointRight(ratio)
-                .setScale(0, java.math.RoundingMode.HALF_UP).longValue();
+        java.math.BigDecimal decimal = new java.math.BigDecimal(value.trim());
+        // ratio 20: a protection trip time in ms, kept by the device in steps of 20 ms
+        decimal = ratio == 20 ? decimal.divide(java.math.BigDecimal.valueOf(20)) : decimal.movePointRight(ratio);
+        long scaled = decimal.setScale(0, java.math.RoundingMode.HALF_UP).longValue();
         return String.format("%04X", scaled & 0xFFFF);
     }
 

@@ -250,4 +250,20 @@ public class Utils {
                 BigDecimal.valueOf(max).stripTrailingZeros().toPlainString()));
         return true;
     }
+
+    /**
+     * True when the time text is a whole multiple of 20 (ms); otherwise a message naming the
+     * field of label and false.
+     */
+    public static boolean is20Multiple(Context context, String time, TextView label) {
+        try {
+            if (Integer.parseInt(time.trim()) % 20 == 0) {
+                return true;
+            }
+        } catch (NumberFormatException ignored) {
+            // not a whole number: shown as not a multiple
+        }
+        ToastUtils.showShort(label.getText().toString() + context.getString(R.string.local_wifi_set_20_mulite));
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.norverio.connection.R;
+import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
 import com.norverio.connection.ble.fragment.maintain.BleDeviceMaintainFragment;
 import com.norverio.connection.ble.fragment.selftest.BleSelfTestFragment;
 import com.norverio.connection.ble.fragment.store.BleStoreSysSetFragment;
@@ -58,6 +59,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
         switch (page) {
             case 1:   // device maintenance: restart, clear records, factory settings
                 return new BleDeviceMaintainFragment();
+            case 5:   // protection parameters: the grid voltage and frequency trip points
+                return new BleProtectParamFragment();
             case 9:   // communication: the server address of the inverter's module
                 return new BleStoreSysSetFragment();
             case 12:  // electric meter: export limit
