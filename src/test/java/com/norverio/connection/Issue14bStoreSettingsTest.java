@@ -76,4 +76,13 @@ public class Issue14bStoreSettingsTest {
         String again = run("tap button1", "back", "wait", "item recyclerViewList " + ROW_PROTECTION, "wait");
         assertTrue(again, again.contains("et_24 (AppCompatEditText) \"265.5\"") && again.contains("et_212 (AppCompatEditText) \"300\""));
     }
+
+    @Test
+    public void tripTimeOffTheTwentyMillisecondStepIsRefused() {
+        assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
+        run("item recyclerViewList " + ROW_PROTECTION, "wait", "type et_213 410", "tap tv_action2", "wait");
+        assertEquals(host.top().getString(R.string.local_voltage_disconnect_time)
+                + host.top().getString(R.string.local_wifi_set_20_mulite), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, InverterDevice.get().getRegister(0x102E));
+    }
 }
