@@ -44,8 +44,6 @@ public class AppContext extends Application {
         return appContext;
     }
     public static boolean isLoginOut; // 是否已经退出登录 默认为false
-    /** The app's language code, "zh" or "en", read from the locale at startup. */
-    public static String language = "en";
     public String deviceToken = "";
     private Handler backgroundHandler;
     private ExecutorService backgroundExecutor;
