@@ -64,6 +64,40 @@ public class RemoteRoutes {
             int from = Math.min(records.size(), (page - 1) * 10);
             return CloudStandIn.ok("list", new ArrayList<>(records.subList(from, Math.min(records.size(), from + 10))));
         });
+        // The parameters of a setting menu, per device and menu; a save checks the value against the parameter's range.
+        cloud.routes.put(base + "getLeafMenu", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSn"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : leafParas(d, q.get("parentId"))) {
+                Map<String, Object> r = new LinkedHashMap<>(p);
+                r.remove("min");
+                r.remove("max");
+                out.add(r);
+            }
+            return CloudStandIn.ok("data", out);
+        });
+        cloud.routes.put(base + "saveCommonParaRemoteSetting", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSn"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            for (Map<String, Object> p : leafParas(d, q.get("transferId"))) {
+                if (!p.get("commAddress").equals(q.get("commAddress"))) continue;
+                double v;
+                try {
+                    v = Double.parseDouble(String.valueOf(q.get("value")));
+                } catch (NumberFormatException e) {
+                    return CloudStandIn.error(1, "The value must be a number");
+                }
+                double min = (Double) p.get("min"), max = (Double) p.get("max");
+                if (v < min || v > max) {
+                    return CloudStandIn.error(1, String.format(Locale.ROOT, "%s must be between %s and %s",
+                            p.get("name"), plain(min), plain(max)));
+                }
+                p.put("value", q.get("value"));
+                return CloudStandIn.ok("data", null);
+            }
+            return CloudStandIn.error(1, "Unknown parameter " + q.get("commAddress"));
+        });
         cloud.routes.put("app/monitor/device/getOneDeviceInfo", (q, u) -> {
             Map<String, Object> d = device(u, q.get("deviceSn"));
             return d == null ? CloudStandIn.error(1, NOT_LINKED) : CloudStandIn.ok("data", liveInfo(u, d));
@@ -163,6 +197,36 @@ public class RemoteRoutes {
         info.put("enableGridInfo", 1);
         info.put("deviceStatisticsData", data);
         return info;
+    }
+
+    /** The device's parameters of one setting menu, kept on the device; each menu starts from the same three. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> leafParas(Map<String, Object> d, String menuId) {
+        Map<String, List<Map<String, Object>>> menus =
+                (Map<String, List<Map<String, Object>>>) d.computeIfAbsent("leafParas", k -> new LinkedHashMap<>());
+        String menu = menuId == null ? "" : menuId;
+        return menus.computeIfAbsent(menu, k -> new ArrayList<>(Arrays.asList(
+                para(menu, "Active power limit", "ACTIVE_POWER_LIMIT", "100", "%", 0, 100),
+                para(menu, "Reactive power", "REACTIVE_POWER_PERCENT", "0", "%", -60, 60),
+                para(menu, "Grid overvoltage", "GRID_VOLT_HIGH", "253.0", "V", 230, 280))));
+    }
+
+    private static Map<String, Object> para(String menu, String name, String address, String value, String unit,
+                                            double min, double max) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("name", name);
+        p.put("commAddress", address);
+        p.put("value", value);
+        p.put("unit", unit);
+        p.put("transferId", menu);
+        p.put("componentId", address);
+        p.put("min", min);
+        p.put("max", max);
+        return p;
+    }
+
+    private static String plain(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 
     static Map<String, Object> plantOf(User u, Map<String, Object> d) {

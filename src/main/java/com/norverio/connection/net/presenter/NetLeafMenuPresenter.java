@@ -5,6 +5,7 @@ import com.norverio.connection.net.api.LocalNetManager;
 import com.norverio.connection.net.response.GetLeafMenuResponse;
 import com.norverio.connection.net.view.INetLeafMenuView;
 import com.norverio.connection.utils.AppLog;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 
 import rx.Observer;
 import rx.Subscription;

@@ -5,6 +5,7 @@ import com.norverio.connection.net.api.LocalNetManager;
 import com.norverio.connection.net.response.BaseResponse;
 import com.norverio.connection.net.view.ISaveParaView;
 import com.norverio.connection.utils.AppLog;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 
 import rx.Observer;
 import rx.Subscription;
