@@ -190,6 +190,7 @@ public class CloudStandIn {
         // each area's endpoints stand in a file of their own, registered here
         new PlantRoutes(this);
         new PlantDetailRoutes(this);
+        new CloudControlRoutes(this);
         new PlantSetupRoutes(this);
         new WarrantyCardRoutes(this);
         new AccountRoutes(this);
@@ -363,7 +364,8 @@ public class CloudStandIn {
         b.put("wallet", "0");
         for (String flag : new String[]{"ifComConfig", "ifDeviceMaintenance", "ifExpertMode", "ifGridParameters",
                 "ifRemoteSetting", "ifPayDeposit", "ifCanOrder", "ifQQ", "ifWechat", "ifEmail", "ifName", "ifPhone"}) {
-            b.put(flag, flag.equals("ifEmail") || flag.equals("ifName") || flag.equals("ifRemoteSetting") ? "1" : "0");
+            b.put(flag, flag.equals("ifEmail") || flag.equals("ifName") || flag.equals("ifRemoteSetting")
+                    || flag.equals("ifExpertMode") && u.loginName.equals(ACCOUNT) ? "1" : "0");
         }
         return b;
     }

@@ -135,6 +135,7 @@ class PlantDetailRoutes {
             info.put("kitSN", "M" + d.get("deviceSN"));
             for (String k : new String[]{"kitType", "DV", "mastermcufw", "slavemcufw", "displayfw"}) info.put(k, d.get(k));
             info.put("address", d.get("address"));
+            info.put("safetyType", d.get("safetyType"));
             return CloudStandIn.ok("data", info);
         });
         cloud.routes.put("device/getDeviceRunInfo", (q, u) -> {
@@ -160,6 +161,15 @@ class PlantDetailRoutes {
             run.put("batVolt", "51.20");
             run.put("batCurr", f(f[2] / 51.2));
             run.put("batPower", f(f[2]));
+            // PV inputs: the array's power shared by inputs 1 and 2 (two strings each), input 3 unused
+            double pv = f[0] / 2, pvVolt = 380.5;
+            for (int i = 1; i <= 3; i++) {
+                boolean used = i < 3;
+                run.put("pV" + i + "Volt", f(used ? pvVolt : 0));
+                run.put("pV" + i + "Curr", f(used ? pv / pvVolt : 0));
+                run.put("pV" + i + "Power", f(used ? pv : 0));
+                for (int s = 1; s <= 4; s++) run.put("pV" + i + "StrCurr" + s, f(used && s <= 2 ? pv / pvVolt / 2 : 0));
+            }
             return CloudStandIn.ok("data", run);
         });
         cloud.routes.put("device/getDeviceEventInfo", (q, u) -> {
@@ -371,6 +381,7 @@ class PlantDetailRoutes {
                 d.put("mastermcufw", "V2.105");
                 d.put("slavemcufw", "V2.006");
                 d.put("displayfw", "V1.104");
+                d.put("safetyType", "EN 50549-1");
                 d.put("events", events((Integer) p.get("status"), i));
                 list.add(d);
             }

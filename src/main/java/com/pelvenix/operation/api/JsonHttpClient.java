@@ -12,6 +12,8 @@ import com.pelvenix.operation.model.TokenCheckBean;
 import com.pelvenix.operation.share.SaltEnCodeHelper;
 import com.pelvenix.operation.api_json.JsonApiAcPlantService;
 import com.pelvenix.operation.api_json.JsonApiMixPlantService;
+import com.pelvenix.operation.api_json.JsonApiCloudControlService;
+import com.pelvenix.operation.api_json.EditInverterApi;
 import com.pelvenix.operation.share.api.ShareApiService;
 import com.pelvenix.operation.utils.AppLog;
 import com.pelvenix.operation.utils.Utils;
@@ -307,6 +309,10 @@ public class JsonHttpClient extends BaseRetrofit {
 
     public JsonApiCloudControlService getJsonApiCloudControlService() {
         return obtainRetrofitService(JsonApiCloudControlService.class);
+    }
+
+    public EditInverterApi getEditInverterApi() {
+        return obtainRetrofitService(EditInverterApi.class);
     }
 
     public JsonApiMixPlantService getJsonApiMixPlantService() {

@@ -1,21 +1,21 @@
 package com.pelvenix.operation.api_json;
 
-import com.pelvenix.operation.api_json.Response.BaseResponse;
-import com.pelvenix.operation.api_json.Response.CloudLinkDeviceResponse;
+import com.pelvenix.operation.api.response.BaseResponse;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.pelvenix.operation.api_json.Response.DeviceBaseInfoResponse;
 import com.pelvenix.operation.api_json.Response.DeviceEventInfoResponse;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
-import com.pelvenix.operation.api_json.Response.ExpertBatteryResponse;
-import com.pelvenix.operation.api_json.Response.ExpertFeatureResponse;
-import com.pelvenix.operation.api_json.Response.ExpertModeParamResponse;
-import com.pelvenix.operation.api_json.Response.ExpertProtectionResponse;
-import com.pelvenix.operation.api_json.Response.ExpertRegulationResponse;
+import com.norverio.localconnection.net.response.ExpertBatteryResponse;
+import com.norverio.localconnection.net.response.ExpertFeatureResponse;
+import com.norverio.localconnection.net.response.ExpertModeParamResponse;
+import com.norverio.localconnection.net.response.ExpertProtectionResponse;
+import com.norverio.localconnection.net.response.ExpertRegulationResponse;
 import com.pelvenix.operation.api_json.Response.GetGridParaResponse;
 import com.pelvenix.operation.api_json.Response.GetSafetyListResponse;
 import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
 import com.pelvenix.operation.api_json.Response.InverterBaseInfoResponse;
 import com.pelvenix.operation.api_json.Response.RS485Response;
-import com.pelvenix.operation.api_json.bean.DevicePVinfo;
+import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.pelvenix.operation.api_json.bean.InverterConfigBean;
 import com.google.gson.JsonObject;
 

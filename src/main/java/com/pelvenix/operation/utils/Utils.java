@@ -67,6 +67,11 @@ public class Utils {
         return isChineseEnv() ? "zh" : "en";
     }
 
+    /** Whether the phone's language is written right to left. */
+    public static boolean isRtl() {
+        return android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
     public static String getPackageVersionName() {
         try {
             Context context = AppContext.getInstance();
@@ -259,6 +264,11 @@ public class Utils {
 
     public static String getNowDateShort() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
     /** Whether a yyyy-MM-dd date is today. */

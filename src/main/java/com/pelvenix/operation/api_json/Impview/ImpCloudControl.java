@@ -1,12 +1,12 @@
 package com.pelvenix.operation.api_json.Impview;
 
-import com.pelvenix.operation.api_json.Response.CloudLinkDeviceResponse;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
-import com.pelvenix.operation.api_json.Response.ExpertBatteryResponse;
-import com.pelvenix.operation.api_json.Response.ExpertFeatureResponse;
-import com.pelvenix.operation.api_json.Response.ExpertModeParamResponse;
-import com.pelvenix.operation.api_json.Response.ExpertProtectionResponse;
-import com.pelvenix.operation.api_json.Response.ExpertRegulationResponse;
+import com.norverio.localconnection.net.response.ExpertBatteryResponse;
+import com.norverio.localconnection.net.response.ExpertFeatureResponse;
+import com.norverio.localconnection.net.response.ExpertModeParamResponse;
+import com.norverio.localconnection.net.response.ExpertProtectionResponse;
+import com.norverio.localconnection.net.response.ExpertRegulationResponse;
 import com.pelvenix.operation.api_json.bean.DeviceInfoBean;
 import com.norverio.localconnection.utils.ble.R5DataBean.ErrorDataList;
 

@@ -68,6 +68,9 @@ public class DeviceInfoBean implements Serializable {
      */
     @SerializedName("displayfw")
     String displayfw;
+    /** The grid safety standard the device runs with. */
+    @SerializedName("safetyType")
+    String safetyType;
     @SerializedName("street")
     String street;
     @SerializedName("type")
@@ -1184,6 +1187,10 @@ public class DeviceInfoBean implements Serializable {
 
     public void setDisplayfw(String displayfw) {
         this.displayfw = displayfw;
+    }
+
+    public String getSafetyType() {
+        return safetyType;
     }
 
     public String getStreet() {

@@ -14,13 +14,13 @@ import butterknife.BindView;
 
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api_json.Impview.ImpCloudControl;
-import com.pelvenix.operation.api_json.Response.CloudLinkDeviceResponse;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
-import com.pelvenix.operation.api_json.Response.ExpertBatteryResponse;
-import com.pelvenix.operation.api_json.Response.ExpertFeatureResponse;
-import com.pelvenix.operation.api_json.Response.ExpertModeParamResponse;
-import com.pelvenix.operation.api_json.Response.ExpertProtectionResponse;
-import com.pelvenix.operation.api_json.Response.ExpertRegulationResponse;
+import com.norverio.localconnection.net.response.ExpertBatteryResponse;
+import com.norverio.localconnection.net.response.ExpertFeatureResponse;
+import com.norverio.localconnection.net.response.ExpertModeParamResponse;
+import com.norverio.localconnection.net.response.ExpertProtectionResponse;
+import com.norverio.localconnection.net.response.ExpertRegulationResponse;
 import com.pelvenix.operation.api_json.bean.DeviceInfoBean;
 import com.pelvenix.operation.api_json.imp.CloudControlImp;
 import com.pelvenix.operation.base.BaseFragment;
@@ -28,7 +28,7 @@ import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
 import com.norverio.localconnection.common.bean.CustomCallBack;
 import com.pelvenix.operation.utils.Utils;
-import com.pelvenix.operation.widget.DashView;
+import com.norverio.connection.widget.DashView;
 import com.norverio.localconnection.utils.ble.R5DataBean.ErrorDataList;
 
 import java.util.List;

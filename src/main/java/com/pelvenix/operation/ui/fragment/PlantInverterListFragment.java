@@ -14,6 +14,7 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.GetInvertListEvent;
 import com.pelvenix.operation.model.Inverter;
+import com.pelvenix.operation.ui.activity.EnergyStorageInverterActivity;
 import com.pelvenix.operation.ui.activity.InverterDetailActivity;
 import com.pelvenix.operation.ui.activity.PlantAcDetailActivity;
 import com.pelvenix.operation.ui.activity.PlantGridDetailActivity;
@@ -69,7 +70,14 @@ public class PlantInverterListFragment extends BaseFragment {
                 holder.name.setText(inverter.getAliases());
                 holder.sn.setText(inverter.getDeviceSN());
                 holder.model.setText(getString(R.string.inverter_model_power, inverter.getDeviceModel(), inverter.getPower()));
-                holder.itemView.setOnClickListener(v -> InverterDetailActivity.launch(mContext, inverter));
+                // A storage plant's inverter opens its storage page, the others their data pages.
+                holder.itemView.setOnClickListener(v -> {
+                    if (mContext instanceof PlantStoreDetailActivity) {
+                        EnergyStorageInverterActivity.launch(mContext, inverter);
+                    } else {
+                        InverterDetailActivity.launch(mContext, inverter);
+                    }
+                });
             }
 
             @Override

@@ -1,0 +1,22 @@
+package com.pelvenix.operation.api_json.Response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply with the device's grid parameters (country and safety standard); the app reads its error fields.
+ */
+public class GetGridParaResponse {
+
+    @SerializedName("error_code")
+    String error_code;
+    @SerializedName("error_msg")
+    String error_msg;
+
+    public String getError_code() {
+        return error_code;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
+}
