@@ -64,13 +64,17 @@ public class Issue8cCloudControlTest {
 
     /** Logged in as the installer, on the storage plant's first inverter. */
     private String storageInverter() {
+        return storageInverter(CloudStandIn.ACCOUNT, CloudStandIn.PASSWORD, "P1001-2");
+    }
+
+    private String storageInverter(String account, String password, String plantUid) {
         host = new Host(cloud, new PrintStream(out, true));
         host.pointAtCloud();
         host.launch();
         steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait");
-        shows(steps("type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD,
+        shows(steps("type et_username " + account, "type et_password " + password,
                 "tap btn_login", "wait"), "== MainActivity");
-        Plant plant = new Gson().fromJson("{\"plantuid\":\"P1001-2\",\"plantname\":\"Hillside Storage\",\"type\":\"1\","
+        Plant plant = new Gson().fromJson("{\"plantuid\":\"" + plantUid + "\",\"plantname\":\"Hillside Storage\",\"type\":\"1\","
                 + "\"runningState\":\"1\",\"systempower\":\"12.0\"}", Plant.class);
         PlantStoreDetailActivity.launch(host.top(), plant);
         return steps("wait", "item view_pager 2", "wait", "item rv_inverter 0", "wait");
@@ -98,6 +102,13 @@ public class Issue8cCloudControlTest {
         shows(steps("type et_password " + CONTROL_PASSWORD, "tap tv_confirm", "wait"), "toast: Settings sent to the device");
         // a fresh screen reads the setting from the cloud
         assertEquals("90", text(steps("back", "wait", "tap iv_action_2", "wait"), "et_param_value"));
+    }
+
+    @Test
+    public void userWithoutExpertModeIsOfferedNoExpertSettings() {
+        String page = storageInverter(CloudStandIn.DEMO, CloudStandIn.DEMO_PASSWORD, "P2001-2");
+        shows(page, "== EnergyStorageInverterActivity", "InverterStoreInfoFragment");
+        assertTrue(page, !page.contains("iv_action_2 ("));
     }
 
     @Test
