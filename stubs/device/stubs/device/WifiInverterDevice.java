@@ -15,33 +15,91 @@ import java.util.TreeMap;
  * A single-phase grid inverter (type 0011) reached over its Wi-Fi module. The module takes Modbus
  * RTU frames (unit, function, data, CRC-16 low byte first) in UDP datagrams and answers each with
  * one datagram: function 03 reads return the registers held, function 10 writes change them and
- * are echoed with start and count, a value outside a register's limits answers exception 03, a
+ * are answered, like reads, with a byte count (4) ahead of the start and count, a value outside a register's limits answers exception 03, a
  * bad CRC gets no answer, and any other function answers exception 01.
+ * The module joins a router when its router settings (0x8197 on) are written: with a name of a
+ * router in range and that router's password its router state (0x81CE) becomes 0 (connected) and
+ * the router gives it an address; otherwise the state stays 1 (not connected).
  */
 public class WifiInverterDevice {
 
     private final Map<Integer, Integer> registers = new TreeMap<>();
     private final Map<Integer, int[]> limits = new HashMap<>();
+    /** Routers in range of the module: name to password. */
+    private final Map<String, String> routers = new HashMap<>();
     private DatagramSocket socket;
     private Thread thread;
 
     public WifiInverterDevice() {
         reg(0x8F00, 0x0011);                     // device type: single-phase grid
         reg(0x8F01, 0x0001);                     // sub type
-        ascii(0x8F02, 10, "R5-5K-S2-0123456789"); // serial, 20 ASCII characters
-        reg(0x81CE, 0x0000);                     // router: configured
+        reg(0x8F02, 1010);                       // communication protocol version 1.010
+        ascii(0x8F03, 10, "R5S2K50123456789");   // serial, 20 ASCII characters
+        ascii(0x8F0D, 10, "PC0123456789");       // production code
+        reg(0x8F17, 1104);                       // display board version
+        reg(0x8F18, 2105);                       // master control version
+        reg(0x8F19, 1025);                       // slave control version
+        reg(0x81CE, 0x0001);                     // router: not connected
+        reg(0x81B2, 0x0001);                     // router address by DHCP
         reg(0x1008, 0x0005);                     // safety type
         reg(0x1009, 0x0000);
         reg(0x0100, 2);                          // running state: grid-connected
-        reg(0x0101, 3805);                       // PV1 voltage 380.5 V
-        reg(0x0102, 620);                        // PV1 current 6.20 A
+        reg(0x0107, 3805);                       // PV1 voltage 380.5 V
+        reg(0x0108, 620);                        // PV1 current 6.20 A
         reg(0x0113, 2359);                       // current power 2359 W
-        // Over-frequency derating: drop start and recovery point in 0.01 Hz (50.00 - 55.00 Hz);
+        // Over-voltage derating: start voltage and load recovery point in 0.1 V (200.0 - 280.0 V);
         // a value out of range answers exception 03.
-        reg(0x1035, 5020);
-        reg(0x1036, 5010);
-        limits.put(0x1035, new int[]{5000, 5500});
-        limits.put(0x1036, new int[]{5000, 5500});
+        reg(0x1035, 2530);
+        reg(0x1036, 2500);
+        limits.put(0x1035, new int[]{2000, 2800});
+        limits.put(0x1036, new int[]{2000, 2800});
+        routers.put("Office-Router", "solar2024");
+    }
+
+    /** Puts a router in range of the module. */
+    public synchronized void addRouter(String ssid, String password) {
+        routers.put(ssid, password);
+    }
+
+    /** The router name the module was given (0x8197, 32 bytes). */
+    public synchronized String routerName() {
+        return text(0x8197, 16);
+    }
+
+    /** The router password the module was given (0x81A8, 20 bytes). */
+    public synchronized String routerPassword() {
+        return text(0x81A8, 10);
+    }
+
+    private String text(int address, int count) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            int v = register(address + i);
+            for (int c : new int[]{v >> 8, v & 0xFF}) {
+                if (c != 0) {
+                    sb.append((char) c);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Tries the router written into the settings, as the module does after a write. */
+    private void joinRouter() {
+        String password = routers.get(routerName());
+        boolean open = register(0x81A7) == 0;
+        if (password != null && (open || password.equals(routerPassword()))) {
+            reg(0x81CE, 0x0000);
+            if (register(0x81B2) == 1) {
+                // the router's DHCP gives an address in its network
+                reg(0x81B3, 0xC0A8); reg(0x81B4, 0x0117);   // 192.168.1.23
+                reg(0x81B5, 0xFFFF); reg(0x81B6, 0xFF00);   // 255.255.255.0
+                reg(0x81B7, 0xC0A8); reg(0x81B8, 0x0101);   // 192.168.1.1
+                reg(0x81B9, 0xC0A8); reg(0x81BA, 0x0101);
+            }
+        } else {
+            reg(0x81CE, 0x0001);
+        }
     }
 
     private void reg(int address, int value) {
@@ -131,7 +189,10 @@ public class WifiInverterDevice {
             for (int i = 0; i < count; i++) {
                 reg(start + i, u16(frame, 7 + 2 * i));
             }
-            return withCrc(Arrays.copyOf(frame, 6));
+            if (start == 0x8197) {
+                joinRouter();
+            }
+            return withCrc(new byte[]{(byte) unit, 0x10, 4, frame[2], frame[3], frame[4], frame[5]});
         }
         return exception(unit, function, 0x01);
     }

@@ -15,6 +15,7 @@ import android.provider.Settings;
 public class GPS_Presenter {
 
     private final GPS_Interface gpsInterface;
+    private final Context appContext;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -25,7 +26,8 @@ public class GPS_Presenter {
 
     public GPS_Presenter(Context context, GPS_Interface gpsInterface) {
         this.gpsInterface = gpsInterface;
-        context.getApplicationContext().registerReceiver(receiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+        appContext = context.getApplicationContext();
+        appContext.registerReceiver(receiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
     }
 
     public boolean gpsIsOpen(Context context) {
@@ -36,5 +38,10 @@ public class GPS_Presenter {
 
     public void openGpsSetting(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    /** Stops following the location switch. */
+    public void onDestroy() {
+        appContext.unregisterReceiver(receiver);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * The module's confirm dialog: title, message and up to two buttons, set in builder style.
- * Either button closes the dialog after its listener has run.
+ * Either button closes the dialog after its listener has run, unless setAutoDissmiss(false).
  */
 public class GoodAlertDialog {
 
@@ -18,12 +18,14 @@ public class GoodAlertDialog {
     private CharSequence title;
     private CharSequence msg;
     private int msgColorRes;
+    private int titleColorRes;
     private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
     private CharSequence positiveText;
     private View.OnClickListener positiveListener;
     private CharSequence negativeText;
     private View.OnClickListener negativeListener;
+    private boolean autoDismiss = true;
 
     public GoodAlertDialog(Context context) {
         this.context = context;
@@ -48,6 +50,11 @@ public class GoodAlertDialog {
 
     public GoodAlertDialog setMsg(String msg) {
         this.msg = msg;
+        return this;
+    }
+
+    public GoodAlertDialog seTitleColor(int colorRes) {
+        titleColorRes = colorRes;
         return this;
     }
 
@@ -86,6 +93,14 @@ public class GoodAlertDialog {
         return this;
     }
 
+    /**
+     * With false a button runs its listener and leaves the dialog open; the listener dismisses it.
+     */
+    public GoodAlertDialog setAutoDissmiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
     public void show() {
         // Built anew on each show, so a reused instance shows what was set last.
         if (dialog != null) {
@@ -104,6 +119,20 @@ public class GoodAlertDialog {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
+        if (!autoDismiss) {
+            if (positiveText != null) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> click(positiveListener, DialogInterface.BUTTON_POSITIVE));
+            }
+            if (negativeText != null) {
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> click(negativeListener, DialogInterface.BUTTON_NEGATIVE));
+            }
+        }
+        if (titleColorRes != 0) {
+            TextView tv = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (tv != null) {
+                tv.setTextColor(context.getResources().getColor(titleColorRes));
+            }
+        }
         if (msgColorRes != 0) {
             TextView tv = dialog.findViewById(android.R.id.message);
             if (tv != null) {

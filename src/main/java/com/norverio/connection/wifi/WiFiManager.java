@@ -1,10 +1,13 @@
 package com.norverio.connection.wifi;
 
 import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.norverio.connection.common.base.LocalAppContext;
+import com.norverio.localconnection.utils.NetWorkReceiver;
 
 /**
  * The phone's Wi-Fi link. Over Wi-Fi the phone joins the device's own access point, so the
@@ -28,6 +31,33 @@ public class WiFiManager {
             return "";
         }
         return ssid.replace("\"", "");
+    }
+
+    /** The connected network's name as the Wi-Fi screens show it. */
+    public static String getWifiSSID() {
+        return getConnectedDeveceTypeName();
+    }
+
+    /** Opens the phone's Wi-Fi settings, where the device's access point is joined. */
+    public static void gotoWifiSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Follows the phone's network changes for a screen until unRegisterNetWork. */
+    public static NetWorkReceiver registerNetWorkReceiver(Context context) {
+        NetWorkReceiver receiver = new NetWorkReceiver();
+        context.registerReceiver(receiver, NetWorkReceiver.filter());
+        return receiver;
+    }
+
+    public static void unRegisterNetWork(Context context, NetWorkReceiver receiver) {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
     }
 
     /**

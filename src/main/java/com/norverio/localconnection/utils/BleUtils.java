@@ -50,6 +50,21 @@ public class BleUtils {
         return LocalUtils.convertHexToString(hex);
     }
 
+    /** Decimal text to a register word scaled by 10^ratio ("253" with 1 gives "09E2"). */
+    public static String tenTo16Add0AddRatio(String value, int ratio) {
+        return LocalUtils.tenTo16Add0AddRatio(value, ratio);
+    }
+
+    /** Decimal text (a port) to a four-digit hex word. */
+    public static String tenTo16AddFourSize(String value) {
+        return LocalUtils.tenTo16AddFourSize(value);
+    }
+
+    /** 1 for a single-phase, 2 for a three-phase device-type code. */
+    public static int checkDevicePhase(String deviceCode) {
+        return DeviceTypeUtil.checkDevicePhase(deviceCode);
+    }
+
     /** Device family (2 to 5 ...) of a device-type code read from the inverter; 0 when unknown. */
     public static int getDeviceType(String deviceCode) {
         return DeviceTypeUtil.getDeviceType(deviceCode);

@@ -14,8 +14,15 @@ public class ParentLinearLayout extends LinearLayout {
         super(context, attrs);
     }
 
+    private boolean childClickable = true;
+
+    /** With false the group keeps every touch, so its children take none. */
+    public void setChildClickable(boolean clickable) {
+        childClickable = clickable;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !isEnabled() || super.onInterceptTouchEvent(ev);
+        return !isEnabled() || !childClickable || super.onInterceptTouchEvent(ev);
     }
 }

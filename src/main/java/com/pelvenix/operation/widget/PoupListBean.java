@@ -41,6 +41,11 @@ public class PoupListBean {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    /** The popup's height in pixels, or a ViewGroup.LayoutParams size (-1 fills the screen). */
+    public void setPoupHeigh(int height) {
+        popupWindow.setHeight(height);
+    }
+
     public boolean isShowing() {
         return popupWindow.isShowing();
     }

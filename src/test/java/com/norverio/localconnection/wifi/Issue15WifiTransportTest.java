@@ -91,16 +91,16 @@ public class Issue15WifiTransportTest {
 
     @Test
     public void parameterWrittenIsReadBackAndOutOfRangeShowsTheAppsMessage() throws Exception {
-        // 55.50 Hz is beyond what the inverter takes: it answers exception 03
-        send("UDP_WRITE_EXPERT_GRID_PARAM", "01101035000204", "15AE", "13BA");
+        // 290.0 V is beyond what the inverter takes: it answers exception 03
+        send("UDP_WRITE_EXPERT_GRID_PARAM", "01101035000204", "0B54", "09C4");
         assertEquals("Value out of range", ShadowToast.getTextOfLatestToast());
-        assertEquals(5020, device.register(0x1035));
+        assertEquals(2530, device.register(0x1035));
 
-        send("UDP_WRITE_EXPERT_GRID_PARAM", "01101035000204", "1392", "1388");
-        assertEquals(5010, device.register(0x1035));
+        send("UDP_WRITE_EXPERT_GRID_PARAM", "01101035000204", "09F1", "09C4");
+        assertEquals(2545, device.register(0x1035));
         String reply = send("UDP_GRID_SETINGPARAM2", "01031029001D");
         // 0x1035 is the 13th register read from 0x1029
-        assertEquals("5010", BleUtils.unit16TO10_int(reply.substring("UDP_GRID_SETINGPARAM2:".length()).substring(6 + 12 * 4, 10 + 12 * 4)));
+        assertEquals("2545", BleUtils.unit16TO10_int(reply.substring("UDP_GRID_SETINGPARAM2:".length()).substring(6 + 12 * 4, 10 + 12 * 4)));
     }
 
     @Test

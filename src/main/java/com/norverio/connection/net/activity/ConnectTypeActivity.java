@@ -44,6 +44,7 @@ import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.net.activity.NetCaptureActivity;
+import com.norverio.localconnection.wifi.activity.WifiConnectDeviceActivity;
 
 import java.util.List;
 
@@ -224,6 +225,10 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
         outState.putBoolean("showLocalConnection", showLocalConnection);
     }
 
+
+    private void initWifiData() {
+        WifiConnectDeviceActivity.launch(ConnectTypeActivity.this, gotoType);
+    }
 
     /**
      * Only active once initLocalSnList has inflated the history footer. On ACTION_UP outside the
@@ -553,11 +558,7 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
         switch (type) {
             case WIFI://wifi
                 AppLog.d("wifi：" + gotoType);
-                // NOT BUILT YET: initWifiData() -> WifiConnectDeviceActivity.launch(this, gotoType).
-                // The UDP transport (WifiDataController, WifiService) is built, but the screen
-                // opens the three Wi-Fi main screens, whose shared menu adapter opens every
-                // Wi-Fi device-set screen and their fragments; that closure does not compile
-                // yet, so choosing Wi-Fi does nothing yet.
+                initWifiData();
                 break;
 
             case BLE: //蓝牙

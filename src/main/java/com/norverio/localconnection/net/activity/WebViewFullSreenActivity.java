@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.widget.ProgressWebView;
+import com.norverio.connection.common.base.BaseActivity;
+import com.pelvenix.operation.widget.ProgressWebView;
 
 /**
  * Shows the page whose address arrives in the URL extra, inside a ProgressWebView.

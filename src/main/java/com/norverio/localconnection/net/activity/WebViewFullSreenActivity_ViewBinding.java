@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.ProgressWebView;
+import com.pelvenix.operation.widget.ProgressWebView;
 
 /**
  * Binds only the webview field. There are no click listeners, so unbind() only clears that field.

@@ -650,4 +650,9 @@ public class WifiUtils {
         return safetyType.startsWith("00");
     }
 
+    /** Whether the safety standard is one of Italy's (the self-test menu is offered then). */
+    public static boolean isItalySafeType(String safetyType) {
+        return com.norverio.connection.utils.SafeTypeUtil.isItalySafeType(safetyType);
+    }
+
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.wifi.fragment.WifiAcBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.NoScrollViewPager;
+import com.pelvenix.operation.widget.NoScrollViewPager;
 
 /**
  * Fills the bound view fields of WifiBasicInfoActivity and routes clicks on iv_action_1 to

@@ -24,23 +24,23 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.ActivityManager;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.ActivityManager;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.localconnection.common.bean.WifiBean;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.NetWorkReceiver;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PoupListBean;
-import com.norverio.localconnection.wifi.WiFiManager;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.PoupListBean;
+import com.norverio.connection.wifi.WiFiManager;
 import com.norverio.localconnection.wifi.WifiDataController;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 import com.norverio.localconnection.wifi.bean.WifiRouteBean;
 import com.norverio.localconnection.wifi.event.NetworkStateEvent;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.util.ArrayList;
 
@@ -280,11 +280,10 @@ public class WifiConfigActivity extends BaseActivity {
                         } else {
                             if (BleUtils.getDeviceType(deviceType) == 2 || BleUtils.getDeviceType(deviceType) == 3) {
                                 WifiMainActivity.launch(WifiConfigActivity.this);
-                            } else if (BleUtils.getDeviceType(deviceType) == 4) {
-                                WifiAcMainActivity.launch(WifiConfigActivity.this);
-                            } else if (BleUtils.getDeviceType(deviceType) == 5) {
-                                WifiStoreMainActivity.launch(WifiConfigActivity.this);
                             }
+                            // NOT BUILT YET: type 4 opened WifiAcMainActivity.launch(this) and
+                            // type 5 WifiStoreMainActivity.launch(this), as in
+                            // WifiConnectDeviceActivity.gotoNext.
                             finish();
                         }
                     }

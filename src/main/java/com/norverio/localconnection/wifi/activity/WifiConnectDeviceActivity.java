@@ -21,21 +21,21 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.net.activity.WebViewFullSreenActivity;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.GPS_Interface;
-import com.norverio.localconnection.utils.GPS_Presenter;
+import com.norverio.connection.utils.GPS_Interface;
+import com.norverio.connection.utils.GPS_Presenter;
 import com.norverio.localconnection.utils.NetWorkReceiver;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.wifi.WiFiManager;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.wifi.WiFiManager;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.DeviceInfoBean;
 import com.norverio.localconnection.wifi.event.GridRouterEvent;
 import com.norverio.localconnection.wifi.event.NetworkStateEvent;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.util.Arrays;
 
@@ -450,11 +450,11 @@ public class WifiConnectDeviceActivity extends BaseActivity implements GPS_Inter
         // supported type does nothing here.
         if (BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 2 || BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 3) {
             WifiMainActivity.launch(this, deviceInfoBean);
-        } else if (BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 4) {
-            WifiAcMainActivity.launch(this, deviceInfoBean);
-        } else if (BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 5) {
-            WifiStoreMainActivity.launch(this, deviceInfoBean);
         }
+        // NOT BUILT YET: type 4 opened WifiAcMainActivity.launch(this, deviceInfoBean) and type 5
+        // WifiStoreMainActivity.launch(this, deviceInfoBean). Their menus open the AC-coupled and
+        // storage setting screens with some twenty setting fragments whose layouts and beans are
+        // not written yet, so an AC-coupled or storage inverter stays on this screen.
     }
 
     //无法进入下一步的提醒

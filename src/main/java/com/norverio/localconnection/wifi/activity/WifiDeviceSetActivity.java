@@ -12,21 +12,10 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
-import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
-import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridCharacteParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridElectricMeterFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridInitFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridProtectParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridSelfTestFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridWattVarFragment;
-import com.norverio.localconnection.wifi.fragment.WifiGridWattVarSetFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,46 +54,51 @@ public class WifiDeviceSetActivity extends BaseActivity {
         initData();
     }
 
+    /**
+     * NOT BUILT YET: every page but the grid parameters (3) hosts a fragment whose layout or beans
+     * are not written yet (maintenance, safety init, protection, characteristics, power control,
+     * communication, mode, meter, self-test, watt/var); those pages show nothing.
+     */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
         switch (pageChange) {
             case 1:
-                gotoFragment(new WifiDeviceMaintainFragment());
+                // gotoFragment(new WifiDeviceMaintainFragment()); (not built yet, see initData)
                 break;
             case 2:
-                gotoFragment(new WifiGridInitFragment());
+                // gotoFragment(new WifiGridInitFragment()); (not built yet, see initData)
                 break;
             case 3:
                 gotoFragment(new WifiGridPowerParamFragment());
                 break;
             case 4:
-                gotoFragment(new WifiGridProtectParamFragment());
+                // gotoFragment(new WifiGridProtectParamFragment()); (not built yet, see initData)
                 break;
             case 5:
-                gotoFragment(new WifiGridCharacteParamFragment());
+                // gotoFragment(new WifiGridCharacteParamFragment()); (not built yet, see initData)
                 break;
             case 6://功率指令设置
-                gotoFragment(new WifiGridPowerControlFragment());
+                // gotoFragment(new WifiGridPowerControlFragment()); (not built yet, see initData)
                 break;
             case 7://通信设置
-                gotoFragment(new WifiComConfigFragment());
+                // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
                 break;
             case 8://模式设置
-                gotoFragment(new WifiGridModeSetFragment());
+                // gotoFragment(new WifiGridModeSetFragment()); (not built yet, see initData)
                 break;
             case 9://电表设置
-                gotoFragment(new WifiGridElectricMeterFragment());
+                // gotoFragment(new WifiGridElectricMeterFragment()); (not built yet, see initData)
                 break;
             case 10://自检设置
-                gotoFragment(new WifiGridSelfTestFragment());
+                // gotoFragment(new WifiGridSelfTestFragment()); (not built yet, see initData)
                 break;
             case 11://有功无功功率设置
                 // Page 11 depends on the connected device type. Type 2 and type 3 each have their
                 // own screen, and any other type has none, so the activity closes.
                 if (WifiDataController.getInstance().getDeviceType() == 2) {
-                    gotoFragment(new WifiGridWattVarSetFragment());
+                    // gotoFragment(new WifiGridWattVarSetFragment()); (not built yet, see initData)
                 } else if (WifiDataController.getInstance().getDeviceType() == 3) {
-                    gotoFragment(new WifiGridWattVarFragment());
+                    // gotoFragment(new WifiGridWattVarFragment()); (not built yet, see initData)
                 } else {
                     finish();
                 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.localconnection.wifi.adapter.WifiListAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;

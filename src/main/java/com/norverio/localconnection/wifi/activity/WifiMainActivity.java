@@ -19,24 +19,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.base.ActivityManager;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.ActivityManager;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.ListBean;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.NetWorkReceiver;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.wifi.WiFiManager;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.wifi.WiFiManager;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.WifiService;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 import com.norverio.localconnection.wifi.adapter.WifiMainListAdapter;
 import com.norverio.localconnection.wifi.bean.DeviceInfoBean;
 import com.norverio.localconnection.wifi.event.GridRouterEvent;
 import com.norverio.localconnection.wifi.event.NetworkStateEvent;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,7 +337,7 @@ public class WifiMainActivity extends BaseActivity {
             // duplicates.
             listBeen.clear();
             if (WifiDataController.getInstance().getGotoType() == 1){
-                List<List<Integer>> controlMenu = AuthManager.getInstance().getUser().getControlMenu();
+                List<List<Integer>> controlMenu = LocalAuthManager.getInstance().getLocalUser().getControlMenu();
                 if (controlMenu.get(0).get(0) == 1){
                     listBeen.add(new ListBean(0, R.drawable.device_information, getString(R.string.local_romote_control_equipment_information)));
                 }

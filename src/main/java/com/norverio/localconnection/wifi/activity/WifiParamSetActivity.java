@@ -15,18 +15,18 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.net.response.AlarmDescriptionResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.localconnection.widget.PoupAlarmTakeSelect;
 import com.norverio.localconnection.widget.UIHelper;
 import com.norverio.localconnection.wifi.WifiDataController;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 import com.norverio.localconnection.wifi.bean.WifiACHotspotBean;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.wifi.fragment.WifiSelfTestResultListFragment;
 import com.norverio.localconnection.wifi.fragment.WifiSelfTestResultReportFragment;
 

@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;

@@ -9,16 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.adapter.ListBaseAdapter;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.localconnection.common.bean.ListBean;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.InputEditDialog;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.wifi.WifiDataController;
-import com.norverio.localconnection.wifi.activity.WifiAcDeviceSetActivity;
-import com.norverio.localconnection.wifi.activity.WifiBasicInfoActivity;
+import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.localconnection.wifi.activity.WifiDeviceSetActivity;
-import com.norverio.localconnection.wifi.activity.WifiStoreDeviceSetActivity;
 
 public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
     private InputEditDialog inputEditDialog;
@@ -82,7 +79,8 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
         private void gotoGridDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
                 case 0:
-                    WifiBasicInfoActivity.launch(mContext);
+                    // NOT BUILT YET: the basic-info screen's pages (real time, power, events).
+                    // WifiBasicInfoActivity.launch(mContext);
                     break;
                 case 1:
                     WifiDeviceSetActivity.launch(mContext, 1);
@@ -145,34 +143,39 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
             }).show();
         }
 
+        /**
+         * NOT BUILT YET: the AC-coupled and storage setting screens (WifiAcDeviceSetActivity,
+         * WifiStoreDeviceSetActivity) and their fragments; only their main screens lead here, and
+         * those are not built either (see WifiConnectDeviceActivity.gotoNext).
+         */
         private void gotoAcDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
                 case 0:
-                    WifiBasicInfoActivity.launch(mContext);
+                    // WifiBasicInfoActivity.launch(mContext); (not built yet)
                     break;
                 case 1:
-                    WifiAcDeviceSetActivity.launch(mContext, 1);
+                    // WifiAcDeviceSetActivity.launch(mContext, 1); (not built yet, see above)
                     break;
                 case 2:
-                    WifiAcDeviceSetActivity.launch(mContext, 2);
+                    // WifiAcDeviceSetActivity.launch(mContext, 2); (not built yet, see above)
                     break;
                 case 4:
-                    WifiAcDeviceSetActivity.launch(mContext, 4);
+                    // WifiAcDeviceSetActivity.launch(mContext, 4); (not built yet, see above)
                     break;
                 case 5:
-                    WifiAcDeviceSetActivity.launch(mContext, 5);
+                    // WifiAcDeviceSetActivity.launch(mContext, 5); (not built yet, see above)
                     break;
                 case 6:
-                    WifiAcDeviceSetActivity.launch(mContext, 6);
+                    // WifiAcDeviceSetActivity.launch(mContext, 6); (not built yet, see above)
                     break;
                 case 7:
-                    WifiAcDeviceSetActivity.launch(mContext, 7);
+                    // WifiAcDeviceSetActivity.launch(mContext, 7); (not built yet, see above)
                     break;
                 case 8:
-                    WifiAcDeviceSetActivity.launch(mContext, 8);
+                    // WifiAcDeviceSetActivity.launch(mContext, 8); (not built yet, see above)
                     break;
                 case 10:
-                    WifiAcDeviceSetActivity.launch(mContext, 10);
+                    // WifiAcDeviceSetActivity.launch(mContext, 10); (not built yet, see above)
                     break;
             }
         }
@@ -180,33 +183,33 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
         private void gotoStoreDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
                 case 0:
-                    WifiBasicInfoActivity.launch(mContext);
+                    // WifiBasicInfoActivity.launch(mContext); (not built yet)
                     break;
 
                 case 1:
-                    WifiStoreDeviceSetActivity.launch(mContext, 1);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 1); (not built yet, see above)
                     break;
                 case 2:
-                    WifiStoreDeviceSetActivity.launch(mContext, 2);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 2); (not built yet, see above)
                     break;
 
                 case 4:
-                    WifiStoreDeviceSetActivity.launch(mContext, 4);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 4); (not built yet, see above)
                     break;
                 case 5:
-                    WifiStoreDeviceSetActivity.launch(mContext, 5);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 5); (not built yet, see above)
                     break;
                 case 6:
-                    WifiStoreDeviceSetActivity.launch(mContext, 6);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 6); (not built yet, see above)
                     break;
                 case 7:
-                    WifiStoreDeviceSetActivity.launch(mContext, 7);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 7); (not built yet, see above)
                     break;
                 case 8:
-                    WifiStoreDeviceSetActivity.launch(mContext, 8);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 8); (not built yet, see above)
                     break;
                 case 10:
-                    WifiStoreDeviceSetActivity.launch(mContext, 10);
+                    // WifiStoreDeviceSetActivity.launch(mContext, 10); (not built yet, see above)
                     break;
             }
         }

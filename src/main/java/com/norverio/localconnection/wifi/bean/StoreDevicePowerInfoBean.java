@@ -1,7 +1,7 @@
 package com.norverio.localconnection.wifi.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 
 import java.io.Serializable;

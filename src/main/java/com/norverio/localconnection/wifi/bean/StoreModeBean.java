@@ -2,7 +2,7 @@ package com.norverio.localconnection.wifi.bean;
 
 import android.text.TextUtils;
 
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 
 /**

@@ -12,16 +12,16 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.adapter.BleEventInfoAdapter;
+import com.norverio.connection.ble.adapter.BleEventInfoAdapter;
 import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataList;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.param.WifiAcParam;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.localconnection.utils.wifi.protocol.WifiAcParam;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.EndlessRecyclerOnScrollListener;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.WifiAcEventDataBean;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.util.ArrayList;
 import java.util.List;

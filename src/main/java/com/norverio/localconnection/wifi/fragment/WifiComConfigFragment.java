@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.activity.WifiConfigSetActivity;
 import com.norverio.localconnection.wifi.activity.WifiNetWorkDiagnosisActivity;

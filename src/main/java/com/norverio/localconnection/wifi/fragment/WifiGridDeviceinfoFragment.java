@@ -13,12 +13,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.WifiDataController;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 import com.norverio.localconnection.wifi.bean.DeviceInfoBean;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -54,11 +54,11 @@ public class WifiGridPowerParamFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
     target.viewTitleBarOrderDetail = Utils.findRequiredViewAsType(source, R.id.view_title_bar_order_detail, "field 'viewTitleBarOrderDetail'", RelativeLayout.class);
-    target.et11 = Utils.findRequiredViewAsType(source, R.id.et_1_1, "field 'et11'", EditText.class);
-    target.tv11 = Utils.findRequiredViewAsType(source, R.id.tv_1_1, "field 'tv11'", TextView.class);
+    target.dropStartInput = Utils.findRequiredViewAsType(source, R.id.et_1_1, "field 'dropStartInput'", EditText.class);
+    target.dropStartLabel = Utils.findRequiredViewAsType(source, R.id.tv_1_1, "field 'dropStartLabel'", TextView.class);
     target.textView12 = Utils.findRequiredViewAsType(source, R.id.textView12, "field 'textView12'", TextView.class);
-    target.et12 = Utils.findRequiredViewAsType(source, R.id.et_1_2, "field 'et12'", EditText.class);
-    target.tv12 = Utils.findRequiredViewAsType(source, R.id.tv_1_2, "field 'tv12'", TextView.class);
+    target.recoveryPointInput = Utils.findRequiredViewAsType(source, R.id.et_1_2, "field 'recoveryPointInput'", EditText.class);
+    target.recoveryPointLabel = Utils.findRequiredViewAsType(source, R.id.tv_1_2, "field 'recoveryPointLabel'", TextView.class);
     target.viewGridParameter = Utils.findRequiredViewAsType(source, R.id.view_grid_parameter, "field 'viewGridParameter'", LinearLayout.class);
     target.exportRefresh = Utils.findRequiredViewAsType(source, R.id.export_refresh, "field 'exportRefresh'", SwipeRefreshLayout.class);
   }
@@ -76,11 +76,11 @@ public class WifiGridPowerParamFragment_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tvSubTitle = null;
     target.viewTitleBarOrderDetail = null;
-    target.et11 = null;
-    target.tv11 = null;
+    target.dropStartInput = null;
+    target.dropStartLabel = null;
     target.textView12 = null;
-    target.et12 = null;
-    target.tv12 = null;
+    target.recoveryPointInput = null;
+    target.recoveryPointLabel = null;
     target.viewGridParameter = null;
     target.exportRefresh = null;
 

@@ -15,15 +15,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.activity.WifiSelfTestReportActivity;
-import com.norverio.localconnection.wifi.adapter.SelfTestAdapter;
+import com.norverio.connection.wifi.adapter.SelfTestAdapter;
 import com.norverio.localconnection.wifi.bean.WifiGridSelfTestBean;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

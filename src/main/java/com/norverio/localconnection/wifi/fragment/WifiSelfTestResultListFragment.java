@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.wifi.activity.WifiSelfTestReportActivity;
-import com.norverio.localconnection.wifi.adapter.SelfTestResultListAdapter;
+import com.norverio.connection.wifi.adapter.SelfTestResultListAdapter;
 
 /**
  * List of self-test results. Tapping an entry asks the host activity to show that report.

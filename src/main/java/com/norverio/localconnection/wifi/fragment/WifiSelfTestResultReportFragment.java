@@ -19,18 +19,18 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ScreenShotUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.ScreenShotUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.utils.permission.FanPermissionListener;
 import com.norverio.localconnection.utils.permission.FanPermissionUtils;
-import com.norverio.localconnection.widget.DownloadTestReportDialog;
+import com.norverio.connection.widget.DownloadTestReportDialog;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.adapter.SelfTestResultAdapter;
 import com.norverio.localconnection.wifi.bean.WifiGridSelfTestBean;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.io.File;
 

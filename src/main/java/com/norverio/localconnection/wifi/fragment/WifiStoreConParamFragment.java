@@ -18,20 +18,20 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.localconnection.common.bean.CustomCallBack;
-import com.norverio.localconnection.common.bean.SafeTypeBean;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.bean.SafeTypeBean;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.PopSelectBattery;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.ViewUtils;
 import com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker;
 import com.norverio.localconnection.wifi.WifiDataController;
-import com.norverio.localconnection.wifi.WifiUtils;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.util.ArrayList;
 import java.util.List;

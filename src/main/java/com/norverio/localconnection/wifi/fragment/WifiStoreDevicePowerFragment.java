@@ -22,12 +22,12 @@ import com.norverio.localconnection.ble.bean.R5DataBean.BleGridCurrentMonthPower
 import com.norverio.localconnection.ble.bean.R5DataBean.BleGridCurrentYearPowerBean;
 import com.norverio.localconnection.ble.bean.R5DataBean.BleGridPowerBean;
 import com.norverio.localconnection.ble.bean.R5DataBean.BleGridTotalPowerBean;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.CommonUtils;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.StoreDevicePowerInfoBean;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import java.util.List;
 

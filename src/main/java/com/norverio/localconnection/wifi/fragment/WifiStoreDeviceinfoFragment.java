@@ -14,11 +14,11 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.StoreDeviceInfoBean;
-import com.norverio.localconnection.wifi.event.WifiNotifyDataEvent;
+import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
