@@ -41,6 +41,7 @@ public class WifiInverterDevice {
         reg(0x8F19, 1025);                       // slave control version
         reg(0x81CE, 0x0001);                     // router: not connected
         reg(0x81B2, 0x0001);                     // router address by DHCP
+        reg(0x1037, 0x0001);                     // switched on (0 off)
         reg(0x1008, 0x0005);                     // safety type
         reg(0x1009, 0x0000);
         reg(0x0100, 2);                          // running state: grid-connected
@@ -191,6 +192,12 @@ public class WifiInverterDevice {
             }
             if (start == 0x8197) {
                 joinRouter();
+            }
+            if (start <= 0x1037 && 0x1037 < start + count) {
+                // switched off the inverter leaves the grid and feeds nothing; on, it reconnects
+                boolean on = register(0x1037) == 1;
+                reg(0x0100, on ? 2 : 0);
+                reg(0x0113, on ? 2359 : 0);
             }
             return withCrc(new byte[]{(byte) unit, 0x10, 4, frame[2], frame[3], frame[4], frame[5]});
         }

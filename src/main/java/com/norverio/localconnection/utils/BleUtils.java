@@ -55,6 +55,11 @@ public class BleUtils {
         return LocalUtils.tenTo16Add0AddRatio(value, ratio);
     }
 
+    /** Decimal text to a four-digit hex word ("10" gives "000A"). */
+    public static String tenTo16(String value) {
+        return LocalUtils.tenTo16(value);
+    }
+
     /** Decimal text (a port) to a four-digit hex word. */
     public static String tenTo16AddFourSize(String value) {
         return LocalUtils.tenTo16AddFourSize(value);

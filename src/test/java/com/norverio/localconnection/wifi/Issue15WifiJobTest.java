@@ -73,6 +73,17 @@ public class Issue15WifiJobTest {
     }
 
     @Test
+    public void maintenanceSwitchesTheInverterOff() {
+        wifiNext();
+        String page = run("tap button2", "wait", "item recyclerView_list 1", "wait");
+        assertTrue(page, page.contains("shoutdown_swich (Switch) [x]"));
+        run("tap shoutdown_swich", "tap button1", "wait", "tap button2");
+        assertEquals(0, host.wifiModule().register(0x1037));
+        String again = run("back", "wait", "item recyclerView_list 1", "wait");
+        assertTrue(again, again.contains("shoutdown_swich (Switch) [ ]"));
+    }
+
+    @Test
     public void routerNameAndPasswordAreStoredInTheModule() {
         wifiNext();
         run("tap button1", "wait", "tap tv_route_name", "wait", "item recyclerView 1", "wait",

@@ -15,6 +15,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
+import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,15 +56,15 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: every page but the grid parameters (3) hosts a fragment whose layout or beans
-     * are not written yet (maintenance, safety init, protection, characteristics, power control,
+     * NOT BUILT YET: every page but maintenance (1) and the grid parameters (3) hosts a fragment
+     * whose layout or beans are not written yet (safety init, protection, characteristics, power control,
      * communication, mode, meter, self-test, watt/var); those pages show nothing.
      */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
         switch (pageChange) {
             case 1:
-                // gotoFragment(new WifiDeviceMaintainFragment()); (not built yet, see initData)
+                gotoFragment(new WifiDeviceMaintainFragment());
                 break;
             case 2:
                 // gotoFragment(new WifiGridInitFragment()); (not built yet, see initData)

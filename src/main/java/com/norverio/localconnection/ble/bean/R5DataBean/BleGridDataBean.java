@@ -2,8 +2,8 @@ package com.norverio.localconnection.ble.bean.R5DataBean;
 
 import android.content.Context;
 
-import com.norverio.localconnection.common.bean.SafeTypeBean;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.bean.SafeTypeBean;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 
 import java.util.List;
