@@ -47,7 +47,39 @@ public class WifiInverterDevice {
         reg(0x0100, 2);                          // running state: grid-connected
         reg(0x0107, 3805);                       // PV1 voltage 380.5 V
         reg(0x0108, 620);                        // PV1 current 6.20 A
+        reg(0x010A, 3720);                       // PV2 voltage 372.0 V
+        reg(0x010B, 410);                        // PV2 current 4.10 A
         reg(0x0113, 2359);                       // current power 2359 W
+        reg(0x0115, 1000);                       // power factor 1.000
+        reg(0x0116, 2305);                       // grid voltage 230.5 V
+        reg(0x0117, 1025);                       // grid current 10.25 A
+        reg(0x0118, 5000);                       // grid frequency 50.00 Hz
+        reg(0x012C, 1850);                       // energy today 18.50 kWh
+        reg32(0x012D, 31250);                    // this month 312.50 kWh
+        reg32(0x012F, 402075);                   // this year 4020.75 kWh
+        reg32(0x0131, 1290040);                  // in total 12900.40 kWh
+        // energy history: each day of the month (0.01 kWh), each month of the year and the
+        // last years (32-bit, 0.01 kWh)
+        for (int day = 0; day < 31; day++) {
+            reg(0x0A00 + day, 1500 + 25 * day);
+        }
+        for (int month = 0; month < 12; month++) {
+            reg32(0x0A5D + 2 * month, 40000 + 1500 * month);
+        }
+        for (int year = 0; year < 6; year++) {
+            reg32(0x0A8D + 2 * year, 380000 + 20000 * year);
+        }
+        // event records from 0x0B00, 10 registers each: year, month and day, hour and minute,
+        // second, then 12 bytes of fault flags; one record held (2026-11-03 14:25:08, flag 6),
+        // the next marked empty
+        reg(0x0B00, 2026);
+        reg(0x0B01, 0x0B03);
+        reg(0x0B02, 0x0E19);
+        reg(0x0B03, 0x0800);
+        reg(0x0B04, 0x0400);
+        for (int r = 1; r < 5; r++) {
+            reg(0x0B00 + 10 * r, 0xFFFF);
+        }
         // Over-voltage derating: start voltage and load recovery point in 0.1 V (200.0 - 280.0 V);
         // a value out of range answers exception 03.
         reg(0x1035, 2530);
@@ -105,6 +137,11 @@ public class WifiInverterDevice {
 
     private void reg(int address, int value) {
         registers.put(address, value & 0xFFFF);
+    }
+
+    private void reg32(int address, long value) {
+        reg(address, (int) (value >> 16));
+        reg(address + 1, (int) value);
     }
 
     private void ascii(int address, int count, String text) {

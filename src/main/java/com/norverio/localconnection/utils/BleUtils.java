@@ -55,6 +55,16 @@ public class BleUtils {
         return LocalUtils.tenTo16Add0AddRatio(value, ratio);
     }
 
+    /** Unsigned 32-bit hex value as a decimal string. */
+    public static String unit16TO10_long(String hex) {
+        return LocalUtils.unit16TO10_long(hex);
+    }
+
+    /** Whether the device type reports the currents of each PV string. */
+    public static boolean hasPvStrCurr(String deviceCode) {
+        return DeviceTypeUtil.hasPvStrCurr(deviceCode);
+    }
+
     /** Decimal text to a four-digit hex word ("10" gives "000A"). */
     public static String tenTo16(String value) {
         return LocalUtils.tenTo16(value);

@@ -5,9 +5,31 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date texts the Wi-Fi power history is keyed by.
+ * Date texts the Wi-Fi power history is keyed by, and the texts the Wi-Fi pages show values with.
  */
 public class CommonUtils {
+
+    private static final String NA = "N/A";
+
+    /** Whether the phone speaks Chinese (day labels are then numbered). */
+    public static boolean isChineseEnv() {
+        return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", the time a page was read. */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** yyyy of the given time. */
+    public static String getYearTime(long millis) {
+        return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** A value not read (null or empty) shows as "N/A". */
+    public static String checkEmpty(String value) {
+        return value == null || value.isEmpty() ? NA : value;
+    }
 
     /** yyyy-MM-dd of the given time. */
     public static String getDayTime(long millis) {

@@ -73,6 +73,20 @@ public class Issue15WifiJobTest {
     }
 
     @Test
+    public void deviceInformationShowsWhatTheModuleHolds() {
+        wifiNext();
+        String info = run("tap button2", "wait", "item recyclerView_list 0", "wait");
+        assertTrue(info, info.startsWith("== WifiBasicInfoActivity") && info.contains("\"V2.105\""));
+        String realTime = run("item viewPager 1", "wait");
+        assertTrue(realTime, realTime.contains("tv_pv1_v (AppCompatTextView) \"380.5V\"")
+                && realTime.contains("tv_ac1_v (AppCompatTextView) \"230.5V\""));
+        String energy = run("item viewPager 2", "wait");
+        assertTrue(energy, energy.contains("tv_e_today (AppCompatTextView) \"18.50kWh\""));
+        String events = run("item viewPager 3", "wait");
+        assertTrue(events, events.contains("2026-11-03 14:25:08"));
+    }
+
+    @Test
     public void maintenanceSwitchesTheInverterOff() {
         wifiNext();
         String page = run("tap button2", "wait", "item recyclerView_list 1", "wait");

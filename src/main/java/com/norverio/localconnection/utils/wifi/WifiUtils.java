@@ -552,6 +552,13 @@ public class WifiUtils {
     }
 
     /**
+     * Whether the module serial, as read in hex, names a 324 module ("324" in ASCII).
+     */
+    public static boolean is324ModeHex(String snModHex) {
+        return snModHex != null && snModHex.toUpperCase().startsWith(stringTo16Hex("324").toUpperCase());
+    }
+
+    /**
      * 将IP地址转换为ASCII码
      *
      * @param ipAddress 0~255.0~255.0~255.0~255

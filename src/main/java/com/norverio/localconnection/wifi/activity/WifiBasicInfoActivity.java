@@ -26,17 +26,10 @@ import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.DeviceInfoBean;
 import com.norverio.localconnection.wifi.bean.StoreDeviceInfoBean;
 import com.norverio.localconnection.wifi.bean.WifiAcDeviceInfoBean;
-import com.norverio.localconnection.wifi.fragment.WifiAcDeviceErrDataFragment;
-import com.norverio.localconnection.wifi.fragment.WifiAcDeviceinfoFragment;
-import com.norverio.localconnection.wifi.fragment.WifiAcRealTimeFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDeviceErrDataFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDevicePowerFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDeviceinfoFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridRealTimeFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreDeviceErrDataFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreDevicePowerFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreDeviceRealTimeFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreDeviceinfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,6 +276,10 @@ public class WifiBasicInfoActivity extends BaseActivity implements TabLayout.OnT
         }
     }
 
+    /**
+     * NOT BUILT YET: the AC-coupled (4) and storage (5) pages; only their main screens lead here,
+     * and those are not built either (see WifiConnectDeviceActivity.gotoNext).
+     */
     private void initFragment() {
         // Uses the same device-type branches as initData. Each fragment list is as long as the
         // title array it uses, so tab i shows page i.
@@ -297,17 +294,17 @@ public class WifiBasicInfoActivity extends BaseActivity implements TabLayout.OnT
             // switching tabs.
             viewPager.setOffscreenPageLimit(4);
         } else if (WifiDataController.getInstance().getDeviceType() == 4) {
-            fragments.add(new WifiAcDeviceinfoFragment());
-            fragments.add(new WifiAcRealTimeFragment());
-            fragments.add(new WifiAcDeviceErrDataFragment());
+            // fragments.add(new WifiAcDeviceinfoFragment()); (not built yet, see initFragment)
+            // fragments.add(new WifiAcRealTimeFragment()); (not built yet, see initFragment)
+            // fragments.add(new WifiAcDeviceErrDataFragment()); (not built yet, see initFragment)
             // Only three pages here, and no limit is set, so the pager's default offscreen limit
             // applies.
             setTabView(tabTitle2);
         } else if (WifiDataController.getInstance().getDeviceType() == 5) {
-            fragments.add(new WifiStoreDeviceinfoFragment());
-            fragments.add(new WifiStoreDeviceRealTimeFragment());
-            fragments.add(new WifiStoreDevicePowerFragment());
-            fragments.add(new WifiStoreDeviceErrDataFragment());
+            // fragments.add(new WifiStoreDeviceinfoFragment()); (not built yet, see initFragment)
+            // fragments.add(new WifiStoreDeviceRealTimeFragment()); (not built yet, see initFragment)
+            // fragments.add(new WifiStoreDevicePowerFragment()); (not built yet, see initFragment)
+            // fragments.add(new WifiStoreDeviceErrDataFragment()); (not built yet, see initFragment)
             setTabView(tabTitle1);
             viewPager.setOffscreenPageLimit(4);
         }

@@ -14,6 +14,7 @@ import com.norverio.localconnection.common.bean.ListBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.wifi.WifiDataController;
+import com.norverio.localconnection.wifi.activity.WifiBasicInfoActivity;
 import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.localconnection.wifi.activity.WifiDeviceSetActivity;
 
@@ -79,8 +80,7 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
         private void gotoGridDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
                 case 0:
-                    // NOT BUILT YET: the basic-info screen's pages (real time, power, events).
-                    // WifiBasicInfoActivity.launch(mContext);
+                    WifiBasicInfoActivity.launch(mContext);
                     break;
                 case 1:
                     WifiDeviceSetActivity.launch(mContext, 1);
@@ -151,7 +151,7 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
         private void gotoAcDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
                 case 0:
-                    // WifiBasicInfoActivity.launch(mContext); (not built yet)
+                    WifiBasicInfoActivity.launch(mContext);
                     break;
                 case 1:
                     // WifiAcDeviceSetActivity.launch(mContext, 1); (not built yet, see above)
@@ -183,7 +183,7 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
         private void gotoStoreDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
                 case 0:
-                    // WifiBasicInfoActivity.launch(mContext); (not built yet)
+                    WifiBasicInfoActivity.launch(mContext);
                     break;
 
                 case 1:

@@ -41,6 +41,20 @@ public class BleErrorDataList implements Serializable {
     public void setErrName(String errName) {
         this.errName = errName;
     }
+
+    /** The name in English: the one shown unless the phone speaks Chinese. */
+    public void setErrName_en(String errName) {
+        if (!"zh".equals(java.util.Locale.getDefault().getLanguage())) {
+            this.errName = errName;
+        }
+    }
+
+    /** The name in Chinese: the one shown when the phone speaks Chinese. */
+    public void setErrName_zh(String errName) {
+        if ("zh".equals(java.util.Locale.getDefault().getLanguage())) {
+            this.errName = errName;
+        }
+    }
     
     public String getErrorDescription() {
         return errorDescription;

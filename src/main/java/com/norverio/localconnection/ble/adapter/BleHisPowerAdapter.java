@@ -1,18 +1,20 @@
-package com.norverio.localconnection.adapter;
+package com.norverio.localconnection.ble.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.utils.ble.R5DataBean.PowerBean;
+import com.norverio.localconnection.ble.bean.R5DataBean.BleGridPowerBean;
 
 /**
  * Lists historical power entries, with one time label and one energy value per row.
  */
-public class BleHisPowerAdapter  extends ListBaseAdapter<PowerBean> {
+public class BleHisPowerAdapter  extends ListBaseAdapter<BleGridPowerBean> {
 
     private View itemView;
 
@@ -48,7 +50,7 @@ public class BleHisPowerAdapter  extends ListBaseAdapter<PowerBean> {
 
         public void bind(int position) {
 
-            PowerBean powerBean = getItem(position);
+            BleGridPowerBean powerBean = getItem(position);
 
             tv_name.setText(powerBean.getTime());
 
