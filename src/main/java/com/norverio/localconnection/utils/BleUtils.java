@@ -50,6 +50,36 @@ public class BleUtils {
         return LocalUtils.convertHexToString(hex);
     }
 
+    /** Decimal text to a register word scaled by 10^ratio ("253" with 1 gives "09E2"). */
+    public static String tenTo16Add0AddRatio(String value, int ratio) {
+        return LocalUtils.tenTo16Add0AddRatio(value, ratio);
+    }
+
+    /** Unsigned 32-bit hex value as a decimal string. */
+    public static String unit16TO10_long(String hex) {
+        return LocalUtils.unit16TO10_long(hex);
+    }
+
+    /** Whether the device type reports the currents of each PV string. */
+    public static boolean hasPvStrCurr(String deviceCode) {
+        return DeviceTypeUtil.hasPvStrCurr(deviceCode);
+    }
+
+    /** Decimal text to a four-digit hex word ("10" gives "000A"). */
+    public static String tenTo16(String value) {
+        return LocalUtils.tenTo16(value);
+    }
+
+    /** Decimal text (a port) to a four-digit hex word. */
+    public static String tenTo16AddFourSize(String value) {
+        return LocalUtils.tenTo16AddFourSize(value);
+    }
+
+    /** 1 for a single-phase, 2 for a three-phase device-type code. */
+    public static int checkDevicePhase(String deviceCode) {
+        return DeviceTypeUtil.checkDevicePhase(deviceCode);
+    }
+
     /** Device family (2 to 5 ...) of a device-type code read from the inverter; 0 when unknown. */
     public static int getDeviceType(String deviceCode) {
         return DeviceTypeUtil.getDeviceType(deviceCode);

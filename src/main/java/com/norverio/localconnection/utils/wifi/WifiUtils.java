@@ -552,6 +552,13 @@ public class WifiUtils {
     }
 
     /**
+     * Whether the module serial, as read in hex, names a 324 module ("324" in ASCII).
+     */
+    public static boolean is324ModeHex(String snModHex) {
+        return snModHex != null && snModHex.toUpperCase().startsWith(stringTo16Hex("324").toUpperCase());
+    }
+
+    /**
      * 将IP地址转换为ASCII码
      *
      * @param ipAddress 0~255.0~255.0~255.0~255
@@ -648,6 +655,11 @@ public class WifiUtils {
      */
     public static boolean isAustraliaSafeType(String safetyType) {
         return safetyType.startsWith("00");
+    }
+
+    /** Whether the safety standard is one of Italy's (the self-test menu is offered then). */
+    public static boolean isItalySafeType(String safetyType) {
+        return com.norverio.connection.utils.SafeTypeUtil.isItalySafeType(safetyType);
     }
 
 }
