@@ -20,6 +20,8 @@ public class OrderRoutes {
     /** The other parties of the seeded orders: a plant owner and a service company. */
     static final String OWNER_UID = "uid-3001", OWNER_NAME = "Grace Owner";
     static final String SERVICE_UID = "uid-4001", SERVICE_NAME = "Sunfix Service", SERVICE_PHONE = "+1 555 0142";
+    /** The service company's own login: it receives orders and reports repairs. */
+    public static final String SERVICE_ACCOUNT = "sunfix", SERVICE_PASSWORD = "service2024";
     public static final String OWN_ORDER_MSG = "You cannot receive your own order";
 
     private final CloudStandIn cloud;
@@ -148,6 +150,10 @@ public class OrderRoutes {
 
     private void seed() {
         String me = cloud.users.get(CloudStandIn.ACCOUNT).uid;
+        CloudStandIn.User service = new CloudStandIn.User(SERVICE_UID.substring(4), SERVICE_ACCOUNT, SERVICE_NAME, SERVICE_PASSWORD);
+        service.phone = SERVICE_PHONE;
+        cloud.users.put(service.loginName, service);
+        deposits.put(service.uid, deposit(500));
         // the installer paid his deposit; the demo user paid none
         deposits.put(me, deposit(500));
         deposits.put(cloud.users.get(CloudStandIn.DEMO).uid, deposit(0));
@@ -181,6 +187,8 @@ public class OrderRoutes {
         o.put("contactPhone", "+1 555 0100");
         o.put("deviceBrand", "1");
         o.put("desComment", description);
+        o.put("perationTypeName", "Repair");
+        o.put("questionTypeNames", description);
         o.put("desPhotos", "");
         o.put("status", status);
         o.put("currentStatus", "");
@@ -340,6 +348,7 @@ public class OrderRoutes {
         d.put("receiveUserName", chosen == null ? "" : chosen.get("receiveUserName"));
         d.put("receivePhone", chosen == null ? "" : chosen.get("phone"));
         d.put("distance", chosen == null ? "" : chosen.get("distance"));
+        d.put("estimateTime", chosen == null ? "" : chosen.get("estimateTime"));
         d.put("serviceLevel", o.getOrDefault("serviceLevel", "4"));
         d.put("repairResult", o.getOrDefault("repairResult", ""));
         d.put("checkOpinion", o.getOrDefault("checkOpinion", ""));
@@ -379,8 +388,8 @@ public class OrderRoutes {
         if (offerOf(o, u.uid) != null) return CloudStandIn.error(20005, "You have received this order already");
         if (num(q.get("price")) <= 0) return CloudStandIn.error(20006, "Please offer a price");
         // the distance from the service person's base (the stand-in's town centre) to the plant
-        receiver(o, u.uid, u.name, "", q.get("price"), q.getOrDefault("estimateTime", ""),
-                String.format("%.1f", km(39.90, 116.39, (Double) o.get("latitude"), (Double) o.get("longitude"))));
+        receiver(o, u.uid, u.name, u.phone, q.get("price"), q.getOrDefault("estimateTime", ""), !located(o) ? ""
+                : String.format("%.1f", km(39.90, 116.39, (Double) o.get("latitude"), (Double) o.get("longitude"))));
         o.put("status", "2");
         return withOrderNo(o);
     }
@@ -466,7 +475,7 @@ public class OrderRoutes {
             m.put("finishTime", o.get("overDate"));
             m.put("remainingTime", "8 days");
             m.put("createDate", o.get("createDate"));
-            m.put("distance", lat == 0 && lon == 0 ? "" : String.format("%.1f", km(lat, lon, (Double) o.get("latitude"), (Double) o.get("longitude"))));
+            m.put("distance", lat == 0 && lon == 0 || !located(o) ? "" : String.format("%.1f", km(lat, lon, (Double) o.get("latitude"), (Double) o.get("longitude"))));
             open.add(m);
         }
         switch (CloudStandIn.parse(q.get("orderByIndex"), 1)) {
@@ -474,7 +483,8 @@ public class OrderRoutes {
             case 4: open.sort(Comparator.comparingDouble((Map<String, Object> m) -> num((String) m.get("offerPrice"))).reversed()); break;
             case 5: open.sort(Comparator.comparing(m -> (String) m.get("createDate"))); break;
             case 6: open.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("createDate")).reversed()); break;
-            default: open.sort(Comparator.comparingDouble(m -> num((String) m.get("distance"))));
+            // an order without a place comes last
+            default: open.sort(Comparator.comparingDouble(m -> "".equals(m.get("distance")) ? Double.MAX_VALUE : num((String) m.get("distance"))));
         }
         int size = Math.max(1, CloudStandIn.parse(q.get("pageSize"), 10));
         Map<String, Object> r = CloudStandIn.ok("data", page(open, q));
@@ -514,6 +524,11 @@ public class OrderRoutes {
         for (String k : new String[]{"name", "phone", "address", "createTime", "description", "synthesizeScore"}) d.put(k, c.get(k));
         d.put("operationNum", String.valueOf(((List<?>) c.get("records")).size()));
         return d;
+    }
+
+    /** An order created without a place has none (0, 0). */
+    private static boolean located(Map<String, Object> o) {
+        return (Double) o.get("latitude") != 0 || (Double) o.get("longitude") != 0;
     }
 
     static double num(String s) {

@@ -30,6 +30,10 @@ public class OperationOrder implements Serializable {
     private String receiveId;
     private String receiveUserName;
     private String price;
+    /** The price the launcher offers, and the kind of work and of fault asked for. */
+    private String offerPrice;
+    private String perationTypeName;
+    private String questionTypeNames;
     private String createDate;
     private String overDate;
     private String cancelTime;
@@ -61,6 +65,16 @@ public class OperationOrder implements Serializable {
 
     public String getContactName() {
         return contactName;
+    }
+
+    /** The contact on site, as the service side names it. */
+    public String getContacts() {
+        return contactName;
+    }
+
+    /** The plant's address, as the service side names it. */
+    public String getPlantAddress() {
+        return address;
     }
 
     public String getContactPhone() {
@@ -117,6 +131,18 @@ public class OperationOrder implements Serializable {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getOfferPrice() {
+        return offerPrice;
+    }
+
+    public String getPerationTypeName() {
+        return perationTypeName;
+    }
+
+    public String getQuestionTypeNames() {
+        return questionTypeNames;
     }
 
     public String getCreateDate() {

@@ -15,6 +15,7 @@ public class OrderDetailReceive implements Serializable {
     private String receiveUserName;
     private String receivePhone;
     private String distance;
+    private String estimateTime;
     private String serviceLevel;
     private String repairResult;
     private String checkOpinion;
@@ -47,6 +48,11 @@ public class OrderDetailReceive implements Serializable {
 
     public String getDistance() {
         return distance;
+    }
+
+    /** The date the chosen service person said the repair is done by. */
+    public String getEstimateTime() {
+        return estimateTime;
     }
 
     public String getServiceLevel() {

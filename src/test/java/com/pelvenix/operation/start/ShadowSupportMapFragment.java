@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -50,7 +51,7 @@ public class ShadowSupportMapFragment {
                 case "addMarker":
                     LatLng at = ((MarkerOptions) a[0]).getPosition();
                     MapStandIn.markers.add(new double[]{at.latitude, at.longitude});
-                    return null;
+                    return marker((MarkerOptions) a[0]);
                 case "moveCamera":
                     Object to = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
                     if (to instanceof CameraPosition) {
@@ -64,5 +65,27 @@ public class ShadowSupportMapFragment {
         });
         // the map is ready once the engine has loaded, after the caller's turn
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new GoogleMap(engine)));
+    }
+
+    /** The engine's marker: it keeps the title and position the app gives it. */
+    private static zzt marker(MarkerOptions options) {
+        String[] title = {options.getTitle() == null ? "" : options.getTitle()};
+        LatLng[] at = {options.getPosition()};
+        return MapStandIn.engine(zzt.class, (m, a) -> {
+            switch (m) {
+                case "setTitle":
+                    title[0] = (String) a[0];
+                    return null;
+                case "getTitle":
+                    return title[0];
+                case "setPosition":
+                    at[0] = (LatLng) a[0];
+                    return null;
+                case "getPosition":
+                    return at[0];
+                default:
+                    return null;
+            }
+        });
     }
 }

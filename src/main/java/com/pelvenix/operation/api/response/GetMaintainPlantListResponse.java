@@ -71,6 +71,14 @@ public class GetMaintainPlantListResponse {
             return longitude;
         }
 
+        public void setLatitude(double latitude) {
+            this.latitude = latitude;
+        }
+
+        public void setLongitude(double longitude) {
+            this.longitude = longitude;
+        }
+
         public String getDistance() {
             return distance;
         }

@@ -23,6 +23,7 @@ import com.pelvenix.operation.base.BaseActivity;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.OperationOrder;
 import com.pelvenix.operation.model.OrderDetailReceive;
+import com.pelvenix.operation.ui.fragment.ToBeRepaird2MapFragment;
 import com.pelvenix.operation.ui.presenter.GetOpOrderImp;
 import com.pelvenix.operation.ui.view.ImpOpOrder;
 import com.pelvenix.operation.widget.CustomerCommitDialog;
@@ -36,7 +37,8 @@ import okhttp3.RequestBody;
 /**
  * A repair order from the service side: the order and its progress; while it waits to be received
  * the service person offers a price and a time and receives it; once chosen by the launcher he
- * reports the repair result. Receiving can be cancelled until the order is confirmed.
+ * finds the plant on the repair page (map, contact, navigation) and from there reports the repair
+ * result. Receiving can be cancelled until the order is confirmed.
  */
 public class RepairOrderActivity extends BaseActivity implements ImpOpOrder {
     private static final String OPTYPE = "OPTYPE";
@@ -54,7 +56,8 @@ public class RepairOrderActivity extends BaseActivity implements ImpOpOrder {
     private String token, passKey;
     private final OpOrderTextView[] steps = new OpOrderTextView[5];
     private TextView tvPlant, tvOrderNo, tvAddress, tvContact, tvDescription, tvLauncher, tvCancel, tvWait, tvDone;
-    private View llReceive, llRepair;
+    private View llReceive, llRepair, flRepairMap;
+    private ToBeRepaird2MapFragment repairMapFragment;
     private EditText etPrice, etTime, etResult;
 
     public static void launch(Context context, int opType, String orderNo) {
@@ -94,6 +97,7 @@ public class RepairOrderActivity extends BaseActivity implements ImpOpOrder {
         etTime = findViewById(R.id.et_receive_time);
         tvWait = findViewById(R.id.tv_receive_wait);
         llRepair = findViewById(R.id.ll_repair_result);
+        flRepairMap = findViewById(R.id.fl_repair_map);
         etResult = findViewById(R.id.et_repair_result);
         tvDone = findViewById(R.id.tv_repair_done);
         uiHelper = UIHelper.attachToActivity(this);
@@ -150,12 +154,36 @@ public class RepairOrderActivity extends BaseActivity implements ImpOpOrder {
         boolean mine = receivedByMe();
         llReceive.setVisibility(status == 1 && !mine ? View.VISIBLE : View.GONE);
         tvWait.setVisibility(status <= 2 && mine ? View.VISIBLE : View.GONE);
-        llRepair.setVisibility(status == 3 && mine ? View.VISIBLE : View.GONE);
+        showRepairPage(status == 3 && mine);
         OrderDetailReceive d = receiveResponse == null ? null : receiveResponse.getOrderDetailReceive();
         tvDone.setVisibility(status >= 4 ? View.VISIBLE : View.GONE);
         tvDone.setText(d == null ? "" : d.getRepairResult());
         tvCancel.setVisibility(status <= 2 && mine ? View.VISIBLE : View.INVISIBLE);
         tvCancel.setText(R.string.op_cancel_receive);
+    }
+
+    /**
+     * The repair page is added once the order is being repaired by this user; its "write the
+     * repair result" button opens the result entry below it.
+     */
+    private void showRepairPage(boolean repairing) {
+        flRepairMap.setVisibility(repairing ? View.VISIBLE : View.GONE);
+        if (!repairing) {
+            llRepair.setVisibility(View.GONE);
+            return;
+        }
+        if (repairMapFragment == null) {
+            repairMapFragment = new ToBeRepaird2MapFragment();
+            repairMapFragment.setCompleteCallback(() -> repairMapFragment.setLaunchUserInfo());
+            repairMapFragment.setCustomCallBack(allow -> {
+                llRepair.setVisibility(allow ? View.VISIBLE : View.GONE);
+                if (allow) etResult.requestFocus();
+            });
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_repair_map, repairMapFragment, ToBeRepaird2MapFragment.TAG).commitAllowingStateLoss();
+        } else if (repairMapFragment.isAdded()) {
+            repairMapFragment.setLaunchUserInfo();
+        }
     }
 
     private void receive() {

@@ -54,7 +54,8 @@ public class MyOpOrderListAdapter extends ListBaseAdapter<OperationOrder> {
         TextView status = v.findViewById(R.id.tv_op_order_status);
         // The status tabs hold one status each; only the "all" tab names it on every row.
         status.setVisibility(pageType == 0 ? View.VISIBLE : View.GONE);
-        status.setText(statusText(order.getStatus()));
+        // An evaluated order has gone through every step.
+        status.setText("1".equals(order.getIsEvaluate()) ? R.string.op_order_finished : statusText(order.getStatus()));
         v.setOnClickListener(view -> {
             if (getRepairInfoCallback != null) {
                 getRepairInfoCallback.repairInfoCallback(order, order.getOrderNo(), order.getLaunchUserId(), isLauncher);

@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 /**
  * The "acceptance" stage of an end-user order: state 0 shows the repair result and takes the
  * launcher's opinion (accept or reject, with a note); state 1 takes the evaluation of the service
- * (speed, quality, attitude, satisfaction, 1 to 5 stars each).
+ * (speed, quality, attitude, satisfaction, 1 to 5 stars each), or the evaluation once given.
  */
 public class ToBeAcceptanceAdapter_toC extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String ACCEPTED = "1", REJECTED = "0";
@@ -52,10 +52,16 @@ public class ToBeAcceptanceAdapter_toC extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View v = holder.itemView;
-        v.findViewById(R.id.ll_check_opinion).setVisibility(state == 0 ? View.VISIBLE : View.GONE);
-        v.findViewById(R.id.ll_evaluate).setVisibility(state == 1 ? View.VISIBLE : View.GONE);
         OrderDetailReceive detail = RepairOrderActivity_toC.receiveResponse == null ? null
                 : RepairOrderActivity_toC.receiveResponse.getOrderDetailReceive();
+        // An order evaluated already shows its evaluation instead of the form.
+        OperationOrder shown = RepairOrderActivity_toC.opOrderData;
+        boolean evaluated = state == 1 && shown != null && "1".equals(shown.getIsEvaluate());
+        v.findViewById(R.id.ll_check_opinion).setVisibility(state == 0 ? View.VISIBLE : View.GONE);
+        v.findViewById(R.id.ll_evaluate).setVisibility(state == 1 && !evaluated ? View.VISIBLE : View.GONE);
+        TextView tvEvaluated = v.findViewById(R.id.tv_evaluated);
+        tvEvaluated.setVisibility(evaluated ? View.VISIBLE : View.GONE);
+        tvEvaluated.setText(v.getContext().getString(R.string.op_evaluated, detail == null ? "" : detail.getServiceLevel()));
         ((TextView) v.findViewById(R.id.tv_repair_result)).setText(detail == null ? "" : detail.getRepairResult());
         EditText opinion = v.findViewById(R.id.et_check_opinion);
         v.findViewById(R.id.tv_check_accept).setOnClickListener(view -> checkOpinion(ACCEPTED, opinion.getText().toString().trim()));

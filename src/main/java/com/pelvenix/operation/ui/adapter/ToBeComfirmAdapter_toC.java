@@ -1,5 +1,6 @@
 package com.pelvenix.operation.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,9 @@ public class ToBeComfirmAdapter_toC extends RecyclerView.Adapter<RecyclerView.Vi
         ((TextView) v.findViewById(R.id.tv_service_name)).setText(bean.getReceiveUserName());
         ((TextView) v.findViewById(R.id.tv_service_price)).setText(v.getContext().getString(R.string.op_order_price, bean.getPrice()));
         ((TextView) v.findViewById(R.id.tv_service_time)).setText(v.getContext().getString(R.string.op_service_time, bean.getEstimateTime()));
-        ((TextView) v.findViewById(R.id.tv_service_distance)).setText(v.getContext().getString(R.string.op_service_distance, bean.getDistance()));
+        // no distance when the plant has no place
+        ((TextView) v.findViewById(R.id.tv_service_distance)).setText(TextUtils.isEmpty(bean.getDistance()) ? ""
+                : v.getContext().getString(R.string.op_service_distance, bean.getDistance()));
         TextView comfirm = v.findViewById(R.id.tv_service_comfirm);
         comfirm.setVisibility(state == 2 ? View.GONE : View.VISIBLE);
         comfirm.setEnabled(comfirmEnabled);

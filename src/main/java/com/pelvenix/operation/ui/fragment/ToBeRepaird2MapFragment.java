@@ -51,7 +51,7 @@ import com.pelvenix.operation.helper.map.PositionEntity;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.OperationOrder;
 import com.pelvenix.operation.ui.activity.RepairOrderActivity;
-import com.pelvenix.operation.ui.adapter.PickPicAdapter;
+import com.pelvenix.operation.utils.imageutil.adapter.PickAdapter;
 import com.norverio.localconnection.common.bean.CustomCallBack;
 import com.pelvenix.operation.ui.callback.NavigationCallBack;
 import com.pelvenix.operation.ui.presenter.OpHomePresenter;
@@ -178,7 +178,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
     List<AnimationDrawable> mAnimationDrawables;
     private UPlayer remarkPlayer;
     private OpHomePresenter opHomePresenter;
-    PickPicAdapter pickAdapter_remark;
+    PickAdapter pickAdapter_remark;
 
 
     @Override
@@ -382,7 +382,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
 
                 }
                 if (!poup_check_map.isShowing()) {
-                    poup_check_map.showAtLocation(getActivity().findViewById(R.id.rl_gaode_mapView),
+                    poup_check_map.showAtLocation((View) getActivity().findViewById(R.id.rl_gaode_mapView),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
@@ -516,7 +516,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
         } else {
             row_desvoice.setVisibility(View.GONE);
         }
-        pickAdapter_remark = new PickPicAdapter(mContext, false, 5, false);
+        pickAdapter_remark = new PickAdapter(mContext, false, 5, false);
         gv_remark_photo.setAdapter(pickAdapter_remark);
 
         // The photo field is a comma-separated list. "a.jpg,b.jpg" gives two photos and "a.jpg"
