@@ -37,9 +37,12 @@ public class OrderRoutes {
     /** Signed payments by their prepay id: orderNo, receiveId, price, paid. */
     final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
     private int seq = 3;
+    /** The O&M area of each running stand-in, for the payment provider's notices. */
+    private static final Map<CloudStandIn, OrderRoutes> AREAS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     OrderRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
+        AREAS.put(cloud, this);
         seed();
         Map<String, BiFunction<Map<String, String>, CloudStandIn.User, Object>> r = cloud.routes;
         r.put("opOrder/getOperationList", this::list);
@@ -428,6 +431,29 @@ public class OrderRoutes {
         if (offer == null) return CloudStandIn.error(20018, "No such receiver");
         if (Math.abs(num(q.get("payPrice")) - num((String) offer.get("price"))) > 0.001) return CloudStandIn.error(20019, "The price does not match the offer");
         return payment("order", (String) o.get("orderNo"), (String) offer.get("receiveId"), (String) offer.get("price"), wechat);
+    }
+
+    /**
+     * The payment provider's notice that the newest signed payment for an order (or a user's deposit)
+     * went through. The pay stand-ins never pay, so only a test sends it. A paid order is being repaired
+     * by the receiver whose price was paid; a paid deposit lets its user take orders.
+     */
+    public static boolean paymentReceived(CloudStandIn cloud, String ref) {
+        OrderRoutes area = AREAS.get(cloud);
+        if (area == null) return false;
+        Map<String, Object> last = null;
+        for (Map<String, Object> p : area.payments.values()) if (p.get("ref").equals(ref) && !(Boolean) p.get("paid")) last = p;
+        if (last == null) return false;
+        last.put("paid", true);
+        if ("deposit".equals(last.get("kind"))) {
+            area.deposits.put(ref, deposit(num((String) last.get("price"))));
+            return true;
+        }
+        Map<String, Object> o = area.find(ref);
+        if (o == null || status(o) != 2) return false;
+        o.put("receiveId", last.get("payee"));
+        o.put("status", "3");
+        return true;
     }
 
     /** A signed, unpaid payment in WeChat's (prepay fields) or Alipay's (order string) form. */

@@ -13,6 +13,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.cloud.CloudStandIn;
 import stubs.cloud.OrderRoutes;
@@ -78,7 +80,7 @@ public class Issue11LifecycleTest {
     }
 
     @Test
-    public void anOrderReceivedByTheServiceIsConfirmedByItsLauncherAndEndsUnpaid() {
+    public void anOrderReceivedByTheServiceIsConfirmedByItsLauncherAndRepairedOncePaid() {
         logIn(CloudStandIn.ACCOUNT, CloudStandIn.PASSWORD);
         steps("start .ui.activity.RepairOrderActivity_toC", "wait", "type et_create_plant_name Riverside Grid",
                 "type et_create_description Inverter trips at noon", "tap tv_create_commit", "wait", "tap tv_result_close", "back", "wait");
@@ -97,7 +99,14 @@ public class Issue11LifecycleTest {
         shows(order, "== RepairOrderActivity_toC", "tv_service_name (AppCompatTextView) \"Sunfix Service\"", "\"Price: 300\"");
         shows(last(steps("tap tv_service_comfirm", "tap tv_pay_wechat", "wait")), "tv_result_title (AppCompatTextView) \"Not paid\"");
         steps("tap tv_result_close", "back");
-        shows(last(steps("back", "wait", "tap iv_search", "wait")), "\"Riverside Grid\"", "\"To be confirmed\"");
+        String listed = last(steps("back", "wait", "tap iv_search", "wait"));
+        shows(listed, "\"Riverside Grid\"", "\"To be confirmed\"");
+        // the payment provider's notice (the pay stand-ins never pay): the company paid repairs it
+        Matcher no = Pattern.compile("Order no\\. (OP\\d+)").matcher(listed);
+        assertTrue(no.find());
+        assertTrue(OrderRoutes.paymentReceived(cloud, no.group(1)));
+        shows(last(steps("tap iv_search", "wait", "item recyclerView_op_list 0", "wait")), "fragments: ToBeRepaird2MapFragment_toC",
+                "tv_company_name (AppCompatTextView) \"Sunfix Service\"");
     }
 
     @Test
