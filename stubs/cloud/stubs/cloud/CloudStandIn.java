@@ -70,6 +70,9 @@ public class CloudStandIn {
     private final HttpServer server;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, User> tokens = new ConcurrentHashMap<>();
+    /** Plants shared with visitors: shareId, plantUid, owner and target (users), targetUserName, sharePermission,
+     *  shareDate. The owner's visitor lists and the target's shared plants read the same entries. */
+    final List<Map<String, Object>> shares = new ArrayList<>();
     /** Endpoints by the path below {@link #API} ("plant/wd/getChartData") or by its last segment. */
     final Map<String, BiFunction<Map<String, String>, User, Object>> routes = new HashMap<>();
     /** Endpoints answered without a login. */

@@ -28,10 +28,11 @@ class PlantRoutes {
     private static final Pattern MODULE_SN = Pattern.compile("[A-Z0-9]{10,20}");
 
     private final CloudStandIn cloud;
-    final List<Map<String, Object>> shares = new ArrayList<>();
+    final List<Map<String, Object>> shares;
 
     PlantRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
+        this.shares = cloud.shares;
         for (CloudStandIn.User u : cloud.users.values()) {
             for (int i = 0; i < u.plants.size(); i++) describe(u, u.plants.get(i), i);
         }
@@ -149,6 +150,9 @@ class PlantRoutes {
         s.put("plantUid", plant.get("plantUid"));
         s.put("owner", owner);
         s.put("target", target);
+        s.put("targetUserName", target.loginName);
+        s.put("sharePermission", 1);
+        s.put("shareDate", java.time.LocalDate.now().toString());
         shares.add(s);
     }
 

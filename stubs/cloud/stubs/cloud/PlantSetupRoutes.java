@@ -23,12 +23,14 @@ class PlantSetupRoutes {
     final Map<String, List<CloudStandIn.User>> endUsers = new LinkedHashMap<>();
     /** Their e-mail and phone, by user id. */
     final Map<String, String[]> endUserContacts = new LinkedHashMap<>();
-    /** Visitors: shareId, owner (the user), plantUid, targetUserName, sharePermission (1 view, 2 operate). */
-    final List<Map<String, Object>> shares = new ArrayList<>();
+    /** Visitors (the cloud's shares): shareId, owner (the user), plantUid, target, targetUserName, sharePermission
+     *  (1 view, 2 operate). */
+    final List<Map<String, Object>> shares;
     private int nextId = 1;
 
     PlantSetupRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
+        this.shares = cloud.shares;
         seed();
         Map<String, java.util.function.BiFunction<Map<String, String>, CloudStandIn.User, Object>> r = cloud.routes;
         // plant form
@@ -44,6 +46,18 @@ class PlantSetupRoutes {
         r.put("common/timeZoneList", (q, u) -> CloudStandIn.ok("data", timeZones(q.getOrDefault("countryCode", ""))));
         r.put("common/loadProvinces", (q, u) -> provinces(""));
         r.put("common/loadAreas", (q, u) -> provinces(q.getOrDefault("parentCode", "")));
+        // the end user's plant form asks for China's provinces (parent "CN") and their areas without a login
+        r.put("loadProvinces", (q, u) -> provinces("CN".equals(q.get("parentCode")) ? "" : q.getOrDefault("parentCode", "")));
+        r.put("loadAreas", (q, u) -> provinces(q.getOrDefault("parentCode", "")));
+        cloud.open.add("loadProvinces");
+        cloud.open.add("loadAreas");
+        // every time zone, as the app keeps them for its plant forms
+        r.put("common/getTimeZoneList", (q, u) -> {
+            List<Map<String, Object>> zones = new ArrayList<>();
+            for (Map<String, Object> z : timeZones("")) zones.add(Map.of("name", z.get("displayName"), "windowsId", z.get("windowsId")));
+            return CloudStandIn.ok("zoneList", zones);
+        });
+        r.put("4.0/agentCreatePlant", this::addPlant);
         r.put("getAuServerEnums", (q, u) -> CloudStandIn.ok("data", List.of(auServer(1, "CSIP server NSW"),
                 auServer(2, "CSIP server VIC"))));
         r.put("common/findAuCitys", (q, u) -> CloudStandIn.ok("data", auCities(q.getOrDefault("keyword", ""))));
@@ -216,7 +230,7 @@ class PlantSetupRoutes {
                 {"R6S50K2201A00001", "0", "50"}, {"H2S12K2201B00002", "1", "12"}, {"A1C30K2201C00003", "2", "30"},
                 {"R6S80K2201A00004", "0", "80"}, {"R6S100K2201A0005", "0", "100"},
                 {"R6S10K2401A00011", "0", "10"}, {"R6S10K2401A00012", "0", "10"}, {"H2S25K2307A001234", "1", "25"},
-                {"H2S6K2401B00021", "1", "6"}, {"A1C5K2401C00031", "2", "5"}};
+                {"H2S6K2401B00021", "1", "6"}, {"A1C5K2401C00031", "2", "5"}, {"R6S8K2412A00041", "0", "8"}};
         for (String[] k : known) {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("deviceSn", k[0]);
@@ -463,6 +477,7 @@ class PlantSetupRoutes {
             sh.put("owner", u);
             sh.put("plantUid", uid.trim());
             sh.put("targetUserName", target);
+            sh.put("target", byName(target));
             sh.put("sharePermission", CloudStandIn.parse(q.get("sharePermission"), 1));
             sh.put("shareDate", java.time.LocalDate.now().toString());
             shares.add(sh);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.model.User;
+import com.pelvenix.operation.model.UserLocate;
 
 /**
  * Holds the logged-in user. The user is kept as JSON in SharedPreferences, so a logged-in user
@@ -17,6 +18,7 @@ public class AuthManager {
     private static AuthManager instance;
     private User user;
     private boolean loaded;
+    private UserLocate userLocate;
 
     public static synchronized AuthManager getInstance() {
         if (instance == null) {
@@ -54,5 +56,14 @@ public class AuthManager {
 
     public void logout() {
         setUser(null);
+    }
+
+    /** The last place located for a plant form; the map search starts in its city. */
+    public synchronized UserLocate getUserLocate() {
+        return userLocate;
+    }
+
+    public synchronized void setUserLocate(UserLocate userLocate) {
+        this.userLocate = userLocate;
     }
 }

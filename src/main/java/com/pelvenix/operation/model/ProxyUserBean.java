@@ -4,7 +4,7 @@ package com.pelvenix.operation.model;
  * One end user of the installer (proxyUser/userList). isShowResetPass "1" offers the password
  * reset; resetPassType "1" sends a new password to the user, otherwise the installer types one.
  */
-public class ProxyUserBean {
+public class ProxyUserBean implements java.io.Serializable {
 
     private String endUserId;
     private String endUserName;

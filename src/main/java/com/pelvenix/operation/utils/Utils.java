@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -30,6 +32,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -105,6 +108,28 @@ public class Utils {
     /** Whether a point lies outside mainland China (rough bounding box). */
     public static boolean outOfChina(double lat, double lon) {
         return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
+    }
+
+    /**
+     * The UTC offset of a point by its longitude, as the time zone names show it: 13.4 gives
+     * "UTC+01:00", -74.0 gives "UTC-05:00".
+     */
+    public static String getUTCZone(double lat, double lon) {
+        int hours = (int) Math.round(lon / 15.0);
+        return String.format(Locale.ROOT, "UTC%s%02d:00", hours < 0 ? "-" : "+", Math.abs(hours));
+    }
+
+    /** The country at a point as the phone's geocoder names it; "" when it knows none. */
+    public static String getCountryName(double lat, double lon) {
+        try {
+            List<Address> addresses = new Geocoder(AppContext.getInstance(), Locale.getDefault()).getFromLocation(lat, lon, 1);
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getCountryName() != null) {
+                return addresses.get(0).getCountryName();
+            }
+        } catch (Exception e) {
+            // no geocoder service or no network
+        }
+        return "";
     }
 
     /** Whether the phone's region (from the network, else the locale) is mainland China. */

@@ -74,6 +74,12 @@ public class Issue9PlantSetupTest {
                 "tap btn_pos", "wait");
     }
 
+    /** Logs out from the User page's settings and logs in with another account. */
+    private void relogin(String name, String password) {
+        steps("item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_exit", "tap btn_pos", "wait",
+                "type et_username " + name, "type et_password " + password, "tap btn_login", "wait", "tap btn_pos", "wait");
+    }
+
     /** The user's plants as the transfer screen lists them. */
     private static GetTransferPlantListResponse.DataBean plant(String name) {
         for (GetTransferPlantListResponse.DataBean p : PlantTransferUtils.getTransferPlantList(null, 1, 50).toBlocking().first().getData()) {
@@ -145,6 +151,28 @@ public class Issue9PlantSetupTest {
     }
 
     @Test
+    public void createsPlantForEndUser() {
+        login();
+        steps("item view_pager 2", "wait", "tap layout_end_user", "wait", "tap iv_list_action_2", "wait",
+                "type et_name anna.berg", "type et_email anna.berg@example.com", "type et_password abc12345", "tap btn_save", "wait",
+                "tap dialog_btn", "wait");
+        shows(steps("item swipeRefreshRecycler 0", "wait"), "== ProxyPlantActivity", "tv_user_name (AppCompatTextView) \"anna.berg\"",
+                "btn_next (AppCompatButton) \"Next\" disabled");
+        steps("tap table_row_country", "wait", "item rv_content 0", "wait", "tap tv_time_zone", "wait", "item rv_content 0", "wait",
+                "type et_plant_address 3 Birch Lane, Potsdam");
+        shows(steps("type et_input_sn XX0000000000", "tap iv_scan", "wait"), "toast: The serial number does not exist");
+        shows(steps("type et_input_sn R6S8K2412A00041", "tap iv_scan", "wait"), "et_sn (AppCompatTextView) \"R6S8K2412A00041\"",
+                "btn_next (AppCompatButton) \"Next\"\n");
+        steps("tap btn_next", "wait", "type et_plant_name Birch Lane Grid");
+        shows(steps("tap btn_save", "wait"), "toast: Please enter the capacity");
+        shows(steps("type et_capacity 10", "tap btn_save", "wait"), "\"The plant Birch Lane Grid was created for anna.berg.\"");
+        steps("tap dialog_btn", "wait", "back", "wait");
+        // the plant is the end user's: her plant list holds it
+        relogin("anna.berg", "abc12345");
+        shows(steps("tap pie_chart", "wait"), "\"Birch Lane Grid\"");
+    }
+
+    @Test
     public void countryPickerSearchesAndReturnsPhoneCode() {
         login();
         steps("item view_pager 2", "wait", "tap layout_end_user", "wait", "tap iv_list_action_2", "wait");
@@ -169,6 +197,16 @@ public class Issue9PlantSetupTest {
         String deleted = steps("item rv_content 0", "wait", "item rv_content 1", "wait", "tap tv_confirm", "wait");
         shows(deleted, "toast: Visitor deleted", "tv_no_visitor");
         assertFalse(deleted.substring(deleted.lastIndexOf("> wait")).contains("tv_visitor_name ("));
+    }
+
+    @Test
+    public void visitorSeesSharedPlantInSharedList() {
+        login();
+        steps("item view_pager 2", "wait", "tap layout_my_share", "wait", "tap iv_action_2", "wait",
+                "type et_visitor_name demo", "tap tv_chose_plant", "wait", "item rv_content 1", "tap btn_confirm", "wait",
+                "tap tv_choose_permission", "wait", "item rv_content 0", "wait", "tap btn_add", "wait", "back", "wait");
+        relogin(CloudStandIn.DEMO, "1234");
+        shows(steps("tap pie_chart", "wait", "tap ll_share", "wait"), "\"Hillside Storage\"");
     }
 
     @Test

@@ -729,6 +729,8 @@ public class ProxyUserActivity extends BaseSimpleActivity<ProxyUserPresenter> im
                                 });
                     }
                 });
+                // A row opens the plant creation for that end user.
+                holder.itemView.setOnClickListener(view -> ProxyPlantActivity.launch(mContext, mProxyUserList.get(position)));
                 // If the avatar fails to load, the default photo is shown instead.
                 Glide.with(mContext).load(mProxyUserList.get(position).getEndUserImage())
                         .error(R.drawable.proxy_user_photo_my)
