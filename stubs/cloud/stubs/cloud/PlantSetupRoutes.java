@@ -57,7 +57,9 @@ class PlantSetupRoutes {
             for (Map<String, Object> z : timeZones("")) zones.add(Map.of("name", z.get("displayName"), "windowsId", z.get("windowsId")));
             return CloudStandIn.ok("zoneList", zones);
         });
-        r.put("4.0/agentCreatePlant", this::addPlant);
+        // an installer's plant for one of the end users
+        r.put("4.0/agentCreatePlant", (q, u) -> q.getOrDefault("endUserId", "").isEmpty()
+                ? CloudStandIn.error(10034, "Please choose the end user") : addPlant(q, u));
         r.put("getAuServerEnums", (q, u) -> CloudStandIn.ok("data", List.of(auServer(1, "CSIP server NSW"),
                 auServer(2, "CSIP server VIC"))));
         r.put("common/findAuCitys", (q, u) -> CloudStandIn.ok("data", auCities(q.getOrDefault("keyword", ""))));

@@ -54,16 +54,16 @@ public class AuthManager {
         }
     }
 
-    public void logout() {
-        setUser(null);
-    }
-
-    /** The last place located for a plant form; the map search starts in its city. */
-    public synchronized UserLocate getUserLocate() {
+    /** The place last found for the user (map pick or position), or null. */
+    public UserLocate getUserLocate() {
         return userLocate;
     }
 
-    public synchronized void setUserLocate(UserLocate userLocate) {
+    public void setUserLocate(UserLocate userLocate) {
         this.userLocate = userLocate;
+    }
+
+    public void logout() {
+        setUser(null);
     }
 }

@@ -17,7 +17,7 @@ public class CountryStore {
         return name;
     }
 
-    /** The name, as the plant forms ask for it. */
+    /** The name as the older register form lists it. */
     public String getCountryName() {
         return name;
     }

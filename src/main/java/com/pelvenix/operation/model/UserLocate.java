@@ -3,19 +3,37 @@ package com.pelvenix.operation.model;
 import java.io.Serializable;
 
 /**
- * A place picked on the map: country, province, city, area (with its six-digit code), street,
- * coordinates and the UTC offset there.
+ * A place picked on the map or found from a position: coordinates, country, UTC offset, province,
+ * city, area, the area code and street.
  */
 public class UserLocate implements Serializable {
+    private String latitude;
+    private String longitude;
     private String countryName;
+    /** The UTC offset of the place, e.g. "UTC+01:00". */
+    private String zoneUTC;
     private String province;
     private String localcity;
     private String areas;
+    /** The six-digit area code (China). */
     private String adCode;
     private String street;
-    private String latitude;
-    private String longitude;
-    private String zoneUTC;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
 
     public String getCountryName() {
         return countryName;
@@ -23,6 +41,14 @@ public class UserLocate implements Serializable {
 
     public void setCountryName(String countryName) {
         this.countryName = countryName;
+    }
+
+    public String getZoneUTC() {
+        return zoneUTC;
+    }
+
+    public void setZoneUTC(String zoneUTC) {
+        this.zoneUTC = zoneUTC;
     }
 
     public String getProvince() {
@@ -63,29 +89,5 @@ public class UserLocate implements Serializable {
 
     public void setStreet(String street) {
         this.street = street;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
-    public String getZoneUTC() {
-        return zoneUTC;
-    }
-
-    public void setZoneUTC(String zoneUTC) {
-        this.zoneUTC = zoneUTC;
     }
 }

@@ -1,18 +1,18 @@
 package com.pelvenix.operation.model;
 
 /**
- * A time zone of the cloud's list: its shown name ("(UTC+01:00) Berlin, Vienna") and its Windows
- * id, which the plant keeps.
+ * A time zone of common/getTimeZoneList: its Windows id (sent with a plant) and its display name,
+ * which carries the UTC offset, e.g. "(UTC+01:00) Berlin, Vienna".
  */
 public class Zone {
-    private String name;
     private String windowsId;
-
-    public String getName() {
-        return name;
-    }
+    private String name;
 
     public String getWindowsId() {
         return windowsId;
+    }
+
+    public String getName() {
+        return name;
     }
 }

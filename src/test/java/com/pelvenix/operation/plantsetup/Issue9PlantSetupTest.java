@@ -150,12 +150,17 @@ public class Issue9PlantSetupTest {
                 "tv_email_content (AppCompatTextView) \"anna.berg@example.com\"");
     }
 
-    @Test
-    public void createsPlantForEndUser() {
-        login();
+    /** Creates the end user anna.berg on the end users' screen, which then lists her. */
+    private void endUser() {
         steps("item view_pager 2", "wait", "tap layout_end_user", "wait", "tap iv_list_action_2", "wait",
                 "type et_name anna.berg", "type et_email anna.berg@example.com", "type et_password abc12345", "tap btn_save", "wait",
                 "tap dialog_btn", "wait");
+    }
+
+    @Test
+    public void createsPlantForEndUser() {
+        login();
+        endUser();
         shows(steps("item swipeRefreshRecycler 0", "wait"), "== ProxyPlantActivity", "tv_user_name (AppCompatTextView) \"anna.berg\"",
                 "btn_next (AppCompatButton) \"Next\" disabled");
         steps("tap table_row_country", "wait", "item rv_content 0", "wait", "tap tv_time_zone", "wait", "item rv_content 0", "wait",
@@ -170,6 +175,22 @@ public class Issue9PlantSetupTest {
         // the plant is the end user's: her plant list holds it
         relogin("anna.berg", "abc12345");
         shows(steps("tap pie_chart", "wait"), "\"Birch Lane Grid\"");
+    }
+
+    @Test
+    public void createsAcCoupledPlantForEndUserWithPvInverter() {
+        login();
+        endUser();
+        steps("item swipeRefreshRecycler 0", "wait", "tap table_row_country", "wait", "item rv_content 0", "wait",
+                "tap tv_time_zone", "wait", "item rv_content 0", "wait", "type et_plant_address 5 Elm Road, Potsdam", "tap rb_ac_plant");
+        // a storage inverter does not make an AC-coupled plant
+        shows(steps("type et_input_sn H2S6K2401B00021", "tap iv_scan", "wait"),
+                "toast: You are creating a plant of the AC-coupled type; this serial number is of the Storage type!");
+        steps("type et_input_sn A1C5K2401C00031", "tap iv_scan", "wait", "tap btn_next", "wait", "type et_plant_name Elm AC",
+                "type et_capacity 5");
+        shows(steps("tap btn_save", "wait"), "ProxyCreatePlantFragmentThree", "bnt_saj_p (AppCompatRadioButton) \"One of ours\" [x]");
+        shows(steps("tap bnt_other_p", "tap btn_save", "wait"), "toast: Please enter the PV power");
+        shows(steps("type et_inverter_power 4", "tap btn_save", "wait"), "\"The plant Elm AC was created for anna.berg.\"");
     }
 
     @Test

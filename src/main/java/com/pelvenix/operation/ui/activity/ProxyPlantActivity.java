@@ -63,6 +63,11 @@ public class ProxyPlantActivity extends BaseSimpleActivity<ProxyCreatePlantPrese
         context.startActivity(intent);
     }
 
+    /** The end user's id; "" without one, which the cloud refuses with its message. */
+    public static String endUserId() {
+        return mUser == null || mUser.getEndUserId() == null ? "" : mUser.getEndUserId();
+    }
+
     @Override
     public void initPresenter() {
         mPresenter = new ProxyCreatePlantPresenter(this);

@@ -106,7 +106,7 @@ public class ProxyCreatePlantFragmentThree extends BaseFragment implements IProx
         plant.setPvInverterType(ours ? "1" : "2");
         plant.setPvInverterSn(ours ? sn : "");
         plant.setPvInverterPower(power);
-        mPresenter.proxyCreateACPlant(plant, ProxyPlantActivity.mUser.getEndUserId());
+        mPresenter.proxyCreateACPlant(plant, ProxyPlantActivity.endUserId());
     }
 
     @Override

@@ -226,7 +226,7 @@ public class ProxyCreatePlantFragmentTwo extends BaseFragment implements IProxyC
         if (plantType == 3) {
             ((ProxyPlantActivity) getActivity()).show3(getActivity().getSupportFragmentManager().beginTransaction());
         } else {
-            mPresenter.proxyCreatePlant(plant, ProxyPlantActivity.mUser.getEndUserId());
+            mPresenter.proxyCreatePlant(plant, ProxyPlantActivity.endUserId());
         }
     }
 
