@@ -92,6 +92,12 @@ public final class InverterDevice {
     private static final int SERVER_PORT_WRITE = 0x803D;
 
     private static InverterDevice installed;
+    /**
+     * The grid model sets its clock from the time written at 8020 (year, month/day, hour/minute,
+     * second/weekday) and reports it at 0137.
+     */
+    private static final int GRID_CLOCK_WRITE = 0x8020;
+    private boolean grid;
 
     private final TreeMap<Integer, Integer> registers = new TreeMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -287,6 +293,14 @@ public final class InverterDevice {
             setRegister(0x8F00, 0x0011);
             setRegister(0x8F01, 3000);
             setRegister(0x1008, 0xFFFF);
+            // the grid family's clock, 0137: year, month/day, hour/minute, second; certified
+            // version of its safety (thousandths): 1.012
+            setRegister(0x0137, getRegister(0x4000));
+            setRegister(0x0138, getRegister(0x4001));
+            setRegister(0x0139, getRegister(0x4002));
+            setRegister(0x013A, getRegister(0x4003));
+            setRegister(0x100A, 1012);
+            grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);
             setRegister(0x3308, 0x0E13);
@@ -498,6 +512,11 @@ public final class InverterDevice {
                 }
                 for (int i = 0; i < count; i++) {
                     setRegister(start + i, word(frame, 7 + 2 * i));
+                }
+                if (grid && start == GRID_CLOCK_WRITE) {
+                    for (int i = 0; i < 4; i++) {
+                        setRegister(0x0137 + i, getRegister(GRID_CLOCK_WRITE + i) & (i == 3 ? 0xFF00 : 0xFFFF));
+                    }
                 }
                 out.write(frame, 1, 5);
                 break;

@@ -22,6 +22,28 @@ public class DeviceControlHelper {
     }
 
     /**
+     * A device of a parallel system a page sends to: its bus address, and whether it is the
+     * master.
+     */
+    public static class BusAddressInfo {
+        private final BusAddress busAddress;
+        private final boolean master;
+
+        public BusAddressInfo(BusAddress busAddress, boolean master) {
+            this.busAddress = busAddress;
+            this.master = master;
+        }
+
+        public BusAddress getBusAddress() {
+            return busAddress;
+        }
+
+        public boolean isMaster() {
+            return master;
+        }
+    }
+
+    /**
      * The bus address the frames carry when no device is chosen: 01.
      */
     private static final BusAddress DEFAULT_BUS_ADDRESS = new BusAddress(1);

@@ -6,21 +6,16 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.Customer;
 import com.norverio.connection.ble.activity.BleDataManager;
-import com.norverio.connection.chargepile.ChargePileWorkModeActivity;
 import com.norverio.connection.common.base.ICallback;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.config.LocalFunConfig;
-import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.net.response.GetServerPortResponse;
-import com.norverio.connection.ems.safety.SafetyViewModel;
 import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.net.response.BaseResponse;
-import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
-import com.norverio.connection.upgrade.SaltEnCodeHelper;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 
@@ -62,11 +57,14 @@ public class RemoteUtils {
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         // Special keys are checked before special menus. The two launch calls take deviceSn and
         // menuKey in opposite argument orders.
-        if (NetRemoteConfig.isSpecialKey(menuKey)) {
-            NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
-        } else if (NetRemoteConfig.isSpecialMenu(menuKey)) {
-            NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
-        } else {
+        // NOT BUILT YET: the special keys and menus open NetFunDetailActivity (the cloud function
+        // screens, not built yet):
+        // if (NetRemoteConfig.isSpecialKey(menuKey)) {
+        //     NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
+        // } else if (NetRemoteConfig.isSpecialMenu(menuKey)) {
+        //     NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
+        // } else {
+        {
             NetDeviceSetDetailActivity.launch(activity, menuName, menuKey,"");
         }
     }
@@ -91,7 +89,8 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-        ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
+        // NOT BUILT YET: the charger's work-mode screen.
+        // ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
     }
 
     public static void setOpenDeviceOperateTimeFun(boolean openDeviceOperateTimeFun) {
@@ -153,7 +152,8 @@ public class RemoteUtils {
         Map<String, Object> params = new HashMap<>();
         params.put("moduleSn", moduleSN);
         // The password is encoded with SaltEnCodeHelper before it goes into the request.
-        params.put("bluePassword", SaltEnCodeHelper.getEnString(bluePasswordStr));
+        // NOT BUILT YET: the module's SaltEnCodeHelper.getEnString (in no tree) that encodes it.
+        // params.put("bluePassword", SaltEnCodeHelper.getEnString(bluePasswordStr));
         params.put("deviceSnList", deviceSnList);
 
         // The Observable is returned without being subscribed here, so the caller picks the
@@ -181,7 +181,8 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         EmsDataManager.getInstance().setCloudEmsSn(emsSn);
-        BleEmsSetActivity.launch(activity, "REMOTE_NLM_STRATEGY_SETTINGS");
+        // NOT BUILT YET: the energy manager's setting screen.
+        // BleEmsSetActivity.launch(activity, "REMOTE_NLM_STRATEGY_SETTINGS");
     }
 
     /**
@@ -201,7 +202,8 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         EmsDataManager.getInstance().setCloudEmsSn(emsSn);
-        BleEmsSetActivity.launch(activity, "REMOTE_NLM_DIESEL_SETTINGS");
+        // NOT BUILT YET: the energy manager's setting screen.
+        // BleEmsSetActivity.launch(activity, "REMOTE_NLM_DIESEL_SETTINGS");
     }
 
 
@@ -260,7 +262,7 @@ public class RemoteUtils {
      * @param countryCode 国家码ID
      * @param callback    结果回调
      */
-    public static void getServerPort(String deviceSn, String serverCode, String port, String countryCode, ICallback<SafetyViewModel.ServerPortBean> callback) {
+    public static void getServerPort(String deviceSn, String serverCode, String port, String countryCode, ICallback<ServerPortBean> callback) {
         //未开启切换服务器功能或国家码为葡萄牙时不请求
         if (!LocalFunConfig.isEnableChangeServer() || SafeTypeUtil.isPortugalSafeType(LocalUtils.tenTo16Two(countryCode))) {
             //直接回调空
@@ -278,7 +280,7 @@ public class RemoteUtils {
                 .subscribe(baseResponse -> {
                     //请求成功才继续走下面的逻辑
                     if ("0".equals(baseResponse.getError_code())) {
-                            SafetyViewModel.ServerPortBean portBean = new SafetyViewModel.ServerPortBean();
+                            ServerPortBean portBean = new ServerPortBean();
                             portBean.isEncryptServer = baseResponse.getData().isEncryptServer();
                             List<GetServerPortResponse.DeviceBrokerDetailListBean> deviceBrokerDetailList = baseResponse.getData().getDeviceBrokerDetailList();
                             // Main entries set mainServer and mainPort, and backup entries are
@@ -321,7 +323,7 @@ public class RemoteUtils {
      * @param broker                        要判断的服务器
      * @param serverICallback               判断结果回调
      */
-    public static void checkDeviceEncryptServer(String broker , ICallback<SafetyViewModel.ServerPortBean> serverICallback) {
+    public static void checkDeviceEncryptServer(String broker , ICallback<ServerPortBean> serverICallback) {
         if (!LocalFunConfig.isEnableChangeServer()) {
             serverICallback.action(null);
             return;
@@ -333,12 +335,24 @@ public class RemoteUtils {
         map.put("checkBroker", 1);
         JsonHttpClient.getInstance().getRemoteApiService().getServerPort(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
             if ("0".equals(baseResponse.getError_code())) {
-                SafetyViewModel.ServerPortBean serverPortBean = new SafetyViewModel.ServerPortBean();
+                ServerPortBean serverPortBean = new ServerPortBean();
                 serverPortBean.isEncryptServer = baseResponse.getData().isEncryptServer();
                 serverICallback.action(serverPortBean);
             } else {
                 serverICallback.action(null);
             }
         }, throwable -> serverICallback.action(null));
+    }
+
+    /**
+     * Main and backup server of a device as the cloud answers getServerPort. The energy manager's
+     * SafetyViewModel (not built yet) holds a class of the same shape.
+     */
+    public static final class ServerPortBean {
+        public boolean isEncryptServer;
+        public String mainServer;
+        public String mainPort;
+        public String backupServer;
+        public String backupPort;
     }
 }

@@ -1,5 +1,6 @@
 package com.norverio.connection.send;
 
+import com.norverio.connection.bsaj.DeviceControlHelper;
 import com.norverio.connection.send.receivefun.IReceiveCallback;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
@@ -55,6 +56,44 @@ public class SendHelper {
 
     public void writeData(List<SendDataBean> list) {
         start(list, false);
+    }
+
+    /**
+     * As readData(list), each Modbus command sent to every device of the list in turn.
+     */
+    public void readData(List<SendDataBean> list, List<DeviceControlHelper.BusAddressInfo> addresses) {
+        start(toAddresses(list, addresses), true);
+    }
+
+    /**
+     * As writeData(list), each Modbus command sent to every device of the list in turn.
+     */
+    public void writeData(List<SendDataBean> list, List<DeviceControlHelper.BusAddressInfo> addresses) {
+        start(toAddresses(list, addresses), false);
+    }
+
+    /**
+     * The commands with their first byte (the Modbus address) set to each device's bus address;
+     * other commands go once, as they are.
+     */
+    private static List<SendDataBean> toAddresses(List<SendDataBean> list, List<DeviceControlHelper.BusAddressInfo> addresses) {
+        if (list == null || addresses == null || addresses.isEmpty()) {
+            return list;
+        }
+        List<SendDataBean> sent = new LinkedList<>();
+        for (SendDataBean bean : list) {
+            if (!bean.isModbusCmd() || bean.funCode == null || bean.funCode.length() < 2) {
+                sent.add(bean);
+                continue;
+            }
+            for (DeviceControlHelper.BusAddressInfo info : addresses) {
+                String address = String.format("%02X", info.getBusAddress().getAddress());
+                SendDataBean copy = new SendDataBean(bean.funKey, address + bean.funCode.substring(2));
+                copy.setShowErrorToast(bean.isShowErrorToast());
+                sent.add(copy);
+            }
+        }
+        return sent;
     }
 
     /**

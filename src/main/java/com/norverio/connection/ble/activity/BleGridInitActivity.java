@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BleGridInitActivity extends BaseActivity implements IBaseInitActivity {
 
-    private final List<BleStoreInitActivity.InitFragmentInfo> fragments = new ArrayList<>();
+    private final List<InitFragmentInfo> fragments = new ArrayList<>();
     private int currentPage = 0;
     private GoodAlertDialog goodAlertDialog;
 
@@ -103,9 +103,9 @@ public class BleGridInitActivity extends BaseActivity implements IBaseInitActivi
         if (DeviceTypeUtil.isDeviceWithAfci(BleDataManager.getInstance().getBleDeviceInfo().getSn())) {
             // Added before the grid page, so AFCI setup is shown first when the device supports
             // it.
-            fragments.add(BleStoreInitActivity.InitFragmentInfo.create(new AfciInitFragment()));
+            fragments.add(InitFragmentInfo.create(new AfciInitFragment()));
         }
-        fragments.add(BleStoreInitActivity.InitFragmentInfo.create(new BleGridInitFragment()));
+        fragments.add(InitFragmentInfo.create(new BleGridInitFragment()));
     }
 
     private void updateFragment(int index) {

@@ -728,10 +728,10 @@ public class BleScanActivity extends BaseActivity{
     /**
      * value 1: the device has no safety standard yet and needs its init screen; value 0: the
      * device menu (MenuMainActivity, the module's successor of BleMainActivity).
-     * NOT BUILT YET: the init screens BleGridInitActivity (C), BleAcInitActivity (L) and
-     * BleStoreInitActivity (C). Their closures do not compile (about 2,000 errors in some 120
-     * files: setting fragments, providers, beans and layouts missing), so their launches stay
-     * commented out below and a device without a safety standard stays on this screen.
+     * NOT BUILT YET: the init screens BleAcInitActivity (L) and BleStoreInitActivity (C). The
+     * storage wizard's pages (parallel, PV input, US work mode, charge pile, diagnosis) are in no
+     * tree, so those two launches stay commented out below and such a device without a safety
+     * standard stays on this screen.
      */
     private void gotoBleDeviceController(int value){
         try {
@@ -739,7 +739,7 @@ public class BleScanActivity extends BaseActivity{
             if(deviceType == 2 || deviceType == 3 || deviceType == 6){
                 if (value == 1){
                     hideLoadingProgress();
-                    // BleGridInitActivity.launch(this); (not built yet, see above)
+                    BleGridInitActivity.launch(this);
                 }else{
                     hideLoadingProgress();
                     MenuMainActivity.launch(this);

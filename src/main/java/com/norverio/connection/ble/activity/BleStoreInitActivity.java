@@ -556,41 +556,4 @@ public class BleStoreInitActivity extends BaseActivity implements IBaseInitActiv
         }
         return false;
     }
-
-    public static final class InitFragmentInfo {
-        public String key;
-        public Fragment fragment;
-
-        private InitFragmentInfo(String key, Fragment fragment) {
-            this.key = key;
-            this.fragment = fragment;
-        }
-
-        public static InitFragmentInfo create(Fragment fragment) {
-            // Without an explicit key, the fragment's class name is used, which is what
-            // findFragmentPos matches against.
-            return new InitFragmentInfo(fragment.getClass().getName(), fragment);
-        }
-
-        public static InitFragmentInfo create(String key, Fragment fragment) {
-            return new InitFragmentInfo(key, fragment);
-        }
-
-        /**
-         * Equality depends only on the key. Two pages of the same class created without an
-         * explicit key compare equal.
-         */
-        @Override
-        public boolean equals(Object o) {
-            if (this == o) return true;
-            if (o == null || getClass() != o.getClass()) return false;
-            InitFragmentInfo that = (InitFragmentInfo) o;
-            return Objects.equals(key, that.key);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(key);
-        }
-    }
 }

@@ -6,9 +6,30 @@ package com.norverio.connection.blufi.model;
 public class BluFiMainInfo {
 
     private ModuleInformation moduleinformation;
+    private ServerInformation serverinformation;
 
     public ModuleInformation getModuleinformation() {
         return moduleinformation;
+    }
+
+    public ServerInformation getServerinformation() {
+        return serverinformation;
+    }
+
+    /**
+     * The server the module reports to.
+     */
+    public static class ServerInformation {
+        private String host;
+        private int port;
+
+        public String getHost() {
+            return host;
+        }
+
+        public int getPort() {
+            return port;
+        }
     }
 
     public static class ModuleInformation {

@@ -113,6 +113,15 @@ public class BleGridParam {
      * device menu to learn which functions the model has.
      */
     public static final String GET_FUN_KEY = read_FEARTURE_FUNMASK;
+    /**
+     * The grid inverter's second function word (AFCI enable at bit 8), written at 1016.
+     */
+    public static final String read_FunMaskB = "010310160001";
+    /**
+     * Version (thousandths, hex) of the safety certification the inverter holds, the register
+     * after the function word; the init screens read it from protocol version 3.000 on.
+     */
+    public static final String GET_CERTIFIED_VERSION = "0103100A0001";
 
 
     //WRITE

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norverio.connection.ble.adapter.item.InfoItem;
 import com.norverio.connection.common.base.BaseConnectionViewModel;
-import com.norverio.connection.common.base.LceState;
+import com.pelvenix.operation.ui.loading.LceState;
 import com.norverio.connection.m2.data.IHexValue;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;

@@ -39,6 +39,13 @@ public class SwitchValue {
         this.enable = enable;
     }
 
+    /**
+     * A switch row whose changes only change this value (written when the page saves).
+     */
+    public InfoItem toSwitchItem() {
+        return InfoItem.switchItem(name, isEnable(), this::setEnable);
+    }
+
     public InfoItem toSwitchItem(ICallback<Boolean> callback) {
         return InfoItem.switchItem(name, isEnable(), changed(callback));
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.store.check_device.BleStoreH2CheckDeviceViewModel;
 import com.norverio.connection.common.base.BaseConnectionViewModel;
-import com.norverio.connection.common.base.LceState;
+import com.pelvenix.operation.ui.loading.LceState;
 import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.response.GetMeasureDeviceResponse;

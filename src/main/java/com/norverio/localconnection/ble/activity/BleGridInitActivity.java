@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDataBean;
+import com.norverio.connection.ble.bean.GridDataBean.BleGridDataBean;
 import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDeviceInfoBean;
 import com.norverio.localconnection.common.base.BaseActivity;
 import com.norverio.localconnection.common.base.ConnectionSDK;

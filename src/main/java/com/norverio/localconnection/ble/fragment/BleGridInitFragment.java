@@ -15,7 +15,7 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.localconnection.ble.BleManager;
 import com.norverio.localconnection.ble.activity.BleDataManager;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDataBean;
+import com.norverio.connection.ble.bean.GridDataBean.BleGridDataBean;
 import com.norverio.localconnection.common.base.ActivityManager;
 import com.norverio.localconnection.common.base.BaseFragment;
 import com.norverio.localconnection.common.base.ConnectionSDK;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDataBean;
+import com.norverio.connection.ble.bean.GridDataBean.BleGridDataBean;
 import com.norverio.localconnection.common.base.ActivityManager;
 import com.norverio.localconnection.common.base.BaseFragment;
 import com.norverio.localconnection.common.bean.SafeTypeBean;

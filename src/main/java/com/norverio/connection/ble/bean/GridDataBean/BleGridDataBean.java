@@ -1,10 +1,11 @@
-package com.norverio.localconnection.ble.bean.R5DataBean;
+package com.norverio.connection.ble.bean.GridDataBean;
 
 import android.content.Context;
 
-import com.norverio.localconnection.common.bean.SafeTypeBean;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.common.bean.SafeTypeBean;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.utils.LocalUtils;
+import com.norverio.connection.utils.SafeTypeUtil;
 
 import java.util.List;
 
@@ -36,33 +37,33 @@ public class BleGridDataBean {
             //数据长度
             String length = data.substring(4,6);
             // Length is the single byte at hex characters 4-6.
-            Length =  BleUtils.unit16TO10_int(length);
+            Length =  LocalUtils.unit16TO10_int(length);
             AppLog.d("Length=" + Length);
 
             // Time layout in hex characters: year 6-10 (2 bytes), then month, day, hour, minute
             // and second at one byte each, ending at 20.
             String year = data.substring(6,10);
-            year = BleUtils.unit16TO10_int(year);
+            year = LocalUtils.unit16TO10_int(year);
             AppLog.d("year=" + year);
 
             String month = data.substring(10,12);
-            month = BleUtils.unit16TO10Add0(month);
+            month = LocalUtils.unit16TO10Add0(month);
             AppLog.d("month=" + month);
 
             String day = data.substring(12,14);
-            day = BleUtils.unit16TO10Add0(day);
+            day = LocalUtils.unit16TO10Add0(day);
             AppLog.d("day=" + day);
 
             String hour = data.substring(14,16);
-            hour = BleUtils.unit16TO10Add0(hour);
+            hour = LocalUtils.unit16TO10Add0(hour);
             AppLog.d("hour=" + hour);
 
             String min = data.substring(16,18);
-            min = BleUtils.unit16TO10Add0(min);
+            min = LocalUtils.unit16TO10Add0(min);
             AppLog.d("min=" + min);
 
             String ss = data.substring(18,20);
-            ss = BleUtils.unit16TO10Add0(ss);
+            ss = LocalUtils.unit16TO10Add0(ss);
             AppLog.d("ss=" + ss);
 
             // Seconds are decoded but left out, so time has minute precision.
@@ -79,15 +80,15 @@ public class BleGridDataBean {
 
             //国家
             String CountryCode = data.substring(6,8);
-            countryCode = Integer.parseInt(BleUtils.unit16TO10_int(CountryCode));
+            countryCode = Integer.parseInt(LocalUtils.unit16TO10_int(CountryCode));
             AppLog.d("countryCode=" + countryCode);
 
             //安规
             String safeType = data.substring(8,10);
-            safeTypeCode = Integer.parseInt(BleUtils.unit16TO10_int(safeType));
+            safeTypeCode = Integer.parseInt(LocalUtils.unit16TO10_int(safeType));
             AppLog.d("safeTypeCode=" + safeTypeCode);
 
-            List<SafeTypeBean> safeTypeBeanList = BleUtils.getSafeTypeDataList();
+            List<SafeTypeBean> safeTypeBeanList = SafeTypeUtil.getSafeTypeListByCountry(context, SafeTypeUtil.getDeviceSafeTypeCountryCode());
             // There is no break, so the last matching entry wins. With no match, country keeps its
             // previous value, which is null at first.
             for(int i=0; i<safeTypeBeanList.size(); i++){

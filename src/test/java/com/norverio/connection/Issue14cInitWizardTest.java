@@ -1,0 +1,78 @@
+package com.norverio.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.device.InverterDevice;
+
+/** The grid inverter without a safety standard: the scan opens the init wizard. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue14cInitWizardTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    @After
+    public void storageAgain() {
+        System.clearProperty("device");
+    }
+
+    private String run(String... steps) {
+        for (String s : steps) host.step(s);
+        return host.screen();
+    }
+
+    @Test
+    public void gridWizardSetsTheStandardTheMenuReads() {
+        System.setProperty("device", InverterDevice.GRID);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        String wizard = run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        assertTrue(log.toString(), wizard.startsWith("== BleGridInitActivity") && wizard.contains("\"V1.012\"")
+                && wizard.contains("tv_time (AppCompatTextView) \"2026-12-17 12:30\""));
+
+        // nothing chosen: the app's message, nothing written
+        run("tap tv_action_2", "wait");
+        assertEquals(host.top().getString(R.string.local_my_home_total_power_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0xFFFF, InverterDevice.get().getRegister(0x1008));
+
+        String chosen = run("tap tv_country", "item select_dialog_listview 14", "wait",
+                "tap tv_standard_code", "item select_dialog_listview 1", "wait");
+        assertTrue(chosen, chosen.contains("\"Italy\"") && chosen.contains("\"CEI0_21:2019\""));
+        String menu = run("tap tv_action_2", "wait", "sleep 11", "wait");
+        // country 14, standard 60 written; the menu's self-test row is the Italian standard's
+        assertEquals(0x0E3C, InverterDevice.get().getRegister(0x1008));
+        assertTrue(menu, menu.startsWith("== MenuMainActivity") && menu.contains("\"Self-test\""));
+    }
+}
