@@ -194,6 +194,10 @@ public final class InverterDevice {
         // safety type: country 14 (Italy), standard 19 (code 1419, CEI 0-21, of the safety table);
         // battery settings
         setRegister(0x3208, 0x0E13);
+        // the H2 family shows the same setting at 3421 and, on its newer protocol, 4804 (any of
+        // the three addresses writes all)
+        setRegister(0x3421, 0x0E13);
+        setRegister(0x4804, 0x0E13);
         setRegister(0x363B, 1);
         setRegister(0xA001, 100);
         // clock, 4000: year, month/day, hour/minute, second
@@ -512,6 +516,12 @@ public final class InverterDevice {
                 }
                 for (int i = 0; i < count; i++) {
                     setRegister(start + i, word(frame, 7 + 2 * i));
+                }
+                if (start == 0x3208 || start == 0x3421 || start == 0x4804) {
+                    int safety = getRegister(start);
+                    setRegister(0x3208, safety);
+                    setRegister(0x3421, safety);
+                    setRegister(0x4804, safety);
                 }
                 if (grid && start == GRID_CLOCK_WRITE) {
                     for (int i = 0; i < 4; i++) {

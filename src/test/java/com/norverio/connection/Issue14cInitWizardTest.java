@@ -63,16 +63,37 @@ public class Issue14cInitWizardTest {
                 && wizard.contains("tv_time (AppCompatTextView) \"2026-12-17 12:30\""));
 
         // nothing chosen: the app's message, nothing written
-        run("tap tv_action_2", "wait");
+        run("tap tv_end", "wait");
         assertEquals(host.top().getString(R.string.local_my_home_total_power_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0xFFFF, InverterDevice.get().getRegister(0x1008));
 
         String chosen = run("tap tv_country", "item select_dialog_listview 14", "wait",
                 "tap tv_standard_code", "item select_dialog_listview 1", "wait");
         assertTrue(chosen, chosen.contains("\"Italy\"") && chosen.contains("\"CEI0_21:2019\""));
-        String menu = run("tap tv_action_2", "wait", "sleep 11", "wait");
+        String menu = run("tap tv_end", "wait", "sleep 11", "wait");
         // country 14, standard 60 written; the menu's self-test row is the Italian standard's
         assertEquals(0x0E3C, InverterDevice.get().getRegister(0x1008));
         assertTrue(menu, menu.startsWith("== MenuMainActivity") && menu.contains("\"Self-test\""));
+    }
+
+    @Test
+    public void storageGridParametersAreWrittenAndReadBack() {
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String read = run("item recyclerViewList 2", "wait");
+        assertTrue(log.toString() + read, read.contains("BleStoreInitFragment") && read.contains("\"Italy\"")
+                && read.contains("\"CEI0_21:2017\""));
+
+        run("tap tv_country", "item select_dialog_listview 13", "wait",
+                "tap tv_standard_code", "item select_dialog_listview 1", "tap tv_end", "wait", "sleep 60", "tap button1", "wait");
+        // country 13 (UK), standard 26 (G99)
+        assertEquals(0x0D1A, InverterDevice.get().getRegister(0x4804));
+        String again = run("item recyclerViewList 2", "wait");
+        assertTrue(again, again.contains("\"UK\"") && again.contains("\"G99\""));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAppContext;
 import com.norverio.connection.common.bean.DataBean;
+import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.math.BigDecimal;
@@ -41,6 +42,19 @@ public class LocalUtils {
             ToastUtils.showShort(R.string.local_data_error);
         }
         return error;
+    }
+
+    /**
+     * The twelve months (name in the phone's language, value: the bit of a month mask, 0 for
+     * January).
+     */
+    public static List<DataCommonBean> getMonthList(Context context) {
+        String[] names = new java.text.DateFormatSymbols(context.getResources().getConfiguration().locale).getMonths();
+        List<DataCommonBean> months = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            months.add(new DataCommonBean(names[i], String.valueOf(i)));
+        }
+        return months;
     }
 
     /**

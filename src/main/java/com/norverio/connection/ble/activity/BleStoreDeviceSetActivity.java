@@ -6,6 +6,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
+import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
+import com.norverio.connection.utils.DeviceTypeUtil;
+
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
 import com.norverio.connection.ble.fragment.maintain.BleDeviceMaintainFragment;
@@ -59,6 +63,11 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
         switch (page) {
             case 1:   // device maintenance: restart, clear records, factory settings
                 return new BleDeviceMaintainFragment();
+            case 2:   // grid parameters: the country and safety standard, the device's clock
+                if (DeviceTypeUtil.getDeviceType() == 5) {
+                    return new BleStoreInitFragment();
+                }
+                return DeviceTypeUtil.getDeviceType() == 4 ? null : new BleGridInitFragment();
             case 5:   // protection parameters: the grid voltage and frequency trip points
                 return new BleProtectParamFragment();
             case 9:   // communication: the server address of the inverter's module

@@ -26,8 +26,8 @@ public class BleGridInitFragment_ViewBinding extends BaseSafetyFragment_ViewBind
     this.target = target;
 
     target.bntComplete = Utils.findRequiredViewAsType(source, R.id.bnt_complete, "field 'bntComplete'", Button.class);
-    target.ivAction1 = Utils.findRequiredViewAsType(source, R.id.iv_action_1, "field 'ivAction1'", ImageView.class);
-    target.tvAction2 = Utils.findRequiredViewAsType(source, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+    target.ivAction1 = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivAction1'", ImageView.class);
+    target.tvAction2 = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvAction2'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
     target.tvStandardCode = Utils.findRequiredViewAsType(source, R.id.tv_standard_code, "field 'tvStandardCode'", TextView.class);
@@ -39,8 +39,8 @@ public class BleGridInitFragment_ViewBinding extends BaseSafetyFragment_ViewBind
     target.tvInverterSnTip = Utils.findRequiredViewAsType(source, R.id.tv_inverter_sn_tip, "field 'tvInverterSnTip'", TextView.class);
 
     // Back, save, phone time (bnt_auto_time), complete, the country and standard pickers.
-    int[] ids = {R.id.iv_action_1, R.id.tv_action_2, R.id.bnt_auto_time, R.id.bnt_complete,
-        R.id.img_country, R.id.tv_country, R.id.tv_standard_code, R.id.img_standard_code};
+    int[] ids = {R.id.iv_back, R.id.tv_end, R.id.bnt_auto_time, R.id.bnt_complete,
+        R.id.iv_down_icon, R.id.tv_country, R.id.tv_standard_code, R.id.iv_down_icon2};
     clickViews = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       final int which = i;
