@@ -54,6 +54,11 @@ public final class InverterDevice {
     public static final String SERIAL = "H2S25K2307A001234";
     public static final String NAME = "DTU:" + SERIAL;
     public static final String MAC = "C8:47:8C:5A:01:23";
+    /**
+     * The grid model's serial: 18 characters whose third, "G", marks a model with an arc-fault
+     * breaker (AFCI).
+     */
+    public static final String GRID_SERIAL = "R5G03K2307A0012345";
     public static final String MODULE_SERIAL = "MB0123456789";
     public static final int RSSI = -58;
     /**
@@ -98,6 +103,7 @@ public final class InverterDevice {
      */
     private static final int GRID_CLOCK_WRITE = 0x8020;
     private boolean grid;
+    private String serial = SERIAL;
 
     private final TreeMap<Integer, Integer> registers = new TreeMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -132,12 +138,12 @@ public final class InverterDevice {
         shadowAdapter.setEnabled(true);
         installed.device = adapter.getRemoteDevice(MAC);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(installed.device);
-        shadowDevice.setName(NAME);
+        shadowDevice.setName("DTU:" + installed.serial);
         shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setGattConnectionInterceptor(installed::onConnect);
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
-        shadowScanner.addScanResult(new ScanResult(installed.device, ScanRecord.parseFromBytes(advertisement()),
+        shadowScanner.addScanResult(new ScanResult(installed.device, ScanRecord.parseFromBytes(advertisement(installed.serial)),
                 RSSI, System.nanoTime()));
         return installed;
     }
@@ -294,7 +300,10 @@ public final class InverterDevice {
      */
     private void setModel(String model) {
         if (GRID.equals(model)) {
-            setRegister(0x8F00, 0x0011);
+            // a single-phase grid inverter with AFCI (type 0015); AFCI switched off (1016 bit 8)
+            serial = GRID_SERIAL;
+            putText(0x8F03, 10, GRID_SERIAL);
+            setRegister(0x8F00, 0x0015);
             setRegister(0x8F01, 3000);
             setRegister(0x1008, 0xFFFF);
             // the grid family's clock, 0137: year, month/day, hour/minute, second; certified
@@ -304,6 +313,9 @@ public final class InverterDevice {
             setRegister(0x0139, getRegister(0x4002));
             setRegister(0x013A, getRegister(0x4003));
             setRegister(0x100A, 1012);
+            // AFCI information from 1505 (board, state, channel enables at 1507: 1 and 2 on)
+            setRegister(0x1505, 1);
+            setRegister(0x1507, 0x0003);
             grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);
@@ -320,8 +332,8 @@ public final class InverterDevice {
         }
     }
 
-    private static byte[] advertisement() {
-        byte[] name = NAME.getBytes(StandardCharsets.US_ASCII);
+    private static byte[] advertisement(String serial) {
+        byte[] name = ("DTU:" + serial).getBytes(StandardCharsets.US_ASCII);
         byte[] record = new byte[3 + 2 + name.length];
         record[0] = 2;
         record[1] = 0x01;

@@ -59,7 +59,11 @@ public class Issue14cInitWizardTest {
         String wizard = run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
                 "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
-        assertTrue(log.toString(), wizard.startsWith("== BleGridInitActivity") && wizard.contains("\"V1.012\"")
+        // an AFCI model: the wizard's first page switches AFCI on (1016 bit 8)
+        assertTrue(log.toString(), wizard.startsWith("== BleGridInitActivity") && wizard.contains("AfciInitFragment"));
+        wizard = run("tap tv_next_step", "wait");
+        assertEquals(0x0100, InverterDevice.get().getRegister(0x1016) & 0x0100);
+        assertTrue(wizard, wizard.contains("BleGridInitFragment") && wizard.contains("\"V1.012\"")
                 && wizard.contains("tv_time (AppCompatTextView) \"2026-12-17 12:30\""));
 
         // nothing chosen: the app's message, nothing written
@@ -74,6 +78,13 @@ public class Issue14cInitWizardTest {
         // country 14, standard 60 written; the menu's self-test row is the Italian standard's
         assertEquals(0x0E3C, InverterDevice.get().getRegister(0x1008));
         assertTrue(menu, menu.startsWith("== MenuMainActivity") && menu.contains("\"Self-test\""));
+
+        // the AFCI row reads the switch the wizard set; switched off, it is written and read back
+        String afci = run("item recyclerViewList 9", "wait");
+        assertTrue(afci, afci.contains("GridAfciSettingFragment") && afci.contains("sw_switch (Switch) [x]"));
+        afci = run("tap sw_switch", "wait", "sleep 60", "tap button1", "wait");
+        assertEquals(0, InverterDevice.get().getRegister(0x1016) & 0x0100);
+        assertTrue(afci, afci.contains("sw_switch (Switch) [ ]"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
+import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
+import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
 
@@ -76,6 +78,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return new BleStoreExportLimitFragment();
             case 13:  // grid self-test
                 return new BleSelfTestFragment();
+            case 16:  // AFCI: the arc-fault breaker's switches and thresholds
+                return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
             default:
                 return null;
         }
