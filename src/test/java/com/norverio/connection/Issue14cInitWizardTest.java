@@ -17,7 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Map;
 
+import stubs.cloud.BluetoothDeviceRoutes;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
@@ -106,5 +108,25 @@ public class Issue14cInitWizardTest {
         assertEquals(0x0D1A, InverterDevice.get().getRegister(0x4804));
         String again = run("item recyclerViewList 2", "wait");
         assertTrue(again, again.contains("\"UK\"") && again.contains("\"G99\""));
+    }
+
+    @Test
+    public void wizardReportsTheInitTimeAndStandardToTheCloud() {
+        System.setProperty("device", InverterDevice.GRID);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        // logged in, through the User page's remote settings
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username installer", "type et_password solar2024", "tap btn_login", "wait",
+                "item view_pager 2", "wait", "tap layout_user_remotely", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "tap tv_next_step", "wait",
+                "tap tv_country", "item select_dialog_listview 14", "wait",
+                "tap tv_standard_code", "item select_dialog_listview 1", "wait", "tap tv_end", "wait");
+        Map<String, Object> reported = BluetoothDeviceRoutes.of(cloud, InverterDevice.GRID_SERIAL);
+        assertEquals(log.toString(), "14", reported.get("countryCode"));
+        assertEquals("60", reported.get("safetyCode"));
+        assertTrue(reported.toString(), reported.containsKey("firstInitTime"));
     }
 }
