@@ -114,6 +114,10 @@ public class Issue14BleMenuTest {
         String report = run("tap iv_edit", "wait", "item recyclerView 8", "wait");
         assertTrue(report, report.startsWith("== BleSelfTestReportActivity") && report.contains("\"253.2V\"")
                 && report.contains("\"2985ms\"") && report.contains("2026.12.17  12:30:05"));
+        // saved as a picture in the phone's gallery
+        host.phoneWithGallery();
+        String saved = run("tap bnt_save_report");
+        assertTrue(saved, saved.contains("The report was saved to the phone's pictures."));
     }
 
     @Test

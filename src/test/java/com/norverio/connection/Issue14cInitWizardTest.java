@@ -84,7 +84,7 @@ public class Issue14cInitWizardTest {
         // the AFCI row reads the switch the wizard set; switched off, it is written and read back
         String afci = run("item recyclerViewList 9", "wait");
         assertTrue(afci, afci.contains("GridAfciSettingFragment") && afci.contains("sw_switch (Switch) [x]"));
-        afci = run("tap sw_switch", "wait", "sleep 60", "tap button1", "wait");
+        afci = run("tap sw_switch", "wait", "sleep 60", "wait");
         assertEquals(0, InverterDevice.get().getRegister(0x1016) & 0x0100);
         assertTrue(afci, afci.contains("sw_switch (Switch) [ ]"));
     }

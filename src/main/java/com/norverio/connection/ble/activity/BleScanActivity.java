@@ -730,8 +730,9 @@ public class BleScanActivity extends BaseActivity{
      * device menu (MenuMainActivity, the module's successor of BleMainActivity).
      * NOT BUILT YET: the init screens BleAcInitActivity (L) and BleStoreInitActivity (C). The
      * storage wizard's pages (parallel, PV input, US work mode, charge pile, diagnosis) are in no
-     * tree, so those two launches stay commented out below and such a device without a safety
-     * standard stays on this screen.
+     * tree, and the AC wizard's work-days and device-check pages are the older module's, on its
+     * own Bluetooth manager; so those two launches stay commented out below and such a device
+     * without a safety standard stays on this screen.
      */
     private void gotoBleDeviceController(int value){
         try {
