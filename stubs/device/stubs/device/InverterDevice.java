@@ -54,6 +54,11 @@ public final class InverterDevice {
     public static final String SERIAL = "H2S25K2307A001234";
     public static final String NAME = "DTU:" + SERIAL;
     public static final String MAC = "C8:47:8C:5A:01:23";
+    /**
+     * The grid model's serial: 18 characters whose third, "G", marks a model with an arc-fault
+     * breaker (AFCI).
+     */
+    public static final String GRID_SERIAL = "R5G03K2307A0012345";
     public static final String MODULE_SERIAL = "MB0123456789";
     public static final int RSSI = -58;
     /**
@@ -92,6 +97,13 @@ public final class InverterDevice {
     private static final int SERVER_PORT_WRITE = 0x803D;
 
     private static InverterDevice installed;
+    /**
+     * The grid model sets its clock from the time written at 8020 (year, month/day, hour/minute,
+     * second/weekday) and reports it at 0137.
+     */
+    private static final int GRID_CLOCK_WRITE = 0x8020;
+    private boolean grid;
+    private String serial = SERIAL;
 
     private final TreeMap<Integer, Integer> registers = new TreeMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -126,12 +138,12 @@ public final class InverterDevice {
         shadowAdapter.setEnabled(true);
         installed.device = adapter.getRemoteDevice(MAC);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(installed.device);
-        shadowDevice.setName(NAME);
+        shadowDevice.setName("DTU:" + installed.serial);
         shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setGattConnectionInterceptor(installed::onConnect);
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
-        shadowScanner.addScanResult(new ScanResult(installed.device, ScanRecord.parseFromBytes(advertisement()),
+        shadowScanner.addScanResult(new ScanResult(installed.device, ScanRecord.parseFromBytes(advertisement(installed.serial)),
                 RSSI, System.nanoTime()));
         return installed;
     }
@@ -188,6 +200,10 @@ public final class InverterDevice {
         // safety type: country 14 (Italy), standard 19 (code 1419, CEI 0-21, of the safety table);
         // battery settings
         setRegister(0x3208, 0x0E13);
+        // the H2 family shows the same setting at 3421 and, on its newer protocol, 4804 (any of
+        // the three addresses writes all)
+        setRegister(0x3421, 0x0E13);
+        setRegister(0x4804, 0x0E13);
         setRegister(0x363B, 1);
         setRegister(0xA001, 100);
         // clock, 4000: year, month/day, hour/minute, second
@@ -284,9 +300,23 @@ public final class InverterDevice {
      */
     private void setModel(String model) {
         if (GRID.equals(model)) {
-            setRegister(0x8F00, 0x0011);
+            // a single-phase grid inverter with AFCI (type 0015); AFCI switched off (1016 bit 8)
+            serial = GRID_SERIAL;
+            putText(0x8F03, 10, GRID_SERIAL);
+            setRegister(0x8F00, 0x0015);
             setRegister(0x8F01, 3000);
             setRegister(0x1008, 0xFFFF);
+            // the grid family's clock, 0137: year, month/day, hour/minute, second; certified
+            // version of its safety (thousandths): 1.012
+            setRegister(0x0137, getRegister(0x4000));
+            setRegister(0x0138, getRegister(0x4001));
+            setRegister(0x0139, getRegister(0x4002));
+            setRegister(0x013A, getRegister(0x4003));
+            setRegister(0x100A, 1012);
+            // AFCI information from 1505 (board, state, channel enables at 1507: 1 and 2 on)
+            setRegister(0x1505, 1);
+            setRegister(0x1507, 0x0003);
+            grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);
             setRegister(0x3308, 0x0E13);
@@ -302,8 +332,8 @@ public final class InverterDevice {
         }
     }
 
-    private static byte[] advertisement() {
-        byte[] name = NAME.getBytes(StandardCharsets.US_ASCII);
+    private static byte[] advertisement(String serial) {
+        byte[] name = ("DTU:" + serial).getBytes(StandardCharsets.US_ASCII);
         byte[] record = new byte[3 + 2 + name.length];
         record[0] = 2;
         record[1] = 0x01;
@@ -498,6 +528,17 @@ public final class InverterDevice {
                 }
                 for (int i = 0; i < count; i++) {
                     setRegister(start + i, word(frame, 7 + 2 * i));
+                }
+                if (start == 0x3208 || start == 0x3421 || start == 0x4804) {
+                    int safety = getRegister(start);
+                    setRegister(0x3208, safety);
+                    setRegister(0x3421, safety);
+                    setRegister(0x4804, safety);
+                }
+                if (grid && start == GRID_CLOCK_WRITE) {
+                    for (int i = 0; i < 4; i++) {
+                        setRegister(0x0137 + i, getRegister(GRID_CLOCK_WRITE + i) & (i == 3 ? 0xFF00 : 0xFFFF));
+                    }
                 }
                 out.write(frame, 1, 5);
                 break;
