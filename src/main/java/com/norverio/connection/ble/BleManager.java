@@ -84,6 +84,10 @@ public class BleManager {
     private final LinkedList<byte[]> writeQueue = new LinkedList<>();
     private boolean writing;
     private final ByteArrayOutputStream receiveBuffer = new ByteArrayOutputStream();
+    /**
+     * True while the lines of an AT command's text reply are still coming.
+     */
+    private boolean textReply;
 
     private BleManager() {
     }
@@ -424,9 +428,12 @@ public class BleManager {
      */
     private void onNotify(byte[] packet) {
         handler.removeCallbacks(replyGapRunnable);
-        if (receiveBuffer.size() == 0 && packet.length > 0 && (packet[0] == '0' || packet[0] == '+')
-                && isText(packet)) {
-            postNotify(new String(packet));
+        if (receiveBuffer.size() == 0 && packet.length > 0 && isText(packet)
+                && (textReply || packet[0] == '0' || packet[0] == '+')) {
+            String text = new String(packet);
+            // a text reply longer than one packet goes on until its line ends
+            textReply = !text.endsWith("\n");
+            postNotify(text);
             return;
         }
         receiveBuffer.write(packet, 0, packet.length);

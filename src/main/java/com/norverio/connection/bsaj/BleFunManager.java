@@ -36,4 +36,11 @@ public class BleFunManager {
     public boolean isBluFiBle() {
         return BleManager.getInstance().getBleType() == 1;
     }
+
+    /**
+     * Ends the module's link; from is where the close was asked (4: a device menu was left).
+     */
+    public void disconnectGatt(int from) {
+        BleManager.getInstance().disconnectAllDevice();
+    }
 }

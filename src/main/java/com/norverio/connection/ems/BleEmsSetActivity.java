@@ -12,40 +12,6 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
-import com.norverio.connection.ems.connect_device.ConnectDeviceFragment;
-import com.norverio.connection.ems.data.ems.EmsDataManager;
-import com.norverio.connection.ems.diesel_generator.EmsDieselGeneratorSettingFragment;
-import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
-import com.norverio.connection.ems.more.MoreSettingFragment;
-import com.norverio.connection.ems.net_diagnosis.NetDiagnosisFragment;
-import com.norverio.connection.ems.net_setting.NetworkSettingFragment;
-import com.norverio.connection.ems.net_setting.WifiConfigFragment;
-import com.norverio.connection.ems.policy.PolicySettingFragment;
-import com.norverio.connection.ems.port_485.Port485SettingFragment;
-import com.norverio.connection.ems.safety.SafetyFragment;
-import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
-import com.norverio.connection.ems.upgrade.EmsUpgradeListFragment;
-import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
-import com.norverio.connection.ems.wiring.EmsWiringFragment;
-import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
-import com.norverio.connection.sep.basic_info.EManagerBasicInfoFragment;
-import com.norverio.connection.sep.device.add.EManagerAddDeviceFragment;
-import com.norverio.connection.sep.device.edit.EManagerEditDeviceFragment;
-import com.norverio.connection.sep.device.init.EManagerAddDeviceInitFragment;
-import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
-import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
-import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
-import com.norverio.connection.sep.g100.EManagerG100SettingFragment;
-import com.norverio.connection.sep.meter.EManagerMeterInfoFragment;
-import com.norverio.connection.sep.module.ModuleSettingFragment;
-import com.norverio.connection.sep.module.communication.CommunicationSettingFragment;
-import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
-import com.norverio.connection.sep.module_alarm.ModuleAlarmFragment;
-import com.norverio.connection.sep.module_info.ModuleInfoFragment;
-import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
-import com.norverio.connection.sep.net_setting.EManagerNetworkSettingFragment;
-import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
-import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 
 /**
  * @Desc:Ble数据匹配返回哪个设置页面
@@ -82,116 +48,11 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "1":
                 gotoFragment(new BasicInfoFragment());
                 break;
-            case "REMOTE_NLM_DEVICE_INFO_1":
-                gotoFragment(new EManagerBasicInfoFragment());
-                break;
-            case "2":
-                gotoFragment(new NetworkSettingFragment());
-                break;
-            case "REMOTE_NLM_NETWORK_SETTINGS":
-                gotoFragment(new EManagerNetworkSettingFragment());
-                break;
-            case "9":
-                gotoFragment(new WifiConfigFragment());
-                break;
-            case "10":
-                // Meter extras are read from the launching intent. launch and createIntent only
-                // put the page key, so callers opening this page must add "meter_sn" and
-                // "meter_model" themselves. A missing extra arrives as null.
-                gotoFragment(EmsMeterInfoFragment.getInstance(getIntent().getStringExtra("meter_sn"), getIntent().getStringExtra("meter_model")));
-                break;
-            case "REMOTE_NLM_485_SETTINGS":
-                gotoFragment(new Port485SettingFragment());
-                break;
-            case "REMOTE_NLM_FIRMWARE_UPGRADE":
-                gotoFragment(new EmsUpgradeListFragment());
-                break;
-            case "REMOTE_NLM_ANTI_SETTINGS":
-                gotoFragment(new EManagerAntiControlFragment());
-                break;
-            case "REMOTE_NLM_MODULE_SETTING":
-                gotoFragment(new ModuleSettingFragment());
-                break;
-            case "REMOTE_NLM_BATCH_SETTINGS":
-                gotoFragment(new EManagerMultiControlFragment());
-                break;
-            case "REMOTE_NLM_COMMUNICATION_SETTING":
-                gotoFragment(new CommunicationSettingFragment());
-                break;
-            case "REMOTE_NLM_MODULE_ALARM":
-                gotoFragment(new ModuleAlarmFragment());
-                break;
-            case "REMOTE_NLM_DEVICE_INFO":
-                gotoFragment(new ModuleInfoFragment());
-                break;
-            case "3":
-                gotoFragment(new NetDiagnosisFragment());
-                break;
-            case "REMOTE_NLM_DEVICE_LIST":
-                gotoFragment(new EManagerDeviceListFragment());
-                break;
-            case "109":
-                // The sn, address and port extras must be added to the intent by the caller, as
-                // createIntent does not set them.
-                gotoFragment(EManagerAddDeviceFragment.getInstance(getIntent().getStringExtra("device_sn"),
-                        getIntent().getStringExtra("device_address"), getIntent().getStringExtra("device_port")));
-                break;
-            case "112":
-                String meterSn = getIntent().getStringExtra("meter_sn");
-                // "is_inner_meter" defaults to false when the caller does not set it.
-                gotoFragment(EManagerMeterInfoFragment.getInstance(getIntent().getStringExtra("meter_name"), meterSn, getIntent().getStringExtra("meter_address"), getIntent().getBooleanExtra("is_inner_meter", false)));
-                break;
-            case "108":
-                gotoFragment(new EManagerG100SettingFragment());
-                break;
-            case "6":
-                gotoFragment(new EmsWiringFragment());
-                break;
-            case "REMOTE_NLM_WIRING_MODE":
-                gotoFragment(new EManagerWiringFragment());
-                break;
-            case "111":
-                gotoFragment(new EManagerEditDeviceFragment());
-                break;
-            case "113":
-                gotoFragment(new EManagerAddDeviceInitFragment());
-                break;
-            case "7":
-                gotoFragment(new ConnectDeviceFragment());
-                break;
-            case "REMOTE_NLM_MORE_SETTINGS":
-                gotoFragment(new MoreSettingFragment());
-                break;
-            case "REMOTE_NLM_DRY_CONTACT_SETTINGS":
-                gotoFragment(new EManagerDryContactSettingFragment());
-                break;
-            case "REMOTE_NLM_RCR":
-                gotoFragment(new EManagerRcrSettingFragment());
-                break;
-            case "REMOTE_NLM_DRM_SETTING":
-                gotoFragment(new EManagerDrmSettingFragment());
-                break;
-            case "REMOTE_NLM_STRATEGY_SETTINGS":
-                gotoFragment(new PolicySettingFragment());
-                break;
-            case "REMOTE_NLM_TEST":
-                gotoFragment(new EmsSelfTestFragment());
-                break;
-            case "REMOTE_NLM_DIESEL_SETTINGS":
-                gotoFragment(new EmsDieselGeneratorSettingFragment());
-                break;
-            case "REMOTE_NLM_SAFETY_SETTINGS":
-                gotoFragment(new SafetyFragment());
-                break;
-            case "REMOTE_NLM_REPORTCYCLE_SETTING":
-                // This key opens a different fragment depending on whether EmsDataManager reports
-                // an EMS device at the moment the page is built.
-                if (EmsDataManager.getInstance().isEms()) {
-                    gotoFragment(new EmsUploadSettingFragment());
-                } else {
-                    gotoFragment(new UploadIntervalSettingFragment());
-                }
-                break;
+            // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters, ports,
+            // upgrade, SEP anti-control, module, devices, DRM, RCR, dry contact, wiring, policy,
+            // self-test, diesel generator, safety, more settings, upload intervals). Their
+            // fragments, view models, bindings and resources are not in the build yet; their case
+            // lines stand in the first commit of this file.
         }
     }
 

@@ -3,6 +3,7 @@ package com.norverio.localconnection.upgrade;
 import com.norverio.localconnection.common.api.JsonHttpClient;
 import com.norverio.localconnection.common.api.response.GetFirmwareInfoResponse;
 import com.norverio.localconnection.common.base.AuthManager;
+import com.norverio.connection.upgrade.SaltEnCodeHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -43,6 +43,9 @@ import com.norverio.connection.net.activity.ConnectTypeActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.BleUtils;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.ems.data.EmsCmdManager;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.main.EmsMenuListActivity;
 import com.norverio.connection.utils.HexUtil;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
@@ -121,6 +124,10 @@ public class BleScanActivity extends BaseActivity{
      * -1.页面已销毁
      */
     private int isNowViewData;
+    /**
+     * True once the connected module is an energy manager's.
+     */
+    private boolean emsModule;
 
     public static void launch(Context context, int gotoScanType){
         Intent intent = new Intent(context, BleScanActivity.class);
@@ -213,6 +220,7 @@ public class BleScanActivity extends BaseActivity{
             // new connect starts.
             if (!BleManager.getInstance().isConnected(bleDevice)) {
                 this.bleDevice = bleDevice;
+                emsModule = false;
                 BleManager.getInstance().cancelScan();
                 AppLog.d("ble name："+ bleDevice.getName());
                 AppLog.d("蓝牙类型："+(DeviceTypeUtil.checkBluFiDevice(bleDevice.getName())?"BLuFi":"Normal"));
@@ -388,6 +396,9 @@ public class BleScanActivity extends BaseActivity{
                             AppLog.d("MC20模块");
                             BleManager.getInstance().setBleType(0);
                             getMC20BleData(bleDevice, gatt);
+                        } else if (DeviceTypeUtil.isEmsDevice(bleDevice.getName())) {
+                            AppLog.d("EMS模块");
+                            getEmsBleData(bleDevice, gatt);
                         } else {
                             // NOT BUILT YET: the BluFi connection (L's setBleType(1) + connectBluFi(),
                             // showConfigDialog, gotoBluFiConfig, gotoMainMenu, its fields mBlufiClient,
@@ -468,6 +479,32 @@ public class BleScanActivity extends BaseActivity{
     }
 
     /**
+     * An energy manager's module: the third service writes its AT commands (first characteristic)
+     * and notifies the replies (second). Its parameter config tells which device it is; the
+     * energy manager's own menu opens then.
+     */
+    private void getEmsBleData(final BleDevice bleDevice, BluetoothGatt gatt) {
+        List<BluetoothGattCharacteristic> characteristics = gatt.getServices().get(2).getCharacteristics();
+        characteristic = characteristics.get(0);
+        setBleDeviceInfo(false, bleDevice, characteristics.get(0));
+        BleManager.getInstance().startNotifyBleData(characteristics.get(1).getUuid().toString());
+        emsModule = true;
+        EmsDataManager.getInstance().setModuleName(bleDevice.getName());
+        mHandler.postDelayed(() -> EmsCmdManager.getParamConfig(this, emsConfigBean -> {
+            stopData();
+            hideLoadingProgress();
+            EmsDataManager.getInstance().setLocalModuleSn(emsConfigBean.getEmsSn());
+            isNowViewData = 1;
+            EmsMenuListActivity.launchFromLocal(this);
+        }, () -> {
+            stopData();
+            hideLoadingProgress();
+            ToastUtils.showShort(R.string.local_data_error);
+            disConnectBle();
+        }), 800);
+    }
+
+    /**
      * 4G/GPRS/BIPV
      */
     final void get4GBleData(BleDevice bleDevice, BluetoothGatt gatt, int serverNum, int characterNum) {
@@ -538,6 +575,10 @@ public class BleScanActivity extends BaseActivity{
      * 数据解析
      */
     private void checkBleRecData(String echo) {
+        // An energy manager's replies are AT text that EmsCmdManager reads.
+        if (emsModule) {
+            return;
+        }
         // An error reply ends the attempt the same way a timeout does, whatever the mode.
         if (LocalUtils.isErrorCode(echo)){
             timeOut();

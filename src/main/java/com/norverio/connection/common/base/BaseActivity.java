@@ -10,6 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.norverio.connection.R;
+import com.norverio.connection.common.event.ExitBleEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base screen. It registers with ActivityManager, sets the layout, binds views, then calls
@@ -29,6 +34,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         mHandler = new Handler(Looper.getMainLooper());
         initContentView();
+        if (withExitBluetooth()) {
+            EventBus.getDefault().register(exitBluetoothReceiver);
+        }
         this.initViews(savedInstanceState);
         this.setListeners();
     }
@@ -42,6 +50,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         hideLoadingProgress();
+        if (EventBus.getDefault().isRegistered(exitBluetoothReceiver)) {
+            EventBus.getDefault().unregister(exitBluetoothReceiver);
+        }
         super.onDestroy();
         ActivityManager.getInstance().removeActivity(this);
     }
@@ -100,6 +111,46 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideLoadingProgress() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Shows and hides this screen's loading dialog as the view model asks.
+     */
+    public void setLoadingDialogState(LoadingDialogState state) {
+        state.getShowLoadingDialog().observe(this, msg -> {
+            if (msg == null) {
+                showProgress();
+            } else {
+                showLoadingProgress(msg);
+            }
+        });
+        state.getHideLoadingDialog().observe(this, unused -> hideLoadingProgress());
+    }
+
+    /**
+     * True for the screens of a Bluetooth session: they close when the session ends
+     * (ExitBleEvent).
+     */
+    protected boolean withExitBluetooth() {
+        return false;
+    }
+
+    private final ExitBluetoothReceiver exitBluetoothReceiver = new ExitBluetoothReceiver(this);
+
+    /**
+     * Closes its screen when the Bluetooth session ends.
+     */
+    public static class ExitBluetoothReceiver {
+        private final BaseActivity activity;
+
+        ExitBluetoothReceiver(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onExitBleEvent(ExitBleEvent event) {
+            activity.finish();
         }
     }
 }

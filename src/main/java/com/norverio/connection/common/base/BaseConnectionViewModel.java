@@ -6,4 +6,6 @@ import androidx.lifecycle.ViewModel;
  * Base of the module's view models.
  */
 public class BaseConnectionViewModel extends ViewModel {
+
+    public final LoadingDialogState loadingDialogState = new LoadingDialogState();
 }

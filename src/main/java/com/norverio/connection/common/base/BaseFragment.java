@@ -98,4 +98,18 @@ public abstract class BaseFragment extends Fragment {
             ((BaseActivity) mContext).hideLoadingProgress();
         }
     }
+
+    /**
+     * Shows and hides the host's loading dialog as the view model asks.
+     */
+    public void setLoadingDialogState(LoadingDialogState state) {
+        state.getShowLoadingDialog().observe(this, msg -> {
+            if (msg == null) {
+                showProgress();
+            } else {
+                showLoadingProgress(msg);
+            }
+        });
+        state.getHideLoadingDialog().observe(this, unused -> hideLoadingProgress());
+    }
 }

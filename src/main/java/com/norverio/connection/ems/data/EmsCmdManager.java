@@ -1,11 +1,221 @@
 package com.norverio.connection.ems.data;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.ems.data.ems.EmsConfigBean;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.data.ems.EmsDeviceBean;
+import com.norverio.connection.message.cmd.AtStringCmd;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * The EMS module's JSON commands; GSON writes and reads their payloads.
+ * <p>
+ * Each command goes out as an AT line ("0AT+NAME?" reads, "0AT+NAME=json" writes) over the
+ * module's Bluetooth link; the reply that holds the command's reply text answers it. Commands run
+ * one at a time in the order given; a reply that does not come within the time-out fails the
+ * command. Reads put what they got into EmsDataManager, so every screen sees the same config.
  */
 public class EmsCmdManager {
 
     public static final Gson GSON = new Gson();
+
+    private static final long TIME_OUT = 8000;
+
+    public interface OnData<T> {
+        void onData(T data);
+    }
+
+    public interface OnDone {
+        void onDone();
+    }
+
+    public interface OnFail {
+        void onFail();
+    }
+
+    /**
+     * The parameter config (module, network, ports, safety, meter, SIM).
+     */
+    public static void getParamConfig(Context context, OnData<EmsConfigBean> success, OnFail fail) {
+        read(EmsParam.AT_EMS_GET_PARAM_CONFIG, json -> {
+            EmsConfigBean bean = GSON.fromJson(json, EmsConfigBean.class);
+            if (bean == null || bean.getParam() == null) {
+                return false;
+            }
+            EmsDataManager.getInstance().setParamBean(bean.getParam());
+            success.onData(EmsDataManager.getInstance().getEmsConfigBean());
+            return true;
+        }, fail);
+    }
+
+    /**
+     * The devices the module found on its ports, added or not.
+     */
+    public static void getDeviceConfig(Context context, OnData<List<EmsDeviceBean>> success, OnFail fail) {
+        read(EmsParam.AT_EMS_GET_DEVICE_CONFIG, json -> {
+            EmsConfigBean bean = GSON.fromJson(json, EmsConfigBean.class);
+            if (bean == null || bean.getDevices() == null) {
+                return false;
+            }
+            EmsDataManager.getInstance().setDeviceBean(bean.getDevices());
+            success.onData(bean.getDevices());
+            return true;
+        }, fail);
+    }
+
+    /**
+     * Writes the sections the bean holds; the module keeps the others. The config is read again
+     * afterwards, so the screens show what the module now holds.
+     */
+    public static void setParamConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        write(EmsParam.AT_EMS_SET_PARAM_CONFIG, GSON.toJson(config),
+                () -> getParamConfig(context, bean -> success.onDone(), fail), fail);
+    }
+
+    /**
+     * A write of parameter sections whose reply asks nothing more (the safety type, the ports).
+     */
+    public static void setSafetyType(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        setParamConfig(context, config, success, fail);
+    }
+
+    public static void reboot(Context context, OnDone success, OnFail fail) {
+        command(EmsParam.AT_EMS_REBOOT, success, fail);
+    }
+
+    public static void resetFactory(Context context, OnDone success, OnFail fail) {
+        command(EmsParam.AT_EMS_RESET_FACTORY, success, fail);
+    }
+
+    // ------------------------------------------------------------------ exchange
+
+    private interface OnReply {
+        /**
+         * False when the reply cannot be used; the command then fails.
+         */
+        boolean onReply(String payload);
+    }
+
+    private static void read(ATBean atBean, OnReply onReply, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.create("0AT+" + atBean.getCmd() + "?"), atBean, onReply, fail);
+    }
+
+    private static void write(ATBean atBean, String value, OnDone success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.writeDefault(atBean, value), atBean,
+                payload -> {
+                    success.onDone();
+                    return true;
+                }, fail);
+    }
+
+    private static void command(ATBean atBean, OnDone success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.create("0AT+" + atBean.getCmd()), atBean,
+                payload -> {
+                    success.onDone();
+                    return true;
+                }, fail);
+    }
+
+    /**
+     * Sends the queued commands one by one and hands each its reply.
+     */
+    public static final class Exchange {
+        private static Exchange instance;
+
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final LinkedList<Pending> queue = new LinkedList<>();
+        private Pending current;
+        private final StringBuilder received = new StringBuilder();
+
+        private static final class Pending {
+            AtStringCmd cmd;
+            ATBean atBean;
+            OnReply onReply;
+            OnFail fail;
+        }
+
+        static synchronized Exchange get() {
+            if (instance == null) {
+                instance = new Exchange();
+                EventBus.getDefault().register(instance);
+            }
+            return instance;
+        }
+
+        private final Runnable timeOut = () -> finish(null);
+
+        void enqueue(AtStringCmd cmd, ATBean atBean, OnReply onReply, OnFail fail) {
+            Pending pending = new Pending();
+            pending.cmd = cmd;
+            pending.atBean = atBean;
+            pending.onReply = onReply;
+            pending.fail = fail;
+            handler.post(() -> {
+                queue.add(pending);
+                next();
+            });
+        }
+
+        private void next() {
+            if (current != null || queue.isEmpty()) {
+                return;
+            }
+            current = queue.poll();
+            received.setLength(0);
+            handler.postDelayed(timeOut, TIME_OUT);
+            BleManager.getInstance().writeBleData(current.cmd.byteData());
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onNotifyDataEvent(NotifyDataEvent event) {
+            if (current == null || event.isException() || event.getData() == null) {
+                return;
+            }
+            received.append(event.getData());
+            String data = received.toString();
+            String error = current.atBean.getErrorReply();
+            if (error != null && data.contains(error)) {
+                finish(null);
+            } else if (data.contains(current.atBean.getReply()) && data.endsWith("\r\n")) {
+                finish(data);
+            }
+        }
+
+        /**
+         * A null reply fails the command.
+         */
+        private void finish(String data) {
+            Pending done = current;
+            current = null;
+            handler.removeCallbacks(timeOut);
+            if (done != null) {
+                boolean used = false;
+                if (data != null) {
+                    try {
+                        String reply = done.atBean.getReply();
+                        String payload = data.substring(data.indexOf(reply) + reply.length()).trim();
+                        used = done.onReply.onReply(payload);
+                    } catch (RuntimeException e) {
+                        used = false;
+                    }
+                }
+                if (!used) {
+                    done.fail.onFail();
+                }
+            }
+            next();
+        }
+    }
 }

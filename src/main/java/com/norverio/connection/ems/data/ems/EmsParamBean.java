@@ -1,5 +1,7 @@
 package com.norverio.connection.ems.data.ems;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The EMS module's parameter JSON: the module, network, safety standard, meter and SIM.
  */
@@ -9,6 +11,8 @@ public class EmsParamBean {
     private SafetyTypeBean safetyType;
     private MeterBean meter;
     private SIMBean SIM;
+    private WifiInfoBean wifi;
+    private PortBean port;
 
     public BaseBean getBase() {
         return base;
@@ -50,6 +54,22 @@ public class EmsParamBean {
         this.SIM = SIM;
     }
 
+    public WifiInfoBean getWifi() {
+        return wifi;
+    }
+
+    public void setWifi(WifiInfoBean wifi) {
+        this.wifi = wifi;
+    }
+
+    public PortBean getPort() {
+        return port;
+    }
+
+    public void setPort(PortBean port) {
+        this.port = port;
+    }
+
     /**
      * The module itself: serial, model, firmware and hardware versions, and whether it manages loads.
      */
@@ -59,6 +79,34 @@ public class EmsParamBean {
         private String fwVersion;
         private String hwVersion;
         private boolean withLoad;
+        private String pc;
+        /**
+         * Which links the module has: 4G, Ethernet, Wi-Fi.
+         */
+        @SerializedName("4G")
+        private boolean with4G;
+        private boolean eth;
+        private boolean wifi;
+
+        public String getPc() {
+            return pc;
+        }
+
+        public void setPc(String pc) {
+            this.pc = pc;
+        }
+
+        public boolean is4G() {
+            return with4G;
+        }
+
+        public boolean isEth() {
+            return eth;
+        }
+
+        public boolean isWifi() {
+            return wifi;
+        }
 
         public String getSn() {
             return sn;
@@ -105,12 +153,69 @@ public class EmsParamBean {
      * Network settings of the module.
      */
     public static class NetworkBean {
+        private String lan1Mac;
+        private String lan1Ip;
+        private String lan1Mask;
+        private String lan1Gw;
+        private String lan1Dns;
+
+        public String getLan1Mac() {
+            return lan1Mac;
+        }
+
+        public void setLan1Mac(String lan1Mac) {
+            this.lan1Mac = lan1Mac;
+        }
+
+        public String getLan1Ip() {
+            return lan1Ip;
+        }
+
+        public void setLan1Ip(String lan1Ip) {
+            this.lan1Ip = lan1Ip;
+        }
+
+        public String getLan1Mask() {
+            return lan1Mask;
+        }
+
+        public void setLan1Mask(String lan1Mask) {
+            this.lan1Mask = lan1Mask;
+        }
+
+        public String getLan1Gw() {
+            return lan1Gw;
+        }
+
+        public void setLan1Gw(String lan1Gw) {
+            this.lan1Gw = lan1Gw;
+        }
+
+        public String getLan1Dns() {
+            return lan1Dns;
+        }
+
+        public void setLan1Dns(String lan1Dns) {
+            this.lan1Dns = lan1Dns;
+        }
     }
 
     /**
      * Grid safety standard of the site.
      */
     public static class SafetyTypeBean {
+        /**
+         * Country and standard as four hex digits, as the inverters' safety register holds them.
+         */
+        private String hexType;
+
+        public String getHexType() {
+            return hexType;
+        }
+
+        public void setHexType(String hexType) {
+            this.hexType = hexType;
+        }
     }
 
     /**
@@ -123,5 +228,146 @@ public class EmsParamBean {
      * SIM card settings.
      */
     public static class SIMBean {
+        private String mac;
+        private String ip;
+
+        public String getMac() {
+            return mac;
+        }
+
+        public void setMac(String mac) {
+            this.mac = mac;
+        }
+
+        public String getIp() {
+            return ip;
+        }
+
+        public void setIp(String ip) {
+            this.ip = ip;
+        }
+    }
+
+    /**
+     * The module's Wi-Fi link: state, addresses and the router it joined.
+     */
+    public static class WifiInfoBean {
+        private String status;
+        private String mac;
+        private String ip;
+        private String netmask;
+        private String gateway;
+        private String ssid;
+        private String rssi;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getMac() {
+            return mac;
+        }
+
+        public void setMac(String mac) {
+            this.mac = mac;
+        }
+
+        public String getIp() {
+            return ip;
+        }
+
+        public void setIp(String ip) {
+            this.ip = ip;
+        }
+
+        public String getNetmask() {
+            return netmask;
+        }
+
+        public void setNetmask(String netmask) {
+            this.netmask = netmask;
+        }
+
+        public String getGateway() {
+            return gateway;
+        }
+
+        public void setGateway(String gateway) {
+            this.gateway = gateway;
+        }
+
+        public String getSsid() {
+            return ssid;
+        }
+
+        public void setSsid(String ssid) {
+            this.ssid = ssid;
+        }
+
+        public String getRssi() {
+            return rssi;
+        }
+
+        public void setRssi(String rssi) {
+            this.rssi = rssi;
+        }
+    }
+
+    /**
+     * The four RS485 ports.
+     */
+    public static class PortBean {
+        private Rs485Bean rs4851;
+        private Rs485Bean rs4852;
+        private Rs485Bean rs4853;
+        private Rs485Bean rs4854;
+
+        public Rs485Bean getRs4851() {
+            return rs4851;
+        }
+
+        public void setRs4851(Rs485Bean rs4851) {
+            this.rs4851 = rs4851;
+        }
+
+        public Rs485Bean getRs4852() {
+            return rs4852;
+        }
+
+        public void setRs4852(Rs485Bean rs4852) {
+            this.rs4852 = rs4852;
+        }
+
+        public Rs485Bean getRs4853() {
+            return rs4853;
+        }
+
+        public void setRs4853(Rs485Bean rs4853) {
+            this.rs4853 = rs4853;
+        }
+
+        public Rs485Bean getRs4854() {
+            return rs4854;
+        }
+
+        public void setRs4854(Rs485Bean rs4854) {
+            this.rs4854 = rs4854;
+        }
+
+        public static class Rs485Bean {
+            private String baudRate;
+
+            public String getBaudRate() {
+                return baudRate;
+            }
+
+            public void setBaudRate(String baudRate) {
+                this.baudRate = baudRate;
+            }
+        }
     }
 }

@@ -1,21 +1,21 @@
-package com.norverio.localconnection.upgrade;
+package com.norverio.connection.upgrade;
 
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.norverio.localconnection.utils.SecuritySHA1Utils;
-import com.norverio.localconnection.utils.StringUtils;
+import com.pelvenix.operation.utils.SecuritySHA1Utils;
+import com.pelvenix.operation.utils.StringUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-class SaltEnCodeHelper {
+public class SaltEnCodeHelper {
     public static final String SALT_KEY = "YOUR_SALT_KEY";
     private static final Gson GSON = new Gson();
 
-    private static Map<String, Object> object2Map(Object obj) {
+    public static Map<String, Object> object2Map(Object obj) {
         if (obj != null) {
             String strJson = GSON.toJson(obj);
             Map<String, Object> map = GSON.fromJson(strJson, new TypeToken<Map<String, Object>>() {

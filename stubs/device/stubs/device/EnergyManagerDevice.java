@@ -1,0 +1,378 @@
+// Device stand-in: an energy manager (EMS) behind its Bluetooth module, on Robolectric's Bluetooth shadows.
+package stubs.device;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * An energy manager whose module advertises "EMS_" + its module serial and offers three GATT
+ * services; the third takes AT command lines on its first characteristic (FF01) and notifies the
+ * replies on its second (FF02), in packets of at most 20 bytes, each reply one line ending CR LF.
+ * <p>
+ * It holds its settings as the module's JSON: the parameter config (module, network, Wi-Fi, SIM,
+ * RS485 ports, safety type) and the devices found on its ports.
+ * "0AT+NAME?" reads a config ("0JSON=" + JSON); "0AT+EMSPARAMCONFIG=json" merges the sections
+ * given into the held config (a port's baud rate must be one the ports support, else the write is
+ * refused with "0+EMSPARAMCONFIG=ERROR"); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
+ * answered; other commands get "0+ERROR".
+ * <p>
+ * install() puts it on the default Bluetooth adapter (switched on) so the app's scan finds it;
+ * call it inside a Robolectric environment before the scan starts.
+ */
+public final class EnergyManagerDevice {
+
+    public static final String MODULE_SERIAL = "M553EMS2409A0012";
+    public static final String NAME = "EMS_" + MODULE_SERIAL;
+    public static final String MAC = "C8:47:8C:5E:02:34";
+    public static final int RSSI = -61;
+    private static final String[] BAUD_RATES = {"1200", "2400", "4800", "9600", "19200", "115200"};
+
+    private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
+    private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
+    private static final UUID SERVICE_DATA = UUID.fromString("0000ffff-0000-1000-8000-00805f9b34fb");
+    private static final UUID CHARACTERISTIC_WRITE = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb");
+    private static final UUID CHARACTERISTIC_NOTIFY = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb");
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private static final int PACKET = 20;
+
+    private static EnergyManagerDevice installed;
+
+    private final JsonObject param = new JsonObject();
+    private final JsonArray devices = new JsonArray();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+    private final List<BluetoothGattService> services = new ArrayList<>();
+    private BluetoothGattCharacteristic notifyCharacteristic;
+    private BluetoothDevice device;
+    private int reboots;
+
+    private EnergyManagerDevice() {
+        fillSettings();
+    }
+
+    /**
+     * Gives the phone Bluetooth LE, switches the default adapter on and makes the energy manager
+     * visible to BLE scans.
+     */
+    public static synchronized EnergyManagerDevice install() {
+        installed = new EnergyManagerDevice();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+        shadowAdapter.setEnabled(true);
+        installed.device = adapter.getRemoteDevice(MAC);
+        ShadowBluetoothDevice shadowDevice = Shadow.extract(installed.device);
+        shadowDevice.setName(NAME);
+        shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
+        shadowDevice.setGattConnectionInterceptor(installed::onConnect);
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        Shadows.shadowOf(scanner).addScanResult(new ScanResult(installed.device,
+                ScanRecord.parseFromBytes(advertisement()), RSSI, System.nanoTime()));
+        return installed;
+    }
+
+    public static EnergyManagerDevice get() {
+        return installed;
+    }
+
+    /**
+     * A copy of the held parameter config.
+     */
+    public synchronized JsonObject getParam() {
+        return param.deepCopy();
+    }
+
+    public synchronized int getReboots() {
+        return reboots;
+    }
+
+    // ------------------------------------------------------------------ settings
+
+    private void fillSettings() {
+        JsonObject base = new JsonObject();
+        base.addProperty("sn", "M553EMS2409A00123");
+        base.addProperty("model", "EMS-100K");
+        base.addProperty("pc", "EMS100K01");
+        base.addProperty("fwVersion", "V1.208");
+        base.addProperty("hwVersion", "V2.01");
+        base.addProperty("withLoad", false);
+        base.addProperty("4G", false);
+        base.addProperty("eth", true);
+        base.addProperty("wifi", true);
+        param.add("base", base);
+        JsonObject network = new JsonObject();
+        network.addProperty("lan1Mac", "C8:47:8C:5E:02:35");
+        network.addProperty("lan1Ip", "192.168.1.60");
+        network.addProperty("lan1Mask", "255.255.255.0");
+        network.addProperty("lan1Gw", "192.168.1.1");
+        network.addProperty("lan1Dns", "192.168.1.1");
+        param.add("network", network);
+        JsonObject wifi = new JsonObject();
+        wifi.addProperty("status", "Connected");
+        wifi.addProperty("mac", "C8:47:8C:5E:02:36");
+        wifi.addProperty("ip", "192.168.1.61");
+        wifi.addProperty("netmask", "255.255.255.0");
+        wifi.addProperty("gateway", "192.168.1.1");
+        wifi.addProperty("ssid", "PlantOffice");
+        wifi.addProperty("rssi", "-58");
+        param.add("wifi", wifi);
+        JsonObject sim = new JsonObject();
+        sim.addProperty("mac", "");
+        sim.addProperty("ip", "");
+        param.add("SIM", sim);
+        JsonObject port = new JsonObject();
+        String[] rates = {"9600", "9600", "19200", "115200"};
+        for (int i = 0; i < 4; i++) {
+            JsonObject rs485 = new JsonObject();
+            rs485.addProperty("baudRate", rates[i]);
+            port.add("rs485" + (i + 1), rs485);
+        }
+        param.add("port", port);
+        JsonObject safety = new JsonObject();
+        safety.addProperty("hexType", "0E13");
+        param.add("safetyType", safety);
+        // two inverters on port 1, one added; the grid meter on port 2
+        devices.add(device("1", "pcs", "H2S25K2307A001234", "1", "1"));
+        devices.add(device("0", "pcs", "H2S25K2307A001235", "1", "2"));
+        devices.add(device("1", "meter", "DTSU6662403000077", "2", "1"));
+    }
+
+    private static JsonObject device(String state, String type, String sn, String port, String slave) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("uuid", sn);
+        bean.addProperty("state", state);
+        bean.addProperty("devicetype", type);
+        bean.addProperty("sn", sn);
+        bean.addProperty("port", port);
+        bean.addProperty("slave", slave);
+        return bean;
+    }
+
+    // ------------------------------------------------------------------ AT commands
+
+    /**
+     * Collects written packets; once a whole line has come, returns its reply (null before).
+     */
+    synchronized String receive(byte[] packet) {
+        if (packet == null) {
+            return null;
+        }
+        incoming.write(packet, 0, packet.length);
+        String text = new String(incoming.toByteArray(), StandardCharsets.UTF_8);
+        if (!text.endsWith("\r\n")) {
+            return null;
+        }
+        incoming.reset();
+        return answer(text.trim()) + "\r\n";
+    }
+
+    private String answer(String line) {
+        if (!line.startsWith("0AT+")) {
+            return "0+ERROR";
+        }
+        String cmd = line.substring(4);
+        switch (cmd) {
+            case "EMSPARAMCONFIG?": {
+                JsonObject config = new JsonObject();
+                config.add("param", param.deepCopy());
+                return "0JSON=" + config;
+            }
+            case "EMSDEVICECONFIG?": {
+                JsonObject config = new JsonObject();
+                config.add("devices", devices.deepCopy());
+                return "0JSON=" + config;
+            }
+            case "EMSATE.REBOOT":
+                reboots++;
+                return "0+EMSATE.REBOOT";
+            case "EMSATE.MFACTORY":
+                return "0+EMSATE.MFACTORY";
+            default:
+                break;
+        }
+        if (cmd.startsWith("EMSPARAMCONFIG=")) {
+            return writeParam(cmd.substring("EMSPARAMCONFIG=".length()));
+        }
+        return "0+ERROR";
+    }
+
+    private String writeParam(String json) {
+        JsonObject written;
+        try {
+            JsonObject config = JsonParser.parseString(json).getAsJsonObject();
+            written = config.getAsJsonObject("param");
+        } catch (RuntimeException e) {
+            return "0+EMSPARAMCONFIG=ERROR";
+        }
+        if (written == null) {
+            return "0+EMSPARAMCONFIG=ERROR";
+        }
+        JsonObject port = written.getAsJsonObject("port");
+        if (port != null) {
+            for (Map.Entry<String, JsonElement> entry : port.entrySet()) {
+                JsonElement rate = entry.getValue().getAsJsonObject().get("baudRate");
+                if (rate == null || rate.isJsonNull() || !Arrays.asList(BAUD_RATES).contains(rate.getAsString())) {
+                    return "0+EMSPARAMCONFIG=ERROR";
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> section : written.entrySet()) {
+            if (section.getValue().isJsonObject() && param.has(section.getKey())) {
+                JsonObject held = param.getAsJsonObject(section.getKey());
+                for (Map.Entry<String, JsonElement> field : section.getValue().getAsJsonObject().entrySet()) {
+                    held.add(field.getKey(), field.getValue());
+                }
+            } else {
+                param.add(section.getKey(), section.getValue());
+            }
+        }
+        return "0+EMSPARAMCONFIG=OK";
+    }
+
+    // ------------------------------------------------------------------ GATT
+
+    private static byte[] advertisement() {
+        byte[] name = NAME.getBytes(StandardCharsets.US_ASCII);
+        byte[] record = new byte[3 + 2 + name.length];
+        record[0] = 2;
+        record[1] = 0x01;
+        record[2] = 0x06;
+        record[3] = (byte) (name.length + 1);
+        record[4] = 0x09;
+        System.arraycopy(name, 0, record, 5, name.length);
+        return record;
+    }
+
+    private void onConnect(BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadowGatt = Shadow.extract(gatt);
+        services.clear();
+        services.add(new BluetoothGattService(SERVICE_GAP, BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        services.add(new BluetoothGattService(SERVICE_GATT, BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        BluetoothGattService data = new BluetoothGattService(SERVICE_DATA, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(CHARACTERISTIC_WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        notifyCharacteristic = new BluetoothGattCharacteristic(CHARACTERISTIC_NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_READ);
+        notifyCharacteristic.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        data.addCharacteristic(write);
+        data.addCharacteristic(notifyCharacteristic);
+        services.add(data);
+        for (BluetoothGattService service : services) {
+            shadowGatt.addDiscoverableService(service);
+        }
+        shadowGatt.allowCharacteristicNotification(notifyCharacteristic);
+        BluetoothGattCallback app = shadowGatt.getGattCallback();
+        shadowGatt.setGattCallback(new LinkCallback(app, shadowGatt));
+        incoming.reset();
+        handler.post(() -> shadowGatt.notifyConnection(MAC));
+    }
+
+    /**
+     * Sits between the GATT shadow and the app's callback: keeps the module's service order and
+     * answers what the app writes.
+     */
+    private final class LinkCallback extends BluetoothGattCallback {
+        private final BluetoothGattCallback app;
+        private final ShadowBluetoothGatt shadowGatt;
+
+        LinkCallback(BluetoothGattCallback app, ShadowBluetoothGatt shadowGatt) {
+            this.app = app;
+            this.shadowGatt = shadowGatt;
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                incoming.reset();
+            }
+            app.onConnectionStateChange(gatt, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            orderServices(shadowGatt);
+            app.onServicesDiscovered(gatt, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            app.onDescriptorWrite(gatt, descriptor, status);
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            app.onCharacteristicRead(gatt, characteristic, status);
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
+            app.onReadRemoteRssi(gatt, rssi, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            byte[] written = characteristic.getValue();
+            app.onCharacteristicWrite(gatt, characteristic, status);
+            String reply = receive(written);
+            if (reply != null) {
+                handler.post(() -> notifyReply(gatt, reply.getBytes(StandardCharsets.UTF_8)));
+            }
+        }
+
+        private void notifyReply(BluetoothGatt gatt, byte[] reply) {
+            for (int i = 0; i < reply.length; i += PACKET) {
+                notifyCharacteristic.setValue(Arrays.copyOfRange(reply, i, Math.min(reply.length, i + PACKET)));
+                app.onCharacteristicChanged(gatt, notifyCharacteristic);
+            }
+        }
+    }
+
+    private void orderServices(ShadowBluetoothGatt shadowGatt) {
+        try {
+            Field field = ShadowBluetoothGatt.class.getDeclaredField("services");
+            field.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            List<BluetoothGattService> list = (List<BluetoothGattService>) field.get(shadowGatt);
+            list.clear();
+            list.addAll(services);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("GATT shadow changed", e);
+        }
+    }
+}
