@@ -197,6 +197,7 @@ public class CloudStandIn {
         new OrderRoutes(this);
         new RemoteRoutes(this);
         new LegacyPlantRoutes(this);
+        new EmsRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -87,7 +87,7 @@ public class BleManager {
     /**
      * True while the lines of an AT command's text reply are still coming.
      */
-    private boolean textReply;
+    private final StringBuilder textReply = new StringBuilder();
 
     private BleManager() {
     }
@@ -424,16 +424,22 @@ public class BleManager {
     /**
      * Joins notified packets until the Modbus reply is whole: function 03/04/33/35 carry a byte
      * count (3 + n + 2 bytes), 06/10 echo 8 bytes, an exception reply is 5 bytes. Text replies of
-     * AT commands are passed on as they come.
+     * AT commands are passed on as they come; one that starts with the module address "0" is
+     * passed on once its line has ended.
      */
     private void onNotify(byte[] packet) {
         handler.removeCallbacks(replyGapRunnable);
         if (receiveBuffer.size() == 0 && packet.length > 0 && isText(packet)
-                && (textReply || packet[0] == '0' || packet[0] == '+')) {
-            String text = new String(packet);
-            // a text reply longer than one packet goes on until its line ends
-            textReply = !text.endsWith("\n");
-            postNotify(text);
+                && (textReply.length() > 0 || packet[0] == '0' || packet[0] == '+')) {
+            // a text reply longer than one packet is joined until its line ends
+            textReply.append(new String(packet));
+            if (textReply.charAt(textReply.length() - 1) == '\n' || textReply.charAt(0) != '0') {
+                String text = textReply.toString();
+                textReply.setLength(0);
+                postNotify(text);
+            } else {
+                handler.postDelayed(replyGapRunnable, REPLY_GAP_TIMEOUT);
+            }
             return;
         }
         receiveBuffer.write(packet, 0, packet.length);
@@ -452,7 +458,15 @@ public class BleManager {
     /**
      * A reply that stops half way is dropped; the sender's own time-out reports it.
      */
-    private final Runnable replyGapRunnable = receiveBuffer::reset;
+    private final Runnable replyGapRunnable = () -> {
+        receiveBuffer.reset();
+        // a text reply without a line end is whole once nothing more comes
+        if (textReply.length() > 0) {
+            String text = textReply.toString();
+            textReply.setLength(0);
+            postNotify(text);
+        }
+    };
 
     private static boolean isText(byte[] packet) {
         for (byte b : packet) {

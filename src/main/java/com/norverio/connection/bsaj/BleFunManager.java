@@ -1,8 +1,14 @@
 package com.norverio.connection.bsaj;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.data.BleDeviceInfo;
+import com.norverio.connection.common.event.ReconnectResultEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * What the screens ask about the BLE connection as a whole: whether it is up, whether the module
@@ -12,7 +18,10 @@ public class BleFunManager {
 
     private static BleFunManager instance;
 
+    private static final long RECONNECT_WAIT = 10000;
+
     private final DeviceControlHelper deviceControlHelper = new DeviceControlHelper();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized BleFunManager getInstance() {
         if (instance == null) {
@@ -35,6 +44,21 @@ public class BleFunManager {
      */
     public boolean isBluFiBle() {
         return BleManager.getInstance().getBleType() == 1;
+    }
+
+    /**
+     * Takes the link to the module up again after the device restarted (the screens set
+     * BleManager's reconnect flag first, so the scan's connect callbacks leave it alone). The
+     * result comes as a ReconnectResultEvent once the link is up or the connect time has passed.
+     */
+    public void reConnect() {
+        BleDeviceInfo info = BleDataManager.getInstance().getBleDeviceInfo();
+        if (isConnected() || info == null) {
+            EventBus.getDefault().post(new ReconnectResultEvent(isConnected()));
+            return;
+        }
+        BleManager.getInstance().connectDevice(info.getBleDevice());
+        handler.postDelayed(() -> EventBus.getDefault().post(new ReconnectResultEvent(isConnected())), RECONNECT_WAIT);
     }
 
     /**

@@ -12,6 +12,8 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
+import com.norverio.connection.ems.more.MoreSettingFragment;
+import com.norverio.connection.ems.port_485.Port485SettingFragment;
 
 /**
  * @Desc:Ble数据匹配返回哪个设置页面
@@ -48,9 +50,15 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "1":
                 gotoFragment(new BasicInfoFragment());
                 break;
-            // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters, ports,
+            case "REMOTE_NLM_485_SETTINGS":
+                gotoFragment(new Port485SettingFragment());
+                break;
+            case "REMOTE_NLM_MORE_SETTINGS":
+                gotoFragment(new MoreSettingFragment());
+                break;
+            // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
             // upgrade, SEP anti-control, module, devices, DRM, RCR, dry contact, wiring, policy,
-            // self-test, diesel generator, safety, more settings, upload intervals). Their
+            // self-test, diesel generator, safety, upload intervals). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.
         }

@@ -1,5 +1,6 @@
 package com.norverio.connection.ems;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvenix.operation.start.Host;
@@ -16,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import stubs.cloud.CloudStandIn;
+import stubs.device.EnergyManagerDevice;
 
 /** The energy manager's jobs over Bluetooth, on the energy-manager stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +37,7 @@ public class Issue17EmsTest {
         cloud.stop();
     }
 
-    /** From the first start through the local-connection password and the scan to the energy manager's menu. */
-    private String toMenu() {
+    private void start() {
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
         System.setProperty("device", "ems");
@@ -46,10 +47,27 @@ public class Issue17EmsTest {
             System.clearProperty("device");
         }
         host.launch();
-        return run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
-                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait");
+    }
+
+    /** From the first start through the local-connection password and the scan to the energy manager's menu. */
+    private String toMenu() {
+        start();
+        return run("tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
                 "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
     }
+
+    /** Signed in, from the user page's connection: the menu the cloud grants for the energy manager. */
+    private String toMenuSignedIn() {
+        start();
+        return run("type et_username installer", "type et_password solar2024", "tap btn_login", "wait",
+                "item view_pager 2", "wait", "tap layout_user_remotely", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+    }
+
+    /** Menu rows of the energy manager; more settings' rows. */
+    private static final int ROW_MORE = 8;
+    private static final int MORE_ROW_485 = 3;
 
     private String run(String... steps) {
         for (String s : steps) host.step(s);
@@ -64,5 +82,18 @@ public class Issue17EmsTest {
         String info = run("tap iv_icon", "wait");
         assertTrue(info, info.contains("BasicInfoFragment") && info.contains("\"EMS100K01\"") && info.contains("\"V1.208\"")
                 && info.contains("\"192.168.1.60\"") && info.contains("\"Connected\""));
+    }
+
+    @Test
+    public void aChangedPortBaudRateIsWrittenTheEmsRestartsAndItIsReadBack() {
+        assertTrue(log.toString(), toMenuSignedIn().startsWith("== EmsMenuListActivity"));
+        String ports = run("item rv_content " + ROW_MORE, "wait", "item rv_content " + MORE_ROW_485, "wait");
+        assertTrue(ports, ports.contains("Port485SettingFragment") && ports.contains("\"9600bps\""));
+        run("tap layout_select", "wait", "item select_dialog_listview 5", "tap tv_end", "wait", "tap button1", "wait");
+        assertEquals("115200", EnergyManagerDevice.get().getParam().getAsJsonObject("port")
+                .getAsJsonObject("rs4851").get("baudRate").getAsString());
+        assertEquals(1, EnergyManagerDevice.get().getReboots());
+        String again = run("sleep 31", "wait", "back", "wait", "item rv_content " + MORE_ROW_485, "wait");
+        assertTrue(again, again.indexOf("\"115200bps\"") < again.indexOf("RS485-2"));
     }
 }

@@ -39,7 +39,7 @@ public class Port485SettingViewModel extends BaseEmsViewModel<Port485SettingMode
     @Override
     public void getInfo(Context content) {
         if (isFromNet()) {
-            Map map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("emsSn", EmsDataManager.getInstance().getCloudEmsSn());
             JsonHttpClient.getInstance().getRemoteApiService().getEmsRs485Settings(map)
                     .subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ public class Port485SettingViewModel extends BaseEmsViewModel<Port485SettingMode
     @Override
     public void saveInfo(Context content) {
         if (isFromNet()) {
-            Map map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("emsSn", EmsDataManager.getInstance().getCloudEmsSn());
             // Values are sent as they stand. A port that was never loaded goes out as null.
             map.put("baudRate1", dataModel.baudRate1.getValue());

@@ -30,7 +30,8 @@ public class JsonHttpClient {
     private String remoteApiUrl;
 
     /**
-     * Every request carries the project and platform the cloud answers for, like the app's own calls.
+     * Every request carries the project and platform the cloud answers for, like the app's own
+     * calls, and the user's token.
      */
     private static final Interceptor COMMON_PARAMS = new Interceptor() {
         @Override
@@ -42,6 +43,11 @@ public class JsonHttpClient {
                     .addQueryParameter("platform", "Android");
             if (project != null) {
                 url.addQueryParameter("appProjectName", project);
+            }
+            // the signed-in user the host handed over, for calls whose map does not name it
+            String token = LocalAuthManager.getInstance().getLocalUser().getToken();
+            if (token != null && original.url().queryParameter("token") == null) {
+                url.addQueryParameter("token", token);
             }
             return chain.proceed(original.newBuilder().url(url.build()).build());
         }
