@@ -34,11 +34,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
- * An energy manager whose module advertises "EMS_" + its module serial and offers three GATT
+ * An energy manager whose module advertises "eManager_" + its module serial and offers three GATT
  * services; the third takes AT command lines on its first characteristic (FF01) and notifies the
  * replies on its second (FF02), in packets of at most 20 bytes, each reply one line ending CR LF.
  * <p>
@@ -55,7 +57,7 @@ import java.util.UUID;
 public final class EnergyManagerDevice {
 
     public static final String MODULE_SERIAL = "M553EMS2409A0012";
-    public static final String NAME = "EMS_" + MODULE_SERIAL;
+    public static final String NAME = "eManager_" + MODULE_SERIAL;
     public static final String MAC = "C8:47:8C:5E:02:34";
     public static final int RSSI = -61;
     private static final String[] BAUD_RATES = {"1200", "2400", "4800", "9600", "19200", "115200"};
@@ -72,6 +74,14 @@ public final class EnergyManagerDevice {
 
     private final JsonObject param = new JsonObject();
     private final JsonArray devices = new JsonArray();
+    /** Registers of the inverters on its ports, by serial. */
+    private final Map<String, TreeMap<Integer, Integer>> inverters = new LinkedHashMap<>();
+    /** The EMS's own data points, by id. */
+    private final Map<String, String> dataPoints = new LinkedHashMap<>();
+    private static final int SELF_TEST_COMMAND = 0x112E;
+    private static final int SELF_TEST_STATE = 0x112F;
+    private static final long SELF_TEST_MILLIS = 10_000;
+    private static final String EMS_RESTART = "900";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
     private final List<BluetoothGattService> services = new ArrayList<>();
@@ -120,6 +130,14 @@ public final class EnergyManagerDevice {
         return reboots;
     }
 
+    /**
+     * A register of an inverter behind the energy manager (0 when never set).
+     */
+    public synchronized int getRegister(String sn, int address) {
+        Integer value = inverters.get(sn).get(address);
+        return value == null ? 0 : value;
+    }
+
     // ------------------------------------------------------------------ settings
 
     private void fillSettings() {
@@ -165,10 +183,20 @@ public final class EnergyManagerDevice {
         JsonObject safety = new JsonObject();
         safety.addProperty("hexType", "0E13");
         param.add("safetyType", safety);
-        // two inverters on port 1, one added; the grid meter on port 2
-        devices.add(device("1", "pcs", "H2S25K2307A001234", "1", "1"));
-        devices.add(device("0", "pcs", "H2S25K2307A001235", "1", "2"));
+        // three inverters on port 1, two added; the grid meter on port 2
+        devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2"));
+        devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3"));
         devices.add(device("1", "meter", "DTSU6662403000077", "2", "1"));
+        for (String sn : new String[]{"CH2S5K2409A00101", "CH2S5K2409A00102", "CH2S5K2409A00103"}) {
+            TreeMap<Integer, Integer> registers = new TreeMap<>();
+            // idle self-test, the Italian safety standard (CEI 0-21); 4829 bit 3: self-test
+            // allowed, on the first inverter only
+            registers.put(SELF_TEST_STATE, 0);
+            registers.put(0x3208, 0x0E13);
+            registers.put(0x4829, sn.endsWith("01") ? 0x0008 : 0);
+            inverters.put(sn, registers);
+        }
     }
 
     private static JsonObject device(String state, String type, String sn, String port, String slave) {
@@ -227,6 +255,9 @@ public final class EnergyManagerDevice {
         if (cmd.startsWith("EMSPARAMCONFIG=")) {
             return writeParam(cmd.substring("EMSPARAMCONFIG=".length()));
         }
+        if (cmd.startsWith("SETTINGDEVICE=")) {
+            return "0+SETTINGDEVICE=" + settingDevice(cmd.substring("SETTINGDEVICE=".length()));
+        }
         return "0+ERROR";
     }
 
@@ -261,6 +292,118 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSPARAMCONFIG=OK";
+    }
+
+    /**
+     * The reply to a SETTINGDEVICE request: the same command with "Rsp", the request's UUID, and
+     * per device its result ("0" done, "1" no such device or point).
+     */
+    private JsonObject settingDevice(String json) {
+        JsonObject request = JsonParser.parseString(json).getAsJsonObject();
+        String cmd = request.get("Cmd").getAsString();
+        JsonObject context = request.getAsJsonObject("Context");
+        JsonObject replyContext = new JsonObject();
+        replyContext.add("UUID", context.get("UUID"));
+        if ("TransModbus".equals(cmd)) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : context.getAsJsonArray("TransModbus")) {
+                out.add(transModbus(e.getAsJsonObject()));
+            }
+            replyContext.add("TransModbus", out);
+        } else if ("SettingDevice".equals(cmd)) {
+            JsonObject dataId = context.getAsJsonObject("DataId");
+            JsonArray ids = dataId.getAsJsonArray("Id");
+            JsonArray values = dataId.getAsJsonArray("Value");
+            for (int i = 0; i < ids.size(); i++) {
+                String value = values.get(i).isJsonNull() ? "" : values.get(i).getAsString();
+                dataPoints.put(ids.get(i).getAsString(), value);
+                if (EMS_RESTART.equals(ids.get(i).getAsString()) && "1".equals(value)) {
+                    reboots++;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("ErrCode", "0");
+            JsonArray out = new JsonArray();
+            out.add(result);
+            replyContext.add("SettingDevice", out);
+        } else if ("ReadingDevice".equals(cmd)) {
+            JsonArray ids = context.getAsJsonObject("DataId").getAsJsonArray("Id");
+            JsonArray values = new JsonArray();
+            JsonArray codes = new JsonArray();
+            for (JsonElement id : ids) {
+                String value = dataPoints.get(id.getAsString());
+                values.add(value == null ? "0" : value);
+                codes.add("0");
+            }
+            JsonObject result = new JsonObject();
+            result.add("DataValue", values);
+            result.add("ErrCode", codes);
+            JsonArray out = new JsonArray();
+            out.add(result);
+            replyContext.add("ReadingDevice", out);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Cmd", cmd + "Rsp");
+        reply.add("Time", request.get("Time"));
+        reply.add("Context", replyContext);
+        return reply;
+    }
+
+    /**
+     * One Modbus request to an inverter: function 03/04 reads the registers as hex text, 10
+     * writes them.
+     */
+    private JsonObject transModbus(JsonObject request) {
+        JsonObject reply = request.deepCopy();
+        TreeMap<Integer, Integer> registers = inverters.get(request.get("SN").getAsString());
+        JsonArray error = new JsonArray();
+        if (registers == null) {
+            error.add("1");
+            reply.add("ErrCode", error);
+            return reply;
+        }
+        String function = request.get("FuncCode").getAsString();
+        int start = Integer.parseInt(request.getAsJsonArray("RegAddr").get(0).getAsString().replace("0x", ""), 16);
+        int count = Integer.parseInt(request.getAsJsonArray("RegNum").get(0).getAsString());
+        if ("10".equals(function)) {
+            String values = request.getAsJsonArray("RegValue").get(0).getAsString();
+            for (int i = 0; i < count; i++) {
+                int value = Integer.parseInt(values.substring(4 * i, 4 * i + 4), 16);
+                registers.put(start + i, value);
+                if (start + i == SELF_TEST_COMMAND) {
+                    startSelfTest(registers, value);
+                }
+            }
+        } else {
+            StringBuilder hex = new StringBuilder();
+            for (int i = 0; i < count; i++) {
+                Integer value = registers.get(start + i);
+                hex.append(String.format("%04X", value == null ? 0 : value));
+            }
+            JsonArray values = new JsonArray();
+            values.add(hex.toString());
+            reply.add("RegValue", values);
+        }
+        error.add("0");
+        reply.add("ErrCode", error);
+        return reply;
+    }
+
+    /**
+     * A test code (1 to 9) starts the test: the state reads 1 while it runs, then 2 (passed). Code
+     * 0 resets the test.
+     */
+    private void startSelfTest(TreeMap<Integer, Integer> registers, int code) {
+        if (code < 1 || code > 9) {
+            registers.put(SELF_TEST_STATE, 0);
+            return;
+        }
+        registers.put(SELF_TEST_STATE, 1);
+        handler.postDelayed(() -> {
+            synchronized (EnergyManagerDevice.this) {
+                registers.put(SELF_TEST_STATE, 2);
+            }
+        }, SELF_TEST_MILLIS);
     }
 
     // ------------------------------------------------------------------ GATT

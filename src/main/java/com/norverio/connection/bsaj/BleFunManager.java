@@ -62,6 +62,14 @@ public class BleFunManager {
     }
 
     /**
+     * Commands go to the default bus address again (a device chosen on the energy manager is
+     * addressed by its serial instead).
+     */
+    public void resetDeviceAddress() {
+        deviceControlHelper.setMasterAddress(DeviceControlHelper.getDefaultBusAddress().getAddress());
+    }
+
+    /**
      * Ends the module's link; from is where the close was asked (4: a device menu was left).
      */
     public void disconnectGatt(int from) {

@@ -14,6 +14,7 @@ import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
 import com.norverio.connection.ems.more.MoreSettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
+import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 
 /**
  * @Desc:Ble数据匹配返回哪个设置页面
@@ -56,9 +57,12 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_MORE_SETTINGS":
                 gotoFragment(new MoreSettingFragment());
                 break;
+            case "REMOTE_NLM_TEST":
+                gotoFragment(new EmsSelfTestFragment());
+                break;
             // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
             // upgrade, SEP anti-control, module, devices, DRM, RCR, dry contact, wiring, policy,
-            // self-test, diesel generator, safety, upload intervals). Their
+            // diesel generator, safety, upload intervals). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAppContext;
 import com.norverio.connection.common.bean.DataBean;
+import com.norverio.connection.wifi.adapter.SelfTestAdapter;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.math.BigDecimal;
@@ -197,6 +198,18 @@ public class LocalUtils {
             sb.append(String.format("%02X", b & 0xFF));
         }
         return sb.toString();
+    }
+
+    /**
+     * Names of the grid protection self-tests in the order of their test codes (1 to 8), then
+     * all tests (code 9).
+     */
+    public static List<String> getSelfTestList() {
+        List<String> list = new ArrayList<>();
+        for (int name : SelfTestAdapter.ITEM_NAMES) {
+            list.add(LocalAppContext.getAppContext().getString(name));
+        }
+        return list;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.norverio.connection.ems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norverio.connection.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -66,6 +68,7 @@ public class Issue17EmsTest {
     }
 
     /** Menu rows of the energy manager; more settings' rows. */
+    private static final int ROW_SELF_TEST = 7;
     private static final int ROW_MORE = 8;
     private static final int MORE_ROW_485 = 3;
 
@@ -95,5 +98,21 @@ public class Issue17EmsTest {
         assertEquals(1, EnergyManagerDevice.get().getReboots());
         String again = run("sleep 31", "wait", "back", "wait", "item rv_content " + MORE_ROW_485, "wait");
         assertTrue(again, again.indexOf("\"115200bps\"") < again.indexOf("RS485-2"));
+    }
+
+    @Test
+    public void selfTestListsTheAllowedInvertersRefusesAStartWithoutItemAndShowsTheResult() {
+        assertTrue(log.toString(), toMenuSignedIn().startsWith("== EmsMenuListActivity"));
+        String devices = run("item rv_content " + ROW_SELF_TEST, "wait");
+        assertTrue(devices, devices.contains("\"CH2S5K2409A00101\"\n  sw_enable (Switch) [x]")
+                && devices.contains("\"CH2S5K2409A00102\"\n  sw_enable (Switch) [ ]")
+                && !devices.contains("CH2S5K2409A00103"));
+        run("item rv_content 0", "wait", "tap tv_next_step", "wait", "tap bnt_start_test", "wait");
+        assertEquals(host.top().getString(R.string.local_not_choose_self_test_item), ShadowToast.getTextOfLatestToast());
+        String testing = run("item recyclerView 0", "wait", "sleep 1", "tap bnt_start_test", "wait", "tap button1", "wait");
+        assertTrue(testing, testing.contains("SelfTestResultFragment") && testing.contains("\"Testing…\""));
+        assertEquals(1, EnergyManagerDevice.get().getRegister("CH2S5K2409A00101", 0x112E));
+        String passed = run("sleep 11", "wait");
+        assertTrue(passed, passed.contains("layout_status_success") && !passed.contains("Testing"));
     }
 }

@@ -396,7 +396,8 @@ public class BleScanActivity extends BaseActivity{
                             AppLog.d("MC20模块");
                             BleManager.getInstance().setBleType(0);
                             getMC20BleData(bleDevice, gatt);
-                        } else if (DeviceTypeUtil.isEmsDevice(bleDevice.getName())) {
+                        } else if (DeviceTypeUtil.isEmsDevice(bleDevice.getName())
+                                || DeviceTypeUtil.checkBSajDevice(bleDevice.getName())) {
                             AppLog.d("EMS模块");
                             getEmsBleData(bleDevice, gatt);
                         } else {
