@@ -7,6 +7,7 @@ import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.data.BleDeviceInfo;
 import com.norverio.connection.common.event.ReconnectResultEvent;
+import com.norverio.connection.ems.data.EmsCmdManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,6 +74,7 @@ public class BleFunManager {
      * Ends the module's link; from is where the close was asked (4: a device menu was left).
      */
     public void disconnectGatt(int from) {
+        EmsCmdManager.cancelAll();
         BleManager.getInstance().disconnectAllDevice();
     }
 }

@@ -220,7 +220,10 @@ public class BleScanActivity extends BaseActivity{
             // new connect starts.
             if (!BleManager.getInstance().isConnected(bleDevice)) {
                 this.bleDevice = bleDevice;
+                // a new session: nothing of an energy manager connected before stays
                 emsModule = false;
+                EmsDataManager.getInstance().reset();
+                EmsCmdManager.cancelAll();
                 BleManager.getInstance().cancelScan();
                 AppLog.d("ble name："+ bleDevice.getName());
                 AppLog.d("蓝牙类型："+(DeviceTypeUtil.checkBluFiDevice(bleDevice.getName())?"BLuFi":"Normal"));
@@ -576,8 +579,9 @@ public class BleScanActivity extends BaseActivity{
      * 数据解析
      */
     private void checkBleRecData(String echo) {
-        // An energy manager's replies are AT text that EmsCmdManager reads.
-        if (emsModule) {
+        // An energy manager's replies are AT text that EmsCmdManager reads; replies of a device
+        // this screen did not connect are not its own.
+        if (emsModule || !BleManager.getInstance().isConnected(bleConnectDevice)) {
             return;
         }
         // An error reply ends the attempt the same way a timeout does, whatever the mode.

@@ -99,6 +99,14 @@ public class EmsCmdManager {
         command(EmsParam.AT_EMS_RESET_FACTORY, success, fail);
     }
 
+    /**
+     * Drops the commands not answered yet, without calling them back: the link they were sent
+     * over has ended.
+     */
+    public static void cancelAll() {
+        Exchange.cancel();
+    }
+
     // ------------------------------------------------------------------ exchange
 
     private interface OnReply {
@@ -152,6 +160,14 @@ public class EmsCmdManager {
                 EventBus.getDefault().register(instance);
             }
             return instance;
+        }
+
+        static synchronized void cancel() {
+            if (instance != null) {
+                EventBus.getDefault().unregister(instance);
+                instance.handler.removeCallbacksAndMessages(null);
+                instance = null;
+            }
         }
 
         private final Runnable timeOut = () -> finish(null);
