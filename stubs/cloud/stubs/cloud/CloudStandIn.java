@@ -202,6 +202,7 @@ public class CloudStandIn {
         new RemoteRoutes(this);
         new LegacyPlantRoutes(this);
         new BluetoothDeviceRoutes(this);
+        new EmsRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -15,4 +15,5 @@ public class BaseConnectionViewModel extends ViewModel {
     protected void parasStringData(String data, IHexValue... values) {
         IHexValue.parasStringData(data, values);
     }
+    public final LoadingDialogState loadingDialogState = new LoadingDialogState();
 }
