@@ -6,19 +6,19 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.Customer;
 import com.norverio.connection.ble.activity.BleDataManager;
-import com.norverio.connection.chargepile.ChargePileWorkModeActivity;
+// NOT BUILT YET: import com.norverio.connection.chargepile.ChargePileWorkModeActivity;
 import com.norverio.connection.common.base.ICallback;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.config.LocalFunConfig;
-import com.norverio.connection.ems.BleEmsSetActivity;
+// NOT BUILT YET: import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.net.response.GetServerPortResponse;
-import com.norverio.connection.ems.safety.SafetyViewModel;
+// NOT BUILT YET: import com.norverio.connection.ems.safety.SafetyViewModel;
 import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.net.response.BaseResponse;
-import com.norverio.connection.net.us.NetFunDetailActivity;
+// NOT BUILT YET: import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
 import com.norverio.connection.upgrade.SaltEnCodeHelper;
 import com.norverio.connection.utils.LocalUtils;
@@ -63,9 +63,9 @@ public class RemoteUtils {
         // Special keys are checked before special menus. The two launch calls take deviceSn and
         // menuKey in opposite argument orders.
         if (NetRemoteConfig.isSpecialKey(menuKey)) {
-            NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
+            // NOT BUILT YET (its fragments): NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
         } else if (NetRemoteConfig.isSpecialMenu(menuKey)) {
-            NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
+            // NOT BUILT YET (its fragments): NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
         } else {
             NetDeviceSetDetailActivity.launch(activity, menuName, menuKey,"");
         }
@@ -91,7 +91,7 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-        ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
+        // NOT BUILT YET: ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
     }
 
     public static void setOpenDeviceOperateTimeFun(boolean openDeviceOperateTimeFun) {
@@ -181,7 +181,7 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         EmsDataManager.getInstance().setCloudEmsSn(emsSn);
-        BleEmsSetActivity.launch(activity, "REMOTE_NLM_STRATEGY_SETTINGS");
+        // NOT BUILT YET (the energy-manager part): BleEmsSetActivity.launch(activity, "REMOTE_NLM_STRATEGY_SETTINGS");
     }
 
     /**
@@ -201,7 +201,7 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         EmsDataManager.getInstance().setCloudEmsSn(emsSn);
-        BleEmsSetActivity.launch(activity, "REMOTE_NLM_DIESEL_SETTINGS");
+        // NOT BUILT YET (the energy-manager part): BleEmsSetActivity.launch(activity, "REMOTE_NLM_DIESEL_SETTINGS");
     }
 
 
@@ -251,94 +251,96 @@ public class RemoteUtils {
     }
 
 
-    /**
-     * 获取主备服务器的端口(国家码不是葡萄牙才进行请求)
-     *
-     * @param deviceSn    序列号
-     * @param serverCode  现在连接的服务器
-     * @param port        现在连接的端口号
-     * @param countryCode 国家码ID
-     * @param callback    结果回调
-     */
-    public static void getServerPort(String deviceSn, String serverCode, String port, String countryCode, ICallback<SafetyViewModel.ServerPortBean> callback) {
-        //未开启切换服务器功能或国家码为葡萄牙时不请求
-        if (!LocalFunConfig.isEnableChangeServer() || SafeTypeUtil.isPortugalSafeType(LocalUtils.tenTo16Two(countryCode))) {
-            //直接回调空
-            callback.action(null);
-            return;
-        }
-        Map<String, Object> params = new HashMap<>();
-        params.put("broker", serverCode);
-        params.put("countryCode", countryCode);
-        params.put("port", port);
-        params.put("sn", deviceSn);
-        JsonHttpClient.getInstance().getRemoteApiService().getServerPort(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseResponse -> {
-                    //请求成功才继续走下面的逻辑
-                    if ("0".equals(baseResponse.getError_code())) {
-                            SafetyViewModel.ServerPortBean portBean = new SafetyViewModel.ServerPortBean();
-                            portBean.isEncryptServer = baseResponse.getData().isEncryptServer();
-                            List<GetServerPortResponse.DeviceBrokerDetailListBean> deviceBrokerDetailList = baseResponse.getData().getDeviceBrokerDetailList();
-                            // Main entries set mainServer and mainPort, and backup entries are
-                            // used only if not marked main. A later entry overrides an earlier
-                            // one, and an empty broker or port leaves the field unchanged.
-                            for (GetServerPortResponse.DeviceBrokerDetailListBean detailListBean : deviceBrokerDetailList) {
-                                if (detailListBean.isMainHost()) {
-                                    if (!TextUtils.isEmpty(detailListBean.getBroker())) {
-                                        portBean.mainServer = detailListBean.getBroker();
-                                    }
-                                    if (!TextUtils.isEmpty(detailListBean.getPort())) {
-                                        portBean.mainPort = detailListBean.getPort();
-                                    }
-                                } else {
-                                    if (detailListBean.isBackupHost()) {
-                                        if (!TextUtils.isEmpty(detailListBean.getBroker())) {
-                                            portBean.backupServer = detailListBean.getBroker();
-                                        }
-                                        if (!TextUtils.isEmpty(detailListBean.getPort())) {
-                                            portBean.backupPort = detailListBean.getPort();
-                                        }
-                                    }
-                                }
-                            }
-                            // Because of observeOn, the callback runs on the main thread.
-                            callback.action(portBean);
-                    } else {
-                        //获取失败 回调空
-                        callback.action(null);
-                    }
-                }, throwable -> {
-                    //接口异常 回调空
-                    callback.action(null);
-                });
-
-
-    }
-
-    /**
-     * @param broker                        要判断的服务器
-     * @param serverICallback               判断结果回调
-     */
-    public static void checkDeviceEncryptServer(String broker , ICallback<SafetyViewModel.ServerPortBean> serverICallback) {
-        if (!LocalFunConfig.isEnableChangeServer()) {
-            serverICallback.action(null);
-            return;
-        }
-        Map<String, Object> map = new HashMap<>();
-        //服务器地址
-        map.put("broker", broker);
-        //校验是否加密服务器
-        map.put("checkBroker", 1);
-        JsonHttpClient.getInstance().getRemoteApiService().getServerPort(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
-            if ("0".equals(baseResponse.getError_code())) {
-                SafetyViewModel.ServerPortBean serverPortBean = new SafetyViewModel.ServerPortBean();
-                serverPortBean.isEncryptServer = baseResponse.getData().isEncryptServer();
-                serverICallback.action(serverPortBean);
-            } else {
-                serverICallback.action(null);
-            }
-        }, throwable -> serverICallback.action(null));
-    }
+    // NOT BUILT YET: getServerPort and checkDeviceEncryptServer answer with SafetyViewModel.ServerPortBean,
+    // which comes into the build with the energy-manager part (ems/safety); the lines stand below unchanged.
+//    /**
+//     * 获取主备服务器的端口(国家码不是葡萄牙才进行请求)
+//     *
+//     * @param deviceSn    序列号
+//     * @param serverCode  现在连接的服务器
+//     * @param port        现在连接的端口号
+//     * @param countryCode 国家码ID
+//     * @param callback    结果回调
+//     */
+//    public static void getServerPort(String deviceSn, String serverCode, String port, String countryCode, ICallback<SafetyViewModel.ServerPortBean> callback) {
+//        //未开启切换服务器功能或国家码为葡萄牙时不请求
+//        if (!LocalFunConfig.isEnableChangeServer() || SafeTypeUtil.isPortugalSafeType(LocalUtils.tenTo16Two(countryCode))) {
+//            //直接回调空
+//            callback.action(null);
+//            return;
+//        }
+//        Map<String, Object> params = new HashMap<>();
+//        params.put("broker", serverCode);
+//        params.put("countryCode", countryCode);
+//        params.put("port", port);
+//        params.put("sn", deviceSn);
+//        JsonHttpClient.getInstance().getRemoteApiService().getServerPort(params)
+//                .subscribeOn(Schedulers.io())
+//                .observeOn(AndroidSchedulers.mainThread())
+//                .subscribe(baseResponse -> {
+//                    //请求成功才继续走下面的逻辑
+//                    if ("0".equals(baseResponse.getError_code())) {
+//                            SafetyViewModel.ServerPortBean portBean = new SafetyViewModel.ServerPortBean();
+//                            portBean.isEncryptServer = baseResponse.getData().isEncryptServer();
+//                            List<GetServerPortResponse.DeviceBrokerDetailListBean> deviceBrokerDetailList = baseResponse.getData().getDeviceBrokerDetailList();
+//                            // Main entries set mainServer and mainPort, and backup entries are
+//                            // used only if not marked main. A later entry overrides an earlier
+//                            // one, and an empty broker or port leaves the field unchanged.
+//                            for (GetServerPortResponse.DeviceBrokerDetailListBean detailListBean : deviceBrokerDetailList) {
+//                                if (detailListBean.isMainHost()) {
+//                                    if (!TextUtils.isEmpty(detailListBean.getBroker())) {
+//                                        portBean.mainServer = detailListBean.getBroker();
+//                                    }
+//                                    if (!TextUtils.isEmpty(detailListBean.getPort())) {
+//                                        portBean.mainPort = detailListBean.getPort();
+//                                    }
+//                                } else {
+//                                    if (detailListBean.isBackupHost()) {
+//                                        if (!TextUtils.isEmpty(detailListBean.getBroker())) {
+//                                            portBean.backupServer = detailListBean.getBroker();
+//                                        }
+//                                        if (!TextUtils.isEmpty(detailListBean.getPort())) {
+//                                            portBean.backupPort = detailListBean.getPort();
+//                                        }
+//                                    }
+//                                }
+//                            }
+//                            // Because of observeOn, the callback runs on the main thread.
+//                            callback.action(portBean);
+//                    } else {
+//                        //获取失败 回调空
+//                        callback.action(null);
+//                    }
+//                }, throwable -> {
+//                    //接口异常 回调空
+//                    callback.action(null);
+//                });
+//
+//
+//    }
+//
+//    /**
+//     * @param broker                        要判断的服务器
+//     * @param serverICallback               判断结果回调
+//     */
+//    public static void checkDeviceEncryptServer(String broker , ICallback<SafetyViewModel.ServerPortBean> serverICallback) {
+//        if (!LocalFunConfig.isEnableChangeServer()) {
+//            serverICallback.action(null);
+//            return;
+//        }
+//        Map<String, Object> map = new HashMap<>();
+//        //服务器地址
+//        map.put("broker", broker);
+//        //校验是否加密服务器
+//        map.put("checkBroker", 1);
+//        JsonHttpClient.getInstance().getRemoteApiService().getServerPort(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
+//            if ("0".equals(baseResponse.getError_code())) {
+//                SafetyViewModel.ServerPortBean serverPortBean = new SafetyViewModel.ServerPortBean();
+//                serverPortBean.isEncryptServer = baseResponse.getData().isEncryptServer();
+//                serverICallback.action(serverPortBean);
+//            } else {
+//                serverICallback.action(null);
+//            }
+//        }, throwable -> serverICallback.action(null));
+//    }
 }

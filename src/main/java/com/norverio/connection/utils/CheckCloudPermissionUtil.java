@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
-import com.norverio.connection.ems.main.EmsMenuListActivity;
-import com.norverio.connection.net.activity.NetMainActivity;
-import com.norverio.connection.net.activity.NetMainMenuActivity;
-import com.norverio.connection.net.activity.NetMainMenuSECActivity;
-import com.norverio.connection.net.aio3.NetMainMenuAio3Activity;
+// NOT BUILT YET: import com.norverio.connection.ems.main.EmsMenuListActivity;
+// NOT BUILT YET: import com.norverio.connection.net.activity.NetMainActivity;
+// NOT BUILT YET: import com.norverio.connection.net.activity.NetMainMenuActivity;
+// NOT BUILT YET: import com.norverio.connection.net.activity.NetMainMenuSECActivity;
+// NOT BUILT YET: import com.norverio.connection.net.aio3.NetMainMenuAio3Activity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.net.presenter.IOperationService;
@@ -20,7 +20,7 @@ import com.norverio.connection.net.response.CloudLinkDevice;
 import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.norverio.connection.net.response.GetCheckRemotePermissionResponse;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
-import com.norverio.connection.sep.main.EManagerMenuListActivity;
+// NOT BUILT YET: import com.norverio.connection.sep.main.EManagerMenuListActivity;
 import com.norverio.connection.upgrade.SaltEnCodeHelper;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.webview.OnDialogListener;
@@ -292,7 +292,7 @@ public class CheckCloudPermissionUtil {
             LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
             LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
             LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-            NetMainMenuAio3Activity.launch(ActivityUtils.getTopActivity());
+            // NOT BUILT YET (the AIO3 menu hosts NetFunDetailActivity): NetMainMenuAio3Activity.launch(ActivityUtils.getTopActivity());
         } else if (LocalInfo.isEmanagerModule(item.getType())) {
             JsonHttpClient.getInstance().cleanService();
             LocalAuthManager.getInstance().getLocalUser().setDeviceType(item.getType());
@@ -302,7 +302,7 @@ public class CheckCloudPermissionUtil {
             LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
             LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
             LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-            EManagerMenuListActivity.launchFromNet(ActivityUtils.getTopActivity(), item.getDeviceSn());
+            // NOT BUILT YET (the eManager menu is the energy-manager part): EManagerMenuListActivity.launchFromNet(ActivityUtils.getTopActivity(), item.getDeviceSn());
         } else if (LocalInfo.isEmsModule(item.getType())) {
             JsonHttpClient.getInstance().cleanService();
             LocalAuthManager.getInstance().getLocalUser().setDeviceType(item.getType());
@@ -312,19 +312,19 @@ public class CheckCloudPermissionUtil {
             LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
             LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
             LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-            EmsMenuListActivity.launchFromNet(ActivityUtils.getTopActivity(), item.getDeviceSn());
+            // NOT BUILT YET (the EMS menu is the energy-manager part): EmsMenuListActivity.launchFromNet(ActivityUtils.getTopActivity(), item.getDeviceSn());
         } else if (LocalInfo.isSecModule(item.getType())) {
-            NetMainMenuSECActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
-                    item.getDeviceSn(), userUid, token, plantUid);
+            // NOT BUILT YET: NetMainMenuSECActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
+            //         item.getDeviceSn(), userUid, token, plantUid);
         } else {
             // isNewAPI 0 opens NetMainActivity, the only target that receives remotePermission.
             // Any other value opens the menu screen.
             if (item.getIsNewAPI() == 0) {
-                NetMainActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
-                        item.getDeviceSn(), item.getType(), userUid, token, plantUid, remotePermission);
+                // NOT BUILT YET: NetMainActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
+                //         item.getDeviceSn(), item.getType(), userUid, token, plantUid, remotePermission);
             } else {
-                NetMainMenuActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
-                        item.getDeviceSn(), userUid, token, plantUid, item.isParallelBatchSetting());
+                // NOT BUILT YET: NetMainMenuActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
+                //         item.getDeviceSn(), userUid, token, plantUid, item.isParallelBatchSetting());
             }
         }
     }

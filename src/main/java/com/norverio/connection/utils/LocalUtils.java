@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAppContext;
+import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.DataBean;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -18,6 +19,15 @@ import java.util.List;
 public class LocalUtils {
 
     private static final String NA = "N/A";
+
+    /**
+     * True when the host app signs its cloud calls with a bearer token, which the module's web
+     * pages then take in the Authorization header.
+     */
+    public static boolean isAuthorizationApp() {
+        String token = LocalAuthManager.getInstance().getLocalUser().getToken();
+        return token != null && token.startsWith("Bearer ");
+    }
 
     /**
      * A reply is an error when it is too short to hold a function code, or when the function

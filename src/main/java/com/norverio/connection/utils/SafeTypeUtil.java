@@ -97,6 +97,13 @@ public class SafeTypeUtil {
     }
 
     /**
+     * Portugal (country 15, code 1512 in the table).
+     */
+    public static boolean isPortugalSafeType(String safetyType) {
+        return country(safetyType) == 15;
+    }
+
+    /**
      * Israel (country 23, code 2305 in the table).
      */
     public static boolean isIsraelSafeType(String safetyType) {

@@ -22,6 +22,21 @@ public class Utils {
 
     private static final String NA = "N/A";
 
+    private static final long CLICK_GAP_MS = 600;
+    private static long lastClickTime;
+
+    /**
+     * False for a second tap within 600 ms of the last one taken, so a double tap starts one request.
+     */
+    public static boolean canClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < CLICK_GAP_MS) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
+
     // ---------------------------------------------------------------- register -> text
 
     /**

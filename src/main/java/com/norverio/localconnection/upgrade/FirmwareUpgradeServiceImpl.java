@@ -1,5 +1,6 @@
 package com.norverio.localconnection.upgrade;
 
+import com.norverio.connection.upgrade.SaltEnCodeHelper;
 import com.norverio.localconnection.common.api.JsonHttpClient;
 import com.norverio.localconnection.common.api.response.GetFirmwareInfoResponse;
 import com.norverio.localconnection.common.base.AuthManager;

@@ -16,6 +16,29 @@ public class LocalInfo {
     public static final String TYPE_STAFF = "Staff";
     public static final String TYPE_END_USER = "End_User";
 
+    // Device types the cloud gives a linked device (CloudLinkDevice.type) besides the inverters'
+    // grid "0", storage "1" and AC-coupled "3".
+    public static final String DEVICE_TYPE_AIO3 = "4";
+    public static final String DEVICE_TYPE_EMS = "5";
+    public static final String DEVICE_TYPE_EMANAGER = "6";
+    public static final String DEVICE_TYPE_SEC = "7";
+
+    public static boolean isAIO3Module(String deviceType) {
+        return DEVICE_TYPE_AIO3.equals(deviceType);
+    }
+
+    public static boolean isEmsModule(String deviceType) {
+        return DEVICE_TYPE_EMS.equals(deviceType);
+    }
+
+    public static boolean isEmanagerModule(String deviceType) {
+        return DEVICE_TYPE_EMANAGER.equals(deviceType);
+    }
+
+    public static boolean isSecModule(String deviceType) {
+        return DEVICE_TYPE_SEC.equals(deviceType);
+    }
+
     private String plantUid;
     private String localUserType;
     private String loginName;

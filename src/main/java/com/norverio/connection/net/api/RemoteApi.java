@@ -32,6 +32,7 @@ import com.norverio.connection.ems.net.response.ListSelfCheckDeviceStatusRespons
 import com.norverio.connection.net.response.BaseResponse;
 import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.norverio.connection.net.response.DeviceEventInfoResponse;
+import com.norverio.connection.net.response.GetCheckRemotePermissionResponse;
 import com.norverio.connection.net.response.DeviceModuleLastVersion;
 import com.norverio.connection.net.response.DryContactSettingBean;
 import com.norverio.connection.net.response.GetCloudMenuResponse;
@@ -93,6 +94,10 @@ public interface RemoteApi {
     @FormUrlEncoded
     @POST("app/remote/paraBaseSettingSolar/getCloudMenuNew")
     Call<GetCloudMenuResponse> getCloudMenuNew(@Field("passKey") String passkey, @Field("token") String token, @Field("type") String type, @Field("plantuid") String plantuid, @Field("deviceSn") String deviceSn );
+
+    @FormUrlEncoded
+    @POST("plantShare/checkRemotePermission")
+    Call<GetCheckRemotePermissionResponse> checkRemotePermission(@Field("passKey") String passKey, @Field("token") String token, @Field("plantUid") String plantUid, @Field("deviceSn") String deviceSn, @Field("timeStamp") String timeStamp);
 
     /**
      * Field names go out exactly as written. This endpoint takes "deviceSN" where most others take

@@ -1,6 +1,7 @@
 package com.norverio.connection.net.presenter;
 
 import com.norverio.connection.net.response.CloudLinkDeviceResponse;
+import com.norverio.connection.net.response.GetCheckRemotePermissionResponse;
 import com.norverio.connection.net.response.GetCloudMenuResponse;
 
 import java.io.IOException;
@@ -12,4 +13,5 @@ import java.io.IOException;
 public interface IOperationService {
     GetCloudMenuResponse getCloudMenu(String userUid, String token, String type) throws IOException;
     CloudLinkDeviceResponse getCloudLinkDevice(String userUid,String token,String deviceSN,String plantuid) throws IOException;
+    GetCheckRemotePermissionResponse checkRemotePermission(String userUid, String token, String deviceSn, String plantUid, String sign) throws IOException;
 }

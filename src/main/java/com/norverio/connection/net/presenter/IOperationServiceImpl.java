@@ -3,6 +3,7 @@ package com.norverio.connection.net.presenter;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.response.CloudLinkDeviceResponse;
+import com.norverio.connection.net.response.GetCheckRemotePermissionResponse;
 import com.norverio.connection.net.response.GetCloudMenuResponse;
 
 import java.io.IOException;
@@ -27,5 +28,12 @@ public class IOperationServiceImpl implements IOperationService {
         // The module and common-API flags say this client takes the new menu API and module links.
         return JsonHttpClient.getInstance()
                 .getRemoteApiService().getCloudLinkDevice(userUid, token, deviceSN, plantuid, "1", "1").execute().body();
+    }
+
+    @Override
+    public GetCheckRemotePermissionResponse checkRemotePermission(String userUid, String token, String deviceSn, String plantUid, String sign) throws IOException {
+        // The caller's sign is the request time in milliseconds; it goes out as the time stamp.
+        return JsonHttpClient.getInstance()
+                .getRemoteApiService().checkRemotePermission(userUid, token, plantUid, deviceSn, sign).execute().body();
     }
 }

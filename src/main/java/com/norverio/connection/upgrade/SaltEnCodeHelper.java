@@ -1,21 +1,23 @@
-package com.norverio.localconnection.upgrade;
+package com.norverio.connection.upgrade;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.norverio.localconnection.utils.SecuritySHA1Utils;
-import com.norverio.localconnection.utils.StringUtils;
+import com.pelvenix.operation.utils.SecuritySHA1Utils;
+import com.pelvenix.operation.utils.StringUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-class SaltEnCodeHelper {
+public class SaltEnCodeHelper {
     public static final String SALT_KEY = "YOUR_SALT_KEY";
     private static final Gson GSON = new Gson();
 
-    private static Map<String, Object> object2Map(Object obj) {
+    public static Map<String, Object> object2Map(Object obj) {
         if (obj != null) {
             String strJson = GSON.toJson(obj);
             Map<String, Object> map = GSON.fromJson(strJson, new TypeToken<Map<String, Object>>() {
@@ -29,6 +31,24 @@ class SaltEnCodeHelper {
     public static Map<String, Object> getEncodeMap(Object reqBean, String key) {
         Map<String, Object> paramsMap = object2Map(reqBean);
         return toEncodeMap(paramsMap, key);
+    }
+
+    /**
+     * Signs the map with the module's salt key.
+     */
+    public static Map<String, Object> toEncodeMap(Map<String, Object> paramsMap) {
+        return toEncodeMap(paramsMap, SALT_KEY);
+    }
+
+    /**
+     * A secret (such as a module's Bluetooth password) as the cloud takes it: its UTF-8 bytes in
+     * Base64, so that the cloud can hand it to the module again.
+     */
+    public static String getEnString(String text) {
+        if (text == null) {
+            return "";
+        }
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     public static Map<String, Object> toEncodeMap(Map<String, Object> paramsMap, String key) {
