@@ -8,7 +8,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
 // NOT BUILT YET: import com.norverio.connection.ems.main.EmsMenuListActivity;
-// NOT BUILT YET: import com.norverio.connection.net.activity.NetMainActivity;
+import com.norverio.connection.net.activity.NetMainActivity;
 // NOT BUILT YET: import com.norverio.connection.net.activity.NetMainMenuActivity;
 // NOT BUILT YET: import com.norverio.connection.net.activity.NetMainMenuSECActivity;
 // NOT BUILT YET: import com.norverio.connection.net.aio3.NetMainMenuAio3Activity;
@@ -320,8 +320,8 @@ public class CheckCloudPermissionUtil {
             // isNewAPI 0 opens NetMainActivity, the only target that receives remotePermission.
             // Any other value opens the menu screen.
             if (item.getIsNewAPI() == 0) {
-                // NOT BUILT YET: NetMainActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
-                //         item.getDeviceSn(), item.getType(), userUid, token, plantUid, remotePermission);
+                NetMainActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
+                        item.getDeviceSn(), item.getType(), userUid, token, plantUid, remotePermission);
             } else {
                 // NOT BUILT YET: NetMainMenuActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
                 //         item.getDeviceSn(), userUid, token, plantUid, item.isParallelBatchSetting());

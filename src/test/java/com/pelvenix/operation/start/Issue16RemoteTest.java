@@ -73,15 +73,22 @@ public class Issue16RemoteTest {
         steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net");
         shows(steps("tap bnt_save", "wait"), "== ConnectTypeActivity", "toast: Enter the device SN");
         shows(steps("type et_sn_code H2S999999A000000", "tap bnt_save", "wait"), "toast: " + RemoteRoutes.NOT_LINKED);
-        String taken = steps("type et_sn_code " + RemoteRoutes.OLDER_SN, "tap bnt_save", "wait", "tap et_sn_code", "wait");
-        shows(last(taken), "tv_history (AppCompatTextView) \"" + RemoteRoutes.OLDER_SN + "\"");
+        // The grid inverter's remote menu: the cloud's first flag row, without battery and energy mode.
+        String taken = steps("type et_sn_code " + RemoteRoutes.OLDER_SN, "tap bnt_save", "wait");
+        shows(last(taken), "== NetMainActivity", "\"SN:" + RemoteRoutes.OLDER_SN + "\"", "\"Device information\"",
+                "\"Protection parameters\"", "\"Communication settings\"");
+        assertFalse(last(taken), last(taken).contains("Energy mode settings"));
         assertFalse(taken, taken.contains("toast:"));
+        shows(last(steps("back", "wait", "tap et_sn_code", "wait")),
+                "tv_history (AppCompatTextView) \"" + RemoteRoutes.OLDER_SN + "\"");
     }
 
     @Test
     public void realTimeInfoAndErrorRecordsShowTheCloudsDataOfTheDeviceTaken() {
-        steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
+        String menu = steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
                 "type et_sn_code H2S100102A001001", "tap bnt_save", "wait");
+        // The storage inverter's menu is the cloud's second row, energy mode included.
+        shows(last(menu), "== NetMainActivity", "\"Energy mode settings\"");
         String info = last(steps("start com.norverio.connection.net.activity.NetDeviceRealTimeInfoActivity", "wait"));
         shows(info, "== NetDeviceRealTimeInfoActivity", "\"Generation\"", "\"5400W\"", "\"Charging 1080W\"",
                 "\"PV2\"", "\"7.10A\"", "\"Battery capacity\"", "\"100Ah\"");

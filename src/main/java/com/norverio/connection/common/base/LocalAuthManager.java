@@ -9,7 +9,7 @@ import com.norverio.connection.common.bean.LocalInfo;
 public class LocalAuthManager {
 
     private static final LocalAuthManager instance = new LocalAuthManager();
-    private final LocalInfo localUser = new LocalInfo();
+    private LocalInfo localUser = new LocalInfo();
 
     public static LocalAuthManager getInstance() {
         return instance;
@@ -17,5 +17,12 @@ public class LocalAuthManager {
 
     public LocalInfo getLocalUser() {
         return localUser;
+    }
+
+    /**
+     * Replaces the user, as a remote screen opened for another cloud session does.
+     */
+    public void setLocalUser(LocalInfo localUser) {
+        this.localUser = localUser;
     }
 }

@@ -671,10 +671,7 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
         LocalAuthManager.getInstance().getLocalUser().setDeviceSn(device.getDeviceSn());
         LocalAuthManager.getInstance().getLocalUser().setDeviceType(device.getType());
 
-        // NOT BUILT YET: L opened the device's remote menu here (NetMainActivity.launch(this)).
-        // NetMainActivity's list leads to NetBasicInfoActivity, NetDeviceMaintainActivity and
-        // NetDeviceSetActivity with its twenty parameter pages on the older cloud API, none of
-        // which compiles yet; the device found is kept on the local user for it.
+        NetMainActivity.launch(this);
 
         // The SN is read here, before the delayed clear below empties the field. Moving that clear
         // ahead of this call would store an empty SN.

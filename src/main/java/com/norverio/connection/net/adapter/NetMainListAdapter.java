@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norverio.connection.R;
 import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.connection.common.bean.LocalListBean;
-import com.norverio.connection.net.activity.NetBasicInfoActivity;
-import com.norverio.connection.net.activity.NetDeviceMaintainActivity;
-import com.norverio.connection.net.activity.NetDeviceSetActivity;
-import com.norverio.connection.widget.InputEditDialog;
+// NOT BUILT YET: import com.norverio.connection.net.activity.NetBasicInfoActivity;
+// NOT BUILT YET: import com.norverio.connection.net.activity.NetDeviceMaintainActivity;
+// NOT BUILT YET: import com.norverio.connection.net.activity.NetDeviceSetActivity;
+import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 public class NetMainListAdapter extends ListBaseAdapter<LocalListBean> {
@@ -79,41 +79,41 @@ public class NetMainListAdapter extends ListBaseAdapter<LocalListBean> {
 
         switch (id) {
             case 0:
-                NetBasicInfoActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetBasicInfoActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
                 break;
             case 1:
-                NetDeviceMaintainActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceMaintainActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
                 break;
             case 2:
-                NetDeviceSetActivity.launch(mContext, 2, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 2, cloudDeviceSn, cloudDeviceType);
                 break;
             case 3:
-                NetDeviceSetActivity.launch(mContext, 3, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 3, cloudDeviceSn, cloudDeviceType);
                 break;
             case 4:
-                NetDeviceSetActivity.launch(mContext, 4, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 4, cloudDeviceSn, cloudDeviceType);
                 break;
             case 5:
-                NetDeviceSetActivity.launch(mContext, 5, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 5, cloudDeviceSn, cloudDeviceType);
                 break;
             case 6:
-                NetDeviceSetActivity.launch(mContext, 6, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 6, cloudDeviceSn, cloudDeviceType);
                 break;
             case 7:
                 // password protected entry
                 showPasswordDialog(7);
                 break;
             case 8:
-                NetDeviceSetActivity.launch(mContext, 8, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 8, cloudDeviceSn, cloudDeviceType);
                 break;
             case 9:
-                NetDeviceSetActivity.launch(mContext, 9, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 9, cloudDeviceSn, cloudDeviceType);
                 break;
             case 10:
-                NetDeviceSetActivity.launch(mContext, 10, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 10, cloudDeviceSn, cloudDeviceType);
                 break;
             case 11:
-                NetDeviceSetActivity.launch(mContext, 11, cloudDeviceSn, cloudDeviceType);
+                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 11, cloudDeviceSn, cloudDeviceType);
                 break;
         }
 
@@ -125,7 +125,7 @@ public class NetMainListAdapter extends ListBaseAdapter<LocalListBean> {
         inputEditDialog.setTitle(R.string.local_register_message_enter_password).setEdit(true).setCanceledOnTouchOutside(false)
                 .setPositiveButton(R.string.local_confirm, v -> {
                     if (inputEditDialog.getEditMsg().equalsIgnoreCase("201561")) {
-                        NetDeviceSetActivity.launch(mContext, id, cloudDeviceSn, cloudDeviceType);
+                        // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, id, cloudDeviceSn, cloudDeviceType);
                     } else ToastUtils.showShort(R.string.local_password_error);
 
                 }).setNegativeButton(R.string.local_cancel, new View.OnClickListener() {

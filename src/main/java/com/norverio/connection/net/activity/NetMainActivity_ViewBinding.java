@@ -1,4 +1,4 @@
-package com.norverio.localconnection.net.activity;
+package com.norverio.connection.net.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.norverio.localconnection.R;
+import com.norverio.connection.R;
 
 /**
  * Binds the views of NetMainActivity to its fields and wires the click on ivAction2. unbind()

@@ -1,4 +1,4 @@
-package com.norverio.localconnection.net.activity;
+package com.norverio.connection.net.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,17 +18,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norverio.localconnection.R;
-import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.bean.ListBean;
-import com.norverio.localconnection.common.bean.User;
-import com.norverio.localconnection.common.presenter.CloudMenuPresenter;
-import com.norverio.localconnection.common.presenter.view.ICloudMenuView;
-import com.norverio.localconnection.net.adapter.NetMainListAdapter;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.R;
+import com.norverio.connection.R2;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.common.bean.LocalListBean;
+import com.norverio.connection.net.adapter.NetMainListAdapter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.presenter.CloudMenuPresenter;
+import com.norverio.connection.net.view.ICloudMenuView;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
 public class NetMainActivity extends BaseActivity implements ICloudMenuView {
 
 
-    private User user;
+    private LocalInfo user;
 
     private CloudMenuPresenter cloudMenuPresenter;
     private String cloudDeviceSn;
@@ -51,7 +51,8 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
     private String token;
     private String appProjectName;
     private String baseUrl;
-    private List<ListBean> listBeen = new ArrayList<>();
+    private String plantUid;
+    private List<LocalListBean> listBeen = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -131,6 +132,23 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
     }
 
 
+    /**
+     * The cloud permission check's form: the plant the device belongs to instead of the user types.
+     */
+    public static void launch(Context context, String baseUrl, String appProjectName, String cloudDeviceSn, String cloudDeviceType,
+                              String userUid, String token, String plantUid, int remotePermission) {
+        Intent intent = new Intent(context, NetMainActivity.class);
+        intent.putExtra("CloudDeviceSn", cloudDeviceSn);
+        intent.putExtra("CloudDeviceType", cloudDeviceType);
+        intent.putExtra("userUid", userUid);
+        intent.putExtra("token", token);
+        intent.putExtra("baseUrl", baseUrl);
+        intent.putExtra("appProjectName", appProjectName);
+        intent.putExtra("plantUid", plantUid);
+        intent.putExtra("remotePermission", remotePermission);
+        context.startActivity(intent);
+    }
+
     @Override
     public void initViews(Bundle savedInstanceState) {
         // Must run before the views below read AuthManager's user, because it may replace that
@@ -142,11 +160,11 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
         tvConnectType.setText(R.string.local_romote_control_net_connect);
         // The SN shown comes from AuthManager's user, so it also works when the activity was
         // launched without extras.
-        tvSnCode.setText(String.format("SN:%s", AuthManager.getInstance().getUser().getDeviceSn()));
+        tvSnCode.setText(String.format("SN:%s", LocalAuthManager.getInstance().getLocalUser().getDeviceSn()));
         recyclerViewList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerViewList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        netMainListAdapter = new NetMainListAdapter(recyclerViewList, AuthManager.getInstance().getUser().getDeviceSn(),
-                AuthManager.getInstance().getUser().getDeviceType());
+        netMainListAdapter = new NetMainListAdapter(recyclerViewList, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),
+                LocalAuthManager.getInstance().getLocalUser().getDeviceType());
         recyclerViewList.setAdapter(netMainListAdapter);
         initData();
     }
@@ -161,6 +179,7 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
             token = getIntent().getStringExtra("token");
             baseUrl = getIntent().getStringExtra("baseUrl");
             appProjectName = getIntent().getStringExtra("appProjectName");
+            plantUid = getIntent().getStringExtra("plantUid");
             // A missing permission reads as 0, which is not 3, so the menu flags decide the
             // entries.
             remotePermission = getIntent().getIntExtra("remotePermission",0);
@@ -172,6 +191,7 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
             userUid = savedInstanceState.getString("userUid");
             baseUrl = savedInstanceState.getString("baseUrl");
             appProjectName = savedInstanceState.getString("appProjectName");
+            plantUid = savedInstanceState.getString("plantUid");
             token = savedInstanceState.getString("token");
             remotePermission = savedInstanceState.getInt("remotePermission");
         }
@@ -182,9 +202,9 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
             return;
         }
         // The client service is cleared only when a new user is about to replace the current one.
-        JsonHttpClient.getInstence().cleanService();
+        JsonHttpClient.getInstance().cleanService();
         // Each field is copied as read; absent extras stay null in the new user.
-        user = new User();
+        user = new LocalInfo();
         user.setDeviceType(cloudDeviceType);
         user.setDeviceSn(cloudDeviceSn);
         user.setUserTypeEN(userTypeEN);
@@ -193,8 +213,9 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
         user.setToken(token);
         user.setAppProjectName(appProjectName);
         user.setBaseUrl(baseUrl);
+        user.setPlantUid(plantUid);
         user.setRemotePermission(remotePermission);
-        AuthManager.getInstance().setUser(user);
+        LocalAuthManager.getInstance().setLocalUser(user);
 
     }
 
@@ -211,6 +232,7 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
         outState.putString("token", token);
         outState.putString("baseUrl", baseUrl);
         outState.putString("appProjectName", appProjectName);
+        outState.putString("plantUid", plantUid);
         outState.putInt("remotePermission",remotePermission);
 
     }
@@ -239,8 +261,8 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
         if (cloudMenuPresenter == null) {
             cloudMenuPresenter = new CloudMenuPresenter(this);
         }
-        cloudMenuPresenter.getCloudMenu(AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(), "3");
+        cloudMenuPresenter.getCloudMenu(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(), "3");
     }
 
     @OnClick(R2.id.iv_action_2)
@@ -275,7 +297,7 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
                 getCloudMenuFailed("");
                 return;
             }
-            setDeviceTypeData(menuList, AuthManager.getInstance().getUser().getDeviceType());
+            setDeviceTypeData(menuList, LocalAuthManager.getInstance().getLocalUser().getDeviceType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,40 +339,40 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
         if (menuList != null) {
             // Permission 3 shows only the device information entry, whatever the menu flags say.
             if(remotePermission == 3){
-                listBeen.add(new ListBean(0, R.drawable.device_information, getString(R.string.local_romote_control_equipment_information)));
+                listBeen.add(new LocalListBean(0, R.drawable.device_information, getString(R.string.local_romote_control_equipment_information)));
             }else {
                 // The row needs at least 10 flags. Each flag equal to 1 adds an entry whose id is
                 // the flag's index; for example, row [1,0,1,0,0,0,0,0,0,1] gives entries 0, 2 and
                 // 9. A null flag throws when unboxed.
                 if (menuList.get(index).get(0) == 1) {
-                    listBeen.add(new ListBean(0, R.drawable.device_information, getString(R.string.local_romote_control_equipment_information)));
+                    listBeen.add(new LocalListBean(0, R.drawable.device_information, getString(R.string.local_romote_control_equipment_information)));
                 }
                 if (menuList.get(index).get(1) == 1) {
-                    listBeen.add(new ListBean(1, R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
+                    listBeen.add(new LocalListBean(1, R.drawable.remotely_equipment_icon, getString(R.string.local_remote_control_equipment_maintenance)));
                 }
                 if (menuList.get(index).get(2) == 1) {
-                    listBeen.add(new ListBean(2, R.drawable.remotely_grid_icon, getString(R.string.local_remote_control_grid_parameters)));
+                    listBeen.add(new LocalListBean(2, R.drawable.remotely_grid_icon, getString(R.string.local_remote_control_grid_parameters)));
                 }
                 if (menuList.get(index).get(3) == 1) {
-                    listBeen.add(new ListBean(3, R.drawable.grid_parameters, getString(R.string.local_grid_parameter)));
+                    listBeen.add(new LocalListBean(3, R.drawable.grid_parameters, getString(R.string.local_grid_parameter)));
                 }
                 if (menuList.get(index).get(4) == 1) {
-                    listBeen.add(new ListBean(4, R.drawable.grid_parameters, getString(R.string.local_cloud_expert_battery_set)));
+                    listBeen.add(new LocalListBean(4, R.drawable.grid_parameters, getString(R.string.local_cloud_expert_battery_set)));
                 }
                 if (menuList.get(index).get(5) == 1) {
-                    listBeen.add(new ListBean(5, R.drawable.protection_parameters, getString(R.string.local_protect_parameters)));
+                    listBeen.add(new LocalListBean(5, R.drawable.protection_parameters, getString(R.string.local_protect_parameters)));
                 }
                 if (menuList.get(index).get(6) == 1) {
-                    listBeen.add(new ListBean(6, R.drawable.characteristic_parameters, getString(R.string.local_characteristic_parameters)));
+                    listBeen.add(new LocalListBean(6, R.drawable.characteristic_parameters, getString(R.string.local_characteristic_parameters)));
                 }
                 if (menuList.get(index).get(7) == 1) {
-                    listBeen.add(new ListBean(7, R.drawable.power_regulation, getString(R.string.local_power_regulation)));
+                    listBeen.add(new LocalListBean(7, R.drawable.power_regulation, getString(R.string.local_power_regulation)));
                 }
                 if (menuList.get(index).get(8) == 1) {
-                    listBeen.add(new ListBean(8, R.drawable.remotely_mode_settings, getString(R.string.local_energy_mode_set)));
+                    listBeen.add(new LocalListBean(8, R.drawable.remotely_mode_settings, getString(R.string.local_energy_mode_set)));
                 }
                 if (menuList.get(index).get(9) == 1) {
-                    listBeen.add(new ListBean(9, R.drawable.remotely_communication_icon, getString(R.string.local_remote_control_communication_config)));
+                    listBeen.add(new LocalListBean(9, R.drawable.remotely_communication_icon, getString(R.string.local_remote_control_communication_config)));
                 }
             }
 
