@@ -10,6 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.utils.CheckCloudPermissionUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -44,6 +49,14 @@ public class Issue16RemoteTest {
         out.reset();
         for (String line : lines) host.step(line);
         return out.toString();
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void shows(String screen, String... parts) {
@@ -94,5 +107,21 @@ public class Issue16RemoteTest {
                 "\"PV2\"", "\"7.10A\"", "\"Battery capacity\"", "\"100Ah\"");
         String errors = steps("back", "wait", "start com.norverio.connection.net.activity.NetDeviceErrDataActivity", "wait");
         shows(last(errors), "== NetDeviceErrDataActivity", "\"Battery over temperature\"", "\"A-19\"", "\"2026-12-15 17:03:12\"");
+    }
+
+    @Test
+    public void cloudPermissionCheckRefusesAnUnlinkedSnAndOpensTheLinkedDevicesMenuForItsPlant() {
+        steps("tap tv_cancel");
+        LocalInfo app = LocalAuthManager.getInstance().getLocalUser();
+        String uid = app.getUserUid(), token = app.getToken(), url = LocalApiConstants.getInstance().getUrl();
+        CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), uid, token, url, "op4b",
+                "H2S999999A000000", "P-1", null);
+        shows(steps("wait"), "toast: " + RemoteRoutes.NOT_LINKED);
+        pause(700); // past the module's 600 ms double-tap guard
+        CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), uid, token, url, "op4b",
+                RemoteRoutes.OLDER_SN, "P-1", null);
+        shows(last(steps("wait")), "== NetMainActivity", "\"SN:" + RemoteRoutes.OLDER_SN + "\"", "\"Device information\"");
+        // The menu's session is the one handed over, the plant included.
+        assertTrue("P-1".equals(LocalAuthManager.getInstance().getLocalUser().getPlantUid()));
     }
 }
