@@ -18,6 +18,7 @@ import stubs.cloud.CloudStandIn.User;
  */
 public class RemoteRoutes {
     public static final String NOT_LINKED = "The device is not linked to the cloud";
+    public static final String NO_CHARGER = "No charger is connected to the device";
     static final Map<String, String> NEWEST = Map.of(
             "Display board", "V1.106",
             "Control board", "V2.105",
@@ -102,6 +103,43 @@ public class RemoteRoutes {
             Map<String, Object> d = device(u, q.get("deviceSn"));
             return d == null ? CloudStandIn.error(1, NOT_LINKED) : CloudStandIn.ok("data", liveInfo(u, d));
         });
+        // The charger (charge pile) behind a storage inverter: enable state, work mode and charge power within its range.
+        String charger = "api/v1/remote/param/charger/v2/";
+        cloud.routes.put(charger + "getCloudParam", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            if (c == null) return CloudStandIn.error(1, NO_CHARGER);
+            Map<String, Object> out = new LinkedHashMap<>(c);
+            out.remove("enable");
+            return CloudStandIn.ok("data", out);
+        });
+        cloud.routes.put(charger + "setCloudParam", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            if (c == null) return CloudStandIn.error(1, NO_CHARGER);
+            int mode = CloudStandIn.parse(q.get("workMode"), -1);
+            if (mode != 0 && mode != 1) return CloudStandIn.error(1, "Unknown work mode");
+            double p;
+            try {
+                p = Double.parseDouble(String.valueOf(q.get("chargePower")));
+            } catch (NumberFormatException e) {
+                return CloudStandIn.error(1, "The charge power must be a number");
+            }
+            if (p < Double.parseDouble((String) c.get("minChargePower")) || p > Double.parseDouble((String) c.get("maxChargePower"))) {
+                return CloudStandIn.error(1, "The charge power must be between " + c.get("minChargePower") + " and " + c.get("maxChargePower"));
+            }
+            c.put("workMode", mode);
+            c.put("chargePower", q.get("chargePower"));
+            return CloudStandIn.ok("data", null);
+        });
+        cloud.routes.put(charger + "getChargerEnable", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            return c == null ? CloudStandIn.error(1, NO_CHARGER) : CloudStandIn.ok("data", c.get("enable"));
+        });
+        cloud.routes.put(charger + "setChargerEnable", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            if (c == null) return CloudStandIn.error(1, NO_CHARGER);
+            c.put("enable", "1".equals(q.get("enable")));
+            return CloudStandIn.ok("data", null);
+        });
         cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion", (q, u) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : devices(u)) {
@@ -117,6 +155,24 @@ public class RemoteRoutes {
             }
             return CloudStandIn.ok("data", out);
         });
+    }
+
+    /** The charger behind a storage inverter, made on first use: enabled, charging at once with 7.0 of 1.4 to 11.0 kW. */
+    static Map<String, Object> charger(User u, String sn) {
+        Map<String, Object> d = device(u, sn);
+        if (d == null || !"1".equals(d.get("remoteType"))) return null;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> c = (Map<String, Object>) d.computeIfAbsent("charger", k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("enable", true);
+            m.put("workMode", 0);
+            m.put("chargePower", "7.0");
+            m.put("chargePowerUnit", "kW");
+            m.put("minChargePower", "1.4");
+            m.put("maxChargePower", "11.0");
+            return m;
+        });
+        return c;
     }
 
     /** The user's inverters over all plants, each with its remote type. */

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.Customer;
 import com.norverio.connection.ble.activity.BleDataManager;
-// NOT BUILT YET: import com.norverio.connection.chargepile.ChargePileWorkModeActivity;
+import com.norverio.connection.chargepile.ChargePileWorkModeActivity;
 import com.norverio.connection.common.base.ICallback;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.config.LocalFunConfig;
@@ -91,7 +91,7 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-        // NOT BUILT YET: ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
+        ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
     }
 
     public static void setOpenDeviceOperateTimeFun(boolean openDeviceOperateTimeFun) {

@@ -124,4 +124,19 @@ public class Issue16RemoteTest {
         // The menu's session is the one handed over, the plant included.
         assertTrue("P-1".equals(LocalAuthManager.getInstance().getLocalUser().getPlantUid()));
     }
+
+    @Test
+    public void chargerWorkModeIsReadAndSavedAndAPowerOutOfRangeIsRefused() {
+        steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
+                "type et_sn_code H2S100102A001001", "tap bnt_save", "wait");
+        String mode = last(steps("start com.norverio.connection.chargepile.ChargePileWorkModeActivity", "wait"));
+        shows(mode, "== ChargePileWorkModeActivity", "\"7.0\"", "\"[1.4 - 11.0]\"",
+                "rb_mode_now (AppCompatRadioButton) \"Charge now at the set power\" [x]");
+        shows(steps("type et_charge_power 20", "tap btn_save", "wait"), "toast: The value is out of range");
+        steps("type et_charge_power 9.5", "tap btn_save", "wait", "back", "wait");
+        shows(last(steps("start com.norverio.connection.chargepile.ChargePileWorkModeActivity", "wait")), "\"9.5\"");
+        steps("tap rb_mode_plan", "tap btn_save", "wait", "back", "wait");
+        shows(last(steps("start com.norverio.connection.chargepile.ChargePileWorkModeActivity", "wait")),
+                "rb_mode_plan (AppCompatRadioButton) \"Charge by the charger's plans\" [x]");
+    }
 }
