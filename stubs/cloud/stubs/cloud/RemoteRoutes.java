@@ -140,6 +140,18 @@ public class RemoteRoutes {
             c.put("enable", "1".equals(q.get("enable")));
             return CloudStandIn.ok("data", null);
         });
+        // A finished upgrade: done (4) brings the device's modules to the newest versions, failed (5) leaves them.
+        cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/updateUpgradeStatus", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSn"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            int status = CloudStandIn.parse(q.get("upgradeStatus"), -1);
+            if (status != 4 && status != 5) return CloudStandIn.error(1, "Unknown upgrade status");
+            d.put("upgradeResult", q.get("upgradeResult"));
+            if (status == 4) {
+                for (Map<String, Object> m : modules(d)) m.put("currentVersion", NEWEST.get(m.get("moduleName")));
+            }
+            return CloudStandIn.ok("data", null);
+        });
         cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion", (q, u) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : devices(u)) {

@@ -83,6 +83,32 @@ public class UpgradeUtils {
     }
 
     /**
+     * Reports a finished upgrade of the device to the cloud (status 4 done, 5 failed, the
+     * device's result code); onSuccess runs when the cloud took it, onFail otherwise.
+     */
+    public static void updateUpgradeStatus(String deviceSn, int status, String result, Runnable onSuccess, Runnable onFail) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userUid", LocalAuthManager.getInstance().getLocalUser().getUserUid());
+        map.put("token", LocalAuthManager.getInstance().getLocalUser().getToken());
+        map.put("deviceSn", deviceSn);
+        map.put("upgradeStatus", status);
+        map.put("upgradeResult", result);
+        JsonHttpClient.getInstance().getRemoteApiService().updateUpgradeStatus(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if ("0".equals(response.getError_code())) {
+                        onSuccess.run();
+                    } else {
+                        onFail.run();
+                    }
+                }, e -> {
+                    AppLog.e(e.toString());
+                    onFail.run();
+                });
+    }
+
+    /**
      * One task per device, holding each module whose newest version is above the one it runs.
      */
     static List<UpgradeTaskDialog.TaskItem> toTasks(List<DeviceModuleLastVersion> versions, Set<String> skipped) {

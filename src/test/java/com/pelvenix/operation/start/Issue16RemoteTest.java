@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
 import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.upgrade.UpgradeUtils;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -138,5 +139,23 @@ public class Issue16RemoteTest {
         steps("tap rb_mode_plan", "tap btn_save", "wait", "back", "wait");
         shows(last(steps("start com.norverio.connection.chargepile.ChargePileWorkModeActivity", "wait")),
                 "rb_mode_plan (AppCompatRadioButton) \"Charge by the charger's plans\" [x]");
+    }
+
+    @Test
+    public void aFinishedUpgradeReportedToTheCloudLeavesNoTaskAtTheNextLogin() {
+        steps("tap tv_cancel");
+        boolean[] took = new boolean[2];
+        UpgradeUtils.updateUpgradeStatus("H2S999999A000000", 4, "0", () -> took[0] = true, () -> took[1] = true);
+        steps("wait");
+        assertTrue("an unknown SN is refused", took[1] && !took[0]);
+        took[1] = false;
+        UpgradeUtils.updateUpgradeStatus(RemoteRoutes.OLDER_SN, 4, "0", () -> took[0] = true, () -> took[1] = true);
+        steps("wait");
+        assertTrue("the report is taken", took[0] && !took[1]);
+        steps("item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_exit", "tap btn_pos", "wait",
+                "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
+        String again = last(steps("show"));
+        shows(again, "== MainActivity");
+        assertFalse(again, again.contains("Device SN:"));
     }
 }

@@ -571,4 +571,12 @@ public interface RemoteApi {
      */
     @GET("api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion")
     Observable<BaseResponse<List<DeviceModuleLastVersion>>> getDeviceModuleLastVersion( @QueryMap Map<String, Object> map);
+
+    /**
+     * Reports how a device's firmware upgrade ended: status 4 done, 5 failed, with the device's
+     * result code.
+     */
+    @FormUrlEncoded
+    @POST("api/v1/remote/upgrade/deviceUpgrade/updateUpgradeStatus")
+    Observable<BaseResponse<Object>> updateUpgradeStatus(@FieldMap Map<String, Object> map);
 }
