@@ -19,6 +19,7 @@ import stubs.cloud.CloudStandIn.User;
 public class RemoteRoutes {
     public static final String NOT_LINKED = "The device is not linked to the cloud";
     public static final String NO_CHARGER = "No charger is connected to the device";
+    public static final String WRONG_MENU_PASSWORD = "The menu password is wrong";
     static final Map<String, String> NEWEST = Map.of(
             "Display board", "V1.106",
             "Control board", "V2.105",
@@ -103,6 +104,18 @@ public class RemoteRoutes {
             Map<String, Object> d = device(u, q.get("deviceSn"));
             return d == null ? CloudStandIn.error(1, NOT_LINKED) : CloudStandIn.ok("data", liveInfo(u, d));
         });
+        // The remote setting menu tree: the top menu (no parent) and the expert menu behind the menu password.
+        cloud.routes.put(base + "getNonLeafMenu", (q, u) -> {
+            if (device(u, q.get("deviceSn")) == null) return CloudStandIn.error(1, NOT_LINKED);
+            String parent = q.get("parentId") == null ? "" : q.get("parentId");
+            List<Map<String, Object>> menu = MENU.get(parent);
+            return menu == null ? CloudStandIn.error(1, "Unknown menu") : CloudStandIn.ok("data", menu);
+        });
+        cloud.routes.put(base + "checkMenuPwd", (q, u) -> {
+            String pwd = MENU_PASSWORD.get(String.valueOf(q.get("parentId")));
+            if (pwd == null) return CloudStandIn.error(1, "Unknown menu");
+            return pwd.equals(q.get("pwd")) ? CloudStandIn.ok("data", null) : CloudStandIn.error(1, WRONG_MENU_PASSWORD);
+        });
         // The charger (charge pile) behind a storage inverter: enable state, work mode and charge power within its range.
         String charger = "api/v1/remote/param/charger/v2/";
         cloud.routes.put(charger + "getCloudParam", (q, u) -> {
@@ -167,6 +180,28 @@ public class RemoteRoutes {
             }
             return CloudStandIn.ok("data", out);
         });
+    }
+
+    static final Map<String, String> MENU_PASSWORD = Map.of("M-EXPERT", "201561");
+    static final Map<String, List<Map<String, Object>>> MENU = Map.of(
+            "", Arrays.asList(
+                    entry("M-RT", "Real-time information", "REMOTE_NLM_REAL_TIME_INFO", 1, 0, ""),
+                    entry("M-ERR", "Error records", "REMOTE_NLM_ERROR_DATA", 1, 23, ""),
+                    entry("M-POWER", "Power settings", "REMOTE_NLM_POWER_SETTINGS", 1, 1, ""),
+                    entry("M-EXPERT", "Expert settings", "REMOTE_NLM_EXPERT_SETTINGS", 0, 0, "1")),
+            "M-EXPERT", Arrays.asList(
+                    entry("M-PROTECT", "Protection parameters", "REMOTE_NLM_PROTECTION", 1, 1, "")));
+
+    private static Map<String, Object> entry(String id, String name, String key, int isLeaf, int operType, String isPwd) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("menuId", id);
+        e.put("name", name);
+        e.put("nameTranslationKey", key);
+        e.put("isLeaf", isLeaf);
+        e.put("operType", operType);
+        e.put("isPwd", isPwd);
+        e.put("isUseNewApi", 1);
+        return e;
     }
 
     /** The charger behind a storage inverter, made on first use: enabled, charging at once with 7.0 of 1.4 to 11.0 kW. */

@@ -158,4 +158,19 @@ public class Issue16RemoteTest {
         shows(again, "== MainActivity");
         assertFalse(again, again.contains("Device SN:"));
     }
+
+    @Test
+    public void remoteMenuAsksTheCloudForTheMenuPasswordAndOpensItsPages() {
+        steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
+                "type et_sn_code H2S100102A001001", "tap bnt_save", "wait");
+        shows(last(steps("start com.norverio.connection.net.activity.NetMenuListActivity", "wait")),
+                "== NetMenuListActivity", "\"Real-time information\"", "\"Expert settings\"");
+        String wrong = steps("item recyclerView_list 3", "type et_msg 1234", "tap btn_pos", "wait");
+        shows(wrong, "toast: " + RemoteRoutes.WRONG_MENU_PASSWORD);
+        shows(last(steps("item recyclerView_list 3", "type et_msg 201561", "tap btn_pos", "wait")),
+                "== NetMenuListActivity", "\"Protection parameters\"");
+        shows(last(steps("item recyclerView_list 0", "wait")), "== NetDeviceSetDetailActivity", "Grid overvoltage");
+        shows(last(steps("back", "wait", "back", "wait", "item recyclerView_list 0", "wait")),
+                "== NetDeviceRealTimeInfoActivity", "\"5400W\"");
+    }
 }

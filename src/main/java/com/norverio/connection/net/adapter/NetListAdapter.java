@@ -18,10 +18,10 @@ import com.norverio.connection.net.activity.NetDeviceErrDataActivity;
 import com.norverio.connection.net.activity.NetDeviceRealTimeInfoActivity;
 import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.activity.NetMenuListActivity;
-import com.norverio.connection.net.activity.NetSecDetailActivity;
-import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
-import com.norverio.connection.net.check_device.CheckDeviceActivity;
-import com.norverio.connection.net.us.NetFunDetailActivity;
+// NOT BUILT YET: import com.norverio.connection.net.activity.NetSecDetailActivity;
+// NOT BUILT YET: import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
+// NOT BUILT YET: import com.norverio.connection.net.check_device.CheckDeviceActivity;
+// NOT BUILT YET: import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
 import com.norverio.connection.utils.AppLog;
 
@@ -121,27 +121,27 @@ public class NetListAdapter extends ListBaseAdapter<NetListBean> {
     public void gotoNext(NetListBean item, String password) {
         // This menu id always opens the function detail screen, whatever its other flags.
         if ("d15b3c01ee323f54d8dea32d4642959c".equals(item.getMenuId())) {
-            NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+            // NOT BUILT YET: NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
             return;
         }
 
         // New-API entries that match none of these rules fall through to the isLeaf routing below.
         if (item.getIsUseNewApi() == 1) {
             if (NetRemoteConfig.isCheckDeviceMenuId(item.getMenuId())) {
-                NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+                // NOT BUILT YET: NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
                 return;
             }
             // REMOTE_NLM_MEASUREING_DEVICE
             if ("REMOTE_NLM_MEASUREING_DEVICE".contentEquals(item.getNameTranslationKey())) {
-                CheckDeviceActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName());
+                // NOT BUILT YET: CheckDeviceActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName());
                 return;
             }
             if (NetRemoteConfig.isSpecialKey(item.getNameTranslationKey())) {
-                NetFunDetailActivity.launch(mContext, item.getNameTranslationKey(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+                // NOT BUILT YET: NetFunDetailActivity.launch(mContext, item.getNameTranslationKey(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
                 return;
             }
             if (NetRemoteConfig.isSpecialMenu(item.getMenuId())) {
-                NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+                // NOT BUILT YET: NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
                 return;
             }
         }
@@ -167,9 +167,9 @@ public class NetListAdapter extends ListBaseAdapter<NetListBean> {
             // For -1 entries, operType 0 opens device info and any other operType opens the detail
             // screen.
             if (item.getOperType() == 0) {
-                SecDeviceInfoActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn());
+                // NOT BUILT YET: SecDeviceInfoActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn());
             } else {
-                NetSecDetailActivity.launch(mContext, item.getName());
+                // NOT BUILT YET: NetSecDetailActivity.launch(mContext, item.getName());
             }
         }
     }
