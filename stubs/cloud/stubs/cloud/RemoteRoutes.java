@@ -36,7 +36,8 @@ public class RemoteRoutes {
             Map<String, Object> link = new LinkedHashMap<>();
             link.put("deviceSn", d.get("deviceSN"));
             link.put("type", d.get("remoteType"));
-            link.put("isNewAPI", 0);
+            // The storage family is served through the newer menu API (its menu tree below).
+            link.put("isNewAPI", "1".equals(d.get("remoteType")) ? 1 : 0);
             link.put("parallelBatchSetting", false);
             link.put("showDisclaimer", 0);
             link.put("disclaimerUrl", "");

@@ -9,7 +9,7 @@ import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
 // NOT BUILT YET: import com.norverio.connection.ems.main.EmsMenuListActivity;
 import com.norverio.connection.net.activity.NetMainActivity;
-// NOT BUILT YET: import com.norverio.connection.net.activity.NetMainMenuActivity;
+import com.norverio.connection.net.activity.NetMainMenuActivity;
 // NOT BUILT YET: import com.norverio.connection.net.activity.NetMainMenuSECActivity;
 // NOT BUILT YET: import com.norverio.connection.net.aio3.NetMainMenuAio3Activity;
 import com.norverio.connection.net.api.JsonHttpClient;
@@ -323,8 +323,8 @@ public class CheckCloudPermissionUtil {
                 NetMainActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
                         item.getDeviceSn(), item.getType(), userUid, token, plantUid, remotePermission);
             } else {
-                // NOT BUILT YET: NetMainMenuActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
-                //         item.getDeviceSn(), userUid, token, plantUid, item.isParallelBatchSetting());
+                NetMainMenuActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
+                        item.getDeviceSn(), userUid, token, plantUid, item.isParallelBatchSetting());
             }
         }
     }

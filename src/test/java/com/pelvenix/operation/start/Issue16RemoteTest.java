@@ -124,6 +124,11 @@ public class Issue16RemoteTest {
         shows(last(steps("wait")), "== NetMainActivity", "\"SN:" + RemoteRoutes.OLDER_SN + "\"", "\"Device information\"");
         // The menu's session is the one handed over, the plant included.
         assertTrue("P-1".equals(LocalAuthManager.getInstance().getLocalUser().getPlantUid()));
+        // A storage inverter is served through the newer menu API: its menu is the cloud's menu tree.
+        pause(700);
+        CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), uid, token, url, "op4b",
+                "H2S100102A001001", "P-1", null);
+        shows(last(steps("wait")), "== NetMainMenuActivity", "\"SN:H2S100102A001001\"", "\"Expert settings\"");
     }
 
     @Test
