@@ -18,6 +18,8 @@ import stubs.cloud.CloudStandIn.User;
  */
 public class RemoteRoutes {
     public static final String NOT_LINKED = "The device is not linked to the cloud";
+    public static final String NO_CHARGER = "No charger is connected to the device";
+    public static final String WRONG_MENU_PASSWORD = "The menu password is wrong";
     static final Map<String, String> NEWEST = Map.of(
             "Display board", "V1.106",
             "Control board", "V2.105",
@@ -34,7 +36,8 @@ public class RemoteRoutes {
             Map<String, Object> link = new LinkedHashMap<>();
             link.put("deviceSn", d.get("deviceSN"));
             link.put("type", d.get("remoteType"));
-            link.put("isNewAPI", 0);
+            // The storage family is served through the newer menu API (its menu tree below).
+            link.put("isNewAPI", "1".equals(d.get("remoteType")) ? 1 : 0);
             link.put("parallelBatchSetting", false);
             link.put("showDisclaimer", 0);
             link.put("disclaimerUrl", "");
@@ -102,6 +105,67 @@ public class RemoteRoutes {
             Map<String, Object> d = device(u, q.get("deviceSn"));
             return d == null ? CloudStandIn.error(1, NOT_LINKED) : CloudStandIn.ok("data", liveInfo(u, d));
         });
+        // The remote setting menu tree: the top menu (no parent) and the expert menu behind the menu password.
+        cloud.routes.put(base + "getNonLeafMenu", (q, u) -> {
+            if (device(u, q.get("deviceSn")) == null) return CloudStandIn.error(1, NOT_LINKED);
+            String parent = q.get("parentId") == null ? "" : q.get("parentId");
+            List<Map<String, Object>> menu = MENU.get(parent);
+            return menu == null ? CloudStandIn.error(1, "Unknown menu") : CloudStandIn.ok("data", menu);
+        });
+        cloud.routes.put(base + "checkMenuPwd", (q, u) -> {
+            String pwd = MENU_PASSWORD.get(String.valueOf(q.get("parentId")));
+            if (pwd == null) return CloudStandIn.error(1, "Unknown menu");
+            return pwd.equals(q.get("pwd")) ? CloudStandIn.ok("data", null) : CloudStandIn.error(1, WRONG_MENU_PASSWORD);
+        });
+        // The charger (charge pile) behind a storage inverter: enable state, work mode and charge power within its range.
+        String charger = "api/v1/remote/param/charger/v2/";
+        cloud.routes.put(charger + "getCloudParam", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            if (c == null) return CloudStandIn.error(1, NO_CHARGER);
+            Map<String, Object> out = new LinkedHashMap<>(c);
+            out.remove("enable");
+            return CloudStandIn.ok("data", out);
+        });
+        cloud.routes.put(charger + "setCloudParam", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            if (c == null) return CloudStandIn.error(1, NO_CHARGER);
+            int mode = CloudStandIn.parse(q.get("workMode"), -1);
+            if (mode != 0 && mode != 1) return CloudStandIn.error(1, "Unknown work mode");
+            double p;
+            try {
+                p = Double.parseDouble(String.valueOf(q.get("chargePower")));
+            } catch (NumberFormatException e) {
+                return CloudStandIn.error(1, "The charge power must be a number");
+            }
+            if (p < Double.parseDouble((String) c.get("minChargePower")) || p > Double.parseDouble((String) c.get("maxChargePower"))) {
+                return CloudStandIn.error(1, "The charge power must be between " + c.get("minChargePower") + " and " + c.get("maxChargePower"));
+            }
+            c.put("workMode", mode);
+            c.put("chargePower", q.get("chargePower"));
+            return CloudStandIn.ok("data", null);
+        });
+        cloud.routes.put(charger + "getChargerEnable", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            return c == null ? CloudStandIn.error(1, NO_CHARGER) : CloudStandIn.ok("data", c.get("enable"));
+        });
+        cloud.routes.put(charger + "setChargerEnable", (q, u) -> {
+            Map<String, Object> c = charger(u, q.get("deviceSn"));
+            if (c == null) return CloudStandIn.error(1, NO_CHARGER);
+            c.put("enable", "1".equals(q.get("enable")));
+            return CloudStandIn.ok("data", null);
+        });
+        // A finished upgrade: done (4) brings the device's modules to the newest versions, failed (5) leaves them.
+        cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/updateUpgradeStatus", (q, u) -> {
+            Map<String, Object> d = device(u, q.get("deviceSn"));
+            if (d == null) return CloudStandIn.error(1, NOT_LINKED);
+            int status = CloudStandIn.parse(q.get("upgradeStatus"), -1);
+            if (status != 4 && status != 5) return CloudStandIn.error(1, "Unknown upgrade status");
+            d.put("upgradeResult", q.get("upgradeResult"));
+            if (status == 4) {
+                for (Map<String, Object> m : modules(d)) m.put("currentVersion", NEWEST.get(m.get("moduleName")));
+            }
+            return CloudStandIn.ok("data", null);
+        });
         cloud.routes.put("api/v1/remote/upgrade/deviceUpgrade/getDeviceModuleLastVersion", (q, u) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : devices(u)) {
@@ -117,6 +181,46 @@ public class RemoteRoutes {
             }
             return CloudStandIn.ok("data", out);
         });
+    }
+
+    static final Map<String, String> MENU_PASSWORD = Map.of("M-EXPERT", "201561");
+    static final Map<String, List<Map<String, Object>>> MENU = Map.of(
+            "", Arrays.asList(
+                    entry("M-RT", "Real-time information", "REMOTE_NLM_REAL_TIME_INFO", 1, 0, ""),
+                    entry("M-ERR", "Error records", "REMOTE_NLM_ERROR_DATA", 1, 23, ""),
+                    entry("M-POWER", "Power settings", "REMOTE_NLM_POWER_SETTINGS", 1, 1, ""),
+                    entry("M-EXPERT", "Expert settings", "REMOTE_NLM_EXPERT_SETTINGS", 0, 0, "1")),
+            "M-EXPERT", Arrays.asList(
+                    entry("M-PROTECT", "Protection parameters", "REMOTE_NLM_PROTECTION", 1, 1, "")));
+
+    private static Map<String, Object> entry(String id, String name, String key, int isLeaf, int operType, String isPwd) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("menuId", id);
+        e.put("name", name);
+        e.put("nameTranslationKey", key);
+        e.put("isLeaf", isLeaf);
+        e.put("operType", operType);
+        e.put("isPwd", isPwd);
+        e.put("isUseNewApi", 1);
+        return e;
+    }
+
+    /** The charger behind a storage inverter, made on first use: enabled, charging at once with 7.0 of 1.4 to 11.0 kW. */
+    static Map<String, Object> charger(User u, String sn) {
+        Map<String, Object> d = device(u, sn);
+        if (d == null || !"1".equals(d.get("remoteType"))) return null;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> c = (Map<String, Object>) d.computeIfAbsent("charger", k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("enable", true);
+            m.put("workMode", 0);
+            m.put("chargePower", "7.0");
+            m.put("chargePowerUnit", "kW");
+            m.put("minChargePower", "1.4");
+            m.put("maxChargePower", "11.0");
+            return m;
+        });
+        return c;
     }
 
     /** The user's inverters over all plants, each with its remote type. */

@@ -6,16 +6,20 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.norverio.connection.Customer;
 import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.chargepile.ChargePileWorkModeActivity;
 import com.norverio.connection.common.base.ICallback;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.config.LocalFunConfig;
+import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.net.response.GetServerPortResponse;
 import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.net.response.BaseResponse;
+// NOT BUILT YET: import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
+import com.norverio.connection.upgrade.SaltEnCodeHelper;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
 
@@ -57,14 +61,11 @@ public class RemoteUtils {
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         // Special keys are checked before special menus. The two launch calls take deviceSn and
         // menuKey in opposite argument orders.
-        // NOT BUILT YET: the special keys and menus open NetFunDetailActivity (the cloud function
-        // screens, not built yet):
-        // if (NetRemoteConfig.isSpecialKey(menuKey)) {
-        //     NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
-        // } else if (NetRemoteConfig.isSpecialMenu(menuKey)) {
-        //     NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
-        // } else {
-        {
+        if (NetRemoteConfig.isSpecialKey(menuKey)) {
+            // NOT BUILT YET (its fragments): NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
+        } else if (NetRemoteConfig.isSpecialMenu(menuKey)) {
+            // NOT BUILT YET (its fragments): NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
+        } else {
             NetDeviceSetDetailActivity.launch(activity, menuName, menuKey,"");
         }
     }
@@ -89,8 +90,7 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-        // NOT BUILT YET: the charger's work-mode screen.
-        // ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
+        ChargePileWorkModeActivity.launchFromNet(activity, deviceSn, projectNo,-1);
     }
 
     public static void setOpenDeviceOperateTimeFun(boolean openDeviceOperateTimeFun) {
@@ -152,8 +152,7 @@ public class RemoteUtils {
         Map<String, Object> params = new HashMap<>();
         params.put("moduleSn", moduleSN);
         // The password is encoded with SaltEnCodeHelper before it goes into the request.
-        // NOT BUILT YET: the module's SaltEnCodeHelper.getEnString (in no tree) that encodes it.
-        // params.put("bluePassword", SaltEnCodeHelper.getEnString(bluePasswordStr));
+        params.put("bluePassword", SaltEnCodeHelper.getEnString(bluePasswordStr));
         params.put("deviceSnList", deviceSnList);
 
         // The Observable is returned without being subscribed here, so the caller picks the
@@ -181,8 +180,7 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         EmsDataManager.getInstance().setCloudEmsSn(emsSn);
-        // NOT BUILT YET: the energy manager's setting screen.
-        // BleEmsSetActivity.launch(activity, "REMOTE_NLM_STRATEGY_SETTINGS");
+        BleEmsSetActivity.launch(activity, "REMOTE_NLM_STRATEGY_SETTINGS");
     }
 
     /**
@@ -202,8 +200,7 @@ public class RemoteUtils {
         LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
         LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
         EmsDataManager.getInstance().setCloudEmsSn(emsSn);
-        // NOT BUILT YET: the energy manager's setting screen.
-        // BleEmsSetActivity.launch(activity, "REMOTE_NLM_DIESEL_SETTINGS");
+        BleEmsSetActivity.launch(activity, "REMOTE_NLM_DIESEL_SETTINGS");
     }
 
 

@@ -1,6 +1,7 @@
 package com.norverio.connection.upgrade;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -9,6 +10,7 @@ import com.pelvenix.operation.utils.StringUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class SaltEnCodeHelper {
@@ -29,6 +31,24 @@ public class SaltEnCodeHelper {
     public static Map<String, Object> getEncodeMap(Object reqBean, String key) {
         Map<String, Object> paramsMap = object2Map(reqBean);
         return toEncodeMap(paramsMap, key);
+    }
+
+    /**
+     * Signs the map with the module's salt key.
+     */
+    public static Map<String, Object> toEncodeMap(Map<String, Object> paramsMap) {
+        return toEncodeMap(paramsMap, SALT_KEY);
+    }
+
+    /**
+     * A secret (such as a module's Bluetooth password) as the cloud takes it: its UTF-8 bytes in
+     * Base64, so that the cloud can hand it to the module again.
+     */
+    public static String getEnString(String text) {
+        if (text == null) {
+            return "";
+        }
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     public static Map<String, Object> toEncodeMap(Map<String, Object> paramsMap, String key) {

@@ -3,15 +3,15 @@ package com.norverio.connection.ems.net.response;
 import java.util.List;
 
 /**
- * The cloud's broker nodes for a device: whether its server is an encrypted one, and the main and
- * backup broker with their ports.
+ * Payload of getServerPort: whether the asked broker is an encrypted server, and the main and backup
+ * brokers (host and port) the cloud assigns the device.
  */
 public class GetServerPortResponse {
-    private boolean encryptServer;
+    private boolean isEncryptServer;
     private List<DeviceBrokerDetailListBean> deviceBrokerDetailList;
 
     public boolean isEncryptServer() {
-        return encryptServer;
+        return isEncryptServer;
     }
 
     public List<DeviceBrokerDetailListBean> getDeviceBrokerDetailList() {
@@ -21,8 +21,8 @@ public class GetServerPortResponse {
     public static class DeviceBrokerDetailListBean {
         private String broker;
         private String port;
-        private boolean mainHost;
-        private boolean backupHost;
+        private boolean isMainHost;
+        private boolean isBackupHost;
 
         public String getBroker() {
             return broker;
@@ -33,11 +33,11 @@ public class GetServerPortResponse {
         }
 
         public boolean isMainHost() {
-            return mainHost;
+            return isMainHost;
         }
 
         public boolean isBackupHost() {
-            return backupHost;
+            return isBackupHost;
         }
     }
 }
