@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
@@ -52,6 +53,26 @@ class PlantDetailRoutes {
             int year = year(q.get("valueDate"));
             Map<String, Double> series = months(chosen(p, q.get("sn")), year);
             return answer(p, String.valueOf(year), series, sum(series));
+        });
+        // the older single-plant read (a grid plant's overview): energy by period with its income and CO2 factors
+        chart("getSiglePlants2", (q, p) -> {
+            double[] pv = periods(p);
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("plantuid", p.get("plantUid"));
+            b.put("plantname", p.get("plantName"));
+            b.put("eToday", Math.round(pv[0] * 100) / 100.0);
+            b.put("eMonth", Math.round(pv[1] * 100) / 100.0);
+            b.put("eYear", Math.round(pv[2] * 100) / 100.0);
+            b.put("eTotal", Math.round(pv[3] * 100) / 100.0);
+            b.put("coefficientOfIncome", PRICE);
+            b.put("coefficientOfCo2", 0.997);
+            return respone(0, "", Map.of("plantList", List.of(b)));
+        });
+        BiFunction<Map<String, String>, CloudStandIn.User, Object> single = cloud.routes.get("getSiglePlants2");
+        cloud.routes.put("getSiglePlants2", (q, u) -> {
+            Map<String, String> named = new HashMap<>(q);
+            named.putIfAbsent("passkey", q.get("passKey"));
+            return single.apply(named, u);
         });
         chart("GetTotalData", (q, p) -> {
             Map<String, Double> series = years(p, chosen(p, q.get("sn")));

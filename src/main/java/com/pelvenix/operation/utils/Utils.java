@@ -228,6 +228,11 @@ public class Utils {
     }
 
     /** The address from the street up to the country, skipping empty parts: "12 Main St, Bonn, NRW, Germany". */
+    /** The address of a plant that names no province or county. */
+    public static String getFormatAddress(String country, String city, String address) {
+        return getFormatAddress(country, null, city, null, address);
+    }
+
     public static String getFormatAddress(String country, String province, String city, String county, String address) {
         StringBuilder sb = new StringBuilder();
         for (String part : new String[]{address, county, city, province, country}) {

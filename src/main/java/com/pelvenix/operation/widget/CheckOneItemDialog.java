@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.helper.OnCheckedChangedListener;
+import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.utils.ViewUtils;
 

@@ -84,7 +84,8 @@ public class Issue8PlantDetailTest {
     public void gridPlantShowsItsEnergyChartByDayMonthAndYear() {
         logIn();
         PlantGridDetailActivity.launch(host.top(), plant(1, "Riverside Grid", "0", "49.5"));
-        String day = steps("wait");
+        // the chart is the second page, after the power flow
+        String day = steps("wait", "item view_pager 1", "wait");
         shows(day, "== PlantGridDetailActivity", "PlantChartFragment", "49.5 kWp", "Field Installer");
         String daySum = text(day, "tv_chart_total_power");
         assertTrue(daySum, daySum.startsWith("Total: "));

@@ -70,7 +70,7 @@ public class Issue8bPlantMapChartTest {
     @Test
     public void mapShowsThePlantAndNavigatesToIt() {
         shows(openPlant(0), "== PlantGridDetailActivity");
-        shows(steps("item view_pager 2", "wait"), "PlantMapDetailFragment", "img_navi_2");
+        shows(steps("item view_pager 3", "wait"), "PlantMapDetailFragment", "img_navi_2");
         Plant plant = (Plant) host.top().getIntent().getSerializableExtra("PLANT");
         double[] at = {Double.parseDouble(plant.getLatitude()), Double.parseDouble(plant.getLongitude())};
         assertTrue(at[0] != 0 && at[1] != 0);

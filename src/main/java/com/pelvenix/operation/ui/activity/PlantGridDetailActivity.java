@@ -10,13 +10,15 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.fragment.PlantChartFragment;
+import com.pelvenix.operation.ui.fragment.PlantDetailStoreFragment;
 import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
 import com.pelvenix.operation.ui.fragment.PlantMapDetailFragment;
 
 import java.util.List;
 
 /**
- * Details of a grid-tied plant: its overview with the energy, efficiency and comparison charts.
+ * Details of a grid-tied plant: its power flow with energy and income by period, then its overview with the
+ * energy, efficiency and comparison charts.
  */
 public class PlantGridDetailActivity extends AppCompatActivity {
     /** The page shown now; the detail pages read it. */
@@ -36,8 +38,9 @@ public class PlantGridDetailActivity extends AppCompatActivity {
         pages = new PlantDetailPages(this);
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
-        pages.show(new int[]{R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices, R.string.plant_detail_tab_map},
-                page -> vpIndex = page, new PlantChartFragment(), new PlantInverterListFragment(), new PlantMapDetailFragment());
+        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices,
+                        R.string.plant_detail_tab_map}, page -> vpIndex = page, new PlantDetailStoreFragment(), new PlantChartFragment(),
+                new PlantInverterListFragment(), new PlantMapDetailFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

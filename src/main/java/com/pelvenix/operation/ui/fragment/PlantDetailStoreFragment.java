@@ -4,8 +4,8 @@ import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.graphics.Path;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api_json.Impview.ImpAcCouplingEnergyPlant;
@@ -38,7 +39,7 @@ import com.pelvenix.operation.api_json.imp.GetMixPlantImp;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.GetInvertListEvent;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
-import com.pelvenix.operation.helper.OnCheckedChangedListener;
+import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
 import com.pelvenix.operation.helper.OnCheckedChangedListener2;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.Inverter;
@@ -53,7 +54,7 @@ import com.pelvenix.operation.ui.view.IPlantInfoView;
 import com.pelvenix.operation.ui.view.IPlantListView;
 import com.pelvenix.operation.ui.viewmodel.PlantViewModel;
 import com.pelvenix.operation.ui.viewmodel.Plant_javaViewModel;
-import com.pelvenix.operation.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.utils.ViewUtils;
 import com.pelvenix.operation.widget.CheckOneItemDialog;
@@ -571,7 +572,7 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
         // When the plant has no picture, the app file path is loaded instead. Load failures fall
         // back to the placeholder.
         Glide.with(getContext()).load(TextUtils.isEmpty(plant_java.getProjectpic()) ? filePath : plant_java.getProjectpic())
-                .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).crossFade().into(iv_plant_picture);
+                .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).transition(DrawableTransitionOptions.withCrossFade()).into(iv_plant_picture);
 
         //获得电站的容量
         if (!TextUtils.isEmpty(plant_java.getSystemPower()) && Float.valueOf(plant_java.getSystemPower()) > 0) {
@@ -672,7 +673,7 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlantImageUpdated(UploadPlantImageEvent event) {
         Glide.with(getContext()).load(event.getImage())
-                .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).crossFade().into(iv_plant_picture);
+                .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).transition(DrawableTransitionOptions.withCrossFade()).into(iv_plant_picture);
     }
 
 
