@@ -191,6 +191,7 @@ public class CloudStandIn {
         new PlantRoutes(this);
         new PlantDetailRoutes(this);
         new PlantSetupRoutes(this);
+        new RegisterStationRoutes(this);
         new WarrantyCardRoutes(this);
         new AccountRoutes(this);
         new AlarmDeviceRoutes(this);

@@ -30,6 +30,9 @@ class LegacyPlantRoutes {
         });
     }
 
+    /** Country names by code, as the cloud's country list gives them. */
+    private static final Map<String, String> COUNTRIES = Map.of("DE", "Germany", "AU", "Australia", "CN", "China");
+
     /** A plant in the older plant bean (plantuid, plantname, systempower ...). */
     private static Map<String, Object> bean(Map<String, Object> p) {
         Map<String, Object> b = new LinkedHashMap<>();
@@ -39,7 +42,8 @@ class LegacyPlantRoutes {
         b.put("type", String.valueOf(p.get("type")));
         b.put("runningState", String.valueOf(p.get("runningState")));
         b.put("systempower", String.valueOf(p.get("systemPower")));
-        b.put("nowPower", p.get("nowPower"));
+        // the older bean carries the power now in W (the newer list in kW)
+        b.put("nowPower", Math.round(((Number) p.get("nowPower")).doubleValue() * 1000 * 100) / 100.0);
         b.put("todayElectricity", p.get("todayEnergy"));
         b.put("totalElectricity", p.get("totalEnergy"));
         b.put("createDateStr", p.get("createDate"));
@@ -48,6 +52,16 @@ class LegacyPlantRoutes {
         b.put("cityCode", p.get("cityCode"));
         b.put("isFavorite", String.valueOf(p.get("isFavorite")));
         b.put("isShare", false);
+        // what the older edit form reads back: country, time zone, position, region, price
+        String country = String.valueOf(p.getOrDefault("countryCode", "DE"));
+        b.put("countryCode", country);
+        b.put("country", COUNTRIES.getOrDefault(country, country));
+        b.put("tzoneid", p.getOrDefault("tzoneid", p.getOrDefault("timeZone", "W. Europe Standard Time")));
+        b.put("latitude", p.get("latitude"));
+        b.put("longitude", p.get("longitude"));
+        b.put("foreignRemark", p.getOrDefault("foreignRemark", p.get("city")));
+        b.put("exchangerateformoney", p.getOrDefault("price", ""));
+        b.put("currencyName", p.getOrDefault("currency", ""));
         return b;
     }
 }

@@ -476,6 +476,14 @@ public interface JsonApiService {
     Observable<RegisterPlantJsonObject> addPlant(@FieldMap Map<String,Object> map);
 
     /**
+     * The older register-station form (RegisterPlant2 fields, passKey and userUid): a new plant,
+     * or the plant named by plantuid saved.
+     */
+    @FormUrlEncoded
+    @POST("AddPlant")
+    Call<SimpleJsonObject> addPlant2(@FieldMap Map<String,String> parameters);
+
+    /**
      * Same fields as getSharePlantCityList. The two differ only by path, and this one carries the
      * "4.0/" prefix.
      */

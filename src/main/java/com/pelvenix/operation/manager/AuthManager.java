@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.model.User;
+import com.pelvenix.operation.model.UserLocate;
 
 /**
  * Holds the logged-in user. The user is kept as JSON in SharedPreferences, so a logged-in user
@@ -17,6 +18,7 @@ public class AuthManager {
     private static AuthManager instance;
     private User user;
     private boolean loaded;
+    private UserLocate userLocate;
 
     public static synchronized AuthManager getInstance() {
         if (instance == null) {
@@ -50,6 +52,15 @@ public class AuthManager {
         } else {
             sp().edit().putString(KEY_USER, new Gson().toJson(user)).apply();
         }
+    }
+
+    /** The place last found for the user (map pick or position), or null. */
+    public UserLocate getUserLocate() {
+        return userLocate;
+    }
+
+    public void setUserLocate(UserLocate userLocate) {
+        this.userLocate = userLocate;
     }
 
     public void logout() {

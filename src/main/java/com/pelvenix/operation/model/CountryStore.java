@@ -17,6 +17,11 @@ public class CountryStore {
         return name;
     }
 
+    /** The name as the older register form lists it. */
+    public String getCountryName() {
+        return name;
+    }
+
     public String getZoneCode() {
         return zoneCode;
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,6 +23,7 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.api.ApiConstants;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.User;
+import com.pelvenix.operation.model.UserLocate;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.math.BigDecimal;
@@ -30,6 +33,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -105,6 +109,55 @@ public class Utils {
     /** Whether a point lies outside mainland China (rough bounding box). */
     public static boolean outOfChina(double lat, double lon) {
         return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
+    }
+
+    /**
+     * The UTC offset of a point from its longitude (15 degrees an hour), as the time-zone names
+     * carry it, e.g. 13.4 -> "UTC+01:00", -122.4 -> "UTC-08:00".
+     */
+    public static String getUTCZone(double lat, double lon) {
+        int hours = (int) Math.round(lon / 15);
+        return String.format(Locale.US, "UTC%s%02d:00", hours < 0 ? "-" : "+", Math.abs(hours));
+    }
+
+    /** The country of a point from the phone's geocoder, or "" when it knows none. */
+    public static String getCountryName(double lat, double lon) {
+        try {
+            List<Address> list = new Geocoder(AppContext.getInstance(), Locale.getDefault()).getFromLocation(lat, lon, 1);
+            if (list != null && !list.isEmpty() && list.get(0).getCountryName() != null) {
+                return list.get(0).getCountryName();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * The place at a point from the phone's geocoder (country, UTC offset, province, city, area,
+     * street), or null when the geocoder finds no address there.
+     */
+    public static UserLocate getUserAddressInfo(Activity activity, double lat, double lon) {
+        List<Address> list = null;
+        try {
+            list = new Geocoder(activity, Locale.getDefault()).getFromLocation(lat, lon, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        Address address = list.get(0);
+        UserLocate locate = new UserLocate();
+        locate.setLatitude(String.valueOf(lat));
+        locate.setLongitude(String.valueOf(lon));
+        locate.setCountryName(address.getCountryName());
+        locate.setZoneUTC(getUTCZone(lat, lon));
+        locate.setProvince(address.getAdminArea());
+        locate.setLocalcity(address.getLocality());
+        locate.setAreas(address.getSubLocality());
+        locate.setStreet(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "");
+        return locate;
     }
 
     /** Whether the phone's region (from the network, else the locale) is mainland China. */
@@ -198,6 +251,10 @@ public class Utils {
         }
     }
 
+    public static void handleToast(int resId) {
+        ToastUtils.showShort(resId);
+    }
+
     public static void customToastWithIcon(String message, String flag) {
         ToastUtils.showShort(message);
     }
@@ -208,6 +265,10 @@ public class Utils {
 
     public static void toast(String message) {
         ToastUtils.showShort(message);
+    }
+
+    public static void toastShort(int resId) {
+        ToastUtils.showShort(resId);
     }
 
     /** Whether at least one flag is set. */
@@ -316,6 +377,18 @@ public class Utils {
     }
 
     // ---------- numbers ----------
+
+    /**
+     * A typed number rounded half up to scale decimals, e.g. ("12.345", 2) -> "12.35"; "" when the
+     * text is empty or no number.
+     */
+    public static String getDecimalStr(String value, int scale) {
+        try {
+            return new BigDecimal(value.trim()).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 
     /** Rounds half up to two decimals, e.g. 12.345 -> "12.35". */
     public static String setRounded(double value) {

@@ -265,6 +265,17 @@ public class ViewUtils {
 		void onClick(View view, int postion);
 	}
 
+	/** A message dialog with one confirm button; the caller shows it. */
+	public static AlertDialog buildSimpleDialog(Activity activity, String title, String message,
+												DialogInterface.OnClickListener onConfirm) {
+		return new AlertDialog.Builder(activity)
+				.setTitle(title)
+				.setMessage(message)
+				.setCancelable(false)
+				.setPositiveButton(R.string.confirm, onConfirm)
+				.create();
+	}
+
 	/**
 	 * Calls that arrive within 3000 ms of a shown dialog are dropped, so a batch of expired-token
 	 * responses shows only one dialog.

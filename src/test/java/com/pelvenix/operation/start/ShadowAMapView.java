@@ -2,6 +2,7 @@ package com.pelvenix.operation.start;
 
 import android.widget.FrameLayout;
 
+import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.MarkerOptions;
@@ -28,8 +29,14 @@ public class ShadowAMapView extends ShadowViewGroup {
     protected IMapFragmentDelegate getMapFragmentDelegate() {
         if (delegate == null) {
             UiSettings ui = new UiSettings(MapStandIn.engine(IUiSettings.class, (m, a) -> null));
+            LocationSource[] source = new LocationSource[1];
             IAMap map = MapStandIn.engine(IAMap.class, (m, a) -> {
                 if (m.equals("getAMapUiSettings")) return ui;
+                // as the SDK does: the location layer switched on activates the app's location source
+                if (m.equals("setLocationSource")) source[0] = (LocationSource) a[0];
+                if (m.equals("setMyLocationEnabled") && Boolean.TRUE.equals(a[0]) && source[0] != null) {
+                    source[0].activate(MapStandIn.engine(LocationSource.OnLocationChangedListener.class, (n, b) -> null));
+                }
                 if (m.equals("addMarker")) {
                     MarkerOptions o = (MarkerOptions) a[0];
                     MapStandIn.markers.add(new double[]{o.getPosition().latitude, o.getPosition().longitude});

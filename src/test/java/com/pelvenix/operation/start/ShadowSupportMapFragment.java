@@ -17,6 +17,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -42,6 +43,9 @@ public class ShadowSupportMapFragment {
         // the engine's camera updates: each update carries the position it moves to
         CameraUpdateFactory.zza(MapStandIn.engine(ICameraUpdateFactoryDelegate.class,
                 (m, a) -> m.equals("newCameraPosition") ? ObjectWrapper.wrap(a[0]) : null));
+        // the engine's marker icons: each icon is the value it was made from
+        BitmapDescriptorFactory.zza(MapStandIn.engine(com.google.android.gms.internal.maps.zze.class,
+                (m, a) -> ObjectWrapper.wrap(a.length > 0 ? a[0] : m)));
         IUiSettingsDelegate ui = MapStandIn.engine(IUiSettingsDelegate.class, (m, a) -> null);
         IGoogleMapDelegate engine = MapStandIn.engine(IGoogleMapDelegate.class, (m, a) -> {
             switch (m) {
@@ -50,7 +54,11 @@ public class ShadowSupportMapFragment {
                 case "addMarker":
                     LatLng at = ((MarkerOptions) a[0]).getPosition();
                     MapStandIn.markers.add(new double[]{at.latitude, at.longitude});
-                    return null;
+                    return marker();
+                case "getCameraPosition":
+                    // where the camera points; before any move, the SDK's start (0, 0)
+                    double[] c = MapStandIn.camera == null ? new double[]{0, 0, 2} : MapStandIn.camera;
+                    return new CameraPosition(new LatLng(c[0], c[1]), (float) c[2], 0, 0);
                 case "moveCamera":
                     Object to = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
                     if (to instanceof CameraPosition) {
@@ -64,5 +72,15 @@ public class ShadowSupportMapFragment {
         });
         // the map is ready once the engine has loaded, after the caller's turn
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new GoogleMap(engine)));
+    }
+
+    /** The engine's marker: it takes the positions the app moves it to. */
+    private static Object marker() {
+        try {
+            Class<?> type = IGoogleMapDelegate.class.getMethod("addMarker", MarkerOptions.class).getReturnType();
+            return MapStandIn.engine(type, (m, a) -> null);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
     }
 }

@@ -175,6 +175,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     //当前页面位置
     public static int currPosition;
 
+    /** Set while a plant list filter popup is open over the page; back then closes it first. */
+    public static boolean isPopShowing;
+
     private List<Fragment> fragmentList = new ArrayList<>();
 
     private ShareActionSheetPopView shareActionSheetPopView;

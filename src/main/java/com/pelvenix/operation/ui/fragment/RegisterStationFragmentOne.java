@@ -35,7 +35,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api_json.Response.GetProvincesListResponse;
+import com.pelvenix.operation.api.response.GetProvincesListResponse;
 import com.pelvenix.operation.base.BaseFragment;
 import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.manager.AuthManager;
@@ -48,10 +48,10 @@ import com.pelvenix.operation.ui.activity.GetLocationActivity;
 import com.pelvenix.operation.ui.activity.RegisterStationActivity;
 import com.pelvenix.operation.ui.view.IRegisterStationView;
 import com.pelvenix.operation.utils.CommonAlertDialog;
-import com.pelvenix.operation.utils.NavigationUtils;
+import com.pelvenix.operation.helper.map.NavigationHelper;
 import com.pelvenix.operation.utils.Utils;
-import com.pelvenix.operation.widget.DarkProgressDialog;
-import com.pelvenix.operation.widget.ListDialog;
+import com.norverio.connection.widget.DarkProgressDialog;
+import com.pelvenix.operation.share.view.ListDialog;
 import com.pelvenix.operation.widget.PointLimitEditText;
 import com.pelvenix.operation.widget.addressselector.AddressSelector;
 import com.pelvenix.operation.widget.addressselector.CityInterface;
@@ -518,7 +518,7 @@ public class RegisterStationFragmentOne extends BaseFragment implements GeocodeS
                 CommonAlertDialog.newInstance().showDialog(getActivity(), getString(R.string.register_station_tv_power_example_tip), getString(R.string.cancel));
                 break;
             case R.id.iv_location:
-                if (NavigationUtils.isOPen(getActivity())) {
+                if (NavigationHelper.isOPen(getActivity())) {
                     Intent addressIntent = new Intent(getActivity(), GetLocationActivity.class);
                     // Request code 2 is matched in onActivityResult.
                     startActivityForResult(addressIntent, 2);

@@ -21,7 +21,7 @@ import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.User;
 import com.pelvenix.operation.ui.activity.CaptureActivity;
 import com.pelvenix.operation.ui.activity.RegisterStationActivity;
-import com.pelvenix.operation.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.pelvenix.operation.utils.Utils;
 
 /**

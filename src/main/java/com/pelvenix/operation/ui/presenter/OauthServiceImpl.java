@@ -17,6 +17,8 @@ import com.pelvenix.operation.api.resquest.UserData;
 import com.pelvenix.operation.expcetion.EditUserException;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.LoginAccount;
+import com.pelvenix.operation.api.response.SimpleJsonObject;
+import com.pelvenix.operation.api_json.bean.RegisterPlant2;
 import com.pelvenix.operation.model.RegisterPlant;
 import com.pelvenix.operation.model.User;
 import com.pelvenix.operation.share.SaltEnCodeHelper;
@@ -177,6 +179,38 @@ public class OauthServiceImpl implements IOauthService {
                 .getJsonApiService()
                 .editPlant(SaltEnCodeHelper.toEncodeMap(map, "YOUR_DES_KEY"))
                 .compose(ShareNetUtil.filterStatus());
+    }
+
+    /**
+     * register plant
+     */
+    @Override
+    public SimpleJsonObject registerPlant2(RegisterPlant2 plant, String userUid) throws IOException {
+        Map<String, String> keyvalue = plant.getRequestMap2();
+        keyvalue.put("passKey", userUid);
+        keyvalue.put("userUid", userUid);
+
+        SimpleJsonObject sjo = JsonHttpClient.getInstence().getJsonApiService().addPlant2(keyvalue).execute().body();
+        return sjo;
+    }
+
+    /**
+     * update plant
+     */
+    @Override
+    public Integer updatePlant(RegisterPlant2 plant, String userUid) throws IOException {
+        Map<String, String> keyvalue = plant.getRequestMap2();
+        keyvalue.put("passKey", userUid == null ? "" : userUid);
+        keyvalue.put("userUid", userUid == null ? "" : userUid);
+
+        SimpleJsonObject response = JsonHttpClient.getInstence().getJsonApiService().addPlant2(keyvalue).execute().body();
+        Integer errorCode = Integer.parseInt(response.getRespone_error_code());
+        String msg = response.getRespone_error_msg();
+
+        if (errorCode != 0) {
+            Utils.handleToast(msg);
+        }
+        return errorCode;
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.pelvenix.operation.ui.presenter;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.GetProvincesListResponse;
-import com.pelvenix.operation.api_json.Response.SimpleJsonObject;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.pelvenix.operation.api.response.GetProvincesListResponse;
+import com.pelvenix.operation.api.response.SimpleJsonObject;
 import com.pelvenix.operation.api_json.bean.RegisterPlant2;
-import com.pelvenix.operation.service.IOauthService;
-import com.pelvenix.operation.service.impl.OauthServiceImpl;
+import com.pelvenix.operation.ui.view.IOauthService;
+import com.pelvenix.operation.ui.presenter.OauthServiceImpl;
 import com.pelvenix.operation.ui.view.IRegisterStationView;
 import com.pelvenix.operation.utils.L;
 import com.pelvenix.operation.utils.Utils;

@@ -6,6 +6,8 @@ import com.pelvenix.operation.api.response.FindAuCitysResponse;
 import com.pelvenix.operation.api.response.GetDefaultStorePriceInfoResponse;
 import com.pelvenix.operation.api.response.RegisterPlantJsonObject;
 import com.pelvenix.operation.expcetion.EditUserException;
+import com.pelvenix.operation.api.response.SimpleJsonObject;
+import com.pelvenix.operation.api_json.bean.RegisterPlant2;
 import com.pelvenix.operation.model.RegisterPlant;
 import com.pelvenix.operation.share.response.DefaultResponse;
 import com.google.gson.JsonObject;
@@ -23,6 +25,12 @@ public interface IOauthService {
 
     Observable<RegisterPlantJsonObject> registerPlant(RegisterPlant plant);
     Observable<DefaultResponse> updatePlant(RegisterPlant plant);
+
+    /** The older register-station form: adds the plant for userUid; the cloud's code and message. */
+    SimpleJsonObject registerPlant2(RegisterPlant2 plant, String userUid) throws IOException;
+
+    /** Saves the plant the form names; 0 when saved, else the cloud's error code. */
+    Integer updatePlant(RegisterPlant2 plant, String userUid) throws IOException;
 
     /**
      * Returns the retrofit Response itself. Callers must check isSuccessful() because body() is
