@@ -45,9 +45,13 @@ class RegisterStationRoutes {
         form.put("longitude", q.getOrDefault("longitude", ""));
         form.put("price", q.getOrDefault("exchangerateformoney", ""));
         form.put("currency", q.getOrDefault("currencyName", ""));
-        String sn = q.getOrDefault("deviceSn", "").trim();
-        if (sn.isEmpty()) sn = q.getOrDefault("bindSn", "").trim();
-        form.put("deviceSnList", sn);
+        // the device of step two, and for an AC-coupled plant the inverter bound in step three
+        List<String> sns = new ArrayList<>();
+        for (String k : new String[]{"deviceSn", "bindSn"}) {
+            String sn = q.getOrDefault(k, "").trim();
+            if (!sn.isEmpty()) sns.add(sn);
+        }
+        form.put("deviceSnList", String.join(",", sns));
         String plantUid = q.getOrDefault("plantuid", "");
         boolean edit = !plantUid.isEmpty();
         if (edit) form.put("plantUid", plantUid);

@@ -3,6 +3,11 @@ package com.pelvenix.operation.plants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,6 +147,40 @@ public class Issue7LegacyPlantsTest {
                 "toast: " + string(R.string.register_toast_update_success));
         assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
         shows(host.screen(), "tv_name (AppCompatTextView) \"Depot Grid North\"");
+    }
+
+    /** Taps a time field and picks hour:minute on the time picker it opens. */
+    private void pickTime(String field, int hour, int minute) {
+        steps("tap " + field, "wait");
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup root = (ViewGroup) picker.getContentView();
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(hour);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(minute);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        steps("wait");
+    }
+
+    @Test
+    public void acCoupledPlantBindsItsInverterInStepThree() {
+        fillStepOne();
+        steps("tap layout_plant_type", "wait", "item view_pop_listview 3", "wait", "type et_average_price 0.30",
+                "type et_peak_price 0.40", "type et_paleo_price 0.20");
+        pickTime("tv_peak_starttime", 10, 0);
+        pickTime("tv_peak_endtime", 14, 0);
+        pickTime("tv_paleo_starttime", 1, 0);
+        pickTime("tv_paleo_endtime", 5, 0);
+        shows(host.screen(), "tv_peak_starttime (AppCompatTextView) \"10:00\"", "tv_paleo_endtime (AppCompatTextView) \"05:00\"");
+        // a grid inverter is not an AC-coupling inverter: the cloud's device type refuses it
+        shows(steps("type et_sn R6S10K2401A00011", "tap btn_save", "wait"),
+                "toast: " + string(R.string.not_the_ac_coupling_inverter_sn_code));
+        steps("type et_sn A1C5K2401C00031", "tap btn_save", "wait");
+        shows(host.screen(), "bnt_saj", "bnt_other");
+        shows(steps("tap btn_save", "wait"), "toast: " + string(R.string.please_bind_device_sn));
+        shows(steps("tap bnt_saj", "wait", "type et_sn_code R6S10K2401A00012", "type et_inverter_power 10",
+                "tap btn_save", "wait"), "toast: " + string(R.string.register_toast_register_success));
+        assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
+        shows(host.screen(), "tv_name (AppCompatTextView) \"Lakeside Grid\"");
     }
 
     @Test
