@@ -47,6 +47,7 @@ public class ShadowSupportMapFragment {
         BitmapDescriptorFactory.zza(MapStandIn.engine(com.google.android.gms.internal.maps.zze.class,
                 (m, a) -> ObjectWrapper.wrap(a.length > 0 ? a[0] : m)));
         IUiSettingsDelegate ui = MapStandIn.engine(IUiSettingsDelegate.class, (m, a) -> null);
+        double[][] camera = new double[1][];
         IGoogleMapDelegate engine = MapStandIn.engine(IGoogleMapDelegate.class, (m, a) -> {
             switch (m) {
                 case "getUiSettings":
@@ -56,14 +57,15 @@ public class ShadowSupportMapFragment {
                     MapStandIn.markers.add(new double[]{at.latitude, at.longitude});
                     return marker();
                 case "getCameraPosition":
-                    // where the camera points; before any move, the SDK's start (0, 0)
-                    double[] c = MapStandIn.camera == null ? new double[]{0, 0, 2} : MapStandIn.camera;
+                    // where this map's camera points; before any move, the SDK's start (0, 0)
+                    double[] c = camera[0] == null ? new double[]{0, 0, 2} : camera[0];
                     return new CameraPosition(new LatLng(c[0], c[1]), (float) c[2], 0, 0);
                 case "moveCamera":
                     Object to = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
                     if (to instanceof CameraPosition) {
                         CameraPosition p = (CameraPosition) to;
                         MapStandIn.camera = new double[]{p.target.latitude, p.target.longitude, p.zoom};
+                        camera[0] = MapStandIn.camera;
                     }
                     return null;
                 default:
