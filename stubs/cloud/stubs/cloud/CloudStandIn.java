@@ -195,6 +195,7 @@ public class CloudStandIn {
         new PlantDetailRoutes(this);
         new CloudControlRoutes(this);
         new PlantSetupRoutes(this);
+        new RegisterStationRoutes(this);
         new WarrantyCardRoutes(this);
         new AccountRoutes(this);
         new AlarmDeviceRoutes(this);

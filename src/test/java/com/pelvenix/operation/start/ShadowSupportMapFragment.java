@@ -18,6 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -43,7 +44,11 @@ public class ShadowSupportMapFragment {
         // the engine's camera updates: each update carries the position it moves to
         CameraUpdateFactory.zza(MapStandIn.engine(ICameraUpdateFactoryDelegate.class,
                 (m, a) -> m.equals("newCameraPosition") ? ObjectWrapper.wrap(a[0]) : null));
+        // the engine's marker icons: each icon is the value it was made from
+        BitmapDescriptorFactory.zza(MapStandIn.engine(com.google.android.gms.internal.maps.zze.class,
+                (m, a) -> ObjectWrapper.wrap(a.length > 0 ? a[0] : m)));
         IUiSettingsDelegate ui = MapStandIn.engine(IUiSettingsDelegate.class, (m, a) -> null);
+        double[][] camera = new double[1][];
         IGoogleMapDelegate engine = MapStandIn.engine(IGoogleMapDelegate.class, (m, a) -> {
             switch (m) {
                 case "getUiSettings":
@@ -52,11 +57,17 @@ public class ShadowSupportMapFragment {
                     LatLng at = ((MarkerOptions) a[0]).getPosition();
                     MapStandIn.markers.add(new double[]{at.latitude, at.longitude});
                     return marker((MarkerOptions) a[0]);
+                    return marker();
+                case "getCameraPosition":
+                    // where this map's camera points; before any move, the SDK's start (0, 0)
+                    double[] c = camera[0] == null ? new double[]{0, 0, 2} : camera[0];
+                    return new CameraPosition(new LatLng(c[0], c[1]), (float) c[2], 0, 0);
                 case "moveCamera":
                     Object to = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
                     if (to instanceof CameraPosition) {
                         CameraPosition p = (CameraPosition) to;
                         MapStandIn.camera = new double[]{p.target.latitude, p.target.longitude, p.zoom};
+                        camera[0] = MapStandIn.camera;
                     }
                     return null;
                 default:
@@ -87,5 +98,13 @@ public class ShadowSupportMapFragment {
                     return null;
             }
         });
+    /** The engine's marker: it takes the positions the app moves it to. */
+    private static Object marker() {
+        try {
+            Class<?> type = IGoogleMapDelegate.class.getMethod("addMarker", MarkerOptions.class).getReturnType();
+            return MapStandIn.engine(type, (m, a) -> null);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
     }
 }
