@@ -57,7 +57,6 @@ public class ShadowSupportMapFragment {
                     LatLng at = ((MarkerOptions) a[0]).getPosition();
                     MapStandIn.markers.add(new double[]{at.latitude, at.longitude});
                     return marker((MarkerOptions) a[0]);
-                    return marker();
                 case "getCameraPosition":
                     // where this map's camera points; before any move, the SDK's start (0, 0)
                     double[] c = camera[0] == null ? new double[]{0, 0, 2} : camera[0];
@@ -98,13 +97,5 @@ public class ShadowSupportMapFragment {
                     return null;
             }
         });
-    /** The engine's marker: it takes the positions the app moves it to. */
-    private static Object marker() {
-        try {
-            Class<?> type = IGoogleMapDelegate.class.getMethod("addMarker", MarkerOptions.class).getReturnType();
-            return MapStandIn.engine(type, (m, a) -> null);
-        } catch (NoSuchMethodException e) {
-            return null;
-        }
     }
 }
