@@ -1,7 +1,7 @@
 package com.norverio.localconnection;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norverio.localconnection.activity.ConnectTypeActivity;
+import com.norverio.connection.net.activity.ConnectTypeActivity;
 
 public class MainActivity extends AppCompatActivity{
 
