@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.norverio.connection.common.base.LocalAuthManager;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 
@@ -77,6 +78,8 @@ public class Issue18LocalMainTest {
 
     @Test
     public void cloudAccessWithoutAnAccountIsRefused() {
+        // A fresh start: no control menu kept from an earlier account session in this process.
+        LocalAuthManager.getInstance().getLocalUser().setControlMenu(null);
         String type = access("bnt_yun");
         assertFalse(type, type.contains("bnt_net ("));
         String after = run("tap bnt_wifi", "tap bnt_save", "wait");
