@@ -75,7 +75,7 @@ public class Issue15WifiJobTest {
     @Test
     public void deviceInformationShowsWhatTheModuleHolds() {
         wifiNext();
-        String info = run("tap button2", "wait", "item recyclerView_list 0", "wait");
+        String info = run("tap button2", "wait", "wait", "item recyclerView_list 0", "wait");
         assertTrue(info, info.startsWith("== WifiBasicInfoActivity") && info.contains("\"V2.105\""));
         String realTime = run("item viewPager 1", "wait");
         assertTrue(realTime, realTime.contains("tv_pv1_v (AppCompatTextView) \"380.5V\"")

@@ -135,7 +135,7 @@ public class Issue16RemoteTest {
     public void chargerWorkModeIsReadAndSavedAndAPowerOutOfRangeIsRefused() {
         steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
                 "type et_sn_code H2S100102A001001", "tap bnt_save", "wait");
-        String mode = last(steps("start com.norverio.connection.chargepile.ChargePileWorkModeActivity", "wait"));
+        String mode = last(steps("start com.norverio.connection.chargepile.ChargePileWorkModeActivity", "wait", "wait"));
         shows(mode, "== ChargePileWorkModeActivity", "\"7.0\"", "\"[1.4 - 11.0]\"",
                 "rb_mode_now (AppCompatRadioButton) \"Charge now at the set power\" [x]");
         shows(steps("type et_charge_power 20", "tap btn_save", "wait"), "toast: The value is out of range");
