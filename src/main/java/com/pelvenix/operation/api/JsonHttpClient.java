@@ -13,6 +13,7 @@ import com.pelvenix.operation.share.SaltEnCodeHelper;
 import com.pelvenix.operation.api_json.JsonApiAcPlantService;
 import com.pelvenix.operation.api_json.JsonApiMixPlantService;
 import com.pelvenix.operation.api_json.JsonApiCloudControlService;
+import com.pelvenix.operation.api_json.JsonApiEneryStorageService;
 import com.pelvenix.operation.api_json.EditInverterApi;
 import com.pelvenix.operation.share.api.ShareApiService;
 import com.pelvenix.operation.utils.AppLog;
@@ -299,8 +300,8 @@ public class JsonHttpClient extends BaseRetrofit {
         return obtainRetrofitService(JsonApiService.class);
     }
 
-    public JsonApiChartService getJsonStorageApiService() {
-        return obtainRetrofitService(JsonApiChartService.class);
+    public JsonApiEneryStorageService getJsonStorageApiService() {
+        return obtainRetrofitService(JsonApiEneryStorageService.class);
     }
 
     public JsonApiOperationService getJsonApiOperationService() {

@@ -18,7 +18,7 @@ import com.pelvenix.operation.api_json.Response.GetkWhkWpData_DayResponse;
 import com.pelvenix.operation.api_json.Response.GetkWhkWpData_MonthResponse;
 import com.pelvenix.operation.api_json.Response.GetkWhkWpData_YearResponse;
 import com.pelvenix.operation.api_json.Response.GetkWhkWpReadtimeDataResponse;
-import com.pelvenix.operation.api_json.Response.SimpleJsonObject;
+import com.pelvenix.operation.api.response.SimpleJsonObject;
 import com.pelvenix.operation.api_json.Response.StoreMonthResponse;
 import com.pelvenix.operation.api_json.Response.StorePlantInfoResponse;
 import com.pelvenix.operation.api_json.Response.StoreYearResponse;

@@ -1,6 +1,6 @@
 package com.pelvenix.operation.api_json.Impview;
 
-import com.pelvenix.operation.api_json.Response.CloudLinkDeviceResponse;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.pelvenix.operation.api_json.Response.DeviceBatteryParamResponse;
 import com.pelvenix.operation.api_json.Response.DevicePatternParamResponse;
 import com.pelvenix.operation.api_json.Response.DeviceRemoteParamResponse;

@@ -1,7 +1,7 @@
 package com.pelvenix.operation.api_json.imp;
 
 import com.pelvenix.operation.api_json.Impview.ImpDevicePower;
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.BaseResponse;
 import com.pelvenix.operation.api_json.bean.DevicePVinfo;
 import com.pelvenix.operation.api_json.bean.InverterConfigBean;

@@ -11,7 +11,7 @@ import com.pelvenix.operation.api_json.Response.DeviceBatteryParamResponse;
 import com.pelvenix.operation.api_json.Response.DevicePatternParamResponse;
 import com.pelvenix.operation.api_json.Response.DeviceRemoteParamResponse;
 import com.pelvenix.operation.api_json.Response.RegainDeviceResponse;
-import com.pelvenix.operation.api_json.Response.SimpleJsonObject;
+import com.pelvenix.operation.api.response.SimpleJsonObject;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.ComparePwdResult;
 import com.pelvenix.operation.model.InverterDevice;

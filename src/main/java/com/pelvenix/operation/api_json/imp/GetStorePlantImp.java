@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api_json.Impview.ImpEneryStorage;
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.GetStoreRealTimeResponse;
 import com.pelvenix.operation.api_json.Response.StoreMonthResponse;
 import com.pelvenix.operation.api_json.Response.StorePlantInfoResponse;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.api_json.Impview.IStorePlantChart;
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.GetMutliDayDataResponse;
 import com.pelvenix.operation.api_json.Response.GetMutliMonthDataResponse;
 import com.pelvenix.operation.api_json.Response.GetMutliYearDataResponse;

@@ -27,12 +27,18 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.R;
+import com.pelvenix.operation.api_json.Impview.ImpInverterEdit;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
+import com.pelvenix.operation.api_json.Response.DeviceBatteryParamResponse;
+import com.pelvenix.operation.api_json.Response.DevicePatternParamResponse;
+import com.pelvenix.operation.api_json.Response.DeviceRemoteParamResponse;
 import com.pelvenix.operation.base.BaseActivity;
 import com.pelvenix.operation.event.AddPlantEvent;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
 import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.model.InverterDevice;
 import com.pelvenix.operation.model.PlantCityBean;
 import com.pelvenix.operation.model.SharePlantListBean;
 import com.pelvenix.operation.model.Plant_java;
@@ -66,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Plant list with search, quick filters, sorting and paging. Many of the interface callbacks are
  * not used on this screen and are left empty.
  */
-public class PlantListActivity extends BaseActivity implements IPlantListView, ISearchPlantView, IPlantOperationView, ImpFavoritePlant {
+public class PlantListActivity extends BaseActivity implements IPlantListView, ISearchPlantView, IPlantOperationView, ImpInverterEdit, ImpFavoritePlant {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -321,15 +327,19 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     public void getPlantsFailed(Throwable throwable) {
     }
 
+    @Override
     public void showGetStarted() {
     }
 
+    @Override
     public void showGetError(Throwable e) {
     }
 
+    @Override
     public void showGetFinish() {
     }
 
+    @Override
     public void noData() {
     }
 
@@ -343,50 +353,75 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
 
     }
 
+    @Override
+    public void getInverterParam(List<InverterDevice> inverterDevices) {
+    }
 
+    @Override
     public void getEnableStatus(String result) {
     }
 
+    @Override
     public void regainDeviceParam(String result) {
     }
 
+    @Override
     public void getError() {
     }
 
+    @Override
     public void settingParamStart() {
     }
 
+    @Override
     public void settingPattern(String result) {
 
     }
 
+    @Override
     public void settingPatternField(Throwable t) {
 
     }
 
+    @Override
+    public void getDevicePatternParam(DevicePatternParamResponse.DevicePattern pattern) {
+    }
 
+    @Override
     public void getDevicePatternParamField(Throwable t) {
     }
 
+    @Override
+    public void getDeviceBatteryParam(DeviceBatteryParamResponse.DeviceBattery battery) {
+    }
 
+    @Override
     public void getDeviceBatteryParamField(Throwable t) {
     }
 
+    @Override
     public void settingBattery(String result) {
     }
 
+    @Override
     public void settingBatteryField(Throwable t) {
 
     }
 
+    @Override
+    public void getDeviceRemoteParam(DeviceRemoteParamResponse.RemotePattern pattern) {
+    }
 
+    @Override
     public void getDeviceRemoteParamField(Throwable t) {
 
     }
 
+    @Override
     public void settingRemoteParam(String result) {
     }
 
+    @Override
     public void settingRemoteParamField(Throwable t) {
     }
 
@@ -849,6 +884,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
     public void comparePwdCallback(String result) {
     }
 
@@ -1059,11 +1095,17 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
 
     }
 
+    @Override
+    public void getCloudLinkDevice(CloudLinkDeviceResponse response) {
 
+    }
+
+    @Override
     public void getCloudLinkDeviceField(Throwable t) {
 
     }
 
+    @Override
     public void getUserLevel(String s) {
 
     }

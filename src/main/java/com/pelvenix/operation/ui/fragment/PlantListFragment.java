@@ -27,12 +27,18 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.R;
+import com.pelvenix.operation.api_json.Impview.ImpInverterEdit;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
+import com.pelvenix.operation.api_json.Response.DeviceBatteryParamResponse;
+import com.pelvenix.operation.api_json.Response.DevicePatternParamResponse;
+import com.pelvenix.operation.api_json.Response.DeviceRemoteParamResponse;
 import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.AddPlantEvent;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.EndlessRecyclerOnScrollListener;
 import com.norverio.connection.widget.UIHelper;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.model.InverterDevice;
 import com.pelvenix.operation.model.PlantCityBean;
 import com.pelvenix.operation.model.SharePlantListBean;
 import com.pelvenix.operation.model.Plant_java;
@@ -70,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * callbacks here, so those results are dropped.
  */
 public class PlantListFragment extends BaseFragment implements IPlantListView,
-        ISearchPlantView, IPlantOperationView,
+        ISearchPlantView, IPlantOperationView, ImpInverterEdit,
         ImpFavoritePlant {
 
     @BindView(R.id.ll_plant_list_group)
@@ -878,18 +884,22 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
         recyclerView.addOnScrollListener(onScrollListener);
     }
 
+    @Override
     public void showGetStarted() {
 
     }
 
+    @Override
     public void showGetFinish() {
 
     }
 
+    @Override
     public void showGetError(Throwable throwable) {
 
     }
 
+    @Override
     public void noData() {
 
     }
@@ -960,63 +970,97 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
         }
     }
 
+    @Override
+    public void getInverterParam(List<InverterDevice> inverterDeviceList) {
 
+    }
+
+    @Override
     public void getEnableStatus(String mesgTitle) {
 
     }
 
+    @Override
     public void getError() {
 
     }
 
+    @Override
+    public void getCloudLinkDevice(CloudLinkDeviceResponse cloudLinkDeviceResponse) {
 
+    }
+
+    @Override
     public void getCloudLinkDeviceField(Throwable error) {
 
     }
 
+    @Override
     public void settingParamStart() {
 
     }
 
+    @Override
+    public void getDeviceRemoteParam(DeviceRemoteParamResponse.RemotePattern remotePattern) {
 
+    }
+
+    @Override
     public void getDeviceRemoteParamField(Throwable error) {
 
     }
 
+    @Override
     public void settingRemoteParam(String remotePattern) {
 
     }
 
+    @Override
     public void settingRemoteParamField(Throwable error) {
 
     }
 
+    @Override
+    public void getDevicePatternParam(DevicePatternParamResponse.DevicePattern devicePattern) {
 
+    }
+
+    @Override
     public void getDevicePatternParamField(Throwable error) {
 
     }
 
+    @Override
     public void settingPattern(String devicePattern) {
 
     }
 
+    @Override
     public void settingPatternField(Throwable error) {
 
     }
 
+    @Override
+    public void getDeviceBatteryParam(DeviceBatteryParamResponse.DeviceBattery deviceBattery) {
 
+    }
+
+    @Override
     public void getDeviceBatteryParamField(Throwable error) {
 
     }
 
+    @Override
     public void settingBattery(String settingBatteryResponse) {
 
     }
 
+    @Override
     public void settingBatteryField(Throwable error) {
 
     }
 
+    @Override
     public void regainDeviceParam(String mesgTitle) {
 
     }
@@ -1026,10 +1070,12 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
 
     }
 
+    @Override
     public void comparePwdCallback(String result) {
 
     }
 
+    @Override
     public void getUserLevel(String result) {
 
     }

@@ -1,4 +1,0 @@
-package com.pelvenix.operation.api;
-
-public interface JsonApiChartService {
-}

@@ -1,0 +1,41 @@
+package com.pelvenix.operation.api_json.Response;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A plant's energy by month of a year by source.
+ */
+public class GetMutliYearDataResponse {
+    private String error_code;
+    private String error_msg;
+    @SerializedName("data")
+    private ArrayList<ChartYearData> yearDataArrayList;
+    @SerializedName("total")
+    private Totail totail;
+
+    public String getError_code() {
+        return error_code;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
+
+    public ArrayList<ChartYearData> getYearDataArrayList() {
+        return yearDataArrayList;
+    }
+
+    public Totail getTotail() {
+        return totail;
+    }
+
+    /** One month's energy. */
+    public static class ChartYearData {
+    }
+
+    /** The year's energy totals. */
+    public static class Totail {
+    }
+}
