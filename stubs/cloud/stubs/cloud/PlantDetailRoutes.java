@@ -144,6 +144,14 @@ class PlantDetailRoutes {
         // storage (jing/) and AC-coupled (coupling/) plants: earnings from the readings, power flow now
         flow("jing/getPlantEarnings", (q, p) -> CloudStandIn.ok("data", storeEarnings(p)));
         flow("coupling/getPlantEarnings", (q, p) -> CloudStandIn.ok("data", acEarnings(p)));
+        // a storage plant's record of the day (store time): kept only while its devices report, so an offline
+        // plant, or a serial that is not one of its devices, has none (code 1)
+        flow("store/getStoreTime", (q, p) -> {
+            String sn = q.getOrDefault("DeviceSN", "");
+            boolean known = sn.isEmpty() || devices(null, p).stream().anyMatch(d -> sn.equals(d.get("deviceSN")));
+            if (Integer.valueOf(3).equals(p.get("status")) || !known) return CloudStandIn.error(1, "No data");
+            return CloudStandIn.ok("data", List.of(storeEarnings(p)));
+        });
         flow("jing/getDevicePowerFlow", (q, p) -> powerFlow(p, q.get("DeviceSN")));
         flow("coupling/getDevicePowerFlow", (q, p) -> powerFlow(p, q.get("DeviceSN")));
         // an inverter's data: base information, run data now, recorded events

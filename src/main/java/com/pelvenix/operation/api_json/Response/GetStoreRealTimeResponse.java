@@ -21,6 +21,11 @@ public class GetStoreRealTimeResponse {
         return error_code;
     }
 
+    /** The same code as a number; -1 when absent. */
+    public int getRespone_error_code() {
+        return error_code == null ? -1 : Integer.parseInt(error_code);
+    }
+
     public String getError_msg() {
         return error_msg;
     }

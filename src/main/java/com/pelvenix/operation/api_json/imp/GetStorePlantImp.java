@@ -11,6 +11,7 @@ import com.pelvenix.operation.api_json.Response.StoreMonthResponse;
 import com.pelvenix.operation.api_json.Response.StorePlantInfoResponse;
 import com.pelvenix.operation.api_json.Response.StoreYearResponse;
 import com.pelvenix.operation.api_json.presenter.EneryStoragePresenter;
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;

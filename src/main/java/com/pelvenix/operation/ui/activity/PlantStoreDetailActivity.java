@@ -6,24 +6,36 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
+import com.pelvenix.operation.api_json.Impview.ImpEneryStorage;
+import com.pelvenix.operation.api_json.Response.GetStoreRealTimeResponse;
+import com.pelvenix.operation.api_json.Response.StoreMonthResponse;
+import com.pelvenix.operation.api_json.Response.StoreYearResponse;
+import com.pelvenix.operation.api_json.bean.StorePlant;
+import com.pelvenix.operation.api_json.imp.GetStorePlantImp;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.fragment.PlantChartFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
 import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
 import com.pelvenix.operation.ui.fragment.PlantMapDetailFragment;
+import com.pelvenix.operation.ui.fragment.SpecifiedDateInfoFragment;
+import com.pelvenix.operation.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Details of a storage or hybrid plant: power flow with the battery, energy and earnings by
- * period, and the energy charts.
+ * period, the energy charts and the figures of the day (the cloud's store time record).
  */
-public class PlantStoreDetailActivity extends AppCompatActivity {
+public class PlantStoreDetailActivity extends AppCompatActivity implements ImpEneryStorage {
     /** The page shown now; the detail pages read it. */
     public static int vpIndex;
     private PlantDetailPages pages;
+    private final SpecifiedDateInfoFragment todayPage = new SpecifiedDateInfoFragment();
+    private GetStorePlantImp storePlantImp;
 
     public static void launch(Context context, Plant plant) {
         Intent intent = new Intent(context, PlantStoreDetailActivity.class);
@@ -39,8 +51,64 @@ public class PlantStoreDetailActivity extends AppCompatActivity {
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
         pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices,
-                        R.string.plant_detail_tab_map}, page -> vpIndex = page, new PlantDetailStore4bFragment(), new PlantChartFragment(),
-                new PlantInverterListFragment(), new PlantMapDetailFragment());
+                        R.string.plant_detail_tab_map, R.string.plant_detail_tab_today}, page -> vpIndex = page,
+                new PlantDetailStore4bFragment(), new PlantChartFragment(), new PlantInverterListFragment(),
+                new PlantMapDetailFragment(), todayPage);
+        storePlantImp = new GetStorePlantImp(this, this);
+        storePlantImp.getStorePlantInfo(pages.plant().getPlantuid(), "", AppContext.language);
+    }
+
+    @Override
+    protected void onDestroy() {
+        storePlantImp.unsubcrible();
+        super.onDestroy();
+    }
+
+    @Override
+    public void getStorePlantStart() {
+    }
+
+    @Override
+    public void error() {
+    }
+
+    /** The day page shows the plant's first record. */
+    @Override
+    public void getStorePlantInfo(ArrayList<StorePlant> storePlants) {
+        if (storePlants != null && !storePlants.isEmpty()) {
+            todayPage.setArgs(storePlants.get(0), pages.plant());
+        }
+    }
+
+    @Override
+    public void getStorePlantInfoField(Throwable throwable) {
+        Utils.toast(throwable != null && throwable.getMessage() != null ? throwable.getMessage()
+                : getString(R.string.error_msg_no_data));
+    }
+
+    // the day page asks only for the store time record; the other storage answers are not asked for here
+    @Override
+    public void getStoreRealTime(GetStoreRealTimeResponse storeRealTimeResponse) {
+    }
+
+    @Override
+    public void getStoreRealTimeField(Throwable throwable) {
+    }
+
+    @Override
+    public void getStoreYear(ArrayList<StoreYearResponse.StoreYear> storeYearResponse) {
+    }
+
+    @Override
+    public void getStoreYearField(Throwable throwable) {
+    }
+
+    @Override
+    public void getStoreMonth(ArrayList<StoreMonthResponse.StoreMonth> storeMonthResponse) {
+    }
+
+    @Override
+    public void getStoreMonthField(Throwable throwable) {
     }
 
     /** The plant's inverters, which the charts offer as a filter. */

@@ -1,0 +1,83 @@
+package com.pelvenix.operation.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+
+/** A storage plant's page of the day (the cloud's store time record), from the plant list as the start command runs it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {NoTerminate.class, ShadowAMapView.class, ShadowSupportMapFragment.class})
+public class Issue8eTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    /** Logged in, row n of the home chart's plant list opened and its Today page shown. */
+    private String openToday(int row) {
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait",
+                "tap pie_chart", "wait");
+        String opened = steps("item recyclerView " + row, "wait");
+        return opened + steps("item view_pager 4", "wait");
+    }
+
+    /** The values of the four day figures, in their order on the page. */
+    private static double[] figures(String screen) {
+        double[] v = new double[4];
+        int i = 0;
+        for (String line : screen.split("\n")) {
+            if (line.startsWith("  tv_value (") && line.endsWith("kWh\"") && i < 4) {
+                v[i++] = Double.parseDouble(line.substring(line.indexOf('"') + 1, line.length() - 4));
+            }
+        }
+        assertEquals(4, i);
+        return v;
+    }
+
+    @Test
+    public void storagePlantTodayPageShowsTheCloudsDayRecord() {
+        String today = openToday(3);
+        assertTrue(today, today.contains("SpecifiedDateInfoFragment") && today.contains("\"PV generation today\""));
+        double[] v = figures(today.substring(today.lastIndexOf("== PlantStoreDetailActivity")));
+        // the PV energy is either used on site or sold
+        assertTrue(v[0] > 0);
+        assertEquals(v[0], v[1] + v[2], 0.011);
+    }
+
+    @Test
+    public void offlinePlantHasNoDayRecord() {
+        String today = openToday(1);
+        assertTrue(today, today.contains("toast: No data"));
+        assertTrue(today, today.contains("  tv_value (AppCompatTextView)\n"));
+    }
+}
