@@ -54,4 +54,12 @@ public class ColumnChartHelper {
         data.setAxisYLeft(new Axis().setHasLines(true).setMaxLabelChars(7));
         chart.setColumnChartData(data);
     }
+
+    /** The same columns, the series colours given as colour strings ("#99fa9a9a"). */
+    public static void generateMultiDataForStore(ColumnChartView chart, List<String> xAxis,
+                                                 List<List<Float>> datas, List<String> colors) {
+        List<Integer> parsed = new ArrayList<>();
+        for (String c : colors) parsed.add(android.graphics.Color.parseColor(c));
+        generateMultiData(chart, xAxis, datas, parsed);
+    }
 }

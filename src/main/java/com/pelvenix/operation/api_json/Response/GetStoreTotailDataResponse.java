@@ -31,11 +31,65 @@ public class GetStoreTotailDataResponse {
         return totail;
     }
 
-    /** One year's energy. */
+    /** One year's energy (kWh). */
     public static class ChartTotailData {
+        @SerializedName("dateTime")
+        private String dateTime;
+        @SerializedName("EPVYear")
+        private String EPVYear;
+        @SerializedName("selfConsump")
+        private String selfConsump;
+        @SerializedName("feedin")
+        private String feedin;
+        @SerializedName("EYear")
+        private String EYear;
+
+        public String getDateTime() {
+            return dateTime;
+        }
+
+        public String getEPVYear() {
+            return EPVYear;
+        }
+
+        public String getSelfConsump() {
+            return selfConsump;
+        }
+
+        public String getFeedin() {
+            return feedin;
+        }
+
+        public String getEYear() {
+            return EYear;
+        }
     }
 
-    /** The energy totals of all years. */
+    /** The energy totals of all years (kWh): PV, self-consumed, fed in and bought. */
     public static class Totail {
+        @SerializedName("PV")
+        private float PV;
+        @SerializedName("consumpEnergy")
+        private float consumpEnergy;
+        @SerializedName("inEnergy")
+        private float inEnergy;
+        @SerializedName("energy")
+        private float energy;
+
+        public float getPV() {
+            return PV;
+        }
+
+        public float getConsumpEnergy() {
+            return consumpEnergy;
+        }
+
+        public float getInEnergy() {
+            return inEnergy;
+        }
+
+        public float getEnergy() {
+            return energy;
+        }
     }
 }

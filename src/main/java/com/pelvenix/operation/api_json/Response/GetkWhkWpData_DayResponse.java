@@ -37,5 +37,23 @@ public class GetkWhkWpData_DayResponse {
 
     /** One inverter's energy per kWp on one day. */
     public static class EfficiencyData {
+        @SerializedName("deviceSN")
+        private String deviceSN;
+        @SerializedName("day")
+        private String day;
+        @SerializedName("EToday")
+        private String EToday;
+
+        public String getDeviceSN() {
+            return deviceSN;
+        }
+
+        public String getDay() {
+            return day;
+        }
+
+        public String getEToday() {
+            return EToday;
+        }
     }
 }

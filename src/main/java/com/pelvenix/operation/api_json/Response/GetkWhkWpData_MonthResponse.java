@@ -37,5 +37,23 @@ public class GetkWhkWpData_MonthResponse {
 
     /** One inverter's energy per kWp in one month. */
     public static class EfficiencyData {
+        @SerializedName("deviceSN")
+        private String deviceSN;
+        @SerializedName("month")
+        private String month;
+        @SerializedName("EMonth")
+        private String EMonth;
+
+        public String getDeviceSN() {
+            return deviceSN;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+
+        public String getEMonth() {
+            return EMonth;
+        }
     }
 }

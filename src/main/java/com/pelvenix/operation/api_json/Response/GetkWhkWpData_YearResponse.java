@@ -37,5 +37,23 @@ public class GetkWhkWpData_YearResponse {
 
     /** One inverter's energy per kWp in one year. */
     public static class EfficiencyData {
+        @SerializedName("deviceSN")
+        private String deviceSN;
+        @SerializedName("yearTime")
+        private String yearTime;
+        @SerializedName("EYear")
+        private String EYear;
+
+        public String getDeviceSN() {
+            return deviceSN;
+        }
+
+        public String getYearTime() {
+            return yearTime;
+        }
+
+        public String getEYear() {
+            return EYear;
+        }
     }
 }

@@ -37,5 +37,39 @@ public class GetkWhkWpReadtimeDataResponse {
 
     /** One inverter's power per kWp at one time. */
     public static class EfficiencyData {
+        @SerializedName("deviceSN")
+        private String deviceSN;
+        @SerializedName("dateTime")
+        private DateTime dateTime;
+        @SerializedName("pac")
+        private String pac;
+
+        public String getDeviceSN() {
+            return deviceSN;
+        }
+
+        public DateTime getDateTime() {
+            return dateTime;
+        }
+
+        public String getPac() {
+            return pac;
+        }
+    }
+
+    /** A time of the day. */
+    public static class DateTime {
+        @SerializedName("hours")
+        private String hours;
+        @SerializedName("minutes")
+        private String minutes;
+
+        public String getHours() {
+            return hours;
+        }
+
+        public String getMinutes() {
+            return minutes;
+        }
     }
 }

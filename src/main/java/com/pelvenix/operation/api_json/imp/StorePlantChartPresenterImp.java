@@ -22,6 +22,7 @@ import com.pelvenix.operation.api_json.Response.GetkWhkWpData_MonthResponse;
 import com.pelvenix.operation.api_json.Response.GetkWhkWpData_YearResponse;
 import com.pelvenix.operation.api_json.Response.GetkWhkWpReadtimeDataResponse;
 import com.pelvenix.operation.api_json.presenter.StorePlantChartPresenter;
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 import com.pelvenix.operation.api_json.viewmodel.GetkWhkWpData_YearViewModel;
 import com.pelvenix.operation.api_json.viewmodel.GetkWhkWpReadtimeDataViewModel;
 import com.pelvenix.operation.api_json.viewmodel.StoreQuarterComparisonViewModel;

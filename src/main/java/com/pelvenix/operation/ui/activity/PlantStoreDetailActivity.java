@@ -16,7 +16,7 @@ import com.pelvenix.operation.api_json.bean.StorePlant;
 import com.pelvenix.operation.api_json.imp.GetStorePlantImp;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
-import com.pelvenix.operation.ui.fragment.PlantChartFragment;
+import com.pelvenix.operation.ui.fragment.PlantChartStoreFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
 import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
 import com.pelvenix.operation.ui.fragment.PlantMapDetailFragment;
@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Details of a storage or hybrid plant: power flow with the battery, energy and earnings by
- * period, the energy charts and the figures of the day (the cloud's store time record).
+ * period, the storage energy, efficiency and comparison charts and the figures of the day (the cloud's store time record).
  */
 public class PlantStoreDetailActivity extends AppCompatActivity implements ImpEneryStorage {
     /** The page shown now; the detail pages read it. */
@@ -52,7 +52,7 @@ public class PlantStoreDetailActivity extends AppCompatActivity implements ImpEn
         pages.loadInverters(pages.plant().getPlantuid());
         pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices,
                         R.string.plant_detail_tab_map, R.string.plant_detail_tab_today}, page -> vpIndex = page,
-                new PlantDetailStore4bFragment(), new PlantChartFragment(), new PlantInverterListFragment(),
+                new PlantDetailStore4bFragment(), new PlantChartStoreFragment(), new PlantInverterListFragment(),
                 new PlantMapDetailFragment(), todayPage);
         storePlantImp = new GetStorePlantImp(this, this);
         storePlantImp.getStorePlantInfo(pages.plant().getPlantuid(), "", AppContext.language);
