@@ -69,6 +69,11 @@ public final class InverterDevice {
     public static final String STORAGE = "storage";
     public static final String GRID = "grid";
     public static final String AC = "ac";
+    /**
+     * A US high-voltage storage inverter (type 00A1) with a PV device on its load port, coupled
+     * on the AC side, and a lithium battery.
+     */
+    public static final String US = "us";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -320,6 +325,22 @@ public final class InverterDevice {
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);
             setRegister(0x3308, 0x0E13);
+        } else if (US.equals(model)) {
+            setRegister(0x8F00, 0x00A1);
+            setRegister(0x8F01, 8000);
+            // battery protocol 371D (1: lithium); 3C4A the diesel generator port (0: nothing on
+            // it); 3C4C the PV device's port (2: load port); 3758 the coupling function (1: AC
+            // coupling); 3C60 the micro-inverter: start SOC %, end SOC %, end frequency 0.01 Hz,
+            // rated power W, start frequency 0.01 Hz
+            setRegister(0x371D, 1);
+            setRegister(0x3C4A, 0);
+            setRegister(0x3C4C, 2);
+            setRegister(0x3758, 1);
+            setRegister(0x3C60, 30);
+            setRegister(0x3C61, 95);
+            setRegister(0x3C62, 5250);
+            setRegister(0x3C63, 3000);
+            setRegister(0x3C64, 5050);
         } else if (!STORAGE.equals(model)) {
             throw new IllegalArgumentException("no inverter model " + model);
         }

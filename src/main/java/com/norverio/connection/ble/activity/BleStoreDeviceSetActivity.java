@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
+import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -80,6 +81,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return new BleSelfTestFragment();
             case 16:  // AFCI: the arc-fault breaker's switches and thresholds
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
+            case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter
+                return new AcCoupleFunFragment();
             default:
                 return null;
         }

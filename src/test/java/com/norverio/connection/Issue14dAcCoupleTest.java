@@ -1,0 +1,81 @@
+package com.norverio.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.device.InverterDevice;
+
+/** The storage menu's AC couple row on the US high-voltage stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue14dAcCoupleTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    /** Row 14 of this model's menu: AC couple. */
+    private static final int ROW_AC_COUPLE = 14;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    @After
+    public void storageAgain() {
+        System.clearProperty("device");
+    }
+
+    private String run(String... steps) {
+        for (String s : steps) host.step(s);
+        return host.screen();
+    }
+
+    @Test
+    public void microInverterSocIsCheckedWrittenAndReadBack() {
+        System.setProperty("device", InverterDevice.US);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String page = run("item recyclerViewList " + ROW_AC_COUPLE, "wait");
+        assertTrue(log.toString(), page.contains("AcCoupleFunFragment") && page.contains("\"Load port\"")
+                && page.contains("et_content (MyLimitEditText) \"30\""));
+
+        // start SOC above the end SOC (95 %): the app's message, nothing written
+        run("type et_content 96", "tap tv_end", "wait", "tap tv_confirm", "wait");
+        assertEquals(host.top().getString(R.string.local_start_soc_less_equal_end_soc), ShadowToast.getTextOfLatestToast());
+        assertEquals(30, InverterDevice.get().getRegister(0x3C60));
+
+        // Save takes one tap a second
+        run("sleep 1", "type et_content 40", "tap tv_end", "wait", "tap tv_confirm", "wait");
+        assertEquals(40, InverterDevice.get().getRegister(0x3C60));
+        assertEquals(2, InverterDevice.get().getRegister(0x3C4C));
+        String again = run("tap iv_back", "wait", "item recyclerViewList " + ROW_AC_COUPLE, "wait");
+        assertTrue(again, again.contains("et_content (MyLimitEditText) \"40\""));
+    }
+}
