@@ -7,6 +7,14 @@ package com.norverio.connection.blufi.constants;
 public class BlufiConstants {
 
     private static boolean multiControl;
+    /**
+     * First byte of custom data that carries a Modbus frame (AT commands are text).
+     */
+    private static final String MODBUS_SIGN = "FE";
+
+    public static String getModBusSign() {
+        return MODBUS_SIGN;
+    }
 
     public static boolean isMultiControl() {
         return multiControl;

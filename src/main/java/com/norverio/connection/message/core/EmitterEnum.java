@@ -1,4 +1,4 @@
-package com.norverio.localconnection.message.core;
+package com.norverio.connection.message.core;
 
 import com.norverio.localconnection.blufi.BluFiManager;
 
