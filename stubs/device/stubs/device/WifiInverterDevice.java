@@ -86,6 +86,14 @@ public class WifiInverterDevice {
         reg(0x1036, 2500);
         limits.put(0x1035, new int[]{2000, 2800});
         limits.put(0x1036, new int[]{2000, 2800});
+        // Power regulation: active power limit in 0.1 % (0 - 110.0 %), reactive mode (1 a positive,
+        // 2 a negative power factor) and the power factor in 0.001 (0.800 - 1.000).
+        reg(0x101C, 1000);
+        reg(0x101D, 1);
+        reg(0x101E, 1000);
+        limits.put(0x101C, new int[]{0, 1100});
+        limits.put(0x101D, new int[]{0, 2});
+        limits.put(0x101E, new int[]{800, 1000});
         routers.put("Office-Router", "solar2024");
     }
 

@@ -84,4 +84,51 @@ public class BleUtils {
     public static int getDeviceType(String deviceCode) {
         return DeviceTypeUtil.getDeviceType(deviceCode);
     }
+
+    /** A number to a four-digit hex word (0x4100 gives "4100"). */
+    public static String tenTo16(int value) {
+        return LocalUtils.tenTo16(value);
+    }
+
+    /** Binary digits as decimal text ("0000000000000011" gives "3"). */
+    public static String twoToTen(String binary) {
+        return String.valueOf(Integer.parseInt(binary.trim(), 2));
+    }
+
+    /** A hex word as sixteen binary digits, highest bit first ("0003" ends in "11"). */
+    public static String toBinary16String(String hex) {
+        String bits = Integer.toBinaryString(Integer.parseInt(hex.trim(), 16) & 0xFFFF);
+        return String.format("%16s", bits).replace(' ', '0');
+    }
+
+    /** The power factors offered for the power control: 1.00 to 0.80, then -0.80 to -0.99. */
+    public static final String[] pFData = powerFactors();
+
+    private static String[] powerFactors() {
+        String[] list = new String[41];
+        for (int i = 0; i <= 20; i++) {
+            list[i] = String.format(java.util.Locale.US, "%.2f", (100 - i) / 100.0);
+        }
+        for (int i = 0; i < 20; i++) {
+            list[21 + i] = String.format(java.util.Locale.US, "%.2f", -(80 + i) / 100.0);
+        }
+        return list;
+    }
+
+    /**
+     * The three power-regulation registers from 0x101C: power limit in 0.1 %, reactive mode (2 for a
+     * negative power factor, 1 otherwise) and the power factor in 0.001. Empty when a value is not a
+     * number.
+     */
+    public static String getPowerRegulation(String powerLimit, String powerFactor) {
+        try {
+            java.math.BigDecimal limit = new java.math.BigDecimal(powerLimit.trim()).movePointRight(1);
+            java.math.BigDecimal pf = new java.math.BigDecimal(powerFactor.trim()).movePointRight(3);
+            int mode = pf.signum() < 0 ? 2 : 1;
+            return LocalUtils.tenTo16(limit.intValue()) + LocalUtils.tenTo16(mode)
+                    + LocalUtils.tenTo16(pf.abs().intValue());
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -16,6 +16,8 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,9 +58,9 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: every page but maintenance (1) and the grid parameters (3) hosts a fragment
-     * whose layout or beans are not written yet (safety init, protection, characteristics, power control,
-     * communication, mode, meter, self-test, watt/var); those pages show nothing.
+     * NOT BUILT YET: safety init (2), protection (4), characteristics (5), communication (7), meter (9)
+     * self-test (10) and active/reactive power (11) host fragments whose layouts or beans are not written yet; those pages show
+     * nothing.
      */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
@@ -79,13 +81,13 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 // gotoFragment(new WifiGridCharacteParamFragment()); (not built yet, see initData)
                 break;
             case 6://功率指令设置
-                // gotoFragment(new WifiGridPowerControlFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridPowerControlFragment());
                 break;
             case 7://通信设置
                 // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
                 break;
             case 8://模式设置
-                // gotoFragment(new WifiGridModeSetFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridModeSetFragment());
                 break;
             case 9://电表设置
                 // gotoFragment(new WifiGridElectricMeterFragment()); (not built yet, see initData)

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.MyLimitEditText;
+import com.norverio.connection.widget.MyLimitEditText;
 
 /**
  * Binds the views of WifiGridElectricMeterFragment and their click handlers. It keeps the

@@ -23,8 +23,8 @@ import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
-import com.norverio.connection.widget.ViewUtils;
-import com.norverio.localconnection.widget.wheelpiker.picker.OptionPicker;
+import com.pelvenix.operation.utils.ViewUtils;
+import com.pelvenix.operation.widget.wheelpiker.picker.OptionPicker;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 

@@ -1,0 +1,70 @@
+package com.norverio.localconnection.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+
+/** The Wi-Fi inverter's setting pages, from the main screen the module's identification opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue15WifiSettingsTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    /** Login screen's local connection, Wi-Fi, Next, and the main screen with the router left for later. */
+    private String wifiMain() {
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        return run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+                "tap bnt_wifi", "tap bnt_save", "wait", "tap bnt_next", "wait", "tap button2", "wait");
+    }
+
+    private String run(String... steps) {
+        for (String s : steps) host.step(s);
+        return host.screen();
+    }
+
+    @Test
+    public void powerLimitIsRangeCheckedWrittenAndReadBack() {
+        wifiMain();
+        String page = run("item recyclerView_list 6", "wait");
+        assertTrue(page, page.contains("et_4_1 (AppCompatEditText) \"100.0\""));
+        run("type et_4_1 120", "tap tv_action_2", "wait");
+        assertEquals("Power limit Out of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, host.wifiModule().register(0x101C));
+
+        run("type et_4_1 80", "tap tv_action_2", "wait", "tap button2");
+        assertEquals(800, host.wifiModule().register(0x101C));
+        String again = run("back", "wait", "item recyclerView_list 6", "wait");
+        assertTrue(again, again.contains("et_4_1 (AppCompatEditText) \"80.0\""));
+    }
+}
