@@ -8,12 +8,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import stubs.cloud.CloudStandIn.User;
 
 /**
  * A user's cloud-linked devices are the inverters of the user's plants; their remote type follows the plant type
- * (grid "0", storage "1", AC-coupled "3"). Each inverter runs three modules (key "modules": moduleName,
+ * (grid "0", storage "1", AC-coupled "3"). Besides them the cloud links the user's SEC module ({@link #SEC_SN}, type "7")
+ * with a menu of its own. Each inverter runs three modules (key "modules": moduleName,
  * currentVersion); {@link #NEWEST} holds the version the cloud offers for each module.
  */
 public class RemoteRoutes {
@@ -26,6 +28,9 @@ public class RemoteRoutes {
             "Communication module", "V1.026");
     /** The inverter of the first plant of the installer, running older display and module firmware. */
     public static final String OLDER_SN = "H2S100101A001000";
+    /** The user's SEC module (energy controller) that the cloud links next to the inverters. */
+    public static final String SEC_SN = "M537100102A00101";
+    private static final Map<User, Map<String, Object>> SEC_MODULES = new WeakHashMap<>();
     static final Map<String, String> REMOTE_TYPE = Map.of("grid", "0", "storage", "1", "ac_coupled", "3", "mixed", "1");
 
     RemoteRoutes(CloudStandIn cloud) {
@@ -109,7 +114,8 @@ public class RemoteRoutes {
         cloud.routes.put(base + "getNonLeafMenu", (q, u) -> {
             if (device(u, q.get("deviceSn")) == null) return CloudStandIn.error(1, NOT_LINKED);
             String parent = q.get("parentId") == null ? "" : q.get("parentId");
-            List<Map<String, Object>> menu = MENU.get(parent);
+            boolean sec = "7".equals(device(u, q.get("deviceSn")).get("remoteType"));
+            List<Map<String, Object>> menu = sec && parent.isEmpty() ? SEC_MENU : MENU.get(parent);
             return menu == null ? CloudStandIn.error(1, "Unknown menu") : CloudStandIn.ok("data", menu);
         });
         cloud.routes.put(base + "checkMenuPwd", (q, u) -> {
@@ -193,6 +199,12 @@ public class RemoteRoutes {
             "M-EXPERT", Arrays.asList(
                     entry("M-PROTECT", "Protection parameters", "REMOTE_NLM_PROTECTION", 1, 1, "")));
 
+    /** The SEC module's top menu: its own pages (isLeaf -1: device information, meter details) and the expert menu. */
+    static final List<Map<String, Object>> SEC_MENU = Arrays.asList(
+            entry("S-INFO", "Device information", "REMOTE_SEC_DEVICE_INFO", -1, 0, ""),
+            entry("S-METER", "Meter details", "REMOTE_SEC_METER", -1, 1, ""),
+            entry("M-EXPERT", "Expert settings", "REMOTE_NLM_EXPERT_SETTINGS", 0, 0, "1"));
+
     private static Map<String, Object> entry(String id, String name, String key, int isLeaf, int operType, String isPwd) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("menuId", id);
@@ -242,7 +254,20 @@ public class RemoteRoutes {
         for (Map<String, Object> d : devices(u)) {
             if (wanted.equals(d.get("deviceSN"))) return d;
         }
-        return null;
+        return SEC_SN.equals(wanted) ? secModule(u) : null;
+    }
+
+    /** The user's SEC module, made on first use. */
+    static Map<String, Object> secModule(User u) {
+        synchronized (SEC_MODULES) {
+            return SEC_MODULES.computeIfAbsent(u, k -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("deviceSN", SEC_SN);
+                m.put("deviceModel", "SEC-100");
+                m.put("remoteType", "7");
+                return m;
+            });
+        }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.norverio.connection.common.bean.LocalInfo;
 import com.norverio.connection.ems.main.EmsMenuListActivity;
 import com.norverio.connection.net.activity.NetMainActivity;
 import com.norverio.connection.net.activity.NetMainMenuActivity;
-// NOT BUILT YET: import com.norverio.connection.net.activity.NetMainMenuSECActivity;
+import com.norverio.connection.net.activity.NetMainMenuSECActivity;
 // NOT BUILT YET: import com.norverio.connection.net.aio3.NetMainMenuAio3Activity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
@@ -314,8 +314,8 @@ public class CheckCloudPermissionUtil {
             LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
             EmsMenuListActivity.launchFromNet(ActivityUtils.getTopActivity(), item.getDeviceSn());
         } else if (LocalInfo.isSecModule(item.getType())) {
-            // NOT BUILT YET: NetMainMenuSECActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
-            //         item.getDeviceSn(), userUid, token, plantUid);
+            NetMainMenuSECActivity.launch(ActivityUtils.getTopActivity(), baseUrl, appProjectName,
+                    item.getDeviceSn(), userUid, token, plantUid);
         } else {
             // isNewAPI 0 opens NetMainActivity, the only target that receives remotePermission.
             // Any other value opens the menu screen.
