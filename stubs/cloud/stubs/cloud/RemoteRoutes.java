@@ -123,6 +123,49 @@ public class RemoteRoutes {
             if (pwd == null) return CloudStandIn.error(1, "Unknown menu");
             return pwd.equals(q.get("pwd")) ? CloudStandIn.ok("data", null) : CloudStandIn.error(1, WRONG_MENU_PASSWORD);
         });
+        // The SEC module's own data: its module information and its export (reverse) limit, read and saved within range.
+        cloud.routes.put(base + "getRemoteModuleBean", (q, u) -> {
+            Map<String, Object> m = secModuleBySn(u, q.get("moduleSn"));
+            if (m == null) return CloudStandIn.error(1, NOT_LINKED);
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String k : Arrays.asList("moduleSn", "moduleModel", "moduleVersion", "linkDeviceSn", "onlineStatus")) {
+                info.put(k, m.get(k));
+            }
+            return CloudStandIn.ok("data", info);
+        });
+        cloud.routes.put(base + "getRemoteReverseBean", (q, u) -> {
+            Map<String, Object> m = secModuleBySn(u, q.get("moduleSn"));
+            if (m == null) return CloudStandIn.error(1, NOT_LINKED);
+            Map<String, Object> reverse = new LinkedHashMap<>();
+            for (String k : Arrays.asList("reverseStatus", "reverseMode", "reverseValue", "maxReverseValue")) {
+                reverse.put(k, m.get(k));
+            }
+            return CloudStandIn.ok("data", reverse);
+        });
+        cloud.routes.put(base + "saveRemoteReverse", (q, u) -> {
+            Map<String, Object> m = secModuleBySn(u, q.get("moduleSn"));
+            if (m == null) return CloudStandIn.error(1, NOT_LINKED);
+            String status = q.get("reverseStatus"), mode = q.get("reverseMode");
+            if (status != null && !"0".equals(status) && !"1".equals(status)) return CloudStandIn.error(1, "Unknown export limit state");
+            if (mode != null && !"0".equals(mode) && !"1".equals(mode)) return CloudStandIn.error(1, "Unknown export limit mode");
+            String value = q.get("reverseValue");
+            if (value != null) {
+                double v;
+                try {
+                    v = Double.parseDouble(value);
+                } catch (NumberFormatException e) {
+                    return CloudStandIn.error(1, "The export limit must be a number");
+                }
+                double max = Double.parseDouble(String.valueOf(m.get("maxReverseValue")));
+                if (v < 0 || v > max) {
+                    return CloudStandIn.error(1, "The export limit must be between 0 and " + plain(max) + " W");
+                }
+                m.put("reverseValue", value);
+            }
+            if (status != null) m.put("reverseStatus", status);
+            if (mode != null) m.put("reverseMode", mode);
+            return CloudStandIn.ok("data", null);
+        });
         // The charger (charge pile) behind a storage inverter: enable state, work mode and charge power within its range.
         String charger = "api/v1/remote/param/charger/v2/";
         cloud.routes.put(charger + "getCloudParam", (q, u) -> {
@@ -199,10 +242,10 @@ public class RemoteRoutes {
             "M-EXPERT", Arrays.asList(
                     entry("M-PROTECT", "Protection parameters", "REMOTE_NLM_PROTECTION", 1, 1, "")));
 
-    /** The SEC module's top menu: its own pages (isLeaf -1: device information, meter details) and the expert menu. */
+    /** The SEC module's top menu: its own pages (isLeaf -1: device information, export limit) and the expert menu. */
     static final List<Map<String, Object>> SEC_MENU = Arrays.asList(
             entry("S-INFO", "Device information", "REMOTE_SEC_DEVICE_INFO", -1, 0, ""),
-            entry("S-METER", "Meter details", "REMOTE_SEC_METER", -1, 1, ""),
+            entry("S-EXPORT", "Export limit", "REMOTE_SEC_EXPORT_LIMIT", -1, 1, ""),
             entry("M-EXPERT", "Expert settings", "REMOTE_NLM_EXPERT_SETTINGS", 0, 0, "1"));
 
     private static Map<String, Object> entry(String id, String name, String key, int isLeaf, int operType, String isPwd) {
@@ -257,6 +300,11 @@ public class RemoteRoutes {
         return SEC_SN.equals(wanted) ? secModule(u) : null;
     }
 
+    static Map<String, Object> secModuleBySn(User u, String sn) {
+        Map<String, Object> d = device(u, sn);
+        return d != null && "7".equals(d.get("remoteType")) ? d : null;
+    }
+
     /** The user's SEC module, made on first use. */
     static Map<String, Object> secModule(User u) {
         synchronized (SEC_MODULES) {
@@ -265,6 +313,16 @@ public class RemoteRoutes {
                 m.put("deviceSN", SEC_SN);
                 m.put("deviceModel", "SEC-100");
                 m.put("remoteType", "7");
+                m.put("moduleSn", SEC_SN);
+                m.put("moduleModel", "SEC-100");
+                m.put("moduleVersion", "V1.012");
+                m.put("linkDeviceSn", "H2S100102A001001");
+                m.put("onlineStatus", "1");
+                // Export limit on, over the total power, 3000 W of at most 10000 W.
+                m.put("reverseStatus", "1");
+                m.put("reverseMode", "0");
+                m.put("reverseValue", "3000");
+                m.put("maxReverseValue", "10000");
                 return m;
             });
         }

@@ -18,8 +18,8 @@ import com.norverio.connection.net.activity.NetDeviceErrDataActivity;
 import com.norverio.connection.net.activity.NetDeviceRealTimeInfoActivity;
 import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.activity.NetMenuListActivity;
-// NOT BUILT YET: import com.norverio.connection.net.activity.NetSecDetailActivity;
-// NOT BUILT YET: import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
+import com.norverio.connection.net.activity.NetSecDetailActivity;
+import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
 // NOT BUILT YET: import com.norverio.connection.net.check_device.CheckDeviceActivity;
 // NOT BUILT YET: import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
@@ -167,9 +167,9 @@ public class NetListAdapter extends ListBaseAdapter<NetListBean> {
             // For -1 entries, operType 0 opens device info and any other operType opens the detail
             // screen.
             if (item.getOperType() == 0) {
-                // NOT BUILT YET: SecDeviceInfoActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn());
+                SecDeviceInfoActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn());
             } else {
-                // NOT BUILT YET: NetSecDetailActivity.launch(mContext, item.getName());
+                NetSecDetailActivity.launch(mContext, item.getName());
             }
         }
     }
