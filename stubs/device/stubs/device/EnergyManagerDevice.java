@@ -48,7 +48,7 @@ import java.util.UUID;
  * RS485 ports, safety type) and the devices found on its ports.
  * "0AT+NAME?" reads a config ("0JSON=" + JSON); "0AT+EMSPARAMCONFIG=json" merges the sections
  * given into the held config (a port's baud rate must be one the ports support, else the write is
- * refused with "0+EMSPARAMCONFIG=ERROR"); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
+ * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
  * answered; other commands get "0+ERROR".
  * <p>
  * install() puts it on the default Bluetooth adapter (switched on) so the app's scan finds it;
@@ -183,6 +183,11 @@ public final class EnergyManagerDevice {
         JsonObject safety = new JsonObject();
         safety.addProperty("hexType", "0E13");
         param.add("safetyType", safety);
+        // reporting to the cloud every 300 s, accelerated reporting off and never set
+        JsonObject mqtt = new JsonObject();
+        mqtt.addProperty("reportCycle", "300");
+        mqtt.addProperty("sReportEnable", false);
+        param.add("mqtt", mqtt);
         // three inverters on port 1, two added; the grid meter on port 2
         devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1"));
         devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2"));
@@ -281,6 +286,10 @@ public final class EnergyManagerDevice {
                 }
             }
         }
+        JsonObject mqtt = written.getAsJsonObject("mqtt");
+        if (mqtt != null && !validReporting(mqtt)) {
+            return "0+EMSPARAMCONFIG=ERROR";
+        }
         for (Map.Entry<String, JsonElement> section : written.entrySet()) {
             if (section.getValue().isJsonObject() && param.has(section.getKey())) {
                 JsonObject held = param.getAsJsonObject(section.getKey());
@@ -292,6 +301,25 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSPARAMCONFIG=OK";
+    }
+
+    /**
+     * Reporting needs a whole number of seconds; accelerated reporting on needs its interval and
+     * duration too.
+     */
+    private static boolean validReporting(JsonObject mqtt) {
+        if (!seconds(mqtt.get("reportCycle"))) {
+            return false;
+        }
+        JsonElement enable = mqtt.get("sReportEnable");
+        if (enable != null && enable.getAsBoolean()) {
+            return seconds(mqtt.get("sReportCycle")) && seconds(mqtt.get("sReportTime"));
+        }
+        return true;
+    }
+
+    private static boolean seconds(JsonElement value) {
+        return value != null && !value.isJsonNull() && value.getAsString().matches("[1-9][0-9]*");
     }
 
     /**

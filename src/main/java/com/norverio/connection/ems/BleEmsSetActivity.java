@@ -15,6 +15,9 @@ import com.norverio.connection.ems.basic_info.BasicInfoFragment;
 import com.norverio.connection.ems.more.MoreSettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
+import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
+import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
 
 /**
  * @Desc:Ble数据匹配返回哪个设置页面
@@ -60,9 +63,18 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_TEST":
                 gotoFragment(new EmsSelfTestFragment());
                 break;
+            case "REMOTE_NLM_REPORTCYCLE_SETTING":
+                // This key opens a different fragment depending on whether EmsDataManager reports
+                // an EMS device at the moment the page is built.
+                if (EmsDataManager.getInstance().isEms()) {
+                    gotoFragment(new EmsUploadSettingFragment());
+                } else {
+                    gotoFragment(new UploadIntervalSettingFragment());
+                }
+                break;
             // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
             // upgrade, SEP anti-control, module, devices, DRM, RCR, dry contact, wiring, policy,
-            // diesel generator, safety, upload intervals). Their
+            // diesel generator, safety). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.
         }

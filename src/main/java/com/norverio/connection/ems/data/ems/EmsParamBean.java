@@ -13,6 +13,7 @@ public class EmsParamBean {
     private SIMBean SIM;
     private WifiInfoBean wifi;
     private PortBean port;
+    private MqttBean mqtt;
 
     public BaseBean getBase() {
         return base;
@@ -68,6 +69,14 @@ public class EmsParamBean {
 
     public void setPort(PortBean port) {
         this.port = port;
+    }
+
+    public MqttBean getMqtt() {
+        return mqtt;
+    }
+
+    public void setMqtt(MqttBean mqtt) {
+        this.mqtt = mqtt;
     }
 
     /**
@@ -368,6 +377,49 @@ public class EmsParamBean {
             public void setBaudRate(String baudRate) {
                 this.baudRate = baudRate;
             }
+        }
+    }
+
+    /**
+     * Reporting to the cloud: the normal interval and the accelerated reporting (on or off, its
+     * interval and how long it lasts), all in seconds.
+     */
+    public static class MqttBean {
+        private String reportCycle;
+        private boolean sReportEnable;
+        private String sReportCycle;
+        private String sReportTime;
+
+        public String getReportCycle() {
+            return reportCycle;
+        }
+
+        public void setReportCycle(String reportCycle) {
+            this.reportCycle = reportCycle;
+        }
+
+        public boolean issReportEnable() {
+            return sReportEnable;
+        }
+
+        public void setsReportEnable(boolean sReportEnable) {
+            this.sReportEnable = sReportEnable;
+        }
+
+        public String getsReportCycle() {
+            return sReportCycle;
+        }
+
+        public void setsReportCycle(String sReportCycle) {
+            this.sReportCycle = sReportCycle;
+        }
+
+        public String getsReportTime() {
+            return sReportTime;
+        }
+
+        public void setsReportTime(String sReportTime) {
+            this.sReportTime = sReportTime;
         }
     }
 }
