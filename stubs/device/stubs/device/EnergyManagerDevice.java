@@ -31,8 +31,12 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -46,6 +50,7 @@ import java.util.UUID;
  * <p>
  * It holds its settings as the module's JSON: the parameter config (module, network, Wi-Fi, SIM,
  * RS485 ports, safety type) and the devices found on its ports.
+ * "0AT+EMSATE.TIME?" reads its clock and "0AT+EMSATE.TIME=time" sets it.
  * "0AT+NAME?" reads a config ("0JSON=" + JSON); "0AT+EMSPARAMCONFIG=json" merges the sections
  * given into the held config (a port's baud rate must be one the ports support, else the write is
  * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
@@ -88,6 +93,8 @@ public final class EnergyManagerDevice {
     private BluetoothGattCharacteristic notifyCharacteristic;
     private BluetoothDevice device;
     private int reboots;
+    /** The module's clock runs this far from the phone's until the app sets it. */
+    private long clockOffset = -(3 * 3600 + 17 * 60) * 1000L;
 
     private EnergyManagerDevice() {
         fillSettings();
@@ -182,11 +189,16 @@ public final class EnergyManagerDevice {
         param.add("port", port);
         JsonObject safety = new JsonObject();
         safety.addProperty("hexType", "0E13");
+        safety.addProperty("type", String.valueOf(0x0E13));
         param.add("safetyType", safety);
         // reporting to the cloud every 300 s, accelerated reporting off and never set
         JsonObject mqtt = new JsonObject();
         mqtt.addProperty("reportCycle", "300");
         mqtt.addProperty("sReportEnable", false);
+        mqtt.addProperty("server", "mqtt.cloud.example");
+        mqtt.addProperty("serverPort", "1883");
+        mqtt.addProperty("backServer", "mqtt2.cloud.example");
+        mqtt.addProperty("backServerPort", "1883");
         param.add("mqtt", mqtt);
         // three inverters on port 1, two added; the grid meter on port 2
         devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1"));
@@ -254,11 +266,25 @@ public final class EnergyManagerDevice {
                 return "0+EMSATE.REBOOT";
             case "EMSATE.MFACTORY":
                 return "0+EMSATE.MFACTORY";
+            case "EMSATE.TIME?":
+                return "0+EMSATE.TIME=" + clockFormat().format(new Date(System.currentTimeMillis() + clockOffset));
+            case "EMSAPP.REBOOT":
+                reboots++;
+                return "0+EMSAPP.REBOOT";
             default:
                 break;
         }
         if (cmd.startsWith("EMSPARAMCONFIG=")) {
             return writeParam(cmd.substring("EMSPARAMCONFIG=".length()));
+        }
+        if (cmd.startsWith("EMSATE.TIME=")) {
+            String time = cmd.substring("EMSATE.TIME=".length());
+            try {
+                clockOffset = clockFormat().parse(time).getTime() - System.currentTimeMillis();
+            } catch (ParseException e) {
+                return "0+ERROR";
+            }
+            return "0+EMSATE.TIME=" + time;
         }
         if (cmd.startsWith("SETTINGDEVICE=")) {
             return "0+SETTINGDEVICE=" + settingDevice(cmd.substring("SETTINGDEVICE=".length()));
@@ -290,6 +316,11 @@ public final class EnergyManagerDevice {
         if (mqtt != null && !validReporting(mqtt)) {
             return "0+EMSPARAMCONFIG=ERROR";
         }
+        JsonObject safetyType = written.getAsJsonObject("safetyType");
+        if (safetyType != null && safetyType.has("type")) {
+            // the module keeps the standard as hex digits too
+            safetyType.addProperty("hexType", String.format("%04X", Integer.parseInt(safetyType.get("type").getAsString())));
+        }
         for (Map.Entry<String, JsonElement> section : written.entrySet()) {
             if (section.getValue().isJsonObject() && param.has(section.getKey())) {
                 JsonObject held = param.getAsJsonObject(section.getKey());
@@ -316,6 +347,10 @@ public final class EnergyManagerDevice {
             return seconds(mqtt.get("sReportCycle")) && seconds(mqtt.get("sReportTime"));
         }
         return true;
+    }
+
+    private static SimpleDateFormat clockFormat() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     }
 
     private static boolean seconds(JsonElement value) {

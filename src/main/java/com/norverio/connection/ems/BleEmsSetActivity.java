@@ -14,6 +14,7 @@ import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
 import com.norverio.connection.ems.more.MoreSettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
+import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
@@ -63,6 +64,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_TEST":
                 gotoFragment(new EmsSelfTestFragment());
                 break;
+            case "REMOTE_NLM_SAFETY_SETTINGS":
+                gotoFragment(new SafetyFragment());
+                break;
             case "REMOTE_NLM_REPORTCYCLE_SETTING":
                 // This key opens a different fragment depending on whether EmsDataManager reports
                 // an EMS device at the moment the page is built.
@@ -74,7 +78,7 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 break;
             // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
             // upgrade, SEP anti-control, module, devices, DRM, RCR, dry contact, wiring, policy,
-            // diesel generator, safety). Their
+            // diesel generator). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.
         }

@@ -13,6 +13,7 @@ import com.norverio.connection.config.LocalFunConfig;
 import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.net.response.GetServerPortResponse;
+import com.norverio.connection.ems.safety.SafetyViewModel;
 import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
@@ -259,7 +260,7 @@ public class RemoteUtils {
      * @param countryCode 国家码ID
      * @param callback    结果回调
      */
-    public static void getServerPort(String deviceSn, String serverCode, String port, String countryCode, ICallback<ServerPortBean> callback) {
+    public static void getServerPort(String deviceSn, String serverCode, String port, String countryCode, ICallback<SafetyViewModel.ServerPortBean> callback) {
         //未开启切换服务器功能或国家码为葡萄牙时不请求
         if (!LocalFunConfig.isEnableChangeServer() || SafeTypeUtil.isPortugalSafeType(LocalUtils.tenTo16Two(countryCode))) {
             //直接回调空
@@ -277,7 +278,7 @@ public class RemoteUtils {
                 .subscribe(baseResponse -> {
                     //请求成功才继续走下面的逻辑
                     if ("0".equals(baseResponse.getError_code())) {
-                            ServerPortBean portBean = new ServerPortBean();
+                            SafetyViewModel.ServerPortBean portBean = new SafetyViewModel.ServerPortBean();
                             portBean.isEncryptServer = baseResponse.getData().isEncryptServer();
                             List<GetServerPortResponse.DeviceBrokerDetailListBean> deviceBrokerDetailList = baseResponse.getData().getDeviceBrokerDetailList();
                             // Main entries set mainServer and mainPort, and backup entries are
@@ -320,7 +321,7 @@ public class RemoteUtils {
      * @param broker                        要判断的服务器
      * @param serverICallback               判断结果回调
      */
-    public static void checkDeviceEncryptServer(String broker , ICallback<ServerPortBean> serverICallback) {
+    public static void checkDeviceEncryptServer(String broker , ICallback<SafetyViewModel.ServerPortBean> serverICallback) {
         if (!LocalFunConfig.isEnableChangeServer()) {
             serverICallback.action(null);
             return;
@@ -332,24 +333,12 @@ public class RemoteUtils {
         map.put("checkBroker", 1);
         JsonHttpClient.getInstance().getRemoteApiService().getServerPort(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
             if ("0".equals(baseResponse.getError_code())) {
-                ServerPortBean serverPortBean = new ServerPortBean();
+                SafetyViewModel.ServerPortBean serverPortBean = new SafetyViewModel.ServerPortBean();
                 serverPortBean.isEncryptServer = baseResponse.getData().isEncryptServer();
                 serverICallback.action(serverPortBean);
             } else {
                 serverICallback.action(null);
             }
         }, throwable -> serverICallback.action(null));
-    }
-
-    /**
-     * Main and backup server of a device as the cloud answers getServerPort. The energy manager's
-     * SafetyViewModel (not built yet) holds a class of the same shape.
-     */
-    public static final class ServerPortBean {
-        public boolean isEncryptServer;
-        public String mainServer;
-        public String mainPort;
-        public String backupServer;
-        public String backupPort;
     }
 }

@@ -70,11 +70,21 @@ public class CountdownAlertDialog {
         this.finishedConfirmListener = listener;
     }
 
+    /**
+     * The dialog itself, built on first call, so a listener can be set before it shows.
+     */
+    public AlertDialog getDialog() {
+        if (dialog == null) {
+            dialog = new AlertDialog.Builder(context)
+                    .setMessage(msg + "\n" + seconds(countTime))
+                    .setPositiveButton(R.string.local_confirm, (d, which) -> confirm())
+                    .create();
+        }
+        return dialog;
+    }
+
     public void show() {
-        dialog = new AlertDialog.Builder(context)
-                .setMessage(msg + "\n" + seconds(countTime))
-                .setPositiveButton(R.string.local_confirm, (d, which) -> confirm())
-                .create();
+        getDialog().setMessage(msg + "\n" + seconds(countTime));
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();

@@ -68,6 +68,7 @@ public class Issue17EmsTest {
     }
 
     /** Menu rows of the energy manager; more settings' rows. */
+    private static final int ROW_SAFETY = 4;
     private static final int ROW_SELF_TEST = 7;
     private static final int ROW_MORE = 8;
     private static final int MORE_ROW_485 = 3;
@@ -114,5 +115,18 @@ public class Issue17EmsTest {
         assertEquals(1, EnergyManagerDevice.get().getRegister("CH2S5K2409A00101", 0x112E));
         String passed = run("sleep 11", "wait");
         assertTrue(passed, passed.contains("layout_status_success") && !passed.contains("Testing"));
+    }
+
+    @Test
+    public void aChosenStandardAndThePhonesTimeAreWrittenToTheModuleAndReadBack() {
+        assertTrue(log.toString(), toMenuSignedIn().startsWith("== EmsMenuListActivity"));
+        String safety = run("item rv_content " + ROW_SAFETY, "wait");
+        assertTrue(safety, safety.contains("\"Italy\"") && safety.contains("\"CEI0_21:2017\""));
+        run("tap bnt_auto_time", "wait", "tap layout_standard_code", "wait", "item select_dialog_listview 1", "wait",
+                "tap tv_next_step", "wait");
+        assertEquals("0E3C", EnergyManagerDevice.get().getParam().getAsJsonObject("safetyType").get("hexType").getAsString());
+        String again = run("sleep 11", "wait", "tap button1", "wait", "back", "wait", "item rv_content " + ROW_SAFETY, "wait");
+        assertTrue(again, again.contains("\"CEI0_21:2019\"")
+                && again.contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH", java.util.Locale.US).format(new java.util.Date())));
     }
 }

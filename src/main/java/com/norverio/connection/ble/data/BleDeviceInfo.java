@@ -2,8 +2,6 @@ package com.norverio.connection.ble.data;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The connected BLE device as the scan screen found it: the device and the characteristic the
@@ -92,14 +90,11 @@ public class BleDeviceInfo {
     }
 
     /**
-     * The connected device's serial as a list, for the calls that take several devices.
+     * The connected device's serials as the calls that take several devices send them, comma
+     * separated ("" when none).
      */
-    public List<String> getSnList() {
-        List<String> list = new ArrayList<>();
-        if (sn != null) {
-            list.add(sn);
-        }
-        return list;
+    public String getSnList() {
+        return sn == null ? "" : sn;
     }
 
     public String getDeviceModel() {

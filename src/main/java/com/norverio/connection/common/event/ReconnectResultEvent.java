@@ -10,7 +10,7 @@ public class ReconnectResultEvent {
         this.success = success;
     }
 
-    public boolean isSuccess() {
+    public boolean isConnectSuccess() {
         return success;
     }
 }

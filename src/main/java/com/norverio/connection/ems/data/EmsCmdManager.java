@@ -91,6 +91,30 @@ public class EmsCmdManager {
         setParamConfig(context, config, success, fail);
     }
 
+    /**
+     * The module's clock, as "yyyy-MM-dd HH:mm:ss".
+     */
+    public static void getTime(Context context, OnData<String> success, OnFail fail) {
+        read(EmsParam.AT_EMS_TIME, time -> {
+            if (time.isEmpty()) {
+                return false;
+            }
+            success.onData(time);
+            return true;
+        }, fail);
+    }
+
+    public static void setTime(Context context, String time, OnDone success, OnFail fail) {
+        write(EmsParam.AT_EMS_TIME, time, success, fail);
+    }
+
+    /**
+     * Restarts the module's application so that a new device list or standard takes effect.
+     */
+    public static void rebootAfterAddDevice(Context context, OnDone success, OnFail fail) {
+        command(EmsParam.AT_EMS_ADD_SEP_DEVICE_REBOOT, success, fail);
+    }
+
     public static void reboot(Context context, OnDone success, OnFail fail) {
         command(EmsParam.AT_EMS_REBOOT, success, fail);
     }

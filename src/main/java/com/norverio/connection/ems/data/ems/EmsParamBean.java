@@ -96,6 +96,14 @@ public class EmsParamBean {
         private boolean with4G;
         private boolean eth;
         private boolean wifi;
+        /**
+         * Set once the first setup of the module is done.
+         */
+        private Boolean init;
+
+        public void setInit(Boolean init) {
+            this.init = init;
+        }
 
         public String getPc() {
             return pc;
@@ -217,6 +225,18 @@ public class EmsParamBean {
          * Country and standard as four hex digits, as the inverters' safety register holds them.
          */
         private String hexType;
+        /**
+         * The same four hex digits as one decimal number, as the module takes a new standard.
+         */
+        private String type;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getHexType() {
             return hexType;
@@ -389,6 +409,34 @@ public class EmsParamBean {
         private boolean sReportEnable;
         private String sReportCycle;
         private String sReportTime;
+        private String server;
+        private String serverPort;
+        private String backServer;
+        private String backServerPort;
+
+        public String getServer() {
+            return server;
+        }
+
+        public void setServer(String server) {
+            this.server = server;
+        }
+
+        public String getServerPort() {
+            return serverPort;
+        }
+
+        public String getBackServer() {
+            return backServer;
+        }
+
+        public void setBackServer(String backServer) {
+            this.backServer = backServer;
+        }
+
+        public String getBackServerPort() {
+            return backServerPort;
+        }
 
         public String getReportCycle() {
             return reportCycle;
