@@ -13,6 +13,7 @@ public class EmsParamBean {
     private SIMBean SIM;
     private WifiInfoBean wifi;
     private PortBean port;
+    private MqttBean mqtt;
 
     public BaseBean getBase() {
         return base;
@@ -70,6 +71,14 @@ public class EmsParamBean {
         this.port = port;
     }
 
+    public MqttBean getMqtt() {
+        return mqtt;
+    }
+
+    public void setMqtt(MqttBean mqtt) {
+        this.mqtt = mqtt;
+    }
+
     /**
      * The module itself: serial, model, firmware and hardware versions, and whether it manages loads.
      */
@@ -87,6 +96,14 @@ public class EmsParamBean {
         private boolean with4G;
         private boolean eth;
         private boolean wifi;
+        /**
+         * Set once the first setup of the module is done.
+         */
+        private Boolean init;
+
+        public void setInit(Boolean init) {
+            this.init = init;
+        }
 
         public String getPc() {
             return pc;
@@ -208,6 +225,18 @@ public class EmsParamBean {
          * Country and standard as four hex digits, as the inverters' safety register holds them.
          */
         private String hexType;
+        /**
+         * The same four hex digits as one decimal number, as the module takes a new standard.
+         */
+        private String type;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getHexType() {
             return hexType;
@@ -368,6 +397,77 @@ public class EmsParamBean {
             public void setBaudRate(String baudRate) {
                 this.baudRate = baudRate;
             }
+        }
+    }
+
+    /**
+     * Reporting to the cloud: the normal interval and the accelerated reporting (on or off, its
+     * interval and how long it lasts), all in seconds.
+     */
+    public static class MqttBean {
+        private String reportCycle;
+        private boolean sReportEnable;
+        private String sReportCycle;
+        private String sReportTime;
+        private String server;
+        private String serverPort;
+        private String backServer;
+        private String backServerPort;
+
+        public String getServer() {
+            return server;
+        }
+
+        public void setServer(String server) {
+            this.server = server;
+        }
+
+        public String getServerPort() {
+            return serverPort;
+        }
+
+        public String getBackServer() {
+            return backServer;
+        }
+
+        public void setBackServer(String backServer) {
+            this.backServer = backServer;
+        }
+
+        public String getBackServerPort() {
+            return backServerPort;
+        }
+
+        public String getReportCycle() {
+            return reportCycle;
+        }
+
+        public void setReportCycle(String reportCycle) {
+            this.reportCycle = reportCycle;
+        }
+
+        public boolean issReportEnable() {
+            return sReportEnable;
+        }
+
+        public void setsReportEnable(boolean sReportEnable) {
+            this.sReportEnable = sReportEnable;
+        }
+
+        public String getsReportCycle() {
+            return sReportCycle;
+        }
+
+        public void setsReportCycle(String sReportCycle) {
+            this.sReportCycle = sReportCycle;
+        }
+
+        public String getsReportTime() {
+            return sReportTime;
+        }
+
+        public void setsReportTime(String sReportTime) {
+            this.sReportTime = sReportTime;
         }
     }
 }
