@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDeviceInfoBean;
+import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceInfoBean;
 
 public class BleR5BasicInfoAdapter extends BaseAdapter {
 

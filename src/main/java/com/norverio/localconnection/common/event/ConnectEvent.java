@@ -2,8 +2,8 @@ package com.norverio.localconnection.common.event;
 
 import android.bluetooth.BluetoothGatt;
 
-import com.norverio.localconnection.ble.data.BleDevice;
-import com.norverio.localconnection.ble.exception.BleException;
+import com.norverio.connection.ble.data.BleDevice;
+import com.norverio.connection.ble.exception.BleException;
 
 /**
  * Event payload for BLE connection state changes. The boolean setters return this so calls can be

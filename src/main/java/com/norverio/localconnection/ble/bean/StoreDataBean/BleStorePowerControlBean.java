@@ -1,6 +1,6 @@
 package com.norverio.localconnection.ble.bean.StoreDataBean;
 
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 
 public class BleStorePowerControlBean {
