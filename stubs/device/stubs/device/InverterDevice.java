@@ -316,6 +316,24 @@ public final class InverterDevice {
             // AFCI information from 1505 (board, state, channel enables at 1507: 1 and 2 on)
             setRegister(0x1505, 1);
             setRegister(0x1507, 0x0003);
+            // the grid family's real-time block from 0100: run state 2 (on grid), PV1 and PV2
+            // (0.1 V, 0.01 A), output power W, phase 1 (0.1 V, 0.01 A, 0.01 Hz), energy today
+            // (0.01 kWh) and this month, this year, in total (32 bits, 0.01 kWh)
+            setRegister(0x0100, 2);
+            setRegister(0x0107, 3500);
+            setRegister(0x0108, 520);
+            setRegister(0x010A, 3400);
+            setRegister(0x010B, 480);
+            setRegister(0x0113, 3380);
+            setRegister(0x0116, 2301);
+            setRegister(0x0117, 1450);
+            setRegister(0x0118, 5000);
+            setRegister(0x012C, 1234);
+            setRegister(0x012E, 45678);
+            setRegister(0x012F, 0x0001);
+            setRegister(0x0130, 0xE240);
+            setRegister(0x0131, 0x00BC);
+            setRegister(0x0132, 0x614E);
             grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);

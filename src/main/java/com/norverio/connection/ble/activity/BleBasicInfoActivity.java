@@ -24,6 +24,10 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BleDeviceErrDataFragment;
+import com.norverio.localconnection.ble.fragment.BleDeviceInfoFragment;
+import com.norverio.localconnection.ble.fragment.BleDevicePowerFragment;
+import com.norverio.localconnection.ble.fragment.BleR5RealTimeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +40,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Device information of the connected BLE device, joined from the localconnection
  * BleBasicInfoActivity: tabs of device information, real-time data and event (error) records.
  * The pages depend on DeviceTypeUtil.getDeviceType(); the storage family (5) has its pages in
- * ble.fragment.store.basic_info and opens on the real-time tab. The grid (2, 3, 6) and AC-coupled
- * (4) pages are not in the build yet, so those families get no tabs.
+ * ble.fragment.store.basic_info and opens on the real-time tab; the grid family (2, 3) has the
+ * older module's four pages and opens on device information. The AC-coupled (4) pages are not in
+ * the build yet, so that family and type 6 get no tabs.
  */
 public class BleBasicInfoActivity extends BaseActivity {
 
@@ -71,10 +76,21 @@ public class BleBasicInfoActivity extends BaseActivity {
 
         int deviceType = DeviceTypeUtil.getDeviceType();
         AppLog.d("getDeviceType()=" + deviceType);
-        String[] titles = {getString(R.string.local_basic_information),
+        // Grid family: information, real time, energy history and events, opening on the first.
+        boolean grid = deviceType == 2 || deviceType == 3;
+        String[] titles = grid ? new String[]{getString(R.string.local_basic_information),
+                getString(R.string.local_run_information),
+                getString(R.string.local_power_info),
+                getString(R.string.local_event_information)}
+                : new String[]{getString(R.string.local_basic_information),
                 getString(R.string.local_run_information),
                 getString(R.string.local_event_information)};
-        if (deviceType == 5) {
+        if (grid) {
+            fragments.add(new BleDeviceInfoFragment());
+            fragments.add(new BleR5RealTimeFragment());
+            fragments.add(new BleDevicePowerFragment());
+            fragments.add(new BleDeviceErrDataFragment());
+        } else if (deviceType == 5) {
             fragments.add(new BleStoreDeviceInfoFragment());
             fragments.add(new BleStoreRealTimeFragment());
             fragments.add(new BleStoreDeviceErrDataFragment());
@@ -103,7 +119,9 @@ public class BleBasicInfoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_sn_code)).setText(String.format("SN:%s", info.getSn()));
         ((TextView) findViewById(R.id.tv_connect_type)).setText(String.format("%s:%s",
                 getString(R.string.local_bluetooth_connection), info.getConnectType()));
-        if (!fragments.isEmpty()) {
+        if (grid) {
+            viewPager.setCurrentItem(0, false);
+        } else if (!fragments.isEmpty()) {
             llStatus.setVisibility(View.GONE);
             viewPager.setCurrentItem(1, false);
         }

@@ -12,15 +12,15 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleDataManager;
-import com.norverio.localconnection.ble.adapter.BleEventInfoAdapter;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataBean;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataList;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.adapter.BleEventInfoAdapter;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataBean;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataList;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class BleDeviceErrDataFragment extends BaseFragment {
                 // The record request is built from the stored count converted with tenTo16. A
                 // count of "0" returns above and never reaches this point.
                 String errDataStr = "01030B00" + BleUtils.tenTo16(BleDataManager.getInstance().getGridDeviceBean().getErrorCount());
-                String sData = BleUtils.sendData(errDataStr);
+                byte[] sData = BleUtils.sendData(errDataStr);
                 BleManager.getInstance().writeBleData(sData);
 
             } catch (Exception e) {

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.localconnection.ble.adapter.BleR5BasicInfoAdapter;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDeviceInfoBean;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceInfoBean;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

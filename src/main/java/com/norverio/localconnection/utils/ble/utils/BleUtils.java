@@ -1,0 +1,77 @@
+package com.norverio.localconnection.utils.ble.utils;
+
+import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.connection.utils.LocalUtils;
+
+/**
+ * The older module's Bluetooth helpers: the frame of a Modbus command as sent, the type of the
+ * connected device and the register-value conversions its pages use. The register conversions
+ * shared with the Wi-Fi pages are inherited; the rest come from the connection module.
+ */
+public class BleUtils extends com.norverio.localconnection.utils.BleUtils {
+
+    /** A Modbus command as hex text to the bytes sent, its CRC16 appended. */
+    public static byte[] sendData(String cmd) {
+        return com.norverio.connection.utils.BleUtils.sendData(cmd);
+    }
+
+    /** The connected device's type (2, 3, 6 grid, 4 AC-coupled, 5 storage); 0 when none. */
+    public static int getDeviceType() {
+        return DeviceTypeUtil.getDeviceType();
+    }
+
+    /** An answer that is a Modbus exception (function code with its high bit set). */
+    public static boolean isErrorCode(String data) {
+        return LocalUtils.isErrorCode(data);
+    }
+
+    /** Signed 16-bit hex register value as a decimal string. */
+    public static String int16To10(String hex) {
+        return LocalUtils.int16To10(hex);
+    }
+
+    /** Decimal text to a 16-bit register as four hex digits (negative values as two's complement). */
+    public static String tenTo16Two(String value) {
+        return LocalUtils.tenTo16Two(value);
+    }
+
+    /** Hundredths register value with its sign, as shown (e.g. "-0.95"). */
+    public static String set2PointDataS(String value) {
+        return LocalUtils.set2PointDataS(value);
+    }
+
+    /** Decimal text of an hour or minute with two digits ("7" to "07"). */
+    public static String tenChange2Ten(String value) {
+        int v = Integer.parseInt(value.trim());
+        return v < 10 ? "0" + v : String.valueOf(v);
+    }
+
+    /** Binary text (bits of a register) to decimal text. */
+    public static String twoToTen(String binary) {
+        return String.valueOf(Integer.parseInt(binary.trim(), 2));
+    }
+
+    /** A 16-bit hex register value as its sixteen bits, most significant first. */
+    public static String toBinary16String(String hex) {
+        String bits = Integer.toBinaryString(Integer.parseInt(hex.trim(), 16) & 0xFFFF);
+        StringBuilder sb = new StringBuilder();
+        for (int i = bits.length(); i < 16; i++) {
+            sb.append('0');
+        }
+        return sb.append(bits).toString();
+    }
+
+    /** Decimal text to one byte as two hex digits. */
+    public static String tenTo16change2(String value) {
+        String hex = Integer.toHexString(Integer.parseInt(value.trim()) & 0xFF).toUpperCase();
+        return hex.length() < 2 ? "0" + hex : hex;
+    }
+
+    public static String convertStringToHex(String text) {
+        return LocalUtils.convertStringToHex(text);
+    }
+
+    public static String checkErrData(String hex) {
+        return LocalUtils.checkErrData(hex);
+    }
+}
