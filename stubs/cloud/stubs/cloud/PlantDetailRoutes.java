@@ -144,6 +144,7 @@ class PlantDetailRoutes {
         // storage (jing/) and AC-coupled (coupling/) plants: earnings from the readings, power flow now
         flow("jing/getPlantEarnings", (q, p) -> CloudStandIn.ok("data", storeEarnings(p)));
         flow("coupling/getPlantEarnings", (q, p) -> CloudStandIn.ok("data", acEarnings(p)));
+        storeCharts();
         // a storage plant's record of the day (store time): kept only while its devices report, so an offline
         // plant, or a serial that is not one of its devices, has none (code 1)
         flow("store/getStoreTime", (q, p) -> {
@@ -564,5 +565,200 @@ class PlantDetailRoutes {
         } catch (RuntimeException e) {
             return LocalDate.now().getYear();
         }
+    }
+
+    // ---- storage plant charts (store/ API): the same readings split into PV, load, bought and sold ----
+
+    /** Load of an inverter's site, kW per kWp, the whole day. */
+    private static final double LOAD_PER_KWP = 0.15;
+
+    /** Like chart(), on the full path and with the store API's error answer (error_code). */
+    private void store(String path, BiFunction<Map<String, String>, Map<String, Object>, Object> answer) {
+        cloud.open.add(path);
+        cloud.routes.put(path, (q, ignored) -> {
+            CloudStandIn.User u = null;
+            for (CloudStandIn.User c : cloud.users.values()) {
+                if (c.uid.equals(q.get("passkey")) && cloud.tokens.containsValue(c)) u = c;
+            }
+            if (u == null) return CloudStandIn.error(10004, "Login expired, please log in again");
+            Map<String, Object> p = plant(u, q.get("itemId"));
+            if (p == null) return CloudStandIn.error(1, "Plant not found");
+            return answer.apply(q, p);
+        });
+    }
+
+    /** PV, load, bought and sold energy (kWh) of the inverters in each hour of a day so far. */
+    private double[][] split(List<Map<String, Object>> devices, LocalDate day) {
+        double[][] h = new double[hoursSoFar(day)][4];
+        for (Map<String, Object> d : devices) {
+            double[] log = hourly(d, day);
+            for (int i = 0; i < h.length; i++) {
+                double pv = log[i], load = kwp(d) * LOAD_PER_KWP, self = Math.min(pv, load);
+                h[i][0] += pv;
+                h[i][1] += load;
+                h[i][2] += load - self;
+                h[i][3] += pv - self;
+            }
+        }
+        return h;
+    }
+
+    /** The four energies summed from one day to another (both included). */
+    private double[] split(List<Map<String, Object>> devices, LocalDate from, LocalDate to) {
+        double[] sum = new double[4];
+        for (LocalDate day = from; !day.isAfter(to) && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
+            for (double[] h : split(devices, day)) for (int i = 0; i < 4; i++) sum[i] += h[i];
+        }
+        return sum;
+    }
+
+    /** One bar or total: PV, load (self-use), bought (feed-in from the grid) and sold, under the keys asked for. */
+    private static Map<String, Object> energies(String date, double[] e, String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (date != null) m.put("dateTime", date);
+        for (int i = 0; i < 4; i++) m.put(keys[i], round(e[i]));
+        return m;
+    }
+
+    private static Map<String, Object> series(List<?> data, Map<String, Object> total) {
+        Map<String, Object> r = CloudStandIn.ok("data", data);
+        r.put("total", total);
+        return r;
+    }
+
+    /** Whether the plant's inverters are storage ones: their per-kWp series go under storeData, else gridData. */
+    private static Map<String, Object> perInverter(Map<String, Object> p, List<Map<String, Object>> rows) {
+        boolean storage = "1".equals(String.valueOf(p.get("type")));
+        Map<String, Object> r = CloudStandIn.ok("storeData", storage ? rows : new ArrayList<>());
+        r.put("gridData", storage ? new ArrayList<>() : rows);
+        return r;
+    }
+
+    private void storeCharts() {
+        store("store/GetStorePlantDayData", (q, p) -> {
+            LocalDate day = day(q.get("valueDate"));
+            double[][] h = split(chosen(p, q.get("sn")), day);
+            List<Map<String, Object>> data = new ArrayList<>();
+            double[] total = new double[4];
+            for (int i = 0; i < h.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("dateTime", String.format(Locale.ROOT, "%02d:00", i));
+                m.put("PVPower", round(h[i][0]));
+                m.put("buyElectricity", round(h[i][2]));
+                m.put("sellElectricity", round(h[i][3]));
+                m.put("outPower", round(h[i][1]));
+                data.add(m);
+                for (int k = 0; k < 4; k++) total[k] += h[i][k];
+            }
+            return series(data, energies(null, total, "PV", "consumpEnergy", "inEnergy", "energy"));
+        });
+        store("store/GetStoreMonthData", (q, p) -> {
+            YearMonth month = month(q.get("valueDate"));
+            List<Map<String, Object>> devices = chosen(p, q.get("sn"));
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (LocalDate d = month.atDay(1); !d.isAfter(month.atEndOfMonth()) && !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+                data.add(energies(String.valueOf(d.getDayOfMonth()), split(devices, d, d), "EPVToday", "selfConsump", "feedin", "EToday"));
+            }
+            return series(data, energies(null, split(devices, month.atDay(1), month.atEndOfMonth()),
+                    "EPVMonth", "selfConsump", "feedin", "EMonth"));
+        });
+        store("store/GetStoreYearData", (q, p) -> {
+            int year = year(q.get("valueDate"));
+            List<Map<String, Object>> devices = chosen(p, q.get("sn"));
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (int m = 1; m <= 12 && !YearMonth.of(year, m).atDay(1).isAfter(LocalDate.now()); m++) {
+                YearMonth ym = YearMonth.of(year, m);
+                data.add(energies(String.valueOf(m), split(devices, ym.atDay(1), ym.atEndOfMonth()), "EPVMonth", "selfConsump", "feedin", "EMonth"));
+            }
+            return series(data, energies(null, split(devices, LocalDate.of(year, 1, 1), LocalDate.of(year, 12, 31)),
+                    "EPVYear", "selfConsump", "feedin", "EYear"));
+        });
+        store("store/GetStoreTotalData", (q, p) -> {
+            List<Map<String, Object>> devices = chosen(p, q.get("sn"));
+            List<Map<String, Object>> data = new ArrayList<>();
+            double[] total = new double[4];
+            for (int y = built(p); y <= LocalDate.now().getYear(); y++) {
+                double[] e = split(devices, LocalDate.of(y, 1, 1), LocalDate.of(y, 12, 31));
+                data.add(energies(String.valueOf(y), e, "EPVYear", "selfConsump", "feedin", "EYear"));
+                for (int k = 0; k < 4; k++) total[k] += e[k];
+            }
+            return series(data, energies(null, total, "PV", "consumpEnergy", "inEnergy", "energy"));
+        });
+        // per kWp of each inverter: power through the day, energy by day, month and year
+        store("store/GetkWhkWpReadtimeData", (q, p) -> {
+            LocalDate day = day(q.get("valueDate"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : chosen(p, q.get("sn"))) {
+                double[] log = hourly(d, day);
+                for (int h = 0; h < hoursSoFar(day); h++) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("deviceSN", d.get("deviceSN"));
+                    m.put("dateTime", Map.of("hours", String.valueOf(h), "minutes", "0"));
+                    m.put("pac", String.valueOf(round(log[h] / kwp(d))));
+                    rows.add(m);
+                }
+            }
+            return perInverter(p, rows);
+        });
+        store("store/GetkWhkWpData_Day", (q, p) -> {
+            YearMonth month = month(q.get("valueDate"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : chosen(p, q.get("sn"))) {
+                for (LocalDate day = month.atDay(1); !day.isAfter(month.atEndOfMonth()) && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
+                    rows.add(Map.of("deviceSN", d.get("deviceSN"), "day", day.toString(),
+                            "EToday", String.valueOf(round(energy(List.of(d), day, day) / kwp(d)))));
+                }
+            }
+            return perInverter(p, rows);
+        });
+        store("store/GetkWhkWpData_Month", (q, p) -> {
+            int year = year(q.get("valueDate"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : chosen(p, q.get("sn"))) {
+                perKwp(months(List.of(d), year), d).forEach((m, v) ->
+                        rows.add(Map.of("deviceSN", d.get("deviceSN"), "month", m, "EMonth", String.valueOf(v))));
+            }
+            return perInverter(p, rows);
+        });
+        store("store/GetkWhkWpData_Year", (q, p) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : chosen(p, q.get("sn"))) {
+                perKwp(years(p, List.of(d)), d).forEach((y, v) ->
+                        rows.add(Map.of("deviceSN", d.get("deviceSN"), "yearTime", y, "EYear", String.valueOf(v))));
+            }
+            return perInverter(p, rows);
+        });
+        // comparisons: each year's months and quarters, and the years
+        store("store/GetYearData_Compare", (q, p) -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            List<Map<String, Object>> devices = devices(null, p);
+            for (int y = built(p); y <= LocalDate.now().getYear(); y++) {
+                final int year = y;
+                months(devices, y).forEach((m, v) -> data.add(Map.of("time", String.format(Locale.ROOT, "%d-%02d", year, Integer.parseInt(m)),
+                        "sum", String.valueOf(v))));
+            }
+            return CloudStandIn.ok("data", data);
+        });
+        store("store/GetQuarterData_Compare", (q, p) -> {
+            // the app reads this answer's data as text ("year-quarter":value pairs)
+            StringBuilder text = new StringBuilder("{");
+            List<Map<String, Object>> devices = devices(null, p);
+            for (int y = built(p); y <= LocalDate.now().getYear(); y++) {
+                for (int quarter = 1; quarter <= 4; quarter++) {
+                    double e = energy(devices, LocalDate.of(y, quarter * 3 - 2, 1), YearMonth.of(y, quarter * 3).atEndOfMonth());
+                    if (text.length() > 1) text.append(',');
+                    text.append('"').append(y).append('-').append(quarter).append("\":").append(round(e));
+                }
+            }
+            return CloudStandIn.ok("data", text.append('}').toString());
+        });
+        store("store/GetTotalData_Compare", (q, p) -> {
+            Map<String, Double> years = years(p, chosen(p, q.get("sn")));
+            List<Map<String, Object>> data = new ArrayList<>();
+            years.forEach((y, v) -> data.add(Map.of("time", y, "sum", String.valueOf(v))));
+            Map<String, Object> r = CloudStandIn.ok("data", data);
+            r.put("sum", String.valueOf(sum(years)));
+            return r;
+        });
     }
 }

@@ -55,11 +55,27 @@ public class ColumnChartHelper {
         chart.setColumnChartData(data);
     }
 
-    /** The same columns, the series colours given as colour strings ("#99fa9a9a"). */
+    /**
+     * One column per x label from its group of values (datas[x][i] in colors[i], colours given as
+     * strings such as "#99fa9a9a"): the storage charts' PV, load, bought and sold side by side.
+     */
     public static void generateMultiDataForStore(ColumnChartView chart, List<String> xAxis,
                                                  List<List<Float>> datas, List<String> colors) {
-        List<Integer> parsed = new ArrayList<>();
-        for (String c : colors) parsed.add(android.graphics.Color.parseColor(c));
-        generateMultiData(chart, xAxis, datas, parsed);
+        List<Column> columns = new ArrayList<>();
+        for (List<Float> group : datas) {
+            List<SubcolumnValue> values = new ArrayList<>();
+            for (int i = 0; i < group.size(); i++) {
+                SubcolumnValue value = new SubcolumnValue(group.get(i) == null ? 0f : group.get(i));
+                if (i < colors.size()) {
+                    value.setColor(android.graphics.Color.parseColor(colors.get(i)));
+                }
+                values.add(value);
+            }
+            columns.add(new Column(values));
+        }
+        ColumnChartData data = new ColumnChartData(columns);
+        data.setAxisXBottom(LineChartHelper.xAxis(xAxis));
+        data.setAxisYLeft(new Axis().setHasLines(true).setMaxLabelChars(7));
+        chart.setColumnChartData(data);
     }
 }

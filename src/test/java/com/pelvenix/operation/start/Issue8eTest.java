@@ -80,4 +80,25 @@ public class Issue8eTest {
         assertTrue(today, today.contains("toast: No data"));
         assertTrue(today, today.contains("  tv_value (AppCompatTextView)\n"));
     }
+
+    /** The PV total the storage chart shows last on the screen. */
+    private static double pvTotal(String screen) {
+        String text = null;
+        for (String line : screen.split("\n")) {
+            if (line.startsWith("  tv_chart_total_power (")) text = line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'));
+        }
+        return Double.parseDouble(text);
+    }
+
+    @Test
+    public void storageChartSumsTheReadingsByPeriodAndRefusesALaterDay() {
+        openToday(3);
+        double day = pvTotal(steps("item view_pager 1", "wait"));
+        double month = pvTotal(steps("tap tv_date_month", "wait"));
+        double year = pvTotal(steps("tap tv_date_year", "wait"));
+        double total = pvTotal(steps("tap tv_date_total", "wait"));
+        assertTrue(day + " " + month + " " + year + " " + total, day > 0 && day <= month && month <= year && year < total);
+        String later = steps("tap tv_date_day", "wait", "tap ibtn_date_plus", "wait");
+        assertTrue(later, later.contains("toast: A later day cannot be chosen"));
+    }
 }
