@@ -635,7 +635,7 @@ class PlantDetailRoutes {
     }
 
     private void storeCharts() {
-        store("store/GetStorePlantDayData", (q, p) -> {
+        BiFunction<Map<String, String>, Map<String, Object>, Object> dayAnswer = (q, p) -> {
             LocalDate day = day(q.get("valueDate"));
             double[][] h = split(chosen(p, q.get("sn")), day);
             List<Map<String, Object>> data = new ArrayList<>();
@@ -651,8 +651,8 @@ class PlantDetailRoutes {
                 for (int k = 0; k < 4; k++) total[k] += h[i][k];
             }
             return series(data, energies(null, total, "PV", "consumpEnergy", "inEnergy", "energy"));
-        });
-        store("store/GetStoreMonthData", (q, p) -> {
+        };
+        BiFunction<Map<String, String>, Map<String, Object>, Object> monthAnswer = (q, p) -> {
             YearMonth month = month(q.get("valueDate"));
             List<Map<String, Object>> devices = chosen(p, q.get("sn"));
             List<Map<String, Object>> data = new ArrayList<>();
@@ -661,8 +661,8 @@ class PlantDetailRoutes {
             }
             return series(data, energies(null, split(devices, month.atDay(1), month.atEndOfMonth()),
                     "EPVMonth", "selfConsump", "feedin", "EMonth"));
-        });
-        store("store/GetStoreYearData", (q, p) -> {
+        };
+        BiFunction<Map<String, String>, Map<String, Object>, Object> yearAnswer = (q, p) -> {
             int year = year(q.get("valueDate"));
             List<Map<String, Object>> devices = chosen(p, q.get("sn"));
             List<Map<String, Object>> data = new ArrayList<>();
@@ -672,8 +672,8 @@ class PlantDetailRoutes {
             }
             return series(data, energies(null, split(devices, LocalDate.of(year, 1, 1), LocalDate.of(year, 12, 31)),
                     "EPVYear", "selfConsump", "feedin", "EYear"));
-        });
-        store("store/GetStoreTotalData", (q, p) -> {
+        };
+        BiFunction<Map<String, String>, Map<String, Object>, Object> totalAnswer = (q, p) -> {
             List<Map<String, Object>> devices = chosen(p, q.get("sn"));
             List<Map<String, Object>> data = new ArrayList<>();
             double[] total = new double[4];
@@ -683,7 +683,15 @@ class PlantDetailRoutes {
                 for (int k = 0; k < 4; k++) total[k] += e[k];
             }
             return series(data, energies(null, total, "PV", "consumpEnergy", "inEnergy", "energy"));
-        });
+        };
+        store("store/GetStorePlantDayData", dayAnswer);
+        // the newer API answers storage and mixed plants (jing/) and AC-coupled ones (coupling/) in the same shape
+        for (String api : new String[]{"store/", "jing/", "coupling/"}) {
+            if (!api.equals("store/")) store(api + "GetStoreReadtimeData", dayAnswer);
+            store(api + "GetStoreMonthData", monthAnswer);
+            store(api + "GetStoreYearData", yearAnswer);
+            store(api + "GetStoreTotalData", totalAnswer);
+        }
         // per kWp of each inverter: power through the day, energy by day, month and year
         store("store/GetkWhkWpReadtimeData", (q, p) -> {
             LocalDate day = day(q.get("valueDate"));

@@ -101,4 +101,13 @@ public class Issue8eTest {
         String later = steps("tap tv_date_day", "wait", "tap ibtn_date_plus", "wait");
         assertTrue(later, later.contains("toast: A later day cannot be chosen"));
     }
+
+    @Test
+    public void mixedPlantChartsStorageAndGridTogether() {
+        openToday(1);
+        String day = steps("item view_pager 1", "wait");
+        assertTrue(day, day.contains("PlantChartMutliFragment"));
+        double month = pvTotal(steps("tap tv_date_month", "wait"));
+        assertTrue(pvTotal(day) > 0 && pvTotal(day) < month);
+    }
 }

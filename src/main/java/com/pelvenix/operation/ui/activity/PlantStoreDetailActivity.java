@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
@@ -16,6 +17,7 @@ import com.pelvenix.operation.api_json.bean.StorePlant;
 import com.pelvenix.operation.api_json.imp.GetStorePlantImp;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.fragment.PlantChartMutliFragment;
 import com.pelvenix.operation.ui.fragment.PlantChartStoreFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
 import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
@@ -52,10 +54,15 @@ public class PlantStoreDetailActivity extends AppCompatActivity implements ImpEn
         pages.loadInverters(pages.plant().getPlantuid());
         pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices,
                         R.string.plant_detail_tab_map, R.string.plant_detail_tab_today}, page -> vpIndex = page,
-                new PlantDetailStore4bFragment(), new PlantChartStoreFragment(), new PlantInverterListFragment(),
+                new PlantDetailStore4bFragment(), chartPage(), new PlantInverterListFragment(),
                 new PlantMapDetailFragment(), todayPage);
         storePlantImp = new GetStorePlantImp(this, this);
         storePlantImp.getStorePlantInfo(pages.plant().getPlantuid(), "", AppContext.language);
+    }
+
+    /** A mixed plant (type 2: storage and grid-tied inverters) charts both kinds; a storage plant its storage. */
+    private Fragment chartPage() {
+        return "2".equals(pages.plant().getType()) ? new PlantChartMutliFragment() : new PlantChartStoreFragment();
     }
 
     @Override

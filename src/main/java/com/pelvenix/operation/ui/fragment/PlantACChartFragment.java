@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.api_json.Impview.IStorePlantChart;
@@ -44,7 +45,7 @@ import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.ColumnChartHelper;
 import com.pelvenix.operation.helper.LineChartHelper;
-import com.pelvenix.operation.helper.OnCheckedChangedListener;
+import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
 import com.pelvenix.operation.helper.OnCheckedChangedListener2;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.Inverter;
@@ -56,13 +57,13 @@ import com.pelvenix.operation.ui.activity.PlantStoreDetailActivity;
 import com.pelvenix.operation.ui.viewmodel.MonthComparisonViewModel;
 import com.pelvenix.operation.ui.viewmodel.TotalEfficiencyViewModel;
 import com.pelvenix.operation.ui.viewmodel.YearComparisonViewModel;
-import com.pelvenix.operation.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.widget.ChartColumnView;
 import com.pelvenix.operation.widget.ChartStoreColumnView;
 import com.pelvenix.operation.widget.CheckboxList2Dialog;
-import com.pelvenix.operation.widget.CheckboxListDialog;
-import com.pelvenix.operation.widget.DarkProgressDialog;
+import com.norverio.localconnection.widget.CheckboxListDialog;
+import com.norverio.connection.widget.DarkProgressDialog;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.text.SimpleDateFormat;
@@ -238,7 +239,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                 .load(!TextUtils.isEmpty(plant.getProjectpic()) ? plant.getProjectpic() : filePath)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivPlantPicture);
 
         // A capacity of zero or less is shown as "N/A", the same as a missing one.
@@ -292,7 +293,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                 .load(event.getImage())
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivPlantPicture);
     }
 

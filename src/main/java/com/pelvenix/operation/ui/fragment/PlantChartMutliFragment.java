@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.internal.LinkedTreeMap;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
@@ -48,7 +49,7 @@ import com.pelvenix.operation.base.BaseFragment;
 import com.pelvenix.operation.event.UploadPlantImageEvent;
 import com.pelvenix.operation.helper.ColumnChartHelper;
 import com.pelvenix.operation.helper.LineChartHelper;
-import com.pelvenix.operation.helper.OnCheckedChangedListener;
+import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
 import com.pelvenix.operation.helper.OnCheckedChangedListener2;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.Inverter;
@@ -62,9 +63,9 @@ import com.pelvenix.operation.ui.viewmodel.YearComparisonViewModel;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.widget.ChartColumnView;
 import com.pelvenix.operation.widget.ChartStoreColumnView;
-import com.pelvenix.operation.widget.CheckboxListDialog;
-import com.pelvenix.operation.widget.CheckboxMultiDialog;
-import com.pelvenix.operation.widget.DarkProgressDialog;
+import com.norverio.localconnection.widget.CheckboxListDialog;
+import com.pelvenix.operation.widget.CheckboxList2Dialog;
+import com.norverio.connection.widget.DarkProgressDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -263,7 +264,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                 .load(!TextUtils.isEmpty(plant.getProjectpic()) ? plant.getProjectpic() : placeholder)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
               .into(ivPlantPicture);
 
 
@@ -326,7 +327,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                 .load(event.getImage())
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
              .into(ivPlantPicture);
     }
 
@@ -2382,7 +2383,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
         }
 
 
-        CheckboxMultiDialog listDialog = new CheckboxMultiDialog(mContext);
+        CheckboxList2Dialog listDialog = new CheckboxList2Dialog(mContext);
         listDialog.show();
         listDialog.setNeedSelectAll(true,true);
         listDialog.setTitle(getString(R.string.choose_inverter));
