@@ -587,6 +587,12 @@ class PlantDetailRoutes {
         });
     }
 
+    /** The store/ endpoint and its AC-coupled twin, coupling/<name>_operation, which answers the same. */
+    private void storeAndOperation(String name, BiFunction<Map<String, String>, Map<String, Object>, Object> answer) {
+        store("store/" + name, answer);
+        store("coupling/" + name + "_operation", answer);
+    }
+
     /** PV, load, bought and sold energy (kWh) of the inverters in each hour of a day so far. */
     private double[][] split(List<Map<String, Object>> devices, LocalDate day) {
         double[][] h = new double[hoursSoFar(day)][4];
@@ -693,7 +699,7 @@ class PlantDetailRoutes {
             store(api + "GetStoreTotalData", totalAnswer);
         }
         // per kWp of each inverter: power through the day, energy by day, month and year
-        store("store/GetkWhkWpReadtimeData", (q, p) -> {
+        storeAndOperation("GetkWhkWpReadtimeData", (q, p) -> {
             LocalDate day = day(q.get("valueDate"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> d : chosen(p, q.get("sn"))) {
@@ -708,7 +714,7 @@ class PlantDetailRoutes {
             }
             return perInverter(p, rows);
         });
-        store("store/GetkWhkWpData_Day", (q, p) -> {
+        storeAndOperation("GetkWhkWpData_Day", (q, p) -> {
             YearMonth month = month(q.get("valueDate"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> d : chosen(p, q.get("sn"))) {
@@ -719,7 +725,7 @@ class PlantDetailRoutes {
             }
             return perInverter(p, rows);
         });
-        store("store/GetkWhkWpData_Month", (q, p) -> {
+        storeAndOperation("GetkWhkWpData_Month", (q, p) -> {
             int year = year(q.get("valueDate"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> d : chosen(p, q.get("sn"))) {
@@ -728,7 +734,7 @@ class PlantDetailRoutes {
             }
             return perInverter(p, rows);
         });
-        store("store/GetkWhkWpData_Year", (q, p) -> {
+        storeAndOperation("GetkWhkWpData_Year", (q, p) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> d : chosen(p, q.get("sn"))) {
                 perKwp(years(p, List.of(d)), d).forEach((y, v) ->
@@ -737,7 +743,7 @@ class PlantDetailRoutes {
             return perInverter(p, rows);
         });
         // comparisons: each year's months and quarters, and the years
-        store("store/GetYearData_Compare", (q, p) -> {
+        storeAndOperation("GetYearData_Compare", (q, p) -> {
             List<Map<String, Object>> data = new ArrayList<>();
             List<Map<String, Object>> devices = devices(null, p);
             for (int y = built(p); y <= LocalDate.now().getYear(); y++) {
@@ -747,7 +753,7 @@ class PlantDetailRoutes {
             }
             return CloudStandIn.ok("data", data);
         });
-        store("store/GetQuarterData_Compare", (q, p) -> {
+        storeAndOperation("GetQuarterData_Compare", (q, p) -> {
             // the app reads this answer's data as text ("year-quarter":value pairs)
             StringBuilder text = new StringBuilder("{");
             List<Map<String, Object>> devices = devices(null, p);
@@ -760,7 +766,7 @@ class PlantDetailRoutes {
             }
             return CloudStandIn.ok("data", text.append('}').toString());
         });
-        store("store/GetTotalData_Compare", (q, p) -> {
+        storeAndOperation("GetTotalData_Compare", (q, p) -> {
             Map<String, Double> years = years(p, chosen(p, q.get("sn")));
             List<Map<String, Object>> data = new ArrayList<>();
             years.forEach((y, v) -> data.add(Map.of("time", y, "sum", String.valueOf(v))));

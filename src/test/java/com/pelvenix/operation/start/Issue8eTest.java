@@ -110,4 +110,14 @@ public class Issue8eTest {
         double month = pvTotal(steps("tap tv_date_month", "wait"));
         assertTrue(pvTotal(day) > 0 && pvTotal(day) < month);
     }
+
+    @Test
+    public void acCoupledPlantChartsItsCoupledSystem() {
+        openToday(1);
+        steps("back", "wait", "item recyclerView 2", "wait");
+        String day = steps("item view_pager 3", "wait");
+        assertTrue(day, day.contains("PlantACChartFragment"));
+        double month = pvTotal(steps("tap tv_date_month", "wait"));
+        assertTrue(pvTotal(day) > 0 && pvTotal(day) < month);
+    }
 }

@@ -14,4 +14,9 @@ public class StoreQuarterComparisonViewModel extends QuarterComparisonViewModel 
     public StoreQuarterComparisonViewModel(QuarterComparison comparison, List<String> showYearList) {
         super(comparison, showYearList);
     }
+
+    /** True when no year has quarters to show. */
+    public boolean isEmptyData() {
+        return getColumnArray().isEmpty();
+    }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.fragment.PlantACChartFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
 import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
 import com.pelvenix.operation.ui.fragment.PlantMapDetailFragment;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * Details of an AC-coupled plant: power flow, energy by period, income, battery charge and
- * self-use rate.
+ * self-use rate, and its energy, efficiency and comparison charts.
  */
 public class PlantAcDetailActivity extends AppCompatActivity {
     /** The page shown now; the detail pages read it. */
@@ -37,8 +38,9 @@ public class PlantAcDetailActivity extends AppCompatActivity {
         pages = new PlantDetailPages(this);
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
-        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_devices, R.string.plant_detail_tab_map},
-                page -> vpIndex = page, new PlantDetailStore4bFragment(), new PlantInverterListFragment(), new PlantMapDetailFragment());
+        pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_devices, R.string.plant_detail_tab_map,
+                        R.string.plant_detail_tab_chart}, page -> vpIndex = page, new PlantDetailStore4bFragment(),
+                new PlantInverterListFragment(), new PlantMapDetailFragment(), new PlantACChartFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */
