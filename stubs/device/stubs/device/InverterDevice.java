@@ -341,6 +341,15 @@ public final class InverterDevice {
             setRegister(0x3C62, 5250);
             setRegister(0x3C63, 3000);
             setRegister(0x3C64, 5050);
+            // lithium battery settings: 371F forced charging power (0.1), 372A on-grid and 372B
+            // off-grid discharge lower limits %, 372C charge upper limit %, 372D discharge and
+            // 372E charge current limits (0.1 A)
+            setRegister(0x371F, 300);
+            setRegister(0x372A, 20);
+            setRegister(0x372B, 10);
+            setRegister(0x372C, 100);
+            setRegister(0x372D, 450);
+            setRegister(0x372E, 400);
         } else if (!STORAGE.equals(model)) {
             throw new IllegalArgumentException("no inverter model " + model);
         }

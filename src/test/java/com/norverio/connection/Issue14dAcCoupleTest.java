@@ -21,7 +21,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** The storage menu's AC couple row on the US high-voltage stand-in. */
+/** The storage menu's battery and AC couple rows on the US high-voltage stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue14dAcCoupleTest {
@@ -29,7 +29,8 @@ public class Issue14dAcCoupleTest {
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private Host host;
 
-    /** Row 14 of this model's menu: AC couple. */
+    /** Rows of this model's menu: battery settings, AC couple. */
+    private static final int ROW_BATTERY = 3;
     private static final int ROW_AC_COUPLE = 14;
 
     @BeforeClass
@@ -52,8 +53,7 @@ public class Issue14dAcCoupleTest {
         return host.screen();
     }
 
-    @Test
-    public void microInverterSocIsCheckedWrittenAndReadBack() {
+    private void toMenu() {
         System.setProperty("device", InverterDevice.US);
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
@@ -62,6 +62,32 @@ public class Issue14dAcCoupleTest {
         run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
                 "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+    }
+
+    @Test
+    public void batteryLimitsAreCheckedWrittenAndReadBack() {
+        toMenu();
+        String page = run("item recyclerViewList " + ROW_BATTERY, "wait");
+        assertTrue(log.toString(), page.contains("BleStoreUsBatterySetFragment")
+                && page.contains("et_forced_average_charging_power (MyLimitEditText) \"30.0\"")
+                && page.contains("et_lower_limit_of_battery_grid_connected_discharge (MyLimitEditText) \"20\""));
+
+        // the on-grid lower limit below the off-grid one (10 %): the app's message, nothing written
+        run("type et_lower_limit_of_battery_grid_connected_discharge 5", "tap tv_end", "wait");
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                ShadowToast.getTextOfLatestToast().contains(host.top().getString(R.string.local_shall_be_greater_than_or_equal_to)));
+        assertEquals(20, InverterDevice.get().getRegister(0x372A));
+
+        run("sleep 1", "type et_lower_limit_of_battery_grid_connected_discharge 25", "tap tv_end", "wait", "tap button1", "wait");
+        assertEquals(25, InverterDevice.get().getRegister(0x372A));
+        assertEquals(450, InverterDevice.get().getRegister(0x372D));
+        String again = run("tap iv_back", "wait", "item recyclerViewList " + ROW_BATTERY, "wait");
+        assertTrue(again, again.contains("et_lower_limit_of_battery_grid_connected_discharge (MyLimitEditText) \"25\""));
+    }
+
+    @Test
+    public void microInverterSocIsCheckedWrittenAndReadBack() {
+        toMenu();
         String page = run("item recyclerViewList " + ROW_AC_COUPLE, "wait");
         assertTrue(log.toString(), page.contains("AcCoupleFunFragment") && page.contains("\"Load port\"")
                 && page.contains("et_content (MyLimitEditText) \"30\""));

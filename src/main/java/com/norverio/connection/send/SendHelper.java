@@ -32,6 +32,11 @@ public class SendHelper {
     private final IReceiveCallback receiveCallback;
     private final LinkedList<SendDataBean> sendList = new LinkedList<>();
     private boolean read;
+    /**
+     * Counts the rounds started, so a round the listener starts from a reply is not moved on
+     * past its first command.
+     */
+    private int round;
 
     public SendHelper(IReceiveCallback receiveCallback) {
         this.receiveCallback = receiveCallback;
@@ -111,10 +116,12 @@ public class SendHelper {
      */
     public void receiveRead(ReceiveDataBean receiveDataBean, OnReadListener listener) {
         boolean sent;
+        int current = round;
         try {
             listener.onRead(receiveDataBean);
         } finally {
-            sent = sendNext();
+            // a new round started by the listener has already sent its first command
+            sent = round != current || sendNext();
         }
         if (!sent) {
             listener.onRead(null);
@@ -138,6 +145,7 @@ public class SendHelper {
     }
 
     private void start(List<SendDataBean> list, boolean read) {
+        round++;
         sendList.clear();
         this.read = read;
         if (list != null) {

@@ -10,6 +10,7 @@ import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
+import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
 
@@ -71,6 +72,9 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     return new BleStoreInitFragment();
                 }
                 return DeviceTypeUtil.getDeviceType() == 4 ? null : new BleGridInitFragment();
+            case 4:   // battery settings (the US models' page)
+                return DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        ? BleStoreUsBatterySetFragment.getInstance(false) : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
                 return new BleProtectParamFragment();
             case 9:   // communication: the server address of the inverter's module
