@@ -615,5 +615,7 @@ public class BleManager {
         closeGatt();
         connectedDevice = null;
         onConnectStatusListner = null;
+        // the next module's connection sets its own type (1: BluFi)
+        bleType = 0;
     }
 }

@@ -33,7 +33,8 @@ public class LocalUtils {
 
     /**
      * A reply is an error when it is too short to hold a function code, or when the function
-     * code has its exception bit (0x80) set, e.g. "0183 02".
+     * code has its exception bit (0x80) set, e.g. "0183 02". An AT reply (text, e.g. "0+SHOST=")
+     * is an error when it says ERROR.
      */
     public static boolean isErrorCode(String data) {
         return isErrorCode(data, false);
@@ -44,10 +45,14 @@ public class LocalUtils {
      */
     public static boolean isErrorCode(String data, boolean showToast) {
         boolean error;
-        try {
-            error = data == null || data.length() < 4 || (Integer.parseInt(data.substring(2, 4), 16) & 0x80) != 0;
-        } catch (NumberFormatException e) {
-            error = true;
+        if (data != null && !data.matches("[0-9A-Fa-f\\s]*")) {
+            error = data.toUpperCase().contains("ERROR");
+        } else {
+            try {
+                error = data == null || data.length() < 4 || (Integer.parseInt(data.substring(2, 4), 16) & 0x80) != 0;
+            } catch (NumberFormatException e) {
+                error = true;
+            }
         }
         if (error && showToast) {
             ToastUtils.showShort(R.string.local_data_error);

@@ -14,6 +14,7 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.HexUtil;
 import com.norverio.localconnection.blufi.lib.BlufiCallback;
 import com.norverio.localconnection.blufi.lib.BlufiClient;
+import com.norverio.localconnection.blufi.lib.params.BlufiConfigureParams;
 import com.norverio.localconnection.blufi.lib.response.BlufiStatusResponse;
 import com.norverio.localconnection.blufi.lib.response.BlufiVersionResponse;
 import com.norverio.localconnection.blufi.listener.OnConnectListener;
@@ -126,6 +127,22 @@ public final class BluFiManager {
         }
     }
 
+    /**
+     * Puts the module's station on the router; the result comes through onConfigureResult, the
+     * module's Wi-Fi status after it through onDeviceStatusResponse.
+     */
+    public boolean configure(String ssid, String password) {
+        if (!isConnected()) {
+            return false;
+        }
+        BlufiConfigureParams params = new BlufiConfigureParams();
+        params.setOpMode(BlufiConfigureParams.OP_MODE_STA);
+        params.setStaSSIDBytes(ssid.getBytes(StandardCharsets.UTF_8));
+        params.setStaPassword(password);
+        client.configure(params);
+        return true;
+    }
+
     public boolean postATData(String at) {
         return at != null && postCustomData(at.getBytes(StandardCharsets.UTF_8));
     }
@@ -211,6 +228,13 @@ public final class BluFiManager {
         public void onNegotiateSecurityResult(BlufiClient c, int status) {
             if (onDataChangeListener != null) {
                 onDataChangeListener.onNegotiateSecurityResult(status == STATUS_SUCCESS);
+            }
+        }
+
+        @Override
+        public void onPostConfigureParams(BlufiClient c, int status) {
+            if (onDataChangeListener != null) {
+                onDataChangeListener.onConfigureResult(status == STATUS_SUCCESS);
             }
         }
 

@@ -16,20 +16,21 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.BleManager;
+import com.norverio.localconnection.R2;
+import com.norverio.connection.bsaj.BleFunManager;
 import com.norverio.localconnection.blufi.BluFiManager;
-import com.norverio.localconnection.blufi.BluFiUtils;
+import com.norverio.connection.blufi.BluFiUtils;
 import com.norverio.localconnection.blufi.model.MainInfo;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
-import com.norverio.localconnection.message.MessageUtils;
-import com.norverio.localconnection.message.cmd.AtStringCmd;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
+import com.norverio.connection.message.MessageUtils;
+import com.norverio.connection.message.cmd.AtStringCmd;
 import com.norverio.localconnection.message.cmdfactory.ModBusCmdFactory;
-import com.norverio.localconnection.message.core.DataPacket;
-import com.norverio.localconnection.message.core.EmitterEnum;
-import com.norverio.localconnection.message.core.IReceive;
-import com.norverio.localconnection.message.core.ResponseMsg;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.message.core.DataPacket;
+import com.norverio.connection.message.core.EmitterEnum;
+import com.norverio.connection.message.core.IReceive;
+import com.norverio.connection.message.core.ResponseMsg;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +200,7 @@ public class BluFiUpgradeDeviceListActivity extends BaseActivity {
 
     private void getInverterInfo(MainInfo.InverterlistBean inverterlistBean) {
         // Points BleManager at this inverter's address before the Modbus read is sent.
-        BleManager.getInstance().setDeviceAddress(inverterlistBean.getAddr());
+        BleFunManager.getInstance().getDeviceControlHelper().setMasterAddress(inverterlistBean.getAddr());
         MessageUtils.message(this)
                 .cmd(ModBusCmdFactory.readVersionInfo(inverterlistBean.getAddr()))
                 .onStart(() -> showLoadingProgress(R.string.local_is_loading))

@@ -1,9 +1,9 @@
 package com.norverio.localconnection.upgrade;
 
 import com.norverio.connection.upgrade.SaltEnCodeHelper;
-import com.norverio.localconnection.common.api.JsonHttpClient;
+import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.localconnection.common.api.response.GetFirmwareInfoResponse;
-import com.norverio.localconnection.common.base.AuthManager;
+import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.upgrade.SaltEnCodeHelper;
 
 import java.util.HashMap;
@@ -15,11 +15,11 @@ public class FirmwareUpgradeServiceImpl {
 
     public Observable<GetFirmwareInfoResponse> requestFirmwareInfo(UpgradeVersionInfo upgradeVersionInfo) {
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("passKey", AuthManager.getInstance().getUser().getUserUid());
-        paramsMap.put("token", AuthManager.getInstance().getUser().getToken());
+        paramsMap.put("passKey", LocalAuthManager.getInstance().getLocalUser().getUserUid());
+        paramsMap.put("token", LocalAuthManager.getInstance().getLocalUser().getToken());
         paramsMap.putAll(upgradeVersionInfo.toVersionMap());
         Map<String, Object> requestMap = SaltEnCodeHelper.toEncodeMap(paramsMap, SaltEnCodeHelper.SALT_KEY);
-        return JsonHttpClient.getInstence().getJsonApiService().requestFirmwareInfo(requestMap);
+        return JsonHttpClient.getInstance().getRemoteApiService().requestFirmwareInfo(requestMap);
     }
 
 }

@@ -21,13 +21,14 @@ import butterknife.OnClick;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.localconnection.common.api.response.GetFirmwareInfoResponse;
-import com.norverio.localconnection.common.base.ActivityManager;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
-import com.norverio.localconnection.message.upgrade.UpgradeFactory;
-import com.norverio.localconnection.message.upgrade.UpgradeHelper;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.common.base.ActivityManager;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
+import com.norverio.connection.message.upgrade.UpgradeFactory;
+import com.norverio.connection.message.upgrade.UpgradeHelper;
+import com.norverio.connection.upgrade.UpgradeTipDialog;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -319,12 +320,12 @@ public class UpgradeActivity extends BaseActivity {
             upgradeTipDialog.setTipImage(R.drawable.ic_upgrade_success)
                     .setTipText(getString(R.string.local_issued_success))
                     .setSubTipText(getString(R.string.local_upgrade_success_tip))
-                    .setBtText(getString(R.string.local_done));
+                    .setBtText(getString(R.string.local_done), null);
         } else {
             upgradeTipDialog.setTipImage(R.drawable.ic_upgrade_fail)
                     .setTipText(TextUtils.isEmpty(msg) ? getString(R.string.local_issued_fail) : msg)
                     .setSubTipText("")
-                    .setBtText(getString(R.string.local_done));
+                    .setBtText(getString(R.string.local_done), null);
         }
         if (!upgradeTipDialog.isShowing()) {
             upgradeTipDialog.show();

@@ -84,4 +84,18 @@ public class BleUtils {
     public static int getDeviceType(String deviceCode) {
         return DeviceTypeUtil.getDeviceType(deviceCode);
     }
+
+    /**
+     * A device's error reply (its Modbus exception or an AT error).
+     */
+    public static boolean isErrorCode(String data) {
+        return LocalUtils.isErrorCode(data);
+    }
+
+    /**
+     * A Modbus command as hex text to the bytes written, its CRC16 appended.
+     */
+    public static byte[] sendData(String cmd) {
+        return com.norverio.connection.utils.BleUtils.sendData(cmd);
+    }
 }

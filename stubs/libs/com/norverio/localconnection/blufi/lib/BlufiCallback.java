@@ -25,6 +25,9 @@ public abstract class BlufiCallback {
     public void onNegotiateSecurityResult(BlufiClient client, int status) {
     }
 
+    public void onPostConfigureParams(BlufiClient client, int status) {
+    }
+
     public void onDeviceStatusResponse(BlufiClient client, int status, BlufiStatusResponse response) {
     }
 

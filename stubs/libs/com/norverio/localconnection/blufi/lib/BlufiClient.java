@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.norverio.localconnection.blufi.lib.params.BlufiConfigureParams;
 import com.norverio.localconnection.blufi.lib.response.BlufiStatusResponse;
 import com.norverio.localconnection.blufi.lib.response.BlufiVersionResponse;
 
@@ -39,10 +40,14 @@ public class BlufiClient {
     public static final int TYPE_CTRL = 0;
     public static final int TYPE_DATA = 1;
     public static final int CTRL_SET_SEC_MODE = 0x01;
+    public static final int CTRL_SET_OP_MODE = 0x02;
+    public static final int CTRL_CONNECT_WIFI = 0x03;
     public static final int CTRL_GET_WIFI_STATUS = 0x05;
     public static final int CTRL_GET_VERSION = 0x07;
     public static final int CTRL_CLOSE_CONNECTION = 0x08;
     public static final int DATA_NEG = 0x00;
+    public static final int DATA_STA_SSID = 0x02;
+    public static final int DATA_STA_PASSWORD = 0x03;
     public static final int DATA_WIFI_STATUS = 0x0F;
     public static final int DATA_VERSION = 0x10;
     public static final int DATA_ERROR = 0x12;
@@ -115,6 +120,23 @@ public class BlufiClient {
         new SecureRandom().nextBytes(value);
         value[0] = 0x01;
         post(TYPE_DATA, DATA_NEG, value, false);
+    }
+
+    /**
+     * Sends the op mode, the router's name and password, then asks the module to join; the
+     * module reports its Wi-Fi status once it has tried.
+     */
+    public void configure(BlufiConfigureParams params) {
+        main.post(() -> {
+            boolean written = write(TYPE_CTRL, CTRL_SET_OP_MODE, new byte[]{(byte) params.getOpMode()})
+                    && write(TYPE_DATA, DATA_STA_SSID, params.getStaSSIDBytes())
+                    && write(TYPE_DATA, DATA_STA_PASSWORD, params.getStaPassword().getBytes(StandardCharsets.UTF_8))
+                    && write(TYPE_CTRL, CTRL_CONNECT_WIFI, new byte[0]);
+            if (blufiCallback != null) {
+                blufiCallback.onPostConfigureParams(this,
+                        written ? BlufiCallback.STATUS_SUCCESS : BlufiCallback.CODE_WRITE_DATA_FAILED);
+            }
+        });
     }
 
     public void postCustomData(byte[] data) {

@@ -39,6 +39,21 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.base.LocalAppContext;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.common.event.OnConfigureResultEvent;
+import com.norverio.connection.common.event.OnErrorEvent;
+import com.norverio.connection.message.MessageUtils;
+import com.norverio.connection.message.core.ResponseMsg;
+import com.norverio.connection.blufi.BluFiUtils;
+import com.norverio.localconnection.blufi.BluFiManager;
+import com.norverio.localconnection.blufi.lib.BlufiClient;
+import com.norverio.localconnection.blufi.lib.response.BlufiStatusResponse;
+import com.norverio.localconnection.blufi.listener.OnConnectListener;
+import com.norverio.localconnection.blufi.listener.OnDataChangeListener;
+import com.norverio.localconnection.blufi.ui.activity.BluFIDeviceMainActivity;
+import com.norverio.localconnection.blufi.ui.activity.BluFiConfigActivity;
+import com.norverio.localconnection.common.event.OnDeviceStatusResponseEvent;
+import com.norverio.localconnection.common.event.OnPostCustomDataResultEvent;
+import com.norverio.localconnection.widget.BluFiConfigNoticeAlertDialog;
 import com.norverio.connection.net.activity.ConnectTypeActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.BleUtils;
@@ -95,7 +110,13 @@ public class BleScanActivity extends BaseActivity{
     private BluetoothGattCharacteristic characteristic; // 设备特征uuid
     private static final String BLE_2G_UUID = "00001834-0000-1000-8000-00805f9b34fb";//2G模块UUID
     BluetoothGatt gatt;
+    private BlufiClient mBlufiClient;
     BleDevice bleDevice;
+    /**
+     * BluFi是否连了eth？
+     */
+    private boolean wifiAndeth;
+    private BluFiConfigNoticeAlertDialog bluFiConfigNoticeAlertDialog;
     private GoodAlertDialog goodAlertDialog;
     /**
      * R5，sn码,safeType
@@ -404,15 +425,9 @@ public class BleScanActivity extends BaseActivity{
                             AppLog.d("EMS模块");
                             getEmsBleData(bleDevice, gatt);
                         } else {
-                            // NOT BUILT YET: the BluFi connection (L's setBleType(1) + connectBluFi(),
-                            // showConfigDialog, gotoBluFiConfig, gotoMainMenu, its fields mBlufiClient,
-                            // wifiAndeth, bluFiConfigNoticeAlertDialog). BluFiManager and the BluFi client
-                            // library (blufi.lib.BlufiClient, listeners, BlufiStatusResponse) are in no
-                            // tree and not served, and its screens (BluFIDeviceMainActivity,
-                            // BluFiConfigActivity) reach both; so a BluFi module is not connected.
                             AppLog.d("BluFi模块");
-                            ToastUtils.showShort(R.string.local_unsupported_devices);
-                            disConnectBle();
+                            BleManager.getInstance().setBleType(1);
+                            connectBluFi();
                         }
                     } else if (gatt.getServices().size() == 5) { //4g
                         AppLog.d("4G模块");
@@ -824,6 +839,289 @@ public class BleScanActivity extends BaseActivity{
     }
 
     /**
+     * BluFi连接
+     */
+    private void connectBluFi(){
+        // Marks this page as the one driving the BluFi steps. The callbacks below act only while
+        // this holds 0.
+        isNowViewData = 0;
+        showLoadingProgress(R.string.local_connectting);
+        if (mBlufiClient != null) {
+            mBlufiClient.close();
+            mBlufiClient = null;
+        }
+        // Without a device picked in the list, BluFi is never started.
+        if (bleDevice == null){
+            return;
+        }
+        AppLog.d("BluFi初始化...");
+        BluFiManager.getInstance().init(this, bleDevice);
+        AppLog.d("BluFi设置监听");
+        BluFiManager.getInstance().setOnConnectListener(new OnConnectListener() {
+            @Override
+            public void connected() {
+                runOnUiThread(() -> {
+                    AppLog.d("BluFi已连接");
+                    // On the BluFi path the characteristic field is never assigned, so it holds
+                    // whatever an earlier MC20 or 4G connection left there, or null.
+                    setBleDeviceInfo(false, bleDevice, characteristic);
+                });
+            }
+
+            @Override
+            public void disConnect() {
+                runOnUiThread(() -> {
+                    hideLoadingProgress();
+                    AppLog.d("BluFi已断开");
+                    /**
+                     * 重连状态
+                     * true：重新连接
+                     * false：首次连接
+                     */
+                    if (BleManager.getInstance().getNeedReConnect()) {
+                        return;
+                    }else {
+                        if (isNowViewData!= -1 &&
+                                !(ActivityManager.getInstance().getCurrentActivity() instanceof BleScanActivity)){
+                            showConfirmDialog();
+                        }
+                    }
+                });
+            }
+        });
+        BluFiManager.getInstance().setOnConnectChangeListener(new OnDataChangeListener() {
+
+            @Override
+            public void onError(int errCode) {
+                runOnUiThread(()->{
+                    AppLog.e("onError:" + errCode);
+                    hideLoadingProgress();
+                    EventBus.getDefault().post(new OnErrorEvent(errCode));
+                    // The error is always broadcast first. The dialog appears only when another
+                    // live page is in front; otherwise the session ends.
+                    if (isNowViewData!= -1 &&
+                            !(ActivityManager.getInstance().getCurrentActivity() instanceof BleScanActivity)){
+                        showConfirmDialog();
+                    }else{
+                        disConnectBle();
+                        EventBus.getDefault().post(new ExitBleEvent(2));
+                    }
+                });
+            }
+
+            @Override
+            public void onGattPreparedSuccess(boolean success, int reason) {
+                runOnUiThread(() -> {
+                    /**
+                     * 重连状态
+                     * true：重新连接
+                     * false：首次连接
+                     */
+                    if (BleManager.getInstance().getNeedReConnect()) {
+                        hideLoadingProgress();
+                        BleManager.getInstance().needReConnect(false);
+                        return;
+                    }
+                    showLoadingProgress(R.string.local_getting_data);
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        AppLog.e("InterruptedException:" + e.toString());
+                    }
+                    /**
+                     * 1.获取模块版本信息，确定BluFi是否开启加密
+                     */
+                    BluFiManager.getInstance().requestDeviceVersion();
+                });
+            }
+
+            @Override
+            public void onDeviceScanResult(boolean isStart, String msg) {
+
+            }
+
+            @Override
+            public void onPostCustomDataResult(boolean success, String data) {
+                EventBus.getDefault().post(new OnPostCustomDataResultEvent(success, data));
+            }
+
+            @Override
+            public void onReceiveCustomData(boolean success, String data) {
+                runOnUiThread(() -> {
+                    // Every reply is broadcast and passed to MessageUtils with source 1. Only
+                    // while isNowViewData is 0 does it also drive the steps below.
+                    hideLoadingProgress();
+                    EventBus.getDefault().post(new NotifyDataEvent(!success, !success, "", data));
+                    ResponseMsg responseMsg = new ResponseMsg();
+                    responseMsg.setData(data);
+                    responseMsg.setSource(1);
+                    MessageUtils.handleResponse(responseMsg);
+                    /**
+                     * 0：获取子设备状态
+                     */
+                    if (isNowViewData == 0){
+                        if (success){
+                            try {
+                                if (data.startsWith("0+MMODE=")){
+                                    //获取模块工作模式
+                                    String mode = BluFiUtils.parseNormalReceiveCustomData("0+MMODE=",data);
+                                    AppLog.d("模式:"+mode);
+                                    // Modes other than wifi or auto skip the network checks and
+                                    // open the main menu.
+                                    if ("wifi".equalsIgnoreCase(mode) ||
+                                            "auto".equalsIgnoreCase(mode)) {
+                                        //获取模块工作模式信息
+                                        BluFiManager.getInstance().postATData("0AT+MMODEINFO?");
+                                    }else{
+                                        gotoMainMenu();
+                                    }
+                                }else if (data.startsWith("0+MMODEINFO=")){
+                                    hideLoadingProgress();
+                                    //获取模块工作模式信息
+                                    String modeInfo = BluFiUtils.parseNormalReceiveCustomData("0+MMODEINFO=",data);
+                                    // The text is compared in lowercase, so "ETH" and "eth" both
+                                    // count. wifiAndeth picks the dialog type after the status
+                                    // reply.
+                                    if (modeInfo.toLowerCase().contains("eth")||
+                                            modeInfo.toLowerCase().contains("auto")){
+                                        wifiAndeth = true;
+                                    }else{
+                                        wifiAndeth = false;
+                                    }
+                                    //获取设备状态
+                                    BluFiManager.getInstance().requestDeviceStatus();
+                                }
+                            }catch (Exception e){
+                                AppLog.e(e.toString());
+                                gotoMainMenu();
+                            }
+                        }else{
+                            hideLoadingProgress();
+                            gotoMainMenu();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onDeviceStatusResponse(boolean success, BlufiStatusResponse status) {
+                runOnUiThread(() -> {
+                    hideLoadingProgress();
+                    EventBus.getDefault().post(new OnDeviceStatusResponseEvent(success, status));
+                    /**
+                     * 0：获取子设备状态
+                     */
+                    if (isNowViewData == 0){
+                        if (success){
+                            AppLog.d("设备状态,wifiStatus："+status.isStaConnectWifi()+",getStaSSID:"+status.getStaSSID());
+                            // A null or empty SSID means no network is set up yet. The config
+                            // dialog is shown and the watchdog is stopped so it cannot fire while
+                            // the user decides.
+                            if (status.getStaSSID() == null || status.getStaSSID().isEmpty()) {
+                                stopData();
+                                if (wifiAndeth){
+                                    showConfigDialog(1);
+                                }else{
+                                    showConfigDialog(0);
+                                }
+                            }else{
+                                gotoMainMenu();
+                            }
+                        }else{
+                            AppLog.d("获取blufi设备状态失败");
+                            gotoMainMenu();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onDeviceVersionResponse(boolean success, String version) {
+                runOnUiThread(() -> {
+                    if (success){
+                        /**
+                         * 2.协商密钥
+                         */
+                        AppLog.d("BluFi开始加密");
+                        BluFiManager.getInstance().negotiateSecurity();
+                    }else{
+                        hideLoadingProgress();
+                        // A failure closes the GATT only while this page is in front.
+                        if (ActivityManager.getInstance().getCurrentActivity() instanceof BleScanActivity) {
+                            BluFiManager.getInstance().disconnectGatt(2);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onNegotiateSecurityResult(boolean success) {
+                runOnUiThread(() -> {
+                    AppLog.d("加密状态："+success);
+                    if (success){
+                        //获取当前模块网络模式
+                        AppLog.d("获取当前模块网络模式");
+                        BluFiManager.getInstance().postATData("0AT+MMODE?");
+                    }else{
+                        hideLoadingProgress();
+                        if (ActivityManager.getInstance().getCurrentActivity() instanceof BleScanActivity) {
+                            BluFiManager.getInstance().disconnectGatt(2);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onConfigureResult(boolean success) {
+                runOnUiThread(() -> EventBus.getDefault().post(new OnConfigureResultEvent(success)));
+            }
+        });
+        AppLog.d("开始连接BluFi");
+        BluFiManager.getInstance().connect();
+    }
+
+    /**
+     * 0：弹进入wifi配网页进行blufi配网
+     * 1：弹预览并选择配置wifi还是eth
+     */
+    private void showConfigDialog(int type){
+        bluFiConfigNoticeAlertDialog = new BluFiConfigNoticeAlertDialog(mContext);
+        bluFiConfigNoticeAlertDialog.builder().setOnItemClickListener(new BluFiConfigNoticeAlertDialog.OnItemClickListener() {
+            @Override
+            public void wifiConfig() {
+                gotoBluFiConfig();
+            }
+
+            @Override
+            public void ethConfig() {
+                bluFiConfigNoticeAlertDialog.dismiss();
+                // Type 2 appears after eth is chosen, and the eth mode command is sent at the same
+                // time. Each call builds a new dialog and replaces the field.
+                showConfigDialog(2);
+                BluFiManager.getInstance().postATData("0AT+MMODE=eth");
+            }
+
+            @Override
+            public void skip() {
+                gotoMainMenu();
+            }
+
+            @Override
+            public void backToPreview() {
+                bluFiConfigNoticeAlertDialog.dismiss();
+                showConfigDialog(1);
+            }
+
+            @Override
+            public void resetEth() {
+                bluFiConfigNoticeAlertDialog.dismiss();
+                showConfigDialog(2);
+                BluFiManager.getInstance().postATData("0AT+MMODE=eth");
+            }
+        }).showType(type).setCanceledOnTouchOutside(false).show();
+    }
+
+    /**
      * 显示确认弹框
      */
     private void showConfirmDialog(){
@@ -844,6 +1142,29 @@ public class BleScanActivity extends BaseActivity{
         goodAlertDialog.show();
     }
 
+    /**
+     * 进入WIFI配网
+     */
+    private void gotoBluFiConfig(){
+        // Stops the watchdog and sets 1, so a later timeout is not applied to this page while
+        // another page is shown.
+        stopData();
+        AppLog.d("isNowViewData:"+isNowViewData);
+        isNowViewData = 1;
+        BluFiConfigActivity.launch(mContext,1);
+    }
+
+    /**
+     * 进入app主菜单
+     */
+    private void gotoMainMenu(){
+        stopData();
+        isNowViewData = 1;
+        BluFIDeviceMainActivity.launch(mContext);
+        if (bluFiConfigNoticeAlertDialog != null){
+            bluFiConfigNoticeAlertDialog.dismiss();
+        }
+    }
     /**
      * 数据获取超时
      */
@@ -918,8 +1239,7 @@ public class BleScanActivity extends BaseActivity{
         EventBus.getDefault().unregister(this);
         BleManager.getInstance().cancelScan();
         disConnectBle();
-        // L also closed the BluFi link here (BluFiManager.disconnectGatt(1)): not built yet, see
-        // the BluFi branch of the connect callback.
+        BluFiManager.getInstance().disconnectGatt(1);
     }
 
     private void disConnectBle() {

@@ -36,6 +36,11 @@ public class BluFiMainInfo {
         private String serialnumber;
         private String firmwareversion;
         private String hardwareversion;
+        private String model;
+        private String productcode;
+        private String supportmode;
+        private String workmode;
+        private boolean supportPswFun;
 
         public String getSerialnumber() {
             return serialnumber;
@@ -47,6 +52,29 @@ public class BluFiMainInfo {
 
         public String getHardwareversion() {
             return hardwareversion;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public String getProductcode() {
+            return productcode;
+        }
+
+        public String getSupportmode() {
+            return supportmode;
+        }
+
+        public String getWorkmode() {
+            return workmode;
+        }
+
+        /**
+         * The module takes a Bluetooth password.
+         */
+        public boolean isSupportPswFun() {
+            return supportPswFun;
         }
     }
 }

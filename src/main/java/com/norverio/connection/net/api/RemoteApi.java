@@ -579,4 +579,12 @@ public interface RemoteApi {
     @FormUrlEncoded
     @POST("api/v1/remote/upgrade/deviceUpgrade/updateUpgradeStatus")
     Observable<BaseResponse<Object>> updateUpgradeStatus(@FieldMap Map<String, Object> map);
+
+    /**
+     * The newest firmware the server holds for a device (by type, sub type and the versions it
+     * runs); an empty firmware list means it is up to date.
+     */
+    @FormUrlEncoded
+    @POST("firmware/paraFirmware/firmwave")
+    Observable<com.norverio.localconnection.common.api.response.GetFirmwareInfoResponse> requestFirmwareInfo(@FieldMap Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package com.norverio.localconnection.message.cmdfactory;
 
-import com.norverio.localconnection.message.cmd.ModBusCmd;
+import com.norverio.connection.message.cmd.ModBusCmd;
 
 public class ModBusCmdFactory {
 

@@ -192,7 +192,7 @@ public class BluFiSettingActivity extends BaseActivity implements IReceiveCallba
                         .onStart(() -> showProgress())
                         .cmd(AtStringCmd.create("0AT+IPMode?"))
                         .matchingRule((msg, next) -> msg.getData().startsWith("0+IPMode="))
-                        .overtimeTime(2000L)
+                        .overtimeTime(2000)
                         .emitter(EmitterEnum.BLU_FI_EMITTER)
                         .receiver(new IReceive.ResponseMsgResult() {
                             @Override

@@ -19,36 +19,35 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleAcInitActivity;
-import com.norverio.localconnection.ble.activity.BleDataManager;
-import com.norverio.localconnection.ble.activity.BleGridInitActivity;
-import com.norverio.localconnection.ble.activity.BleMainActivity;
-import com.norverio.localconnection.ble.activity.BleStoreInitActivity;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.bsaj.BleFunManager;
+import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.activity.BleGridInitActivity;
+import com.norverio.connection.MenuMainActivity;
 import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDeviceInfoBean;
-import com.norverio.localconnection.ble.bean.StoreDataBean.BleStoreDeviceInfoBean;
+import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceInfoBean;
+import com.norverio.connection.ble.bean.StoreDataBean.BleStoreDeviceInfoBean;
 import com.norverio.localconnection.blufi.BluFiManager;
-import com.norverio.localconnection.blufi.BluFiUtils;
+import com.norverio.connection.blufi.BluFiUtils;
 import com.norverio.localconnection.blufi.model.MainInfo;
-import com.norverio.localconnection.common.base.ActivityManager;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.common.event.OnErrorEvent;
+import com.norverio.connection.common.base.ActivityManager;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.common.event.OnErrorEvent;
 import com.norverio.localconnection.common.event.OnPostCustomDataResultEvent;
-import com.norverio.localconnection.message.MessageUtils;
-import com.norverio.localconnection.message.cmd.AtStringCmd;
-import com.norverio.localconnection.message.core.EmitterEnum;
+import com.norverio.connection.message.MessageUtils;
+import com.norverio.connection.message.cmd.AtStringCmd;
+import com.norverio.connection.message.core.EmitterEnum;
 import com.norverio.localconnection.upgrade.BluFiUpgradeDeviceListActivity;
 import com.norverio.localconnection.upgrade.UpgradeDeviceListAdapter;
 import com.norverio.localconnection.upgrade.UpgradeInfoConstants;
 import com.norverio.localconnection.upgrade.UpgradeTestActivity;
-import com.norverio.localconnection.upgrade.UpgradeTipDialog;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.upgrade.UpgradeTipDialog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +125,7 @@ public class BluFIDeviceMainActivity extends BaseActivity {
                 // read.
                 nowMode = 38;
                 showLoadingProgress(R.string.local_is_loading);
-                BleManager.getInstance().setDeviceAddress(addr);
+                BleFunManager.getInstance().getDeviceControlHelper().setMasterAddress(addr);
                 BluFiManager.getInstance().postModBusCustomData(BluFiUtils.exchangeBleModBusData(addr, "01038F00000D"));
             }
 
@@ -435,24 +434,26 @@ public class BluFIDeviceMainActivity extends BaseActivity {
                     BleGridInitActivity.launch(this);
                 } else {
                     hideLoadingProgress();
-                    BleMainActivity.launch(this);
+                    MenuMainActivity.launch(this);
                 }
 
             } else if (deviceType == 4) {
                 if (value == 1) {
                     hideLoadingProgress();
-                    BleAcInitActivity.launch(mContext);
+                    // NOT BUILT YET, as in BleScanActivity.gotoBleDeviceController: the AC init wizard
+                    // BleAcInitActivity.launch(mContext);
                 } else {
                     hideLoadingProgress();
-                    BleMainActivity.launch(this);
+                    MenuMainActivity.launch(this);
                 }
             } else if (deviceType == 5) {
                 if (value == 1) {
                     hideLoadingProgress();
-                    BleStoreInitActivity.launch(mContext);
+                    // NOT BUILT YET, as in BleScanActivity.gotoBleDeviceController: the storage init wizard
+                    // BleStoreInitActivity.launch(mContext);
                 } else {
                     hideLoadingProgress();
-                    BleMainActivity.launch(this);
+                    MenuMainActivity.launch(this);
                 }
             }
         } catch (Exception exception) {

@@ -16,17 +16,17 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
+import com.norverio.connection.ble.BleManager;
 import com.norverio.localconnection.blufi.BluFiManager;
-import com.norverio.localconnection.blufi.BluFiUtils;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.common.event.OnErrorEvent;
+import com.norverio.connection.blufi.BluFiUtils;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.common.event.OnErrorEvent;
 import com.norverio.localconnection.common.event.OnPostCustomDataResultEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.CountdownAlertDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.CountdownAlertDialog;
+import com.norverio.connection.widget.GoodAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,13 +19,13 @@ import butterknife.OnClick;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.localconnection.blufi.BluFiManager;
-import com.norverio.localconnection.blufi.BluFiUtils;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.common.event.OnErrorEvent;
+import com.norverio.connection.blufi.BluFiUtils;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.common.event.OnErrorEvent;
 import com.norverio.localconnection.common.event.OnPostCustomDataResultEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.ListItemPopView;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class BluFiExportLimitFragment extends BaseFragment implements ListItemPo
             listItemPopView.setSelectPosition(position);
             listItemPopView.setOnItemClickListener(this);
             if (!listItemPopView.isShowing()) {
-                listItemPopView.showAtLocation(mContext.findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                listItemPopView.showAtLocation((View) mContext.findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }

@@ -1,9 +1,9 @@
-package com.norverio.localconnection.message.upgrade;
+package com.norverio.connection.message.upgrade;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.norverio.localconnection.utils.CRC16Utils;
+import com.norverio.connection.utils.CRC16Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -100,6 +100,14 @@ public abstract class UpgradeHelper {
         if (this.upgradeCallback != null) {
             this.upgradeCallback.onUpgradeFail();
         }
+    }
+
+    /**
+     * As upgradeFail(), the device's result code kept for the log.
+     */
+    protected void upgradeFail(String resultCode) {
+        android.util.Log.i("woaini", "upgrade fail, result " + resultCode);
+        upgradeFail();
     }
 
     public static String getFileCRCCode(File file, int capacity) {

@@ -1,4 +1,4 @@
-package com.norverio.localconnection.blufi.ui.activity;
+package com.norverio.connection.blufi.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.norverio.localconnection.R;
+import com.norverio.connection.R;
 import com.norverio.localconnection.blufi.ui.fragment.BluFiApnSetFragment;
 import com.norverio.localconnection.blufi.ui.fragment.BluFiExportLimitFragment;
 import com.norverio.localconnection.blufi.ui.fragment.BluFiModuleModeSetFragment;
 import com.norverio.localconnection.blufi.ui.fragment.BluFiNetCheckFragment;
-import com.norverio.localconnection.blufi.ui.fragment.BluFiNetSysConfigFragment;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
+import com.norverio.connection.blufi.ui.fragment.BluFiNetSysConfigFragment;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,6 +38,17 @@ public class BluFiSetDetailActivity extends BaseActivity {
     public static void launch(Activity activity, int pageChange) {
         Intent intent = new Intent(activity, BluFiSetDetailActivity.class);
         intent.putExtra("BLUFI_SET_PAGE_CHANGE", pageChange);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The system configuration page (2) of a module whose main server is fixed (an encrypting
+     * server): only its backup server can be set.
+     */
+    public static void launch(Activity activity, int pageChange, boolean isEncryptModule) {
+        Intent intent = new Intent(activity, BluFiSetDetailActivity.class);
+        intent.putExtra("BLUFI_SET_PAGE_CHANGE", pageChange);
+        intent.putExtra(BluFiNetSysConfigFragment.IS_ENCRYPT_MODULE, isEncryptModule);
         activity.startActivity(intent);
     }
 
@@ -68,7 +79,8 @@ public class BluFiSetDetailActivity extends BaseActivity {
             case 1:
                 break;
             case 2:
-                BluFiNetSysConfigFragment netSysConfigFragment = new BluFiNetSysConfigFragment();
+                BluFiNetSysConfigFragment netSysConfigFragment = BluFiNetSysConfigFragment.getInstance(
+                        getIntent().getBooleanExtra(BluFiNetSysConfigFragment.IS_ENCRYPT_MODULE, false));
                 gotoFragment(netSysConfigFragment);
                 break;
             case 3:

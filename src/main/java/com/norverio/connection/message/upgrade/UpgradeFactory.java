@@ -1,4 +1,4 @@
-package com.norverio.localconnection.message.upgrade;
+package com.norverio.connection.message.upgrade;
 
 import android.content.Context;
 
