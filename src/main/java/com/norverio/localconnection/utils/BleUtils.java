@@ -130,5 +130,17 @@ public class BleUtils {
         } catch (Exception e) {
             return "";
         }
+    /**
+     * A device's error reply (its Modbus exception or an AT error).
+     */
+    public static boolean isErrorCode(String data) {
+        return LocalUtils.isErrorCode(data);
+    }
+
+    /**
+     * A Modbus command as hex text to the bytes written, its CRC16 appended.
+     */
+    public static byte[] sendData(String cmd) {
+        return com.norverio.connection.utils.BleUtils.sendData(cmd);
     }
 }
