@@ -201,6 +201,7 @@ public class CloudStandIn {
         new AlarmDeviceRoutes(this);
         new OrderRoutes(this);
         new RemoteRoutes(this);
+        new MaintenanceRoutes(this);
         new LegacyPlantRoutes(this);
         new BluetoothDeviceRoutes(this);
         new EmsRoutes(this);

@@ -11,6 +11,13 @@ public class CommonUtils {
 
     private static final String NA = "N/A";
 
+    /** Opens or closes a row group to touches, dimmed while closed. */
+    public static void setParentLayoutAble(com.pelvenix.operation.widget.ParentLinearLayout layout, boolean able) {
+        layout.setEnabled(able);
+        layout.setChildClickable(able);
+        layout.setAlpha(able ? 1f : 0.5f);
+    }
+
     /** Whether the phone speaks Chinese (day labels are then numbered). */
     public static boolean isChineseEnv() {
         return "zh".equals(Locale.getDefault().getLanguage());

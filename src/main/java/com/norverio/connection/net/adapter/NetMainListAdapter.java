@@ -12,7 +12,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.connection.common.bean.LocalListBean;
 // NOT BUILT YET: import com.norverio.connection.net.activity.NetBasicInfoActivity;
-// NOT BUILT YET: import com.norverio.connection.net.activity.NetDeviceMaintainActivity;
+import com.norverio.connection.net.activity.NetDeviceMaintainActivity;
 // NOT BUILT YET: import com.norverio.connection.net.activity.NetDeviceSetActivity;
 import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.connection.widget.toast.ToastUtils;
@@ -82,7 +82,7 @@ public class NetMainListAdapter extends ListBaseAdapter<LocalListBean> {
                 // NOT BUILT YET: NetBasicInfoActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
                 break;
             case 1:
-                // NOT BUILT YET: NetDeviceMaintainActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
+                NetDeviceMaintainActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
                 break;
             case 2:
                 // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 2, cloudDeviceSn, cloudDeviceType);

@@ -28,6 +28,8 @@ public class JsonHttpClient {
     private final OkHttpClient client;
     private RemoteApi remoteApi;
     private String remoteApiUrl;
+    private JsonApiService jsonApiService;
+    private String jsonApiUrl;
 
     /**
      * Every request carries the project and platform the cloud answers for, like the app's own
@@ -92,7 +94,24 @@ public class JsonHttpClient {
         return remoteApi;
     }
 
+    /** The cloud's older device setting and maintenance API, on the same URL as the remote API. */
+    public synchronized JsonApiService getJsonApiService() {
+        String url = LocalApiConstants.getInstance().getUrl();
+        if (jsonApiService == null || !url.equals(jsonApiUrl)) {
+            jsonApiService = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(JsonApiService.class);
+            jsonApiUrl = url;
+        }
+        return jsonApiService;
+    }
+
     public synchronized void cleanService() {
         remoteApi = null;
+        jsonApiService = null;
     }
 }

@@ -1,11 +1,11 @@
 package com.norverio.localconnection.net.presenter;
 
 import com.google.gson.JsonObject;
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
 import com.norverio.localconnection.common.presenter.view.ImpDeviceOperationView;
 import com.norverio.localconnection.net.response.InverterConfigBean;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.wifi.udpApi.Imp.BasePresenterImpl;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
         // The view is told first, so it can show progress before the request starts on the io
         // scheduler.
         impDeviceOperation.startOperation();
-        Subscription deviceTimingShutdown = JsonHttpClient.getInstence()
+        Subscription deviceTimingShutdown = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .deviceTimingShutdown(userId, token, deviceSn, deviceTime)
                 .subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
     @Override
     public void deviceOnOff(String userId, String token, String deviceSn, String operation) {
         impDeviceOperation.startOperation();
-        Subscription deviceOnOff = JsonHttpClient.getInstence()
+        Subscription deviceOnOff = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .deviceOnOff(userId, token, deviceSn, operation)
                 .subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
     @Override
     public void deviceReset(String userId, String token, String deviceSn) {
         impDeviceOperation.startOperation();
-        Subscription deviceReset = JsonHttpClient.getInstence()
+        Subscription deviceReset = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .deviceReset(userId, token, deviceSn, "N")
                 .subscribeOn(Schedulers.io())
@@ -143,7 +143,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
     @Override
     public void cleanPower(String userId, String token, String deviceSn) {
         impDeviceOperation.startOperation();
-        Subscription cleanPower = JsonHttpClient.getInstence()
+        Subscription cleanPower = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .cleanPower(userId, token, deviceSn, "N")
                 .subscribeOn(Schedulers.io())
@@ -177,7 +177,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
     @Override
     public void clearHistoryRecord(String userId, String token, String deviceSn) {
         impDeviceOperation.startOperation();
-        Subscription clearHistoryRecord = JsonHttpClient.getInstence()
+        Subscription clearHistoryRecord = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .clearHistoryRecord(userId, token, deviceSn, "N")
                 .subscribeOn(Schedulers.io())
@@ -211,7 +211,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
     @Override
     public void cleanData(String userId, String token, String deviceSn) {
         impDeviceOperation.startOperation();
-        Subscription cleanData = JsonHttpClient.getInstence()
+        Subscription cleanData = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .cleanData(userId, token, deviceSn, "N")
                 .subscribeOn(Schedulers.io())
@@ -247,7 +247,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
         // This request signals getDevicePoserStart, not startOperation, so its loading state is
         // separate from the command operations.
         impDeviceOperation.getDevicePoserStart();
-        Subscription getDevicePoser = JsonHttpClient.getInstence()
+        Subscription getDevicePoser = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .findAssertInfo(userId, token, deviceSn)
                 .subscribeOn(Schedulers.io())
@@ -282,7 +282,7 @@ public class NetDeviceMaintainPresenter extends BasePresenterImpl implements Net
 
     @Override
     public void getTimeInterval() {
-        Subscription getTimeInterval = JsonHttpClient.getInstence()
+        Subscription getTimeInterval = JsonHttpClient.getInstance()
                 .getJsonApiService()
                 .getTimeInterval()
                 .subscribeOn(Schedulers.io())

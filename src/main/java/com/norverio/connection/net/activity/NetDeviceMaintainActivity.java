@@ -1,12 +1,12 @@
-package com.norverio.localconnection.activity;
+package com.norverio.connection.net.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,22 +19,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.norverio.localconnection.R;
-import com.norverio.localconnection.R2;
-import com.norverio.localconnection.api.response.InverterConfigBean;
-import com.norverio.localconnection.base.AuthManager;
-import com.norverio.localconnection.base.BaseActivity;
-import com.norverio.localconnection.bean.CustomEvent;
-import com.norverio.localconnection.bean.User;
-import com.norverio.localconnection.presenter.DeviceMaintainPresenter;
-import com.norverio.localconnection.presenter.view.ImpDeviceOperationView;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.R;
+import com.norverio.connection.R2;
+import com.norverio.localconnection.net.response.InverterConfigBean;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.CountdownAlertDialog;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.ViewUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.localconnection.common.bean.CustomEvent;
+import com.norverio.localconnection.common.presenter.view.ImpDeviceOperationView;
+import com.norverio.localconnection.net.presenter.NetDeviceMaintainPresenter;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.CountdownAlertDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DeviceMaintainActivity extends BaseActivity implements ImpDeviceOperationView {
+public class NetDeviceMaintainActivity extends BaseActivity implements ImpDeviceOperationView {
 
     @BindView(R2.id.tvSubTitle)
     TextView tvSubTitle;
@@ -130,9 +130,9 @@ public class DeviceMaintainActivity extends BaseActivity implements ImpDeviceOpe
 
     private boolean shutdown_checked;
 
-    DeviceMaintainPresenter deviceMaintainPresenter;
+    NetDeviceMaintainPresenter deviceMaintainPresenter;
 
-    User user;
+    LocalInfo user;
     String passkey;
     String token;
 
@@ -162,7 +162,7 @@ public class DeviceMaintainActivity extends BaseActivity implements ImpDeviceOpe
     }
 
     public static void launch(Activity from, String deviceSn, String deviceType) {
-        Intent intent = new Intent(from, DeviceMaintainActivity.class);
+        Intent intent = new Intent(from, NetDeviceMaintainActivity.class);
         // These extra keys must match the ones read in initViews and written in
         // onSaveInstanceState.
         intent.putExtra("CloudDeviceSn", deviceSn);
@@ -181,12 +181,12 @@ public class DeviceMaintainActivity extends BaseActivity implements ImpDeviceOpe
             deviceSn = savedInstanceState.getString("CloudDeviceSn");
             deviceType = savedInstanceState.getString("CloudDeviceType");
         }
-        user = AuthManager.getInstance().getUser();
+        user = LocalAuthManager.getInstance().getLocalUser();
 
         ivAction1.setImageResource(R.drawable.ic_back);
         tvTitle.setText(R.string.remote_control_equipment_maintenance);
 
-        deviceMaintainPresenter = new DeviceMaintainPresenter(this);
+        deviceMaintainPresenter = new NetDeviceMaintainPresenter(this);
         // Takes the switch's initial layout state as the baseline until getDeviceStatus or
         // findAssertInfo reports the real one.
         shutdown_checked = shutdown_swich.isChecked();
@@ -353,7 +353,7 @@ public class DeviceMaintainActivity extends BaseActivity implements ImpDeviceOpe
                         // With no interval list loaded (empty at start or after a failed fetch),
                         // confirming only closes the dialog and no picker is shown.
                         if (timeList == null || timeList.isEmpty()) return;
-                        ViewUtils.alertShutDownWheelOption(DeviceMaintainActivity.this, popupWindow, viewSelect, timeList, addressItem, new ViewUtils.OnWheelViewClick() {
+                        ViewUtils.alertShutDownWheelOption(NetDeviceMaintainActivity.this, popupWindow, viewSelect, timeList, addressItem, new ViewUtils.OnWheelViewClick() {
                             @Override
                             public void onClick(View view, int position) {
                                 // The chosen position indexes the raw minute offsets, not the

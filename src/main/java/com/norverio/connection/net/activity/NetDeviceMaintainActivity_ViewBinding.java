@@ -1,8 +1,8 @@
-package com.norverio.localconnection.activity;
+package com.norverio.connection.net.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,16 +13,16 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.norverio.connection.R;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 /**
- * Binds DeviceMaintainActivity's layout views to its fields and sends clicks on the title action
+ * Binds NetDeviceMaintainActivity's layout views to its fields and sends clicks on the title action
  * and the five maintenance rows to onBind1Click through onBind6Click. unbind() clears all of it
  * and may run only once.
  */
-public class DeviceMaintainActivity_ViewBinding implements Unbinder {
-  private DeviceMaintainActivity target;
+public class NetDeviceMaintainActivity_ViewBinding implements Unbinder {
+  private NetDeviceMaintainActivity target;
 
   private View ivAction1ClickView;
 
@@ -37,14 +37,14 @@ public class DeviceMaintainActivity_ViewBinding implements Unbinder {
   private View layoutFactoryResetClickView;
 
   @UiThread
-  public DeviceMaintainActivity_ViewBinding(DeviceMaintainActivity target) {
+  public NetDeviceMaintainActivity_ViewBinding(NetDeviceMaintainActivity target) {
     // The decor view covers the whole window, so lookups see the content view only after it has
     // been set on the activity.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public DeviceMaintainActivity_ViewBinding(final DeviceMaintainActivity target, View source) {
+  public NetDeviceMaintainActivity_ViewBinding(final NetDeviceMaintainActivity target, View source) {
     this.target = target;
 
     View view;
@@ -148,7 +148,7 @@ public class DeviceMaintainActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    DeviceMaintainActivity target = this.target;
+    NetDeviceMaintainActivity target = this.target;
     // Guards against a second unbind(), which would otherwise null the fields of an activity no
     // longer held.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
