@@ -1,11 +1,14 @@
-// Cloud stand-in, energy-manager area: the energy managers the cloud knows and the menus it grants for them,
-// answered from in-memory data.
+// Cloud stand-in, energy-manager area: the energy managers the cloud knows, the menus it grants for them, their
+// information, standard, reporting and dry-contact settings, answered from in-memory data.
 package stubs.cloud;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
+
+import stubs.cloud.CloudStandIn.User;
 
 /**
  * The energy managers by module serial. Each has its menu tree: entries keyed by the menu's translation key,
@@ -13,8 +16,13 @@ import java.util.Map;
  */
 public class EmsRoutes {
     public static final String UNKNOWN_EMS = "The energy manager is not known to the cloud";
+    public static final String BAD_TASKS = "The dry-contact tasks are not valid";
     /** The EMS (model prefix M553) of the energy-manager device stand-in. */
     public static final String EMS_SN = "M553EMS2409A00123";
+    /** An eManager (SEP, model prefix M557) the cloud links by its serial, with a load on its dry contact. */
+    public static final String SEP_SN = "M557SEP2409A00031";
+    /** The cloud's remote types of the two kinds of energy manager. */
+    static final String TYPE_EMS = "5", TYPE_SEP = "6";
 
     final Map<String, Map<String, Object>> managers = new LinkedHashMap<>();
 
@@ -26,7 +34,39 @@ public class EmsRoutes {
                         "REMOTE_NLM_DIESEL_SETTINGS", "REMOTE_NLM_TEST", "REMOTE_NLM_MORE_SETTINGS"},
                 new String[]{"REMOTE_NLM_RESTORE_SETTINGS", "REMOTE_NLM_DEVICE_RESTART", "REMOTE_NLM_EMS_RESTART",
                         "REMOTE_NLM_485_SETTINGS"}));
+        ems.put("type", TYPE_EMS);
+        ems.put("emsType", "EMS-100K");
         managers.put(EMS_SN, ems);
+        Map<String, Object> sep = new LinkedHashMap<>();
+        sep.put("emsSn", SEP_SN);
+        sep.put("type", TYPE_SEP);
+        sep.put("emsType", "eManager-R");
+        List<Map<String, Object>> sepMenu = menu(new String[]{"REMOTE_NLM_DEVICE_INFO_1", "REMOTE_NLM_DEVICE_LIST",
+                        "REMOTE_NLM_WIRING_MODE", "REMOTE_NLM_BATCH_SETTINGS", "REMOTE_NLM_MORE_SETTINGS"},
+                new String[]{"REMOTE_NLM_DEVICE_RESTART"});
+        // multi-device control holds the plant-wide functions; the dry contact drives a load
+        List<Map<String, Object>> batch = new ArrayList<>();
+        String[] batchKeys = {"REMOTE_NLM_SAFETY_SETTINGS", "REMOTE_NLM_STRATEGY_SETTINGS", "REMOTE_NLM_DRY_CONTACT_SETTINGS",
+                "REMOTE_NLM_ANTI_SETTINGS"};
+        for (int i = 0; i < batchKeys.length; i++) batch.add(entry(batchKeys[i], 200 + i));
+        batch.get(2).put("loadFlag", 1);
+        sepMenu.get(3).put("isLeaf", 0);
+        sepMenu.get(3).put("emsMenuList", batch);
+        sep.put("menu", sepMenu);
+        // its standard: country 4, standard 1
+        sep.put("countryCode", "4");
+        sep.put("safetyCode", "1");
+        Map<String, Object> dry = new LinkedHashMap<>();
+        dry.put("enable", 1);
+        dry.put("hadAntiEnable", 0);
+        dry.put("hadDrmEnable", 0);
+        dry.put("hadRcrEnable", 0);
+        dry.put("port", 1);
+        dry.put("keepOn", 300);
+        dry.put("keepOff", 300);
+        dry.put("scheduleList", new ArrayList<>());
+        sep.put("dryContact", dry);
+        managers.put(SEP_SN, sep);
 
         String base = "app/remote/ems/";
         // The menus the cloud grants for the energy manager, as a tree.
@@ -34,6 +74,61 @@ public class EmsRoutes {
             Map<String, Object> m = managers.get(q.get("emsSn"));
             if (m == null) return CloudStandIn.error(1, UNKNOWN_EMS);
             return CloudStandIn.ok("data", m.get("menu"));
+        });
+        cloud.routes.put(base + "getEmsInfo", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("emsType", m.get("emsType"));
+            info.put("emsSn", m.get("emsSn"));
+            return CloudStandIn.ok("data", info);
+        });
+        cloud.routes.put(base + "getEmsSafety", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            Map<String, Object> safety = new LinkedHashMap<>();
+            safety.put("countryCode", m.get("countryCode"));
+            safety.put("safetyCode", m.get("safetyCode"));
+            return CloudStandIn.ok("data", safety);
+        });
+        cloud.routes.put(base + "getDryContactSettings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("dryContact") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            return CloudStandIn.ok("data", m.get("dryContact"));
+        });
+        // The app posts the setting's fields; its task list comes as the text of a list of maps.
+        cloud.routes.put(base + "saveDryContactSettings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("dryContact") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            Object tasks;
+            try {
+                tasks = new FormValue(q.getOrDefault("scheduleList", "[]")).value();
+            } catch (RuntimeException e) {
+                return CloudStandIn.error(1, BAD_TASKS);
+            }
+            if (!(tasks instanceof List) || ((List<?>) tasks).size() > 12) return CloudStandIn.error(1, BAD_TASKS);
+            Map<String, Object> saved = new LinkedHashMap<>();
+            for (String k : new String[]{"enable", "hadAntiEnable", "hadDrmEnable", "hadRcrEnable", "port", "keepOn", "keepOff"}) {
+                saved.put(k, FormValue.number(q.getOrDefault(k, "0")));
+            }
+            saved.put("scheduleList", tasks);
+            m.put("dryContact", saved);
+            return CloudStandIn.ok("data", null);
+        });
+        // An energy manager's serial links to it (its remote type); other serials go to the inverters.
+        String link = "app/remote/paraBaseSettingSolar/cloudLinkDevice";
+        BiFunction<Map<String, String>, User, Object> inverters = cloud.routes.get(link);
+        cloud.routes.put(link, (q, u) -> {
+            Map<String, Object> m = q.get("deviceSN") == null ? null : managers.get(q.get("deviceSN").trim());
+            if (m == null) return inverters.apply(q, u);
+            Map<String, Object> l = new LinkedHashMap<>();
+            l.put("deviceSn", m.get("emsSn"));
+            l.put("type", m.get("type"));
+            l.put("isNewAPI", 0);
+            l.put("parallelBatchSetting", false);
+            l.put("showDisclaimer", 0);
+            l.put("disclaimerUrl", "");
+            return CloudStandIn.ok("linkDevices", l);
         });
     }
 
@@ -63,5 +158,63 @@ public class EmsRoutes {
         e.put("isLeaf", 1);
         e.put("emsMenuList", new ArrayList<>());
         return e;
+    }
+
+    /**
+     * A posted form value as the app writes a list or map (Java's text of them, "[{a=1.0, b=x}]"): read back
+     * into lists, maps, whole numbers and text.
+     */
+    static final class FormValue {
+        private final String text;
+        private int at;
+
+        FormValue(String text) {
+            this.text = text;
+        }
+
+        Object value() {
+            Object v = read();
+            if (at != text.length()) throw new IllegalArgumentException("trailing text");
+            return v;
+        }
+
+        private Object read() {
+            if (at < text.length() && text.charAt(at) == '[') {
+                at++;
+                List<Object> list = new ArrayList<>();
+                while (text.charAt(at) != ']') {
+                    list.add(read());
+                    if (text.startsWith(", ", at)) at += 2;
+                }
+                at++;
+                return list;
+            }
+            if (at < text.length() && text.charAt(at) == '{') {
+                at++;
+                Map<String, Object> map = new LinkedHashMap<>();
+                while (text.charAt(at) != '}') {
+                    int eq = text.indexOf('=', at);
+                    String key = text.substring(at, eq);
+                    at = eq + 1;
+                    map.put(key, read());
+                    if (text.startsWith(", ", at)) at += 2;
+                }
+                at++;
+                return map;
+            }
+            int end = at;
+            while (end < text.length() && ",]}".indexOf(text.charAt(end)) < 0) end++;
+            String plain = text.substring(at, end);
+            at = end;
+            return number(plain);
+        }
+
+        /** "2.0" is 2; other numbers and text stay as they are. */
+        static Object number(String plain) {
+            if (plain.matches("-?\\d+(\\.0)?")) return Long.parseLong(plain.replace(".0", ""));
+            if (plain.matches("-?\\d+\\.\\d+")) return Double.parseDouble(plain);
+            if ("true".equals(plain) || "false".equals(plain)) return Boolean.parseBoolean(plain);
+            return plain;
+        }
     }
 }

@@ -17,7 +17,9 @@ import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
+import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
+import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 
 /**
@@ -64,6 +66,12 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_TEST":
                 gotoFragment(new EmsSelfTestFragment());
                 break;
+            case "REMOTE_NLM_BATCH_SETTINGS":
+                gotoFragment(new EManagerMultiControlFragment());
+                break;
+            case "REMOTE_NLM_DRY_CONTACT_SETTINGS":
+                gotoFragment(new EManagerDryContactSettingFragment());
+                break;
             case "REMOTE_NLM_SAFETY_SETTINGS":
                 gotoFragment(new SafetyFragment());
                 break;
@@ -77,7 +85,7 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 }
                 break;
             // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
-            // upgrade, SEP anti-control, module, devices, DRM, RCR, dry contact, wiring, policy,
+            // upgrade, SEP anti-control, module, devices, DRM, RCR, wiring, policy,
             // diesel generator). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.

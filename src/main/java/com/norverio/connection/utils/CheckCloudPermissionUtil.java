@@ -20,7 +20,7 @@ import com.norverio.connection.net.response.CloudLinkDevice;
 import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.norverio.connection.net.response.GetCheckRemotePermissionResponse;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
-// NOT BUILT YET: import com.norverio.connection.sep.main.EManagerMenuListActivity;
+import com.norverio.connection.sep.main.EManagerMenuListActivity;
 import com.norverio.connection.upgrade.SaltEnCodeHelper;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.webview.OnDialogListener;
@@ -302,7 +302,7 @@ public class CheckCloudPermissionUtil {
             LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
             LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
             LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-            // NOT BUILT YET (the eManager menu is the energy-manager part): EManagerMenuListActivity.launchFromNet(ActivityUtils.getTopActivity(), item.getDeviceSn());
+            EManagerMenuListActivity.launchFromNet(ActivityUtils.getTopActivity(), item.getDeviceSn());
         } else if (LocalInfo.isEmsModule(item.getType())) {
             JsonHttpClient.getInstance().cleanService();
             LocalAuthManager.getInstance().getLocalUser().setDeviceType(item.getType());

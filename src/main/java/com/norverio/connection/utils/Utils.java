@@ -176,6 +176,18 @@ public class Utils {
 
     // ---------------------------------------------------------------- units and time
 
+    /**
+     * A number's text without trailing zeros, e.g. "1.50" gives "1.5" and "2.0" gives "2"; text
+     * that is no number stays as it is.
+     */
+    public static String convertByPattern(String value) {
+        try {
+            return new BigDecimal(value).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException | NullPointerException e) {
+            return value;
+        }
+    }
+
     public static String contactV(String value) {
         return withUnit(value, "V");
     }
@@ -208,6 +220,28 @@ public class Utils {
      */
     public static String getTimeString(int hour, int minute) {
         return getNumString(hour) + ":" + getNumString(minute);
+    }
+
+    /**
+     * A time of day as the phone shows it: "HH:mm" in 24-hour form, else "h:mm AM/PM".
+     */
+    public static String getTimeString(int hour, int minute, boolean is24Hour) {
+        if (is24Hour) {
+            return getTimeString(hour, minute);
+        }
+        return String.format(Locale.US, "%d:%s %s", hour % 12 == 0 ? 12 : hour % 12, getNumString(minute), hour < 12 ? "AM" : "PM");
+    }
+
+    /**
+     * An "HH:mm" text in the form getTimeString(int, int, boolean) gives; other text stays as it
+     * is.
+     */
+    public static String getTimeString(String time, boolean is24Hour) {
+        if (time == null || !time.matches("\\d{1,2}:\\d{1,2}")) {
+            return time;
+        }
+        String[] parts = time.split(":");
+        return getTimeString(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), is24Hour);
     }
 
     /**

@@ -494,10 +494,10 @@ public class BleScanActivity extends BaseActivity{
         BleManager.getInstance().startNotifyBleData(characteristics.get(1).getUuid().toString());
         emsModule = true;
         EmsDataManager.getInstance().setModuleName(bleDevice.getName());
-        mHandler.postDelayed(() -> EmsCmdManager.getParamConfig(this, emsConfigBean -> {
+        mHandler.postDelayed(() -> EmsCmdManager.getParamConfig(this, emsParamBean -> {
             stopData();
             hideLoadingProgress();
-            EmsDataManager.getInstance().setLocalModuleSn(emsConfigBean.getEmsSn());
+            EmsDataManager.getInstance().setLocalModuleSn(EmsDataManager.getInstance().getEmsConfigBean().getEmsSn());
             isNowViewData = 1;
             EmsMenuListActivity.launchFromLocal(this);
         }, () -> {

@@ -8,6 +8,9 @@ import com.google.gson.Gson;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.common.event.NotifyDataEvent;
 import com.norverio.connection.ems.data.ems.EmsConfigBean;
+import com.norverio.connection.ems.data.ems.EmsInvTypeBean;
+import com.norverio.connection.ems.data.ems.EmsLoadBean;
+import com.norverio.connection.ems.data.ems.EmsParamBean;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 import com.norverio.connection.message.cmd.AtStringCmd;
@@ -48,16 +51,37 @@ public class EmsCmdManager {
     /**
      * The parameter config (module, network, ports, safety, meter, SIM).
      */
-    public static void getParamConfig(Context context, OnData<EmsConfigBean> success, OnFail fail) {
+    public static void getParamConfig(Context context, OnData<EmsParamBean> success, OnFail fail) {
         read(EmsParam.AT_EMS_GET_PARAM_CONFIG, json -> {
             EmsConfigBean bean = GSON.fromJson(json, EmsConfigBean.class);
             if (bean == null || bean.getParam() == null) {
                 return false;
             }
             EmsDataManager.getInstance().setParamBean(bean.getParam());
-            success.onData(EmsDataManager.getInstance().getEmsConfigBean());
+            success.onData(bean.getParam());
             return true;
         }, fail);
+    }
+
+    /**
+     * The load manager (the dry contact and its tasks); kept in EmsDataManager's config.
+     */
+    public static void getLoadConfig(Context context, OnData<EmsLoadBean> success, OnFail fail) {
+        read(EmsParam.AT_GET_EMS_LOAD_CONFIG, json -> {
+            EmsConfigBean bean = GSON.fromJson(json, EmsConfigBean.class);
+            if (bean == null || bean.getLoadManager() == null) {
+                return false;
+            }
+            EmsDataManager.getInstance().getEmsConfigBean().setLoadManager(bean.getLoadManager());
+            EmsDataManager.getInstance().refreshEmsConfigData();
+            success.onData(bean.getLoadManager());
+            return true;
+        }, fail);
+    }
+
+    public static void setLoadConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        write(EmsParam.AT_SET_EMS_LOAD_CONFIG, GSON.toJson(config),
+                () -> getLoadConfig(context, bean -> success.onDone(), fail), fail);
     }
 
     /**
@@ -113,6 +137,24 @@ public class EmsCmdManager {
      */
     public static void rebootAfterAddDevice(Context context, OnDone success, OnFail fail) {
         command(EmsParam.AT_EMS_ADD_SEP_DEVICE_REBOOT, success, fail);
+    }
+
+    /**
+     * The inverter types the module drives, by protocol.
+     */
+    public static void getInvTypeConfig(Context context, OnData<EmsInvTypeBean> success, OnFail fail) {
+        read(EmsParam.AT_GET_INV_TYPE_CONFIG, json -> {
+            EmsInvTypeBean bean = GSON.fromJson(json, EmsInvTypeBean.class);
+            if (bean == null) {
+                return false;
+            }
+            success.onData(bean);
+            return true;
+        }, fail);
+    }
+
+    public static void setInvTypeConfig(Context context, EmsInvTypeBean bean, OnDone success, OnFail fail) {
+        write(EmsParam.AT_SET_INV_TYPE_CONFIG, GSON.toJson(bean), success, fail);
     }
 
     public static void reboot(Context context, OnDone success, OnFail fail) {

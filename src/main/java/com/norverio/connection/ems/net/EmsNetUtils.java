@@ -374,7 +374,7 @@ public class EmsNetUtils {
     }
 
     //保存干接点信息
-    public static Observable<BaseResponse<Object>> saveDryContactSettings(String emsSn, Map<String, Object> paramMap) {
+    public static Observable<BaseResponse<Object>> saveDryContactSettings(String emsSn, Map paramMap) {
         Map<String, Object> map = new HashMap<>();
         map.put("emsSn", emsSn);
         // paramMap is merged after emsSn, so an emsSn key in it overrides the argument. A null

@@ -19,6 +19,14 @@ public class SocControlBean implements Serializable {
         this.enable = enable;
     }
 
+    public void setEnable(boolean enable) {
+        this.enable = enable ? 1 : 0;
+    }
+
+    public boolean isEnable() {
+        return enable == 1;
+    }
+
     public int getValue() {
         return value;
     }

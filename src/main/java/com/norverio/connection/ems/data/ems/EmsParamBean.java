@@ -14,6 +14,21 @@ public class EmsParamBean {
     private WifiInfoBean wifi;
     private PortBean port;
     private MqttBean mqtt;
+    private SwitchBean DRM;
+    private SwitchBean RCR;
+    private SwitchBean antiControl;
+
+    public SwitchBean getDRM() {
+        return DRM;
+    }
+
+    public SwitchBean getRCR() {
+        return RCR;
+    }
+
+    public SwitchBean getAntiControl() {
+        return antiControl;
+    }
 
     public BaseBean getBase() {
         return base;
@@ -468,6 +483,17 @@ public class EmsParamBean {
 
         public void setsReportTime(String sReportTime) {
             this.sReportTime = sReportTime;
+        }
+    }
+
+    /**
+     * A function the module switches on or off (DRM, RCR, export limit).
+     */
+    public static class SwitchBean {
+        private boolean enable;
+
+        public boolean isEnable() {
+            return enable;
         }
     }
 }
