@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.widget.DashView;
+import com.norverio.connection.widget.DashView;
 
 /**
  * Holds direct references to the views of R.layout.view_device_info_image_top, found once in bind
