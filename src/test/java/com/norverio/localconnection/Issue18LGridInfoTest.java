@@ -19,7 +19,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** The older module's grid pages of device information, from the module's own start. */
+/** The older module's grid and AC-coupled pages of device information, from the module's own start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue18LGridInfoTest {
@@ -69,5 +69,22 @@ public class Issue18LGridInfoTest {
         // no event on record: the page shows its no-data view instead of the list
         String events = run("item viewPager 3", "wait");
         assertTrue(events, events.contains("ll_no_data") && !events.contains("event_recyclerview"));
+    }
+
+    @Test
+    public void acCoupledDeviceInformationListsItsEvent() {
+        System.setProperty("device", InverterDevice.AC);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String realTime = run("item recyclerViewList 0", "wait");
+        assertTrue(log.toString(), realTime.contains("BleAcRealTimeFragment") && realTime.contains("ll_inverter1"));
+        String info = run("item viewPager 0", "wait");
+        assertTrue(info, info.contains("\"Control version\"") && info.contains("\"V2.105\""));
+        String events = run("item viewPager 2", "wait");
+        assertTrue(events, events.contains("\"Host fault 32\""));
     }
 }

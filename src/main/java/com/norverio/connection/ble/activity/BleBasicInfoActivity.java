@@ -24,6 +24,9 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BleAcDeviceErrDataFragment;
+import com.norverio.localconnection.ble.fragment.BleAcDeviceInfoFragment;
+import com.norverio.localconnection.ble.fragment.BleAcRealTimeFragment;
 import com.norverio.localconnection.ble.fragment.BleDeviceErrDataFragment;
 import com.norverio.localconnection.ble.fragment.BleDeviceInfoFragment;
 import com.norverio.localconnection.ble.fragment.BleDevicePowerFragment;
@@ -41,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * BleBasicInfoActivity: tabs of device information, real-time data and event (error) records.
  * The pages depend on DeviceTypeUtil.getDeviceType(); the storage family (5) has its pages in
  * ble.fragment.store.basic_info and opens on the real-time tab; the grid family (2, 3) has the
- * older module's four pages and opens on device information. The AC-coupled (4) pages are not in
- * the build yet, so that family and type 6 get no tabs.
+ * older module's four pages and opens on device information, the AC-coupled family (4) its three
+ * pages on the real-time tab; type 6 gets no tabs.
  */
 public class BleBasicInfoActivity extends BaseActivity {
 
@@ -90,6 +93,10 @@ public class BleBasicInfoActivity extends BaseActivity {
             fragments.add(new BleR5RealTimeFragment());
             fragments.add(new BleDevicePowerFragment());
             fragments.add(new BleDeviceErrDataFragment());
+        } else if (deviceType == 4) {
+            fragments.add(new BleAcDeviceInfoFragment());
+            fragments.add(new BleAcRealTimeFragment());
+            fragments.add(new BleAcDeviceErrDataFragment());
         } else if (deviceType == 5) {
             fragments.add(new BleStoreDeviceInfoFragment());
             fragments.add(new BleStoreRealTimeFragment());

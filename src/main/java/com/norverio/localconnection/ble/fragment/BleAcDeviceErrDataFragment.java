@@ -12,16 +12,16 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.adapter.BleEventInfoAdapter;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.adapter.BleEventInfoAdapter;
 import com.norverio.localconnection.ble.bean.AcDataBean.BleAcEventDataBean;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataList;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.common.param.WifiAcParam;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataList;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.localconnection.utils.wifi.protocol.WifiAcParam;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.EndlessRecyclerOnScrollListener;
 
 import java.util.ArrayList;

@@ -19,14 +19,14 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
-import com.norverio.localconnection.common.adapter.ListBaseAdapter;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -13,15 +13,15 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleBasicInfoActivity;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleBasicInfoActivity;
 import com.norverio.localconnection.ble.bean.AcDataBean.BleAcAS1RealTimeDataBean;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.widget.DashView;
+import com.norverio.connection.widget.DashView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

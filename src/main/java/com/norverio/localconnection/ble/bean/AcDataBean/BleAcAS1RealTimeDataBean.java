@@ -2,8 +2,8 @@ package com.norverio.localconnection.ble.bean.AcDataBean;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
 /**
  * Holds one device's real-time readings as display strings. Each parse method takes a hex frame

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataList;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataList;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
