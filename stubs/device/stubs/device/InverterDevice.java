@@ -334,6 +334,9 @@ public final class InverterDevice {
             setRegister(0x0130, 0xE240);
             setRegister(0x0131, 0x00BC);
             setRegister(0x0132, 0x614E);
+            // overvoltage derating (0.1 V): 1035 start point, 1036 load recovery point
+            setRegister(0x1035, 2530);
+            setRegister(0x1036, 2480);
             grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);

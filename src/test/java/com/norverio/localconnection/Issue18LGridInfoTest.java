@@ -1,5 +1,6 @@
 package com.norverio.localconnection;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvenix.operation.start.Host;
@@ -69,6 +70,14 @@ public class Issue18LGridInfoTest {
         // no event on record: the page shows its no-data view instead of the list
         String events = run("item viewPager 3", "wait");
         assertTrue(events, events.contains("ll_no_data") && !events.contains("event_recyclerview"));
+
+        // grid connection parameters: out of range refused, in range written
+        String param = run("back", "wait", "item recyclerViewList 3", "wait");
+        assertTrue(param, param.contains("BlePowerParamFragment") && param.contains("et_1_1 (AppCompatEditText) \"253.0\""));
+        run("type et_1_1 300", "tap tv_action_2", "wait");
+        assertEquals(2530, InverterDevice.get().getRegister(0x1035));
+        run("type et_1_1 255", "tap tv_action_2", "wait");
+        assertEquals(2550, InverterDevice.get().getRegister(0x1035));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
@@ -70,6 +71,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     return new BleStoreInitFragment();
                 }
                 return DeviceTypeUtil.getDeviceType() == 4 ? null : new BleGridInitFragment();
+            case 3:   // grid connection parameters of the grid family: the overvoltage derating points
+                return isGridFamily() ? new BlePowerParamFragment() : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
                 return new BleProtectParamFragment();
             case 9:   // communication: the server address of the inverter's module
@@ -83,6 +86,11 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             default:
                 return null;
         }
+    }
+
+    private static boolean isGridFamily() {
+        int type = DeviceTypeUtil.getDeviceType();
+        return type == 2 || type == 3;
     }
 
     @Override

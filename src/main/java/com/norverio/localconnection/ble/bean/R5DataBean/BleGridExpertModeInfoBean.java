@@ -1,7 +1,7 @@
 package com.norverio.localconnection.ble.bean.R5DataBean;
 
 import com.norverio.connection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
 /**
  * Expert-mode settings parsed from one hex frame. All offsets are hex character positions, two per
