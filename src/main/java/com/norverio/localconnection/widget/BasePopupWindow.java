@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
 
+import com.norverio.connection.widget.ViewUtils;
+
 /**
  * Subclasses return a layout id from setContentView(). The constructor inflates it, binds
  * ButterKnife fields, runs initView, then setListeners, so bound views are ready in setListeners.

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.bean.CustomCallBack;
+import com.norverio.localconnection.common.bean.CustomCallBack;
 
 /**
  * Full-screen dimmed popup with two choices. It reports true for rl_cut_load and false for

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.bean.CustomCallBack;
+import com.norverio.localconnection.common.bean.CustomCallBack;
 
 /**
  * Battery type picker. The lithium row reports true and the lead acid row false, then the popup
