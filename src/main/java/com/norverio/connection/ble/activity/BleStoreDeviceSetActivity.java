@@ -13,6 +13,7 @@ import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
@@ -75,6 +76,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             case 4:   // battery settings (the US models' page)
                 return DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         ? BleStoreUsBatterySetFragment.getInstance(false) : null;
+            case 3:   // grid connection parameters of the grid family: the overvoltage derating points
+                return isGridFamily() ? new BlePowerParamFragment() : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
                 return new BleProtectParamFragment();
             case 9:   // communication: the server address of the inverter's module
@@ -90,6 +93,11 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             default:
                 return null;
         }
+    }
+
+    private static boolean isGridFamily() {
+        int type = DeviceTypeUtil.getDeviceType();
+        return type == 2 || type == 3;
     }
 
     @Override
