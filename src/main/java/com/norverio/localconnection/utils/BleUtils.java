@@ -130,6 +130,8 @@ public class BleUtils {
         } catch (Exception e) {
             return "";
         }
+    }
+
     /**
      * A device's error reply (its Modbus exception or an AT error).
      */
