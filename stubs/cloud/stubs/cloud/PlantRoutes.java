@@ -251,6 +251,7 @@ class PlantRoutes {
         r.put("enableEdit", shared ? 0 : 1);
         r.put("enableRemote", shared ? 0 : 1);
         r.put("isInstallMeter", 0);
+        r.put("currencyName", currency(p));
         return r;
     }
 
@@ -278,6 +279,12 @@ class PlantRoutes {
             out.add(b);
         }
         return out;
+    }
+
+    /** The currency the plant's form set, else its country's: the plants stand in Germany. */
+    private static String currency(Map<String, Object> p) {
+        Object c = p.get("currency");
+        return c == null || c.toString().isEmpty() ? "EUR" : c.toString();
     }
 
     private static List<Map<String, Object>> cities(List<Map<String, Object>> plants) {

@@ -72,6 +72,8 @@ public class Issue8eTest {
         // the PV energy is either used on site or sold
         assertTrue(v[0] > 0);
         assertEquals(v[0], v[1] + v[2], 0.011);
+        // the income is in the plant's currency
+        assertTrue(today, today.contains("EUR\"") && !today.contains("null\""));
     }
 
     @Test

@@ -85,6 +85,7 @@ public class GetPlantsListResponse extends DefaultResponse {
             // above.
             plant.setIsInstallWisdomDevice(bean.getIsInstallWisdomDevice());
             plant.setWisdomDeviceSn(bean.getWisdomDeviceSn());
+            plant.setCurrencyName(bean.getCurrencyName());
 
             plantList.add(plant);
         }
@@ -126,6 +127,7 @@ public class GetPlantsListResponse extends DefaultResponse {
 
         private String isInstallWisdomDevice;
         private String wisdomDeviceSn;
+        private String currencyName;
 
         public String getIsInstallWisdomDevice() {
             return isInstallWisdomDevice;
@@ -137,6 +139,10 @@ public class GetPlantsListResponse extends DefaultResponse {
 
         public String getWisdomDeviceSn() {
             return wisdomDeviceSn;
+        }
+
+        public String getCurrencyName() {
+            return currencyName;
         }
 
         public void setWisdomDeviceSn(String wisdomDeviceSn) {
