@@ -27,6 +27,7 @@ class PlantDetailRoutes {
 
     PlantDetailRoutes(CloudStandIn cloud) {
         this.cloud = cloud;
+        gridCharts();
         cloud.routes.put("getInverters3", (q, u) -> {
             Map<String, Object> p = plant(u, q.get("plantUid"));
             if (p == null) return CloudStandIn.error(1, "Plant not found");
@@ -464,6 +465,102 @@ class PlantDetailRoutes {
         double load = kwp * 150, surplus = pv - load;
         double battery = Math.max(-3000, Math.min(3000, surplus));
         return new double[]{pv, load, battery, surplus - battery};
+    }
+
+    // ---- the newer grid chart API (plant/getChartData): the plant or one device, by period or compared ----
+
+    private void gridCharts() {
+        cloud.routes.put("plant/getChartDeviceAndYearInfo", (q, u) -> {
+            Map<String, Object> p = plant(u, q.get("plantUid"));
+            if (p == null) return CloudStandIn.error(1, "Plant not found");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : devices(u, p)) {
+                list.add(Map.of("deviceSn", d.get("deviceSN"), "deviceName", d.get("deviceSN") + " (" + d.get("power") + " kWp)"));
+            }
+            List<String> years = new ArrayList<>();
+            for (int y = built(p); y <= LocalDate.now().getYear(); y++) years.add(String.valueOf(y));
+            return CloudStandIn.ok("data", Map.of("deviceList", list, "yearList", years));
+        });
+        cloud.routes.put("plant/getChartData", (q, u) -> {
+            Map<String, Object> p = plant(u, q.get("plantUid"));
+            if (p == null) return CloudStandIn.error(1, "Plant not found");
+            List<Map<String, Object>> devices = chosen(p, q.get("deviceSn"));
+            if (devices.isEmpty()) return CloudStandIn.error(1, "Device not found");
+            Map<String, Object> r = CloudStandIn.ok("userType", 1);
+            r.put("pvType", 0);
+            if ("2".equals(q.get("chartType"))) return compared(r, p, devices, q);
+            Map<String, Double> series;
+            switch (CloudStandIn.parse(q.get("chartDateType"), 1)) {
+                case 1: {
+                    // the day: power (kW, the hour's energy) and the energy so far (kWh), hour by hour
+                    LocalDate day = day(q.get("chartDay"));
+                    double[] hours = new double[24];
+                    for (Map<String, Object> d : devices) add(hours, hourly(d, day));
+                    List<String> x = new ArrayList<>();
+                    List<Double> power = new ArrayList<>(), energy = new ArrayList<>();
+                    double sum = 0;
+                    for (int h = 0; h < hoursSoFar(day); h++) {
+                        sum += hours[h];
+                        x.add(String.format(Locale.ROOT, "%02d:00", h));
+                        power.add(round(hours[h]));
+                        energy.add(round(sum));
+                    }
+                    r.put("xAxis", x);
+                    r.put("yAxis", List.of(power, energy));
+                    r.put("sumEnergy", String.format(Locale.ROOT, "%.2f kWh", round(sum)));
+                    return r;
+                }
+                case 2: {
+                    YearMonth month = month(q.get("chartMonth"));
+                    series = new LinkedHashMap<>();
+                    for (int i = 1; i <= month.lengthOfMonth(); i++) {
+                        series.put(String.valueOf(i), round(energy(devices, month.atDay(i), month.atDay(i))));
+                    }
+                    break;
+                }
+                case 3:
+                    series = months(devices, year(q.get("chartYear")));
+                    break;
+                default:
+                    series = years(p, devices);
+            }
+            r.put("xAxis", new ArrayList<>(series.keySet()));
+            r.put("yAxis", new ArrayList<>(series.values()));
+            r.put("sumEnergy", String.format(Locale.ROOT, "%.2f kWh", sum(series)));
+            return r;
+        });
+    }
+
+    /**
+     * chartCompareType 1: the energy by month of the chosen year and the year before; 2: the same by quarter;
+     * 3: the energy of each year.
+     */
+    private Map<String, Object> compared(Map<String, Object> r, Map<String, Object> p, List<Map<String, Object>> devices,
+                                         Map<String, String> q) {
+        int type = CloudStandIn.parse(q.get("chartCompareType"), 1);
+        if (type == 3) {
+            Map<String, Double> series = years(p, devices);
+            r.put("xAxis", new ArrayList<>(series.keySet()));
+            r.put("yAxis", new ArrayList<>(series.values()));
+            return r;
+        }
+        int year = year(q.get("chartYear"));
+        List<String> x = new ArrayList<>();
+        for (int i = 1; i <= (type == 2 ? 4 : 12); i++) x.add(type == 2 ? "Q" + i : String.valueOf(i));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int y = year - 1; y <= year; y++) {
+            List<Double> values = new ArrayList<>();
+            Map<String, Double> months = months(devices, y);
+            for (int i = 0; i < x.size(); i++) {
+                double v = 0;
+                for (int m = 1; m <= 12; m++) if (type == 1 ? m == i + 1 : (m - 1) / 3 == i) v += months.get(String.valueOf(m));
+                values.add(round(v));
+            }
+            rows.add(Map.of("year", String.valueOf(y), "dataList", values));
+        }
+        r.put("xAxis", x);
+        r.put("yAxis", rows);
+        return r;
     }
 
     // ---- readings ----

@@ -1,6 +1,7 @@
 package com.pelvenix.operation.helper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
@@ -29,6 +30,19 @@ public class ColumnChartHelper {
         List<Integer> colors = new ArrayList<>();
         colors.add(LineChartHelper.LINE_COLOR);
         generateMultiData(chart, xAxis, datas, colors);
+    }
+
+    /** One column of the values per x label, in the first colour. */
+    public static void generateData(ColumnChartView chart, List<String> xAxis, List<Float> values, List<Integer> colors) {
+        List<List<Float>> datas = new ArrayList<>();
+        datas.add(values);
+        generateMultiData(chart, xAxis, datas, colors.isEmpty() ? Collections.singletonList(LineChartHelper.LINE_COLOR) : colors);
+    }
+
+    /** One column of the values per x label (a period's energy by day, month or year), in the first colour. */
+    public static void generateMultiYearDataForStore(ColumnChartView chart, List<String> xAxis, List<Float> values,
+                                                     List<Integer> colors) {
+        generateData(chart, xAxis, values, colors);
     }
 
     /** One column per x label, with a sub-column per series (datas[i] in colors[i]). */

@@ -436,6 +436,12 @@ public class Utils {
         return Math.max(0, 6 - intDigits);
     }
 
+    /** The colour with its alpha set to the fraction (0 to 1). */
+    public static int getColorWithAlpha(float alpha, int baseColor) {
+        int a = Math.min(255, Math.max(0, (int) (alpha * 255)));
+        return (a << 24) | (baseColor & 0x00ffffff);
+    }
+
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -15,7 +15,7 @@ import java.io.PrintStream;
 
 import stubs.cloud.CloudStandIn;
 
-/** A storage plant's page of the day (the cloud's store time record), from the plant list as the start command runs it. */
+/** A storage plant's page of the day (the cloud's store time record) and the plants' chart pages, from the plant list as the start command runs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {NoTerminate.class, ShadowAMapView.class, ShadowSupportMapFragment.class})
 public class Issue8eTest {
@@ -39,7 +39,7 @@ public class Issue8eTest {
         return out.toString();
     }
 
-    /** Logged in, row n of the home chart's plant list opened and its Today page shown. */
+    /** Logged in, row n of the home chart's plant list opened and its fifth page shown (Today; a grid plant's Analysis). */
     private String openToday(int row) {
         host = new Host(cloud, new PrintStream(out, true));
         host.pointAtCloud();
@@ -121,5 +121,28 @@ public class Issue8eTest {
         assertTrue(day, day.contains("PlantACChartFragment"));
         double month = pvTotal(steps("tap tv_date_month", "wait"));
         assertTrue(pvTotal(day) > 0 && pvTotal(day) < month);
+    }
+
+    /** The whole plant's total on the grid chart pages (the first page's). */
+    private static double gridTotal(String screen) {
+        String last = screen.substring(screen.lastIndexOf("== PlantGridDetailActivity"));
+        for (String line : last.split("\n")) {
+            if (line.startsWith("  tv_chart_result (")) return Double.parseDouble(line.substring(line.indexOf('"') + 1, line.indexOf(" kWh")));
+        }
+        throw new AssertionError(last);
+    }
+
+    @Test
+    public void gridChartPagesSumTheReadingsByPeriodAndCheckTheChoice() {
+        String day = openToday(0);
+        assertTrue(day, day.contains("GridChartPagesFragment, ChartGridEnergyDayFragment"));
+        String none = steps("tap tv_grid_params", "wait", "item lv_grid_params 0", "tap tv_grid_params_confirm", "wait");
+        assertTrue(none, none.contains("toast: Choose at least one parameter"));
+        steps("tap tv_grid_params_cancel", "wait");
+        double d = gridTotal(day), month = gridTotal(steps("tap tv_grid_month", "wait"));
+        double year = gridTotal(steps("tap tv_grid_year", "wait")), total = gridTotal(steps("tap tv_grid_total", "wait"));
+        assertTrue(d + " " + month + " " + year + " " + total, d > 0 && d <= month && month <= year && year < total);
+        String later = steps("tap tv_grid_day", "wait", "tap ibtn_grid_next", "wait");
+        assertTrue(later, later.contains("toast: A later day cannot be chosen"));
     }
 }

@@ -7,6 +7,9 @@ public class DefaultResponse {
 
     private int error_code;
     private String error_msg;
+    /** Chart replies: whether the plant has a battery and a meter (1 yes). */
+    private int hasBattery;
+    private int hasMeter;
 
     public int getError_code() {
         return error_code;
@@ -22,5 +25,13 @@ public class DefaultResponse {
 
     public void setError_msg(String error_msg) {
         this.error_msg = error_msg;
+    }
+
+    public int getHasBattery() {
+        return hasBattery;
+    }
+
+    public int getHasMeter() {
+        return hasMeter;
     }
 }

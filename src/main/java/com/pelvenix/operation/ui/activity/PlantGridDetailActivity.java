@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.chart_new.GridChartPagesFragment;
 import com.pelvenix.operation.ui.fragment.PlantChartFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStoreFragment;
 import com.pelvenix.operation.ui.fragment.PlantInverterListFragment;
@@ -18,7 +19,8 @@ import java.util.List;
 
 /**
  * Details of a grid-tied plant: its power flow with energy and income by period, then its overview with the
- * energy, efficiency and comparison charts.
+ * energy, efficiency and comparison charts, its devices, its place on the map and the newer API's charts of the plant
+ * and of each device.
  */
 public class PlantGridDetailActivity extends AppCompatActivity {
     /** The page shown now; the detail pages read it. */
@@ -39,8 +41,9 @@ public class PlantGridDetailActivity extends AppCompatActivity {
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
         pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices,
-                        R.string.plant_detail_tab_map}, page -> vpIndex = page, new PlantDetailStoreFragment(), new PlantChartFragment(),
-                new PlantInverterListFragment(), new PlantMapDetailFragment());
+                        R.string.plant_detail_tab_map, R.string.plant_detail_tab_grid_charts}, page -> vpIndex = page,
+                new PlantDetailStoreFragment(), new PlantChartFragment(), new PlantInverterListFragment(), new PlantMapDetailFragment(),
+                new GridChartPagesFragment());
     }
 
     /** The plant's inverters, which the charts offer as a filter. */
