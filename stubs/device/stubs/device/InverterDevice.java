@@ -74,6 +74,11 @@ public final class InverterDevice {
      * on the AC side, and a lithium battery.
      */
     public static final String US = "us";
+    /**
+     * An Asia-Africa storage inverter (type 3111) in parallel operation whose ID (3) is above the
+     * number of inverters it holds (2): a count lowered on its display.
+     */
+    public static final String ASIA = "asia";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -350,6 +355,18 @@ public final class InverterDevice {
             setRegister(0x372C, 100);
             setRegister(0x372D, 450);
             setRegister(0x372E, 400);
+        } else if (ASIA.equals(model)) {
+            setRegister(0x8F00, 0x3111);
+            // parallel operation, 7F09: mode (1 on), method (0 single-phase, 2 three-phase), phase
+            // (0 default), shared battery (0 yes), number of inverters, -, 7F0F this one's ID;
+            // 7F17 master (1) or slave (0)
+            setRegister(0x7F09, 1);
+            setRegister(0x7F0A, 0);
+            setRegister(0x7F0B, 0);
+            setRegister(0x7F0C, 0);
+            setRegister(0x7F0D, 2);
+            setRegister(0x7F0F, 3);
+            setRegister(0x7F17, 0);
         } else if (!STORAGE.equals(model)) {
             throw new IllegalArgumentException("no inverter model " + model);
         }

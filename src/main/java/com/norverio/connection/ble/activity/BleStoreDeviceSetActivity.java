@@ -11,6 +11,7 @@ import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
+import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
 
@@ -83,6 +84,10 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return new BleStoreExportLimitFragment();
             case 13:  // grid self-test
                 return new BleSelfTestFragment();
+            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page)
+                return DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        ? new YaFeiLaParallelFragment() : null;
             case 16:  // AFCI: the arc-fault breaker's switches and thresholds
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
             case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter

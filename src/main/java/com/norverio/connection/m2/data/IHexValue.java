@@ -29,11 +29,16 @@ public interface IHexValue {
 
     /**
      * Hands consecutive registers of a read reply (the data after address, function and byte
-     * count) to the settings in order: one word each, two words for a long StringValue.
+     * count) to the settings in order: one word each, two words for a long StringValue; a null
+     * in the list skips one word that no setting takes.
      */
     static void parasStringData(String data, IHexValue... values) {
         int index = 0;
         for (IHexValue value : values) {
+            if (value == null) {
+                index += 4;
+                continue;
+            }
             int length = value instanceof StringValue && ((StringValue) value).longInput ? 8 : 4;
             if (data == null || index + length > data.length()) {
                 return;

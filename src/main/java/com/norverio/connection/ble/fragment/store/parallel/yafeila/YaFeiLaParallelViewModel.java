@@ -30,7 +30,7 @@ public class YaFeiLaParallelViewModel extends BaseSendViewModel<YaFeiLaParallelM
      * @param menuId
      */
     public void getDataFromNet(String deviceSn, String menuId) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", deviceSn);
         map.put("menuId", menuId);
         JsonHttpClient.getInstance().getRemoteApiService()
@@ -67,7 +67,7 @@ public class YaFeiLaParallelViewModel extends BaseSendViewModel<YaFeiLaParallelM
      * @param menuId
      */
     public void saveDataToNet(String deviceSn, String menuId) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", deviceSn);
         map.put("menuId", menuId);
         // Mode is always sent. The six dependent keys are sent only when parallel mode is open.

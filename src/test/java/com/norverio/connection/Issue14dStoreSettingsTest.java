@@ -21,10 +21,10 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** The storage menu's battery and AC couple rows on the US high-voltage stand-in. */
+/** The storage menu's battery and AC couple rows (US high-voltage stand-in) and parallel row (Asia-Africa stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
-public class Issue14dAcCoupleTest {
+public class Issue14dStoreSettingsTest {
     private static CloudStandIn cloud;
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private Host host;
@@ -54,7 +54,11 @@ public class Issue14dAcCoupleTest {
     }
 
     private void toMenu() {
-        System.setProperty("device", InverterDevice.US);
+        toMenu(InverterDevice.US);
+    }
+
+    private void toMenu(String model) {
+        System.setProperty("device", model);
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
         host.phoneWithDevice();
@@ -103,5 +107,23 @@ public class Issue14dAcCoupleTest {
         assertEquals(2, InverterDevice.get().getRegister(0x3C4C));
         String again = run("tap iv_back", "wait", "item recyclerViewList " + ROW_AC_COUPLE, "wait");
         assertTrue(again, again.contains("et_content (MyLimitEditText) \"40\""));
+    }
+
+    @Test
+    public void parallelIdOutsideTheCountIsRefusedAndModeOffIsWritten() {
+        toMenu(InverterDevice.ASIA);
+        String page = run("item recyclerViewList 12", "wait");
+        assertTrue(log.toString(), page.contains("YaFeiLaParallelFragment") && page.contains("tv_select (AppCompatTextView) \"Slave\""));
+
+        // the held ID 3 is not one of 1..2: the app's message, nothing written
+        run("tap tv_next_step", "wait");
+        assertEquals(host.top().getString(R.string.local_param_empty, host.top().getString(R.string.local_parallel_id)),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(1, InverterDevice.get().getRegister(0x7F09));
+
+        run("sleep 1", "tap layout_select", "wait", "item select_dialog_listview 0", "wait", "sleep 1", "tap tv_next_step", "wait");
+        assertEquals(0, InverterDevice.get().getRegister(0x7F09));
+        String again = run("tap iv_back", "wait", "item recyclerViewList 12", "wait");
+        assertTrue(again, again.contains("tv_select (AppCompatTextView) \"Off\""));
     }
 }
