@@ -330,6 +330,8 @@ public final class InverterDevice {
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);
             setRegister(0x3308, 0x0E13);
+            // battery protocol 363B: 1, a brand the app's list (3, CAN) does not hold
+            setRegister(0x363B, 1);
         } else if (US.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);

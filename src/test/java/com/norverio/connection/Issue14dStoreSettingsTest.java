@@ -21,7 +21,8 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** The storage menu's battery and AC couple rows (US high-voltage stand-in) and parallel row (Asia-Africa stand-in). */
+/** The storage menu's battery and AC couple rows (US high-voltage stand-in), parallel row (Asia-Africa
+ * stand-in) and the AC-coupled model's battery brand. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue14dStoreSettingsTest {
@@ -125,5 +126,21 @@ public class Issue14dStoreSettingsTest {
         assertEquals(0, InverterDevice.get().getRegister(0x7F09));
         String again = run("tap iv_back", "wait", "item recyclerViewList 12", "wait");
         assertTrue(again, again.contains("tv_select (AppCompatTextView) \"Off\""));
+    }
+
+    @Test
+    public void acBatteryBrandMustBeChosenAndIsWritten() {
+        toMenu(InverterDevice.AC);
+        String page = run("item recyclerViewList 3", "wait");
+        assertTrue(log.toString(), page.contains("BleAcBatteryBrandFragment") && page.contains("tv_battery_brand (AppCompatTextView) \"N/A\""));
+
+        run("tap bnt_next", "wait");
+        assertEquals(host.top().getString(R.string.local_please_choose), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, InverterDevice.get().getRegister(0x363B));
+
+        run("sleep 1", "tap rl_battery_brand", "wait", "item lv_pop_list 0", "wait", "sleep 1", "tap bnt_next", "wait");
+        assertEquals(3, InverterDevice.get().getRegister(0x363B));
+        String again = run("tap iv_back", "wait", "item recyclerViewList 3", "wait");
+        assertTrue(again, again.contains("tv_battery_brand (AppCompatTextView) \"" + host.top().getString(R.string.local_saj_can) + "\""));
     }
 }

@@ -34,6 +34,7 @@ public class ListItemPopView extends PopupWindow {
             names.add(bean.getName());
         }
         listView = new ListView(context);
+        listView.setId(com.norverio.connection.R.id.lv_pop_list);
         listView.setBackgroundColor(Color.WHITE);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, names));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.norverio.connection.ble.fragment.ac.battery.BleAcBatteryBrandFragment;
 import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
@@ -73,7 +74,10 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     return new BleStoreInitFragment();
                 }
                 return DeviceTypeUtil.getDeviceType() == 4 ? null : new BleGridInitFragment();
-            case 4:   // battery settings (the US models' page)
+            case 4:   // battery settings: the AC-coupled model's battery brand, the US models' page
+                if (DeviceTypeUtil.getDeviceType() == 4) {
+                    return new BleAcBatteryBrandFragment();
+                }
                 return DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         ? BleStoreUsBatterySetFragment.getInstance(false) : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
