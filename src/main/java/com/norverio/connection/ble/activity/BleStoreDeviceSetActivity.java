@@ -6,11 +6,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.norverio.connection.ble.fragment.ac.battery.BleAcBatteryBrandFragment;
 import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
+import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
@@ -73,7 +75,10 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     return new BleStoreInitFragment();
                 }
                 return DeviceTypeUtil.getDeviceType() == 4 ? null : new BleGridInitFragment();
-            case 4:   // battery settings (the US models' page)
+            case 4:   // battery settings: the AC-coupled model's battery brand, the US models' page
+                if (DeviceTypeUtil.getDeviceType() == 4) {
+                    return new BleAcBatteryBrandFragment();
+                }
                 return DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         ? BleStoreUsBatterySetFragment.getInstance(false) : null;
             case 3:   // grid connection parameters of the grid family: the overvoltage derating points
@@ -86,6 +91,10 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return new BleStoreExportLimitFragment();
             case 13:  // grid self-test
                 return new BleSelfTestFragment();
+            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page)
+                return DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        ? new YaFeiLaParallelFragment() : null;
             case 16:  // AFCI: the arc-fault breaker's switches and thresholds
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
             case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter
