@@ -204,6 +204,7 @@ public class CloudStandIn {
         new LegacyPlantRoutes(this);
         new BluetoothDeviceRoutes(this);
         new EmsRoutes(this);
+        new FirmwareRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

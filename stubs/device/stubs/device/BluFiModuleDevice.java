@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A Wi-Fi/Ethernet/4G communication module that is set up over BluFi: it advertises
@@ -54,7 +56,9 @@ import java.util.UUID;
  * it does not support, an export limit that is not mode,value,switch) answers "0+ERROR".
  * "0AT+SINFO?" answers "0JSON=" with the module, its server and the devices behind it;
  * MSAVE answers "0", MPING the reach of router and server, MRESET / MFACTORY restart it (the
- * factory reset also puts the settings back).</li>
+ * factory reset also puts the settings back). A firmware upgrade: "0AT+REQUEST_UPDATE=" then
+ * blocks in "0AT+UPDATE_PACKET=" (raw bytes inside), each answered "0AT+UPDATE_RESPONSE=" with the
+ * next block asked for, and at the end the result of the image's CRC check.</li>
  * <li>Modbus RTU frames led by the byte FE, for the grid inverter at bus address 1: function 03
  * reads its registers, 06 and 10 write them; the reply goes back led by FE.</li>
  * </ul>
@@ -89,6 +93,15 @@ public final class BluFiModuleDevice {
     private String pendingPassword = "";
     private BluetoothDevice device;
     private int sequence;
+    private String firmware = "V1.203";
+    /** How the last firmware upgrade ended: 0 done, 3 refused image, 0xFFFF nothing to report. */
+    private int updaterResult = 0xFFFF;
+    private String updateTask;
+    private int updateSize;
+    private String updateCrc;
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private static final int UPDATE_BLOCK = 512;
+    private static final String UPDATE_PACKET = "0AT+UPDATE_PACKET=";
     private int restarts;
 
     private BluFiModuleDevice() {
@@ -153,7 +166,7 @@ public final class BluFiModuleDevice {
 
     /**
      * The grid inverter behind the module: type 0015 (single-phase grid), 3 kW, its serial at
-     * 8F03, safety type Italy / CEI 0-21 at 1008.
+     * 8F03, software versions at 8F17, safety type Italy / CEI 0-21 at 1008.
      */
     private void fillRegisters() {
         registers.put(0x8F00, 0x0015);
@@ -163,6 +176,10 @@ public final class BluFiModuleDevice {
         for (int i = 0; i < 10; i++) {
             registers.put(0x8F03 + i, ((serial[2 * i] & 0xFF) << 8) | (serial[2 * i + 1] & 0xFF));
         }
+        // display, master and slave control software versions
+        registers.put(0x8F17, 1104);
+        registers.put(0x8F18, 2105);
+        registers.put(0x8F19, 1003);
         registers.put(0x1008, 0x0E13);
     }
 
@@ -369,6 +386,10 @@ public final class BluFiModuleDevice {
                     System.arraycopy(modbus, 0, out, 1, modbus.length);
                     return reply(0x13, out);
                 }
+                if (new String(data, StandardCharsets.ISO_8859_1).startsWith(UPDATE_PACKET)) {
+                    String text = updatePacket(data);
+                    return text == null ? null : reply(0x13, text.getBytes(StandardCharsets.UTF_8));
+                }
                 String text = at(new String(data, StandardCharsets.UTF_8).trim());
                 return text == null ? null : reply(0x13, text.getBytes(StandardCharsets.UTF_8));
             }
@@ -425,9 +446,13 @@ public final class BluFiModuleDevice {
                 return "0+MPING:r=" + (router ? 100 : 0) + "%,s=" + (server ? 100 : 0) + "%";
             }
             case "MUPDATESTATE":
+                updaterResult = 0xFFFF;
                 return "0+MUPDATESTATE=OK";
             default:
                 break;
+        }
+        if (body.startsWith("REQUEST_UPDATE=")) {
+            return requestUpdate(body.substring("REQUEST_UPDATE=".length()));
         }
         if (body.endsWith("?")) {
             String key = body.substring(0, body.length() - 1);
@@ -470,13 +495,73 @@ public final class BluFiModuleDevice {
 
     private String info() {
         return "{\"moduleinformation\":{\"serialnumber\":\"" + SERIAL + "\",\"model\":\"BL-WIFI\","
-                + "\"productcode\":\"0101\",\"firmwareversion\":\"V1.203\",\"hardwareversion\":\"V1.0\","
+                + "\"productcode\":\"0101\",\"firmwareversion\":\"" + firmware + "\",\"hardwareversion\":\"V1.0\","
                 + "\"supportmode\":\"" + settings.get("MMODEINFO") + "\",\"workmode\":\"" + settings.get("MMODE") + "\","
                 + "\"supportPswFun\":false},"
                 + "\"serverinformation\":{\"host\":\"" + settings.get("SHOST") + "\",\"port\":" + settings.get("SPORT") + "},"
                 + "\"inverterlist\":[{\"addr\":" + INVERTER_ADDRESS + ",\"sn\":\"" + INVERTER_SERIAL + "\",\"type\":\"0015\"}],"
                 + "\"meterlist\":[],"
-                + "\"updaterinformation\":{\"updaterresult\":65535}}";
+                + "\"updaterinformation\":{\"updaterresult\":" + updaterResult + "}}";
+    }
+
+    // ------------------------------------------------------------------ firmware upgrade
+
+    /**
+     * "<task>,<url>,<size>,<crc>": the module takes the image in blocks, asking for the first.
+     */
+    private String requestUpdate(String args) {
+        String[] f = args.replace("<", "").replace(">", "").split(",");
+        if (f.length != 4 || !f[2].matches("\\d+") || Integer.parseInt(f[2]) <= 0) {
+            return "0+ERROR";
+        }
+        updateTask = f[0];
+        updateSize = Integer.parseInt(f[2]);
+        updateCrc = f[3];
+        image.reset();
+        return response(1, 0, Math.min(UPDATE_BLOCK, updateSize));
+    }
+
+    /**
+     * "0AT+UPDATE_PACKET=<task>,<address>,<size>,<" block ">": a block at the address asked for is
+     * kept; the next one is asked for, and after the last the image's CRC decides the result (0
+     * done, the module then runs the image's version; 3 refused).
+     */
+    private String updatePacket(byte[] data) {
+        String text = new String(data, StandardCharsets.ISO_8859_1);
+        Matcher m = Pattern.compile("^0AT\\+UPDATE_PACKET=<(\\d+)>,<(\\d+)>,<(\\d+)>,<").matcher(text);
+        if (!m.find() || !m.group(1).equals(updateTask)) {
+            return null;
+        }
+        int address = Integer.parseInt(m.group(2));
+        int size = Integer.parseInt(m.group(3));
+        if (address == image.size() && m.end() + size <= data.length) {
+            image.write(data, m.end(), size);
+        }
+        int next = image.size();
+        if (next < updateSize) {
+            return response(1, next, Math.min(UPDATE_BLOCK, updateSize - next));
+        }
+        byte[] whole = image.toByteArray();
+        int c = crc(whole, whole.length);
+        int crcValue = Integer.parseInt(String.format("%02X%02X", c & 0xFF, (c >> 8) & 0xFF), 16);
+        if (!String.valueOf(crcValue).equals(updateCrc)) {
+            updaterResult = 3;
+            return response(3, 0, 0);
+        }
+        Matcher v = Pattern.compile("-(V[0-9.]+);").matcher(new String(whole, StandardCharsets.ISO_8859_1));
+        if (v.find()) {
+            firmware = v.group(1);
+        }
+        updaterResult = 0;
+        return response(0, next, 0);
+    }
+
+    private String response(int result, int next, int size) {
+        return "0AT+UPDATE_RESPONSE=<" + updateTask + ">,<" + result + ">,<" + next + ">,<" + size + ">";
+    }
+
+    public synchronized String getFirmware() {
+        return firmware;
     }
 
     // ------------------------------------------------------------------ Modbus

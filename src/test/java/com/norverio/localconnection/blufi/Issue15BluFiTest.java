@@ -76,4 +76,26 @@ public class Issue15BluFiTest {
         String again = run("back", "wait", "item recyclerView_list 2", "wait");
         assertTrue(again, again.contains("\"plant-gw.example.net\"") && again.contains("\"9443\""));
     }
+
+    @Test
+    public void moduleFirmwareIsUpgradedFromTheCloud() {
+        System.setProperty("device", "blufi");
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait",
+                "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_ble", "wait", "tap bnt_save", "wait",
+                "item rv_scan_list 0", "wait", "item recyclerView 4", "wait");
+        // the inverter: nothing newer on the cloud, no upgrade offered
+        String inverter = run("item recyclerView 3", "wait");
+        assertTrue(inverter, inverter.contains("\"Already the latest version\"") && !inverter.contains("bt_upgrade"));
+        String module = run("back", "wait", "item recyclerView 1", "wait");
+        assertTrue(module, module.contains("\"A new version is available\"") && module.contains("\"V1.300\""));
+        run("tap bt_upgrade", "wait", "tap button1", "wait");
+        for (int i = 0; i < 8 && "V1.203".equals(BluFiModuleDevice.get().getFirmware()); i++) run("sleep 1", "wait");
+        assertEquals("V1.300", BluFiModuleDevice.get().getFirmware());
+        assertTrue(host.screen(), host.screen().contains("\"Upgrade sent\""));
+    }
 }
