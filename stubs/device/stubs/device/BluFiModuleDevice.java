@@ -108,6 +108,10 @@ public final class BluFiModuleDevice {
         routers.put("Office-2G", "office2024");
         routers.put("Plant-Router", "solar-2026");
         factorySettings();
+        // installed on a site: on the office router, unless -Dblufi.router=none (a new module)
+        if (!"none".equals(System.getProperty("blufi.router"))) {
+            settings.put("SSID", "Office-2G");
+        }
         fillRegisters();
     }
 
@@ -161,7 +165,7 @@ public final class BluFiModuleDevice {
         settings.put("MMODEINFO", "wifi,eth,auto");
         settings.put("MEXPORT", "0,30000,1");
         settings.put("IPMode", "dhcp");
-        settings.put("SSID", "Office-2G");
+        settings.put("SSID", "");
     }
 
     /**
