@@ -20,6 +20,9 @@ import java.util.TreeMap;
  * The module joins a router when its router settings (0x8197 on) are written: with a name of a
  * router in range and that router's password its router state (0x81CE) becomes 0 (connected) and
  * the router gives it an address; otherwise the state stays 1 (not connected).
+ * -Dwifi.model=store makes it a single-phase storage inverter (type 0050) instead: its running
+ * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
+ * energy) sets its energy counters to zero.
  */
 public class WifiInverterDevice {
 
@@ -95,6 +98,34 @@ public class WifiInverterDevice {
         limits.put(0x101D, new int[]{0, 2});
         limits.put(0x101E, new int[]{800, 1000});
         routers.put("Office-Router", "solar2024");
+        if ("store".equals(System.getProperty("wifi.model"))) {
+            storage();
+        }
+    }
+
+    /** The storage model: its identity and the registers its main screen and information pages read. */
+    private void storage() {
+        reg(0x8F00, 0x0050);                     // device type: single-phase storage
+        ascii(0x8F03, 10, "H1S2K50987654321");   // serial
+        reg(0x2105, 2);                          // working mode: on grid
+        reg(0x3208, 0x0005);                     // safety type
+        reg(0x210C, 3650);                       // PV1 365.0 V
+        reg(0x210D, 510);                        // PV1 current 5.10 A
+        reg(0x210F, 3480);                       // PV2 348.0 V
+        reg(0x2110, 320);                        // PV2 current 3.20 A
+        reg(0x2117, 512);                        // battery 51.2 V
+        reg(0x2118, 1550);                       // battery current 15.50 A
+        reg(0x211B, 7936);                       // battery power 793.6 W
+        reg(0x212A, 2301);                       // output 230.1 V
+        reg(0x2130, 2298);                       // grid 229.8 V
+        reg(0x2132, 5001);                       // grid 50.01 Hz
+        reg(0x2134, 1650);                       // grid power 1650 W
+        reg32(0x2137, 1275);                     // energy today 12.75 kWh
+        reg32(0x2139, 24860);                    // this month 248.60 kWh
+        reg32(0x213B, 310450);                   // this year 3104.50 kWh
+        reg32(0x213D, 982030);                   // in total 9820.30 kWh
+        reg(0x324A, 86);                         // battery state of charge 86 %
+        reg(0x324B, 98);                         // battery state of health 98 %
     }
 
     /** Puts a router in range of the module. */
@@ -234,6 +265,13 @@ public class WifiInverterDevice {
             }
             for (int i = 0; i < count; i++) {
                 reg(start + i, u16(frame, 7 + 2 * i));
+            }
+            if (start <= 0x801B && 0x801B < start + count && register(0x801B) == 1) {
+                // clear energy: the counters start again from zero
+                for (int r = 0x2137; r <= 0x213E; r++) {
+                    reg(r, 0);
+                }
+                reg(0x801B, 0);
             }
             if (start == 0x8197) {
                 joinRouter();

@@ -67,4 +67,22 @@ public class Issue15WifiSettingsTest {
         String again = run("back", "wait", "item recyclerView_list 6", "wait");
         assertTrue(again, again.contains("et_4_1 (AppCompatEditText) \"80.0\""));
     }
+
+    @Test
+    public void storageInverterOpensItsMainScreenAndClearsItsEnergy() {
+        System.setProperty("wifi.model", "store");
+        try {
+            String main = wifiMain();
+            assertTrue(main, main.startsWith("== WifiStoreMainActivity") && main.contains("SN:H1S2K50987654321"));
+            String energy = run("item recyclerView_list 0", "wait", "item viewPager 2", "wait");
+            assertTrue(energy, energy.contains("tv_total (AppCompatTextView) \"9820.30kWh\""));
+            run("back", "wait", "item recyclerView_list 1", "wait", "tap layout_clear_energy", "tap button1", "wait",
+                    "tap button2", "back", "wait");
+            assertEquals(0, host.wifiModule().register(0x213E));
+            String again = run("item recyclerView_list 0", "wait", "item viewPager 2", "wait");
+            assertTrue(again, again.contains("tv_total (AppCompatTextView) \"0kWh\""));
+        } finally {
+            System.clearProperty("wifi.model");
+        }
+    }
 }

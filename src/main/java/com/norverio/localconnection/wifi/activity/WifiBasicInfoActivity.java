@@ -30,6 +30,10 @@ import com.norverio.localconnection.wifi.fragment.WifiGridDeviceErrDataFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDevicePowerFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDeviceinfoFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridRealTimeFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreDeviceErrDataFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreDevicePowerFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreDeviceRealTimeFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreDeviceinfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,8 +281,8 @@ public class WifiBasicInfoActivity extends BaseActivity implements TabLayout.OnT
     }
 
     /**
-     * NOT BUILT YET: the AC-coupled (4) and storage (5) pages; only their main screens lead here,
-     * and those are not built either (see WifiConnectDeviceActivity.gotoNext).
+     * NOT BUILT YET: the AC-coupled (4) pages; only its main screen leads here, and that is not
+     * built either (see WifiConnectDeviceActivity.gotoNext).
      */
     private void initFragment() {
         // Uses the same device-type branches as initData. Each fragment list is as long as the
@@ -301,10 +305,10 @@ public class WifiBasicInfoActivity extends BaseActivity implements TabLayout.OnT
             // applies.
             setTabView(tabTitle2);
         } else if (WifiDataController.getInstance().getDeviceType() == 5) {
-            // fragments.add(new WifiStoreDeviceinfoFragment()); (not built yet, see initFragment)
-            // fragments.add(new WifiStoreDeviceRealTimeFragment()); (not built yet, see initFragment)
-            // fragments.add(new WifiStoreDevicePowerFragment()); (not built yet, see initFragment)
-            // fragments.add(new WifiStoreDeviceErrDataFragment()); (not built yet, see initFragment)
+            fragments.add(new WifiStoreDeviceinfoFragment());
+            fragments.add(new WifiStoreDeviceRealTimeFragment());
+            fragments.add(new WifiStoreDevicePowerFragment());
+            fragments.add(new WifiStoreDeviceErrDataFragment());
             setTabView(tabTitle1);
             viewPager.setOffscreenPageLimit(4);
         }

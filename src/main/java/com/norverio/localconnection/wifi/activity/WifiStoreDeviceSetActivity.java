@@ -13,14 +13,7 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.utils.AppLog;
-import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreModeSetFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
-import com.norverio.localconnection.wifi.fragment.WifiStoreProtectParamFragment;
 
 /**
  * Hosts one settings fragment, chosen by the "BLE_PAGE_CHANGE" extra passed to launch.
@@ -50,32 +43,37 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
         initData();
     }
 
+    /**
+     * NOT BUILT YET: grid connection (2), protection (4), characteristics (5), power control (6), communication (7),
+     * mode (8) and battery (10) host fragments whose layouts or pickers are not written yet; those
+     * pages show nothing.
+     */
     private void initData() {
         //页面的子页面控制
         switch (pageChange) {
             case 2:
                 //并网点设置
-                gotoFragment(new WifiStoreConParamFragment());
+                // gotoFragment(new WifiStoreConParamFragment()); (not built yet, see initData)
                 break;
             case 4:
                 //保护点设置
-                gotoFragment(new WifiStoreProtectParamFragment());
+                // gotoFragment(new WifiStoreProtectParamFragment()); (not built yet, see initData)
                 break;
             case 5:
                 //特性参数设置
-                gotoFragment(new WifiStoreCharacteParamFragment());
+                // gotoFragment(new WifiStoreCharacteParamFragment()); (not built yet, see initData)
                 break;
             case 6:
                 //功率调节
-                gotoFragment(new WifiStorePowerControlFragment());
+                // gotoFragment(new WifiStorePowerControlFragment()); (not built yet, see initData)
                 break;
             case 7:
                 //通信配置
-                gotoFragment(new WifiComConfigFragment());
+                // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
                 break;
             case 8:
                 //设置工作模式
-                gotoFragment(new WifiStoreModeSetFragment());
+                // gotoFragment(new WifiStoreModeSetFragment()); (not built yet, see initData)
                 break;
             case 1:
                 //设备维护页面
@@ -83,7 +81,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 10:
                 //电池充放电参数设置
-                gotoFragment(new WifiStoreBatteryParamFragment());
+                // gotoFragment(new WifiStoreBatteryParamFragment()); (not built yet, see initData)
                 break;
             default:
                 finish();

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.connection.common.base.ActivityManager;
-import com.norverio.localconnection.common.base.AuthManager;
+import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.ListBean;
 import com.norverio.connection.utils.AppLog;
@@ -349,7 +349,7 @@ public class WifiStoreMainActivity extends BaseActivity {
                 // Type 1 uses row 1 of the user's control matrix, with indexes 0 to 9. A value of
                 // 1 enables the matching item, and index 3 adds nothing. A short row or a missing
                 // user throws, and the catch below skips setData.
-                List<List<Integer>> listPageAuth = AuthManager.getInstance().getUser().getControlMenu();
+                List<List<Integer>> listPageAuth = LocalAuthManager.getInstance().getLocalUser().getControlMenu();
                 if (listPageAuth.get(1).get(0)== 1){
                     listBeen.add(new ListBean(0,R.drawable.device_information, getString(R.string.local_romote_control_equipment_information)));
                 }

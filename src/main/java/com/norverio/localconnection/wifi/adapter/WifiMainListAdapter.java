@@ -17,6 +17,7 @@ import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.activity.WifiBasicInfoActivity;
 import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.localconnection.wifi.activity.WifiDeviceSetActivity;
+import com.norverio.localconnection.wifi.activity.WifiStoreDeviceSetActivity;
 
 public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
     private InputEditDialog inputEditDialog;
@@ -144,9 +145,9 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
         }
 
         /**
-         * NOT BUILT YET: the AC-coupled and storage setting screens (WifiAcDeviceSetActivity,
-         * WifiStoreDeviceSetActivity) and their fragments; only their main screens lead here, and
-         * those are not built either (see WifiConnectDeviceActivity.gotoNext).
+         * NOT BUILT YET: the AC-coupled setting screen (WifiAcDeviceSetActivity) and its fragments;
+         * only its main screen leads here, and that is not built either (see
+         * WifiConnectDeviceActivity.gotoNext).
          */
         private void gotoAcDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
@@ -187,29 +188,29 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
                     break;
 
                 case 1:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 1); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 1);
                     break;
                 case 2:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 2); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 2);
                     break;
 
                 case 4:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 4); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 4);
                     break;
                 case 5:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 5); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 5);
                     break;
                 case 6:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 6); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 6);
                     break;
                 case 7:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 7); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 7);
                     break;
                 case 8:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 8); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 8);
                     break;
                 case 10:
-                    // WifiStoreDeviceSetActivity.launch(mContext, 10); (not built yet, see above)
+                    WifiStoreDeviceSetActivity.launch(mContext, 10);
                     break;
             }
         }

@@ -44,7 +44,7 @@ public class WifiStoreDevicePowerFragment extends BaseFragment {
     SwipeRefreshLayout swipeRefreshLayout1;
     @BindView(R2.id.tv_power_detail_update_time)
     TextView tvPowerDetailUpdateTime;
-    @BindView(R2.id.recycler_view)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R2.id.tv_now_power)
     TextView tvNowPower;
