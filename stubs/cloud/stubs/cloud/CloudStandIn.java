@@ -202,6 +202,7 @@ public class CloudStandIn {
         new OrderRoutes(this);
         new RemoteRoutes(this);
         new MaintenanceRoutes(this);
+        new MeasureDeviceRoutes(this);
         new LegacyPlantRoutes(this);
         new BluetoothDeviceRoutes(this);
         new EmsRoutes(this);

@@ -20,7 +20,7 @@ import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.activity.NetMenuListActivity;
 import com.norverio.connection.net.activity.NetSecDetailActivity;
 import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
-// NOT BUILT YET: import com.norverio.connection.net.check_device.CheckDeviceActivity;
+import com.norverio.connection.net.check_device.CheckDeviceActivity;
 // NOT BUILT YET: import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
 import com.norverio.connection.utils.AppLog;
@@ -133,7 +133,7 @@ public class NetListAdapter extends ListBaseAdapter<NetListBean> {
             }
             // REMOTE_NLM_MEASUREING_DEVICE
             if ("REMOTE_NLM_MEASUREING_DEVICE".contentEquals(item.getNameTranslationKey())) {
-                // NOT BUILT YET: CheckDeviceActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName());
+                CheckDeviceActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName());
                 return;
             }
             if (NetRemoteConfig.isSpecialKey(item.getNameTranslationKey())) {

@@ -82,7 +82,7 @@ public class CheckDeviceViewModel extends BaseConnectionViewModel {
      * menu.
      */
     public void saveGridType() {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("deviceSn", deviceSn);
         params.put("menuId", menuId);
         params.put("gridType", checkDevice.gridTypeValue);
@@ -108,7 +108,7 @@ public class CheckDeviceViewModel extends BaseConnectionViewModel {
      * Needs checkDevice from a successful getData(). Saves only the meter manufacturer.
      */
     public void saveMeterManufacturer() {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("deviceSn", deviceSn);
         params.put("menuId", menuId);
         params.put("meterManufacturer", checkDevice.meterManufacturerValue);
@@ -134,7 +134,7 @@ public class CheckDeviceViewModel extends BaseConnectionViewModel {
      * Needs checkDevice from a successful getData(). Saves the wiring mode as meterCnt.
      */
     public void saveMeterCnt() {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("deviceSn", deviceSn);
         params.put("menuId", menuId);
         params.put("meterCnt", checkDevice.wiringModeValue);
