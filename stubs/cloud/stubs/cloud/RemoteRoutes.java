@@ -189,8 +189,28 @@ public class RemoteRoutes {
             if (p < Double.parseDouble((String) c.get("minChargePower")) || p > Double.parseDouble((String) c.get("maxChargePower"))) {
                 return CloudStandIn.error(1, "The charge power must be between " + c.get("minChargePower") + " and " + c.get("maxChargePower"));
             }
+            // A plan list, when sent, replaces the charger's plans; each power within the charger's range.
+            List<Map<String, Object>> plans = null;
+            if (q.get("chargerV2PlanVoList") != null) {
+                plans = new ArrayList<>();
+                for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(q.get("chargerV2PlanVoList")).getAsJsonArray()) {
+                    com.google.gson.JsonObject o = e.getAsJsonObject();
+                    double pp;
+                    try {
+                        pp = Double.parseDouble(o.get("chargePower").getAsString());
+                    } catch (RuntimeException ex) {
+                        return CloudStandIn.error(1, "The plan's charge power must be a number");
+                    }
+                    if (pp < Double.parseDouble((String) c.get("minChargePower")) || pp > Double.parseDouble((String) c.get("maxChargePower"))) {
+                        return CloudStandIn.error(1, "The plan's charge power must be between " + c.get("minChargePower") + " and " + c.get("maxChargePower"));
+                    }
+                    plans.add(plan(o.get("startTime").getAsString(), o.get("endTime").getAsString(), o.get("chargeMode").getAsInt(),
+                            o.get("chargePower").getAsString(), o.get("dayOfWeeks").getAsString()));
+                }
+            }
             c.put("workMode", mode);
             c.put("chargePower", q.get("chargePower"));
+            if (plans != null) c.put("chargerV2PlanVoList", plans);
             return CloudStandIn.ok("data", null);
         });
         cloud.routes.put(charger + "getChargerEnable", (q, u) -> {
@@ -261,7 +281,7 @@ public class RemoteRoutes {
         return e;
     }
 
-    /** The charger behind a storage inverter, made on first use: enabled, charging at once with 7.0 of 1.4 to 11.0 kW. */
+    /** The charger behind a storage inverter, made on first use: enabled, charging at once with 7.0 of 1.4 to 11.0 kW, one weekday plan. */
     static Map<String, Object> charger(User u, String sn) {
         Map<String, Object> d = device(u, sn);
         if (d == null || !"1".equals(d.get("remoteType"))) return null;
@@ -274,9 +294,22 @@ public class RemoteRoutes {
             m.put("chargePowerUnit", "kW");
             m.put("minChargePower", "1.4");
             m.put("maxChargePower", "11.0");
+            m.put("chargerV2PlanVoList", new ArrayList<>(Arrays.asList(plan("08:00", "16:00", 0, "3.5", "1,2,3,4,5"))));
             return m;
         });
         return c;
+    }
+
+    /** One charge plan: from, to (HH:mm), mode (0 at its power, 1 from solar surplus), power in kW, days (1 Monday). */
+    private static Map<String, Object> plan(String start, String end, int mode, String power, String days) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("startTime", start);
+        p.put("endTime", end);
+        p.put("chargeMode", mode);
+        p.put("chargePower", power);
+        p.put("chargePowerUnit", "kW");
+        p.put("dayOfWeeks", days);
+        return p;
     }
 
     /** The user's inverters over all plants, each with its remote type. */

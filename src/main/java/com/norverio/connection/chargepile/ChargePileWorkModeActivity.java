@@ -14,12 +14,17 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.connection.R;
+import com.norverio.connection.chargepile.adapter.ChargePowerAdapter;
 import com.norverio.connection.chargepile.data.ChargePileCloudParam;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.widget.toast.ToastUtils;
+
+import java.util.ArrayList;
 
 /**
  * The work mode of the charger behind a device, read from and saved to the cloud: charge at once
@@ -39,6 +44,8 @@ public class ChargePileWorkModeActivity extends BaseActivity {
     private TextView tvPowerUnit;
     private TextView tvPowerRange;
     private boolean showingEnable;
+    private View llChargePlan;
+    private final ChargePowerAdapter planAdapter = new ChargePowerAdapter();
 
     /**
      * Opened for a device reached through the cloud; an index below 0 means the device's charger
@@ -80,8 +87,32 @@ public class ChargePileWorkModeActivity extends BaseActivity {
         tvPowerRange = findViewById(R.id.tv_power_range);
         Button btnSave = findViewById(R.id.btn_save);
 
-        rgWorkMode.setOnCheckedChangeListener((group, checkedId) ->
-                llChargePower.setVisibility(checkedId == R.id.rb_mode_now ? View.VISIBLE : View.GONE));
+        llChargePlan = findViewById(R.id.ll_charge_plan);
+        RecyclerView rvChargePlan = findViewById(R.id.rv_charge_plan);
+        rvChargePlan.setLayoutManager(new LinearLayoutManager(this));
+        rvChargePlan.setAdapter(planAdapter);
+        planAdapter.setiCallback(new ChargePowerAdapter.ICallback() {
+            @Override
+            public void refreshView() {
+                planAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onDelete(int pos) {
+                if (pos >= 0 && pos < viewModel.plans.size()) {
+                    viewModel.plans.remove(pos);
+                    planAdapter.setList(new ArrayList<>(viewModel.plans));
+                }
+            }
+        });
+        findViewById(R.id.tv_add_plan).setOnClickListener(v -> {
+            viewModel.addPlan();
+            planAdapter.setList(new ArrayList<>(viewModel.plans));
+        });
+        rgWorkMode.setOnCheckedChangeListener((group, checkedId) -> {
+            llChargePower.setVisibility(checkedId == R.id.rb_mode_now ? View.VISIBLE : View.GONE);
+            llChargePlan.setVisibility(checkedId == R.id.rb_mode_plan ? View.VISIBLE : View.GONE);
+        });
         swEnable.setOnCheckedChangeListener((CompoundButton button, boolean on) -> {
             if (!showingEnable) {
                 viewModel.setEnable(on);
@@ -116,5 +147,6 @@ public class ChargePileWorkModeActivity extends BaseActivity {
         etChargePower.setText(param.getChargePower());
         tvPowerUnit.setText(param.getChargePowerUnit());
         tvPowerRange.setText(String.format("[%s - %s]", param.getMinChargePower(), param.getMaxChargePower()));
+        planAdapter.setList(new ArrayList<>(viewModel.plans));
     }
 }

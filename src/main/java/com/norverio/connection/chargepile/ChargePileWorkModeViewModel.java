@@ -1,15 +1,23 @@
 package com.norverio.connection.chargepile;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
+import com.norverio.connection.R;
 import com.norverio.connection.chargepile.data.ChargePileCloudParam;
+import com.norverio.connection.common.base.LocalAppContext;
 import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.utils.AppLog;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,6 +42,8 @@ public class ChargePileWorkModeViewModel extends ViewModel {
     /** A message for the user: the cloud's, or an id of the app's own text. */
     public final MutableLiveData<Object> message = new MutableLiveData<>();
     public final MutableLiveData<Boolean> saved = new MutableLiveData<>();
+    /** The charger's plans as read, edited in place by the plan list. */
+    public final List<ChargePlanBean> plans = new ArrayList<>();
 
     private Map<String, Object> baseMap() {
         Map<String, Object> map = new HashMap<>();
@@ -55,6 +65,12 @@ public class ChargePileWorkModeViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if ("0".equals(response.getError_code()) && response.getData() != null) {
+                        plans.clear();
+                        if (response.getData().getChargerV2PlanVoList() != null) {
+                            for (ChargePileCloudParam.ChargerV2PlanVoListBean plan : response.getData().getChargerV2PlanVoList()) {
+                                plans.add(ChargePlanBean.from(plan, response.getData()));
+                            }
+                        }
                         param.setValue(response.getData());
                     } else {
                         message.setValue(response.getError_msg());
@@ -102,8 +118,29 @@ public class ChargePileWorkModeViewModel extends ViewModel {
                 return;
             }
         }
+        if (workMode == MODE_PLAN) {
+            for (int i = 0; i < plans.size(); i++) {
+                ChargePlanBean plan = plans.get(i);
+                Integer error = checkPower(plan.chargePower, plan.minPower, plan.maxPower);
+                if (error != null) {
+                    message.setValue(error);
+                    return;
+                }
+                if (plan.week == 0) {
+                    message.setValue(LocalAppContext.getAppContext().getString(R.string.local_charge_plan_no_day, i + 1));
+                    return;
+                }
+            }
+        }
         Map<String, Object> map = baseMap();
         map.put("workMode", workMode);
+        if (workMode == MODE_PLAN) {
+            List<ChargePileCloudParam.ChargerV2PlanVoListBean> list = new ArrayList<>();
+            for (ChargePlanBean plan : plans) {
+                list.add(plan.toCloud());
+            }
+            map.put("chargerV2PlanVoList", new Gson().toJson(list));
+        }
         map.put("chargePower", workMode == MODE_NOW ? power.trim() : current.getChargePower());
         map.put("chargePowerUnit", current.getChargePowerUnit());
         JsonHttpClient.getInstance().getRemoteApiService().setChangerCloudParam(map)
@@ -146,5 +183,83 @@ public class ChargePileWorkModeViewModel extends ViewModel {
     private void failed(Throwable e) {
         AppLog.e(e.toString());
         message.setValue(com.norverio.connection.R.string.local_data_error);
+    }
+    /**
+     * One plan of the charger as the plan list edits it: start and end time (HH:mm), mode (0 at
+     * the plan's power, 1 from solar surplus), power within the charger's range, and the days as a
+     * mask with Monday at bit 0.
+     */
+    public static class ChargePlanBean {
+        public String startTime;
+        public String endTime;
+        public int mode;
+        public String chargePower;
+        public int week;
+        String unit;
+        String minPower;
+        String maxPower;
+
+        static ChargePlanBean from(ChargePileCloudParam.ChargerV2PlanVoListBean plan, ChargePileCloudParam charger) {
+            ChargePlanBean bean = new ChargePlanBean();
+            bean.startTime = plan.getStartTime();
+            bean.endTime = plan.getEndTime();
+            bean.mode = plan.getChargeMode();
+            bean.chargePower = plan.getChargePower();
+            bean.week = plan.getDayOfWeeksValue();
+            bean.unit = plan.getChargePowerUnit() != null ? plan.getChargePowerUnit() : charger.getChargePowerUnit();
+            bean.minPower = plan.getMinChargePower() != null ? plan.getMinChargePower() : charger.getMinChargePower();
+            bean.maxPower = plan.getMaxChargePower() != null ? plan.getMaxChargePower() : charger.getMaxChargePower();
+            return bean;
+        }
+
+        /** A new plan: all day on weekdays at the charger's lowest power. */
+        static ChargePlanBean create(ChargePileCloudParam charger) {
+            ChargePlanBean bean = new ChargePlanBean();
+            bean.startTime = "00:00";
+            bean.endTime = "23:59";
+            bean.chargePower = charger.getMinChargePower();
+            bean.week = 0x1F;
+            bean.unit = charger.getChargePowerUnit();
+            bean.minPower = charger.getMinChargePower();
+            bean.maxPower = charger.getMaxChargePower();
+            return bean;
+        }
+
+        ChargePileCloudParam.ChargerV2PlanVoListBean toCloud() {
+            ChargePileCloudParam.ChargerV2PlanVoListBean plan = new ChargePileCloudParam.ChargerV2PlanVoListBean();
+            plan.setStartTime(startTime);
+            plan.setEndTime(endTime);
+            plan.setChargeMode(mode);
+            plan.setChargePower(chargePower == null ? "" : chargePower.trim());
+            plan.setChargePowerUnit(unit);
+            plan.setDayOfWeeks(week);
+            return plan;
+        }
+
+        public List<DataCommonBean> getModeList(Context context) {
+            List<DataCommonBean> list = new ArrayList<>();
+            list.add(new DataCommonBean(context.getString(R.string.local_charge_plan_mode_power), "0"));
+            list.add(new DataCommonBean(context.getString(R.string.local_charge_plan_mode_solar), "1"));
+            return list;
+        }
+
+        public String getModeString(Context context) {
+            return DataCommonBean.getSelectValue(getModeList(context), String.valueOf(mode)).getName();
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getRang() {
+            return String.format("[%s - %s]", minPower, maxPower);
+        }
+    }
+
+    /** Adds a new plan after the others. */
+    public void addPlan() {
+        if (param.getValue() != null) {
+            plans.add(ChargePlanBean.create(param.getValue()));
+        }
     }
 }

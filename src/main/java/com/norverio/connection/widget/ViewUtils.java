@@ -163,4 +163,27 @@ public class ViewUtils {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+    /**
+     * A list of entries to choose one from; the entry whose value is selectValue is checked, a tap
+     * closes the list and hands over the entry.
+     */
+    public static void showBottomListDialog(Context context, List<com.norverio.connection.common.bean.DataCommonBean> list,
+                                            String selectValue, ICallback<com.norverio.connection.common.bean.DataCommonBean> callback) {
+        String[] names = new String[list.size()];
+        int checked = -1;
+        for (int i = 0; i < list.size(); i++) {
+            names[i] = list.get(i).getName();
+            if (list.get(i).getValue() != null && list.get(i).getValue().equals(selectValue)) {
+                checked = i;
+            }
+        }
+        new AlertDialog.Builder(context)
+                .setSingleChoiceItems(names, checked, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (callback != null) {
+                        callback.action(list.get(which));
+                    }
+                })
+                .show();
+    }
 }
