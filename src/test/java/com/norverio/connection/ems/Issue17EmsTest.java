@@ -129,4 +129,18 @@ public class Issue17EmsTest {
         assertTrue(again, again.contains("\"CEI0_21:2019\"")
                 && again.contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH", java.util.Locale.US).format(new java.util.Date())));
     }
+
+    @Test
+    public void theUploadIntervalChangedIsWrittenAndAcceleratedReportingWithoutItsIntervalIsRefused() {
+        assertTrue(log.toString(), toMenu().startsWith("== EmsMenuListActivity"));
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_REPORTCYCLE_SETTING");
+        String page = run("wait");
+        assertTrue(page, page.contains("EmsUploadSettingFragment") && page.contains("\"300\""));
+        run("tap layout_select", "wait", "item select_dialog_listview 0", "wait", "tap tv_next_step", "wait");
+        assertEquals("60", EnergyManagerDevice.get().getParam().getAsJsonObject("mqtt").get("reportCycle").getAsString());
+        run("sleep 1", "tap sw_switch", "wait", "tap tv_next_step", "wait");
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                ShadowToast.getTextOfLatestToast().startsWith(host.top().getString(R.string.local_upload_accelerate_interval)));
+        assertEquals(false, EnergyManagerDevice.get().getParam().getAsJsonObject("mqtt").get("sReportEnable").getAsBoolean());
+    }
 }
