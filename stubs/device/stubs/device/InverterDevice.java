@@ -337,6 +337,10 @@ public final class InverterDevice {
             // overvoltage derating (0.1 V): 1035 start point, 1036 load recovery point
             setRegister(0x1035, 2530);
             setRegister(0x1036, 2480);
+            // power regulation: 101C power limit (0.1 %), 101D reactive mode, 101E power factor (0.001)
+            setRegister(0x101C, 1000);
+            setRegister(0x101D, 1);
+            setRegister(0x101E, 1000);
             grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);

@@ -10,6 +10,36 @@ import com.norverio.connection.utils.LocalUtils;
  */
 public class BleUtils extends com.norverio.localconnection.utils.BleUtils {
 
+    /** The power factors offered by the picker: 1.00 down to 0.80, then -0.80 down to -0.99. */
+    public static final String[] pFData = powerFactors();
+
+    private static String[] powerFactors() {
+        String[] items = new String[41];
+        for (int i = 0; i <= 20; i++) {
+            items[i] = String.format(java.util.Locale.US, "%.2f", (100 - i) / 100.0);
+        }
+        for (int i = 0; i < 20; i++) {
+            items[21 + i] = String.format(java.util.Locale.US, "%.2f", -(80 + i) / 100.0);
+        }
+        return items;
+    }
+
+    /**
+     * Registers 101C..101E as twelve hex digits: the power limit in 0.1 %, the reactive mode
+     * (2 for a negative power factor, else 1) and the power factor's size in thousandths.
+     * Empty when either value is no number.
+     */
+    public static String getPowerRegulation(String powerLimit, String powerFactor) {
+        try {
+            long limit = Math.round(Double.parseDouble(powerLimit) * 10);
+            double pf = Double.parseDouble(powerFactor);
+            long factor = Math.round(Math.abs(pf) * 1000);
+            return String.format("%04X%04X%04X", limit, pf < 0 ? 2 : 1, factor);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     /** A Modbus command as hex text to the bytes sent, its CRC16 appended. */
     public static byte[] sendData(String cmd) {
         return com.norverio.connection.utils.BleUtils.sendData(cmd);

@@ -1,0 +1,72 @@
+package com.norverio.localconnection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.device.InverterDevice;
+
+/** The older module's setting pages on the grid device menu, from the module's own start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue18LMenuTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    @After
+    public void storageAgain() {
+        System.clearProperty("device");
+    }
+
+    private String run(String... steps) {
+        for (String s : steps) host.step(s);
+        return host.screen();
+    }
+
+    @Test
+    public void powerRegulationChecksTheLimitAndWritesIt() {
+        System.setProperty("device", InverterDevice.GRID);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait",
+                "tap tv_next_step", "wait", "tap tv_country", "item select_dialog_listview 14", "wait",
+                "tap tv_standard_code", "item select_dialog_listview 1", "wait", "tap tv_end", "wait", "sleep 11", "wait");
+        String page = run("item recyclerViewList 6", "wait");
+        assertTrue(log.toString(), page.contains("BlePowerControlFragment")
+                && page.contains("et_4_1 (AppCompatEditText) \"100.0\"") && page.contains("et_4_2 (AppCompatTextView) \"1.000\""));
+        run("type et_4_1 120", "tap tv_action_2", "wait");
+        assertTrue(log.toString(), log.toString().contains("toast: Power limit Out of range"));
+        assertEquals(1000, InverterDevice.get().getRegister(0x101C));
+        run("type et_4_1 80", "tap tv_action_2", "wait");
+        assertEquals(800, InverterDevice.get().getRegister(0x101C));
+        assertEquals(1000, InverterDevice.get().getRegister(0x101E));
+    }
+}
