@@ -45,10 +45,23 @@ public class ColumnChartHelper {
         generateData(chart, xAxis, values, colors);
     }
 
-    /** One column per x label, with a sub-column per series (datas[i] in colors[i]). */
+    /**
+     * One column per x label, with a sub-column per series (datas[i] in colors[i]). The newer
+     * comparison charts hand the values the other way round, one list a label with a value a
+     * series (as many as the colours): those are drawn as their groups.
+     */
     public static void generateMultiData(ColumnChartView chart, List<String> xAxis,
                                          List<List<Float>> datas, List<Integer> colors) {
         int count = xAxis == null ? 0 : xAxis.size();
+        if (count > 0 && datas.size() == count && colors.size() != count && byLabel(datas, colors.size())) {
+            List<List<Float>> series = new ArrayList<>();
+            for (int i = 0; i < colors.size(); i++) {
+                List<Float> values = new ArrayList<>();
+                for (List<Float> group : datas) values.add(group.get(i));
+                series.add(values);
+            }
+            datas = series;
+        }
         List<Column> columns = new ArrayList<>();
         for (int x = 0; x < count; x++) {
             List<SubcolumnValue> values = new ArrayList<>();
@@ -67,6 +80,11 @@ public class ColumnChartHelper {
         data.setAxisXBottom(LineChartHelper.xAxis(xAxis));
         data.setAxisYLeft(new Axis().setHasLines(true).setMaxLabelChars(7));
         chart.setColumnChartData(data);
+    }
+
+    private static boolean byLabel(List<List<Float>> datas, int series) {
+        for (List<Float> group : datas) if (group.size() != series) return false;
+        return true;
     }
 
     /**

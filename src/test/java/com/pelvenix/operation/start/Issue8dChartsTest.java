@@ -76,11 +76,11 @@ public class Issue8dChartsTest {
         double total = Double.parseDouble(text(flow, "tv_total_power"));
         assertTrue(day > 0 && day <= month && month <= year && year <= total);
 
-        // income is the energy times the cloud's income factor, cut (not rounded) to two decimals
+        // income is the energy times the cloud's income factor, cut (not rounded) to two decimals, after the plant's currency
         String income = steps("tap tv_pv_income", "wait");
         assertFalse(income.contains("tl_grid_generation"));
         double expected = new BigDecimal(day * 0.25).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
-        assertEquals(String.valueOf(expected), text(income, "tv_grid_day_income").trim());
+        assertEquals("EUR " + expected, text(income, "tv_grid_day_income").trim());
     }
 
     @Test
