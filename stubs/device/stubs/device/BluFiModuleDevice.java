@@ -162,7 +162,7 @@ public final class BluFiModuleDevice {
         settings.put("SINTERVAL", "300");
         settings.put("MAPN", "internet");
         settings.put("MMODE", "wifi");
-        settings.put("MMODEINFO", "wifi,eth,auto");
+        settings.put("MMODEINFO", "wifi,eth,modem,auto");
         settings.put("MEXPORT", "0,30000,1");
         settings.put("IPMode", "dhcp");
         settings.put("SSID", "");
