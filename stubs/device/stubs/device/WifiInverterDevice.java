@@ -22,7 +22,9 @@ import java.util.TreeMap;
  * the router gives it an address; otherwise the state stays 1 (not connected).
  * -Dwifi.model=store makes it a single-phase storage inverter (type 0050) instead: its running
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
- * energy) sets its energy counters to zero.
+ * energy) sets its energy counters to zero. -Dwifi.model=ac makes it an AC-coupled inverter (type
+ * 0051) with its identity, running state (0x2205) and safety type (0x3308); writing 1 to 0x801A
+ * (restart) holds the request there.
  */
 public class WifiInverterDevice {
 
@@ -100,6 +102,11 @@ public class WifiInverterDevice {
         routers.put("Office-Router", "solar2024");
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();
+        } else if ("ac".equals(System.getProperty("wifi.model"))) {
+            reg(0x8F00, 0x0051);                     // device type: AC-coupled
+            ascii(0x8F03, 10, "A1S3K00246813579");   // serial
+            reg(0x2205, 2);                          // running state: normal
+            reg(0x3308, 0x0005);                     // safety type
         }
     }
 

@@ -45,7 +45,7 @@ public class Issue15WifiSettingsTest {
         host.launch();
         return run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
-                "tap bnt_wifi", "tap bnt_save", "wait", "tap bnt_next", "wait", "tap button2", "wait");
+                "tap bnt_wifi", "tap bnt_save", "wait", "tap bnt_next", "wait", "tap button2", "wait", "wait");
     }
 
     private String run(String... steps) {
@@ -81,6 +81,21 @@ public class Issue15WifiSettingsTest {
             assertEquals(0, host.wifiModule().register(0x213E));
             String again = run("item recyclerView_list 0", "wait", "item viewPager 2", "wait");
             assertTrue(again, again.contains("tv_total (AppCompatTextView) \"0kWh\""));
+        } finally {
+            System.clearProperty("wifi.model");
+        }
+    }
+
+    @Test
+    public void acCoupledInverterOpensItsMainScreenAndIsRestarted() {
+        System.setProperty("wifi.model", "ac");
+        try {
+            String main = wifiMain();
+            assertTrue(main, main.startsWith("== WifiAcMainActivity") && main.contains("SN:A1S3K00246813579"));
+            run("item recyclerView_list 1", "wait", "tap layout_restart", "tap button2", "wait");
+            assertEquals(0, host.wifiModule().register(0x801A));
+            run("tap layout_restart", "tap button1", "wait");
+            assertEquals(1, host.wifiModule().register(0x801A));
         } finally {
             System.clearProperty("wifi.model");
         }

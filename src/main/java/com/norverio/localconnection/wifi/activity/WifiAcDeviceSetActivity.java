@@ -12,13 +12,6 @@ import butterknife.BindView;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
-import com.norverio.localconnection.wifi.fragment.WifiAcBatteryParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiAcModeSetFragment;
-import com.norverio.localconnection.wifi.fragment.WifiAcPowerControlFragment;
-import com.norverio.localconnection.wifi.fragment.WifiAcProtectParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 
 /**
@@ -47,6 +40,11 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
         initData();
     }
 
+    /**
+     * NOT BUILT YET: every page but maintenance (1) hosts a fragment whose layout, beans or pickers
+     * are not written yet (grid connection, protection, characteristics, power control,
+     * communication, mode, battery); those pages show nothing.
+     */
     private void initData() {
 
         // Codes 3 and 9 have no case here, so they also close the activity, like any other
@@ -56,25 +54,25 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiDeviceMaintainFragment());
                 break;
             case 2:
-                gotoFragment(new WifiAcConParamFragment());
+                // gotoFragment(new WifiAcConParamFragment()); (not built yet, see initData)
                 break;
             case 4:
-                gotoFragment(new WifiAcProtectParamFragment());
+                // gotoFragment(new WifiAcProtectParamFragment()); (not built yet, see initData)
                 break;
             case 5:
-                gotoFragment(new WifiAcCharacteParamFragment());
+                // gotoFragment(new WifiAcCharacteParamFragment()); (not built yet, see initData)
                 break;
             case 6:
-                gotoFragment(new WifiAcPowerControlFragment());
+                // gotoFragment(new WifiAcPowerControlFragment()); (not built yet, see initData)
                 break;
             case 7:
-                gotoFragment(new WifiComConfigFragment());
+                // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
                 break;
             case 8:
-                gotoFragment(new WifiAcModeSetFragment());
+                // gotoFragment(new WifiAcModeSetFragment()); (not built yet, see initData)
                 break;
             case 10:
-                gotoFragment(new WifiAcBatteryParamFragment());
+                // gotoFragment(new WifiAcBatteryParamFragment()); (not built yet, see initData)
                 break;
             default:
                 finish();

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.ActivityManager;
-import com.norverio.localconnection.common.base.AuthManager;
+import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.ListBean;
 import com.norverio.connection.utils.AppLog;
@@ -346,7 +346,7 @@ public class WifiAcMainActivity extends BaseActivity {
                 // Row 2 holds ten flags, where 1 means show. Flag 3 adds no item, flag 4 maps to
                 // page 10, and flag 9 to page 7. A short row throws, and the adapter then keeps
                 // its previous data.
-                List<List<Integer>> ids = AuthManager.getInstance().getUser().getControlMenu();
+                List<List<Integer>> ids = LocalAuthManager.getInstance().getLocalUser().getControlMenu();
                 if (ids.get(2).get(0) == 1) {
                     listBeen.add(new ListBean(0, R.drawable.device_information, getString(R.string.local_romote_control_equipment_information)));
                 }

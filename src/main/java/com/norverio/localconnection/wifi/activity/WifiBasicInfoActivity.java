@@ -26,6 +26,9 @@ import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.DeviceInfoBean;
 import com.norverio.localconnection.wifi.bean.StoreDeviceInfoBean;
 import com.norverio.localconnection.wifi.bean.WifiAcDeviceInfoBean;
+import com.norverio.localconnection.wifi.fragment.WifiAcDeviceErrDataFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcDeviceinfoFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcRealTimeFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDeviceErrDataFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDevicePowerFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridDeviceinfoFragment;
@@ -280,10 +283,6 @@ public class WifiBasicInfoActivity extends BaseActivity implements TabLayout.OnT
         }
     }
 
-    /**
-     * NOT BUILT YET: the AC-coupled (4) pages; only its main screen leads here, and that is not
-     * built either (see WifiConnectDeviceActivity.gotoNext).
-     */
     private void initFragment() {
         // Uses the same device-type branches as initData. Each fragment list is as long as the
         // title array it uses, so tab i shows page i.
@@ -298,9 +297,9 @@ public class WifiBasicInfoActivity extends BaseActivity implements TabLayout.OnT
             // switching tabs.
             viewPager.setOffscreenPageLimit(4);
         } else if (WifiDataController.getInstance().getDeviceType() == 4) {
-            // fragments.add(new WifiAcDeviceinfoFragment()); (not built yet, see initFragment)
-            // fragments.add(new WifiAcRealTimeFragment()); (not built yet, see initFragment)
-            // fragments.add(new WifiAcDeviceErrDataFragment()); (not built yet, see initFragment)
+            fragments.add(new WifiAcDeviceinfoFragment());
+            fragments.add(new WifiAcRealTimeFragment());
+            fragments.add(new WifiAcDeviceErrDataFragment());
             // Only three pages here, and no limit is set, so the pager's default offscreen limit
             // applies.
             setTabView(tabTitle2);

@@ -280,11 +280,11 @@ public class WifiConfigActivity extends BaseActivity {
                         } else {
                             if (BleUtils.getDeviceType(deviceType) == 2 || BleUtils.getDeviceType(deviceType) == 3) {
                                 WifiMainActivity.launch(WifiConfigActivity.this);
+                            } else if (BleUtils.getDeviceType(deviceType) == 4) {
+                                WifiAcMainActivity.launch(WifiConfigActivity.this);
                             } else if (BleUtils.getDeviceType(deviceType) == 5) {
                                 WifiStoreMainActivity.launch(WifiConfigActivity.this);
                             }
-                            // NOT BUILT YET: type 4 opened WifiAcMainActivity.launch(this), as in
-                            // WifiConnectDeviceActivity.gotoNext.
                             finish();
                         }
                     }

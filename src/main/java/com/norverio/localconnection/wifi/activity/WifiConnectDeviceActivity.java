@@ -450,12 +450,11 @@ public class WifiConnectDeviceActivity extends BaseActivity implements GPS_Inter
         // supported type does nothing here.
         if (BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 2 || BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 3) {
             WifiMainActivity.launch(this, deviceInfoBean);
+        } else if (BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 4) {
+            WifiAcMainActivity.launch(this, deviceInfoBean);
         } else if (BleUtils.getDeviceType(deviceInfoBean.getDeviceType()) == 5) {
             WifiStoreMainActivity.launch(this, deviceInfoBean);
         }
-        // NOT BUILT YET: type 4 opened WifiAcMainActivity.launch(this, deviceInfoBean); its menu opens
-        // the AC-coupled setting screen with setting fragments whose layouts and beans are not
-        // written yet, so an AC-coupled inverter stays on this screen.
     }
 
     //无法进入下一步的提醒

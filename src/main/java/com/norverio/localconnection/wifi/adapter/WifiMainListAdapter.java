@@ -14,6 +14,7 @@ import com.norverio.localconnection.common.bean.ListBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.wifi.WifiDataController;
+import com.norverio.localconnection.wifi.activity.WifiAcDeviceSetActivity;
 import com.norverio.localconnection.wifi.activity.WifiBasicInfoActivity;
 import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.localconnection.wifi.activity.WifiDeviceSetActivity;
@@ -144,39 +145,34 @@ public class WifiMainListAdapter extends ListBaseAdapter<ListBean> {
             }).show();
         }
 
-        /**
-         * NOT BUILT YET: the AC-coupled setting screen (WifiAcDeviceSetActivity) and its fragments;
-         * only its main screen leads here, and that is not built either (see
-         * WifiConnectDeviceActivity.gotoNext).
-         */
         private void gotoAcDevice() {
             switch (getItem(getAdapterPosition()).getId()) {
                 case 0:
                     WifiBasicInfoActivity.launch(mContext);
                     break;
                 case 1:
-                    // WifiAcDeviceSetActivity.launch(mContext, 1); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 1);
                     break;
                 case 2:
-                    // WifiAcDeviceSetActivity.launch(mContext, 2); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 2);
                     break;
                 case 4:
-                    // WifiAcDeviceSetActivity.launch(mContext, 4); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 4);
                     break;
                 case 5:
-                    // WifiAcDeviceSetActivity.launch(mContext, 5); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 5);
                     break;
                 case 6:
-                    // WifiAcDeviceSetActivity.launch(mContext, 6); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 6);
                     break;
                 case 7:
-                    // WifiAcDeviceSetActivity.launch(mContext, 7); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 7);
                     break;
                 case 8:
-                    // WifiAcDeviceSetActivity.launch(mContext, 8); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 8);
                     break;
                 case 10:
-                    // WifiAcDeviceSetActivity.launch(mContext, 10); (not built yet, see above)
+                    WifiAcDeviceSetActivity.launch(mContext, 10);
                     break;
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataList;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataList;
 import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
