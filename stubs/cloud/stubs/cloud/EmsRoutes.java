@@ -17,6 +17,8 @@ import stubs.cloud.CloudStandIn.User;
 public class EmsRoutes {
     public static final String UNKNOWN_EMS = "The energy manager is not known to the cloud";
     public static final String BAD_TASKS = "The dry-contact tasks are not valid";
+    public static final String BAD_EXPORT_LIMIT = "The export limit is out of range";
+    public static final String BAD_RCR_LEVELS = "The RCR levels are not valid";
     /** The EMS (model prefix M553) of the energy-manager device stand-in. */
     public static final String EMS_SN = "M553EMS2409A00123";
     /** An eManager (SEP, model prefix M557) the cloud links by its serial, with a load on its dry contact. */
@@ -66,6 +68,13 @@ public class EmsRoutes {
         dry.put("keepOff", 300);
         dry.put("scheduleList", new ArrayList<>());
         sep.put("dryContact", dry);
+        // export limit, DRM and RCR: one of them on at a time
+        sep.put("antiEnable", 0);
+        sep.put("anti", "2000");
+        sep.put("antiMax", "6000");
+        sep.put("drmEnable", 0);
+        sep.put("rcrEnable", 0);
+        sep.put("rcrLevels", new String[]{"0", "30", "60", "100"});
         managers.put(SEP_SN, sep);
 
         String base = "app/remote/ems/";
@@ -113,6 +122,92 @@ public class EmsRoutes {
             }
             saved.put("scheduleList", tasks);
             m.put("dryContact", saved);
+            return CloudStandIn.ok("data", null);
+        });
+        // Export limit: the limit must lie within 0 and the most the manager takes; switching it on turns DRM and RCR off.
+        cloud.routes.put(base + "getEmsAntiControl", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("anti") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            Map<String, Object> anti = new LinkedHashMap<>();
+            anti.put("emsSn", m.get("emsSn"));
+            anti.put("enable", m.get("antiEnable"));
+            anti.put("anti", m.get("anti"));
+            anti.put("antiMax", m.get("antiMax"));
+            anti.put("hadDrmEnable", m.get("drmEnable"));
+            anti.put("hadRcrEnable", m.get("rcrEnable"));
+            return CloudStandIn.ok("data", anti);
+        });
+        cloud.routes.put(base + "saveEmsAntiControl", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("anti") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            boolean on = "1".equals(q.get("enable"));
+            if (on) {
+                double limit;
+                try {
+                    limit = Double.parseDouble(q.getOrDefault("anti", ""));
+                } catch (NumberFormatException e) {
+                    return CloudStandIn.error(1, BAD_EXPORT_LIMIT);
+                }
+                if (limit < 0 || limit > Double.parseDouble((String) m.get("antiMax"))) {
+                    return CloudStandIn.error(1, BAD_EXPORT_LIMIT);
+                }
+                m.put("anti", q.get("anti"));
+                m.put("drmEnable", 0);
+                m.put("rcrEnable", 0);
+            }
+            m.put("antiEnable", on ? 1 : 0);
+            return CloudStandIn.ok("data", null);
+        });
+        // DRM: switching it on turns the export limit off.
+        cloud.routes.put(base + "getDrmSettings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("drmEnable") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            Map<String, Object> drm = new LinkedHashMap<>();
+            drm.put("enable", m.get("drmEnable"));
+            drm.put("hadAntiEnable", m.get("antiEnable"));
+            return CloudStandIn.ok("data", drm);
+        });
+        cloud.routes.put(base + "saveDrmSettings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("drmEnable") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            boolean on = "1".equals(q.get("enable"));
+            m.put("drmEnable", on ? 1 : 0);
+            if (on) m.put("antiEnable", 0);
+            return CloudStandIn.ok("data", null);
+        });
+        // RCR: four levels in percent, rising; switching it on turns the export limit off.
+        cloud.routes.put(base + "getRcrSettings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("rcrEnable") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String[] levels = (String[]) m.get("rcrLevels");
+            Map<String, Object> rcr = new LinkedHashMap<>();
+            rcr.put("enable", m.get("rcrEnable"));
+            rcr.put("hadAntiEnable", m.get("antiEnable"));
+            for (int i = 0; i < 4; i++) rcr.put("level" + (i + 1), levels[i]);
+            return CloudStandIn.ok("data", rcr);
+        });
+        cloud.routes.put(base + "saveRcrSettings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("rcrEnable") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            boolean on = "1".equals(q.get("enable"));
+            if (on) {
+                String[] levels = new String[4];
+                double last = -1;
+                for (int i = 0; i < 4; i++) {
+                    levels[i] = q.getOrDefault("level" + (i + 1), "");
+                    double level;
+                    try {
+                        level = Double.parseDouble(levels[i]);
+                    } catch (NumberFormatException e) {
+                        return CloudStandIn.error(1, BAD_RCR_LEVELS);
+                    }
+                    if (level <= last || level > 100) return CloudStandIn.error(1, BAD_RCR_LEVELS);
+                    last = level;
+                }
+                m.put("rcrLevels", levels);
+                m.put("antiEnable", 0);
+            }
+            m.put("rcrEnable", on ? 1 : 0);
             return CloudStandIn.ok("data", null);
         });
         // An energy manager's serial links to it (its remote type); other serials go to the inverters.

@@ -17,6 +17,7 @@ import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
+import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
@@ -66,6 +67,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_TEST":
                 gotoFragment(new EmsSelfTestFragment());
                 break;
+            case "REMOTE_NLM_ANTI_SETTINGS":
+                gotoFragment(new EManagerAntiControlFragment());
+                break;
             case "REMOTE_NLM_BATCH_SETTINGS":
                 gotoFragment(new EManagerMultiControlFragment());
                 break;
@@ -85,7 +89,7 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 }
                 break;
             // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
-            // upgrade, SEP anti-control, module, devices, DRM, RCR, wiring, policy,
+            // upgrade, module, devices, DRM, RCR, wiring, policy,
             // diesel generator). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.

@@ -88,4 +88,19 @@ public class Issue17SepTest {
         String again = last(steps("back", "wait", "item rv_content 2", "wait"));
         shows(again, "EManagerDryContactSettingFragment", "tv_time (AppCompatTextView) \"00:00-23:59\"");
     }
+
+    @Test
+    public void exportLimitIsSavedAndReadBackAndALimitOverTheMostIsRefused() {
+        openSep();
+        steps("item rv_content 3", "wait");
+        shows(last(steps("item rv_content 3", "wait")), "EManagerAntiControlFragment", "sw_switch (Switch) [ ]");
+        shows(last(steps("tap sw_switch", "wait")), "et_content (MyLimitEditText) \"2000\"", "\"[0 - 6000]\"");
+        // over the most the eManager takes: the page's range check refuses it
+        String refused = steps("type et_content 7000", "tap tv_next_step", "wait");
+        shows(refused, "toast:");
+        assertTrue(refused, !refused.contains("Set successfully"));
+        shows(steps("type et_content 3500", "sleep 1", "tap tv_next_step", "wait"), "toast: Set successfully");
+        String again = last(steps("back", "wait", "item rv_content 3", "wait"));
+        shows(again, "sw_switch (Switch) [x]", "et_content (MyLimitEditText) \"3500\"");
+    }
 }

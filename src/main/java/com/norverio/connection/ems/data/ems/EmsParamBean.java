@@ -14,20 +14,32 @@ public class EmsParamBean {
     private WifiInfoBean wifi;
     private PortBean port;
     private MqttBean mqtt;
-    private SwitchBean DRM;
-    private SwitchBean RCR;
-    private SwitchBean antiControl;
+    private DrmBean DRM;
+    private RcrInfoBean RCR;
+    private AntiControlBean antiControl;
 
-    public SwitchBean getDRM() {
+    public DrmBean getDRM() {
         return DRM;
     }
 
-    public SwitchBean getRCR() {
+    public void setDRM(DrmBean DRM) {
+        this.DRM = DRM;
+    }
+
+    public RcrInfoBean getRCR() {
         return RCR;
     }
 
-    public SwitchBean getAntiControl() {
+    public void setRCR(RcrInfoBean RCR) {
+        this.RCR = RCR;
+    }
+
+    public AntiControlBean getAntiControl() {
         return antiControl;
+    }
+
+    public void setAntiControl(AntiControlBean antiControl) {
+        this.antiControl = antiControl;
     }
 
     public BaseBean getBase() {
@@ -494,6 +506,72 @@ public class EmsParamBean {
 
         public boolean isEnable() {
             return enable;
+        }
+
+        public void setEnable(boolean enable) {
+            this.enable = enable;
+        }
+    }
+
+    /** Demand response modes: on or off. */
+    public static class DrmBean extends SwitchBean {
+    }
+
+    /** Export limit: on or off, the limit in watts and the most the module takes. */
+    public static class AntiControlBean extends SwitchBean {
+        private Integer anti;
+        private String antiMax;
+
+        public int getAnti() {
+            return anti == null ? 0 : anti;
+        }
+
+        public void setAnti(int anti) {
+            this.anti = anti;
+        }
+
+        public String getAntiMax() {
+            return antiMax;
+        }
+    }
+
+    /** Ripple control receiver: on or off and the power of its four levels in percent. */
+    public static class RcrInfoBean extends SwitchBean {
+        private Integer level_1;
+        private Integer level_2;
+        private Integer level_3;
+        private Integer level_4;
+
+        public int getLevel_1() {
+            return level_1 == null ? 0 : level_1;
+        }
+
+        public void setLevel_1(int level_1) {
+            this.level_1 = level_1;
+        }
+
+        public int getLevel_2() {
+            return level_2 == null ? 0 : level_2;
+        }
+
+        public void setLevel_2(int level_2) {
+            this.level_2 = level_2;
+        }
+
+        public int getLevel_3() {
+            return level_3 == null ? 0 : level_3;
+        }
+
+        public void setLevel_3(int level_3) {
+            this.level_3 = level_3;
+        }
+
+        public int getLevel_4() {
+            return level_4 == null ? 0 : level_4;
+        }
+
+        public void setLevel_4(int level_4) {
+            this.level_4 = level_4;
         }
     }
 }
