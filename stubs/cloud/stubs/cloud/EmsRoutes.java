@@ -69,7 +69,7 @@ public class EmsRoutes {
         dry.put("scheduleList", new ArrayList<>());
         sep.put("dryContact", dry);
         // export limit, DRM and RCR: one of them on at a time
-        sep.put("antiEnable", 0);
+        sep.put("antiEnable", 1);
         sep.put("anti", "2000");
         sep.put("antiMax", "6000");
         sep.put("drmEnable", 0);

@@ -18,9 +18,11 @@ import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
 import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
+import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
+import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 
 /**
@@ -76,6 +78,12 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_DRY_CONTACT_SETTINGS":
                 gotoFragment(new EManagerDryContactSettingFragment());
                 break;
+            case "REMOTE_NLM_RCR":
+                gotoFragment(new EManagerRcrSettingFragment());
+                break;
+            case "REMOTE_NLM_DRM_SETTING":
+                gotoFragment(new EManagerDrmSettingFragment());
+                break;
             case "REMOTE_NLM_SAFETY_SETTINGS":
                 gotoFragment(new SafetyFragment());
                 break;
@@ -89,7 +97,7 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 }
                 break;
             // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
-            // upgrade, module, devices, DRM, RCR, wiring, policy,
+            // upgrade, module, devices, wiring, policy,
             // diesel generator). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.pelvenix.operation.start.Host;
@@ -93,8 +94,8 @@ public class Issue17SepTest {
     public void exportLimitIsSavedAndReadBackAndALimitOverTheMostIsRefused() {
         openSep();
         steps("item rv_content 3", "wait");
-        shows(last(steps("item rv_content 3", "wait")), "EManagerAntiControlFragment", "sw_switch (Switch) [ ]");
-        shows(last(steps("tap sw_switch", "wait")), "et_content (MyLimitEditText) \"2000\"", "\"[0 - 6000]\"");
+        shows(last(steps("item rv_content 3", "wait")), "EManagerAntiControlFragment", "sw_switch (Switch) [x]",
+                "et_content (MyLimitEditText) \"2000\"", "\"[0 - 6000]\"");
         // over the most the eManager takes: the page's range check refuses it
         String refused = steps("type et_content 7000", "tap tv_next_step", "wait");
         shows(refused, "toast:");
@@ -102,5 +103,38 @@ public class Issue17SepTest {
         shows(steps("type et_content 3500", "sleep 1", "tap tv_next_step", "wait"), "toast: Set successfully");
         String again = last(steps("back", "wait", "item rv_content 3", "wait"));
         shows(again, "sw_switch (Switch) [x]", "et_content (MyLimitEditText) \"3500\"");
+    }
+
+    /** A page of the eManager's settings host, opened by its page key as the multi-device control rows do. */
+    private String page(String key) {
+        openSep();
+        BleEmsSetActivity.launch(host.top(), key);
+        return last(steps("wait"));
+    }
+
+    @Test
+    public void drmSavedWhileTheExportLimitIsOnAsksFirstAndIsReadBack() {
+        shows(page("REMOTE_NLM_DRM_SETTING"), "EManagerDrmSettingFragment", "sw_switch (Switch) [ ]");
+        // the export limit is on: the page asks before it saves, and a cancel saves nothing
+        shows(steps("tap sw_switch", "tap bnt_next", "wait"), "\"The export limit is on. Saving DRM on turns the export limit off. Continue?\"");
+        String cancelled = steps("tap button2", "wait");
+        assertTrue(cancelled, !cancelled.contains("Set successfully"));
+        String saved = steps("sleep 1", "tap bnt_next", "wait", "tap button1", "wait");
+        shows(saved, "toast: Set successfully");
+        shows(last(saved), "sw_switch (Switch) [x]");
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_ANTI_SETTINGS");
+        shows(last(steps("wait")), "EManagerAntiControlFragment", "sw_switch (Switch) [ ]");
+    }
+
+    @Test
+    public void rcrLevelsAreSavedAndReadBackAndFallingLevelsAreRefused() {
+        shows(page("REMOTE_NLM_RCR"), "EManagerRcrSettingFragment", "sw_switch (Switch) [ ]");
+        shows(last(steps("tap sw_switch", "wait")), "\"Level 1\"", "et_content (MyLimitEditText) \"30\"");
+        // level 1 above level 2: the page refuses it
+        shows(steps("type et_content 40", "tap bnt_next", "wait"), "toast: Each RCR level must be higher than the one before");
+        shows(steps("type et_content 10", "sleep 1", "tap bnt_next", "wait", "tap button1", "wait"), "toast: Set successfully");
+        steps("back", "wait");
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_RCR");
+        shows(last(steps("wait")), "sw_switch (Switch) [x]", "et_content (MyLimitEditText) \"10\"");
     }
 }
