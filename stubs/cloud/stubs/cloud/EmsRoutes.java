@@ -52,6 +52,11 @@ public class EmsRoutes {
                 "REMOTE_NLM_ANTI_SETTINGS"};
         for (int i = 0; i < batchKeys.length; i++) batch.add(entry(batchKeys[i], 200 + i));
         batch.get(2).put("loadFlag", 1);
+        // the module's information holds its alarm history
+        List<Map<String, Object>> moduleInfo = new ArrayList<>();
+        moduleInfo.add(entry("REMOTE_NLM_MODULE_ALARM", 300));
+        sepMenu.get(0).put("isLeaf", 0);
+        sepMenu.get(0).put("emsMenuList", moduleInfo);
         sepMenu.get(3).put("isLeaf", 0);
         sepMenu.get(3).put("emsMenuList", batch);
         sep.put("menu", sepMenu);
@@ -75,6 +80,16 @@ public class EmsRoutes {
         sep.put("drmEnable", 0);
         sep.put("rcrEnable", 0);
         sep.put("rcrLevels", new String[]{"0", "30", "60", "100"});
+        // its alarm history, newest first
+        List<Map<String, Object>> events = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("eventNo", String.valueOf(i % 2 == 0 ? 3 : 7));
+            e.put("eventTime", String.format("2026-12-%02d 08:%02d:00", 16 - i, 10 + i));
+            e.put("eventInfo", i % 2 == 0 ? "Meter communication lost" : "Grid voltage out of range");
+            events.add(e);
+        }
+        sep.put("events", events);
         managers.put(SEP_SN, sep);
 
         String base = "app/remote/ems/";
@@ -209,6 +224,14 @@ public class EmsRoutes {
             }
             m.put("rcrEnable", on ? 1 : 0);
             return CloudStandIn.ok("data", null);
+        });
+        // A module's alarm history, a page at a time (pageNo from 1).
+        cloud.routes.put("api/v1/alarm/device/getModuleAlarmEventList", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("moduleSn"));
+            if (m == null || m.get("events") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            List<?> history = (List<?>) m.get("events");
+            int size = CloudStandIn.parse(q.get("pageSize"), 10), from = (CloudStandIn.parse(q.get("pageNo"), 1) - 1) * size;
+            return CloudStandIn.ok("data", new ArrayList<>(history.subList(Math.min(from, history.size()), Math.min(from + size, history.size()))));
         });
         // An energy manager's serial links to it (its remote type); other serials go to the inverters.
         String link = "app/remote/paraBaseSettingSolar/cloudLinkDevice";

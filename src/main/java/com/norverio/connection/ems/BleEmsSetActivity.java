@@ -21,6 +21,8 @@ import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
 import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
+import com.norverio.connection.sep.module_alarm.ModuleAlarmFragment;
+import com.norverio.connection.sep.module_info.ModuleInfoFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
@@ -77,6 +79,12 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 break;
             case "REMOTE_NLM_DRY_CONTACT_SETTINGS":
                 gotoFragment(new EManagerDryContactSettingFragment());
+                break;
+            case "REMOTE_NLM_MODULE_ALARM":
+                gotoFragment(new ModuleAlarmFragment());
+                break;
+            case "REMOTE_NLM_DEVICE_INFO":
+                gotoFragment(new ModuleInfoFragment());
                 break;
             case "REMOTE_NLM_RCR":
                 gotoFragment(new EManagerRcrSettingFragment());

@@ -441,6 +441,10 @@ public class LocalUtils {
         return numbered();
     }
 
+    public static List<DataBean> getEmanagerEventDataList() {
+        return numbered();
+    }
+
     public static List<DataBean> getDieselGeneratorEventDataList() {
         return numbered();
     }

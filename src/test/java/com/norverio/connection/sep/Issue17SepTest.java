@@ -137,4 +137,12 @@ public class Issue17SepTest {
         BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_RCR");
         shows(last(steps("wait")), "sw_switch (Switch) [x]", "et_content (MyLimitEditText) \"10\"");
     }
+
+    @Test
+    public void moduleInfoOpensTheModulesAlarmHistoryFromTheCloud() {
+        openSep();
+        shows(last(steps("tap iv_icon", "wait")), "ModuleInfoFragment", "\"Basic information\"", "\"Module alarms\"");
+        shows(last(steps("item rv_content 1", "wait")), "ModuleAlarmFragment",
+                "tv_time (AppCompatTextView) \"2026-12-16 08:10:00\"", "tv_content (AppCompatTextView) \"Meter communication lost\"");
+    }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norverio.connection.ble.adapter.item.InfoItem;
 import com.norverio.connection.common.base.BaseConnectionViewModel;
+import com.norverio.connection.ems.data.setting.DataIdBean;
+import com.norverio.connection.ems.data.setting.SettingDeviceBean;
 import com.pelvenix.operation.ui.loading.LceState;
 import com.norverio.connection.m2.data.IHexValue;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
@@ -77,6 +79,16 @@ public abstract class BaseSendViewModel<T> extends BaseConnectionViewModel {
 
     protected boolean parseWriteData(ReceiveDataBean receiveDataBean) {
         return false;
+    }
+
+    /**
+     * The values the EMS read back, in the order of the ids asked for.
+     */
+    protected void parseIdData(SettingDeviceBean.ContextBean.ReadingDeviceBean bean, DataIdBean.IdBean... ids) {
+        if (bean == null || bean.getDataValue() == null) return;
+        for (int i = 0; i < ids.length && i < bean.getDataValue().length; i++) {
+            ids[i].setValue(bean.getDataValue()[i]);
+        }
     }
 
     protected void parseError(ReceiveDataBean receiveDataBean) {

@@ -96,7 +96,7 @@ public class ModuleAlarmViewModel extends BaseSendViewModel<ModuleAlarmModel> {
             parseIdData(receiveDataBean.getReadingDeviceBean(), dataModel.emsAlarmInfo);
             // The time comes from the reply itself and is never requested as its own id. Both
             // values must be set before the list is rebuilt.
-            dataModel.systemTime.setValue(receiveDataBean.getReadingDeviceBean().getTime());
+            dataModel.systemTime.setValue(String.valueOf(receiveDataBean.getReadingDeviceBean().getTime()));
             dataModel.refreshRealTimeAlarmInfo();
             refreshData();
         }

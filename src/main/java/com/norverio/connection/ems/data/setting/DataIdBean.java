@@ -48,6 +48,12 @@ public class DataIdBean {
         private String name;
         private String unit;
         private String value;
+        private boolean isNum = true;
+
+        /** False for a value that is text (a time), true for a number. */
+        public boolean isNum() {
+            return isNum;
+        }
 
         public String getId() {
             return id;
@@ -85,6 +91,11 @@ public class DataIdBean {
 
             public Builder unit(String unit) {
                 bean.unit = unit;
+                return this;
+            }
+
+            public Builder isNum(boolean isNum) {
+                bean.isNum = isNum;
                 return this;
             }
 
