@@ -17,9 +17,14 @@ import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
+import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
+import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
+import com.norverio.connection.sep.module_alarm.ModuleAlarmFragment;
+import com.norverio.connection.sep.module_info.ModuleInfoFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
+import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 
 /**
@@ -66,11 +71,26 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_TEST":
                 gotoFragment(new EmsSelfTestFragment());
                 break;
+            case "REMOTE_NLM_ANTI_SETTINGS":
+                gotoFragment(new EManagerAntiControlFragment());
+                break;
             case "REMOTE_NLM_BATCH_SETTINGS":
                 gotoFragment(new EManagerMultiControlFragment());
                 break;
             case "REMOTE_NLM_DRY_CONTACT_SETTINGS":
                 gotoFragment(new EManagerDryContactSettingFragment());
+                break;
+            case "REMOTE_NLM_MODULE_ALARM":
+                gotoFragment(new ModuleAlarmFragment());
+                break;
+            case "REMOTE_NLM_DEVICE_INFO":
+                gotoFragment(new ModuleInfoFragment());
+                break;
+            case "REMOTE_NLM_RCR":
+                gotoFragment(new EManagerRcrSettingFragment());
+                break;
+            case "REMOTE_NLM_DRM_SETTING":
+                gotoFragment(new EManagerDrmSettingFragment());
                 break;
             case "REMOTE_NLM_SAFETY_SETTINGS":
                 gotoFragment(new SafetyFragment());
@@ -85,7 +105,7 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 }
                 break;
             // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
-            // upgrade, SEP anti-control, module, devices, DRM, RCR, wiring, policy,
+            // upgrade, module, devices, wiring, policy,
             // diesel generator). Their
             // fragments, view models, bindings and resources are not in the build yet; their case
             // lines stand in the first commit of this file.

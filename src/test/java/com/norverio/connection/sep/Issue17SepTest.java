@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.pelvenix.operation.start.Host;
@@ -87,5 +88,61 @@ public class Issue17SepTest {
         // opened again, the page reads the task back from the cloud
         String again = last(steps("back", "wait", "item rv_content 2", "wait"));
         shows(again, "EManagerDryContactSettingFragment", "tv_time (AppCompatTextView) \"00:00-23:59\"");
+    }
+
+    @Test
+    public void exportLimitIsSavedAndReadBackAndALimitOverTheMostIsRefused() {
+        openSep();
+        steps("item rv_content 3", "wait");
+        shows(last(steps("item rv_content 3", "wait")), "EManagerAntiControlFragment", "sw_switch (Switch) [x]",
+                "et_content (MyLimitEditText) \"2000\"", "\"[0 - 6000]\"");
+        // over the most the eManager takes: the page's range check refuses it
+        String refused = steps("type et_content 7000", "tap tv_next_step", "wait");
+        shows(refused, "toast:");
+        assertTrue(refused, !refused.contains("Set successfully"));
+        shows(steps("type et_content 3500", "sleep 1", "tap tv_next_step", "wait"), "toast: Set successfully");
+        String again = last(steps("back", "wait", "item rv_content 3", "wait"));
+        shows(again, "sw_switch (Switch) [x]", "et_content (MyLimitEditText) \"3500\"");
+    }
+
+    /** A page of the eManager's settings host, opened by its page key as the multi-device control rows do. */
+    private String page(String key) {
+        openSep();
+        BleEmsSetActivity.launch(host.top(), key);
+        return last(steps("wait"));
+    }
+
+    @Test
+    public void drmSavedWhileTheExportLimitIsOnAsksFirstAndIsReadBack() {
+        shows(page("REMOTE_NLM_DRM_SETTING"), "EManagerDrmSettingFragment", "sw_switch (Switch) [ ]");
+        // the export limit is on: the page asks before it saves, and a cancel saves nothing
+        shows(steps("tap sw_switch", "tap bnt_next", "wait"), "\"The export limit is on. Saving DRM on turns the export limit off. Continue?\"");
+        String cancelled = steps("tap button2", "wait");
+        assertTrue(cancelled, !cancelled.contains("Set successfully"));
+        String saved = steps("sleep 1", "tap bnt_next", "wait", "tap button1", "wait");
+        shows(saved, "toast: Set successfully");
+        shows(last(saved), "sw_switch (Switch) [x]");
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_ANTI_SETTINGS");
+        shows(last(steps("wait")), "EManagerAntiControlFragment", "sw_switch (Switch) [ ]");
+    }
+
+    @Test
+    public void rcrLevelsAreSavedAndReadBackAndFallingLevelsAreRefused() {
+        shows(page("REMOTE_NLM_RCR"), "EManagerRcrSettingFragment", "sw_switch (Switch) [ ]");
+        shows(last(steps("tap sw_switch", "wait")), "\"Level 1\"", "et_content (MyLimitEditText) \"30\"");
+        // level 1 above level 2: the page refuses it
+        shows(steps("type et_content 40", "tap bnt_next", "wait"), "toast: Each RCR level must be higher than the one before");
+        shows(steps("type et_content 10", "sleep 1", "tap bnt_next", "wait", "tap button1", "wait"), "toast: Set successfully");
+        steps("back", "wait");
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_RCR");
+        shows(last(steps("wait")), "sw_switch (Switch) [x]", "et_content (MyLimitEditText) \"10\"");
+    }
+
+    @Test
+    public void moduleInfoOpensTheModulesAlarmHistoryFromTheCloud() {
+        openSep();
+        shows(last(steps("tap iv_icon", "wait")), "ModuleInfoFragment", "\"Basic information\"", "\"Module alarms\"");
+        shows(last(steps("item rv_content 1", "wait")), "ModuleAlarmFragment",
+                "tv_time (AppCompatTextView) \"2026-12-16 08:10:00\"", "tv_content (AppCompatTextView) \"Meter communication lost\"");
     }
 }
