@@ -18,9 +18,9 @@ public class PlantLocationViewModel {
 
     public PlantLocationViewModel(Plant plant) {
         this.plant = plant;
-        this.name = plant.getName();
+        this.name = plant.getPlantname();
         // Scaled by 1000, for example a running power of 2.5 becomes 2500.
-        this.runningPower = plant.getRunningPower() * 1000;
+        this.runningPower = plant.getNowPower() * 1000;
         this.eToday = plant.geteToday();
         this.eTotal = plant.geteTotal();
         // Utils combines the country, city and address into one display string.
