@@ -341,6 +341,20 @@ public final class InverterDevice {
             setRegister(0x101C, 1000);
             setRegister(0x101D, 1);
             setRegister(0x101E, 1000);
+            // characteristic parameters: function word, MPPT high/low (0.1 V), DC component and leakage
+            // current limits (mA), start/stop voltage (0.1 V), reconnect and error-clear times (s),
+            // power calibration (0.001), PV input mode
+            setRegister(0x1009, 0x0005);
+            setRegister(0x100E, 5000);
+            setRegister(0x100F, 2000);
+            setRegister(0x1011, 500);
+            setRegister(0x1012, 300);
+            setRegister(0x1017, 2500);
+            setRegister(0x1018, 2000);
+            setRegister(0x101A, 60);
+            setRegister(0x101B, 10);
+            setRegister(0x1038, 1000);
+            setRegister(0x1046, 0);
             grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);

@@ -48,8 +48,8 @@ public class Issue18LMenuTest {
         return host.screen();
     }
 
-    @Test
-    public void powerRegulationChecksTheLimitAndWritesIt() {
+    /** The module's start to the grid inverter's device menu, its init wizard done. */
+    private void gridMenu() {
         System.setProperty("device", InverterDevice.GRID);
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
@@ -59,6 +59,11 @@ public class Issue18LMenuTest {
                 "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait",
                 "tap tv_next_step", "wait", "tap tv_country", "item select_dialog_listview 14", "wait",
                 "tap tv_standard_code", "item select_dialog_listview 1", "wait", "tap tv_end", "wait", "sleep 11", "wait");
+    }
+
+    @Test
+    public void powerRegulationChecksTheLimitAndWritesIt() {
+        gridMenu();
         String page = run("item recyclerViewList 6", "wait");
         assertTrue(log.toString(), page.contains("BlePowerControlFragment")
                 && page.contains("et_4_1 (AppCompatEditText) \"100.0\"") && page.contains("et_4_2 (AppCompatTextView) \"1.000\""));
@@ -68,5 +73,19 @@ public class Issue18LMenuTest {
         run("type et_4_1 80", "tap tv_action_2", "wait");
         assertEquals(800, InverterDevice.get().getRegister(0x101C));
         assertEquals(1000, InverterDevice.get().getRegister(0x101E));
+    }
+
+    @Test
+    public void characteristicParametersCheckTheMpptRangeAndWriteEachPair() {
+        gridMenu();
+        String page = run("item recyclerViewList 5", "wait");
+        assertTrue(log.toString(), page.contains("BleCharacteParamFragment")
+                && page.contains("et_3_3 (AppCompatEditText) \"500.0\"") && page.contains("tv_3_12 (AppCompatTextView) \"Independent\""));
+        run("type et_3_3 990", "tap tv_action_2", "wait");
+        assertTrue(log.toString(), log.toString().contains("toast: MPPT maximum voltage Out of range"));
+        assertEquals(5000, InverterDevice.get().getRegister(0x100E));
+        run("type et_3_3 520", "tap tv_action_2", "wait");
+        assertEquals(5200, InverterDevice.get().getRegister(0x100E));
+        assertEquals(1000, InverterDevice.get().getRegister(0x1038));
     }
 }

@@ -25,6 +25,27 @@ import java.util.Locale;
  */
 public class ViewUtils {
 
+    /** Answers the PV input mode picked, with its row. */
+    public interface OnPvInputModePickListener {
+        void onPicked(int position, com.norverio.localconnection.common.bean.PVInputModeBean mode);
+    }
+
+    /** A single-choice list of PV input modes, the checked row marked; show() opens it. */
+    public static AlertDialog showPvInputModePicker(Context context,
+            List<com.norverio.localconnection.common.bean.PVInputModeBean> modes, int checked,
+            OnPvInputModePickListener listener) {
+        String[] names = new String[modes.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = modes.get(i).getName();
+        }
+        return new AlertDialog.Builder(context)
+                .setSingleChoiceItems(names, checked, (dialog, which) -> {
+                    dialog.dismiss();
+                    listener.onPicked(which, modes.get(which));
+                })
+                .create();
+    }
+
     public interface OnPickListener {
         void onPick(int position, ValueBean data);
     }

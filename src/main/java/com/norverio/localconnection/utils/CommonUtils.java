@@ -9,6 +9,18 @@ import java.util.Locale;
  */
 public class CommonUtils {
 
+    /** True when at least one of the flags is set (a choice keeps one box checked). */
+    public static boolean isArraysContainsItem(boolean[] array) {
+        if (array != null) {
+            for (boolean b : array) {
+                if (b) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static final String NA = "N/A";
 
     /** Whether the phone speaks Chinese (day labels are then numbered). */

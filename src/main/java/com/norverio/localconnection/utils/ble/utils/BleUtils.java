@@ -40,6 +40,27 @@ public class BleUtils extends com.norverio.localconnection.utils.BleUtils {
         }
     }
 
+    /** The PV input modes (register 1046): 0 each string on its own tracker, 1 strings in parallel. */
+    public static java.util.List<com.norverio.localconnection.common.bean.PVInputModeBean> getPVInputMode(
+            android.content.Context context, java.util.List<com.norverio.localconnection.common.bean.PVInputModeBean> list) {
+        list.add(new com.norverio.localconnection.common.bean.PVInputModeBean("0",
+                context.getString(com.norverio.localconnection.R.string.local_pv_input_independent)));
+        list.add(new com.norverio.localconnection.common.bean.PVInputModeBean("1",
+                context.getString(com.norverio.localconnection.R.string.local_pv_input_parallel)));
+        return list;
+    }
+
+    /** The name of a PV input mode code; the code itself when no mode has it. */
+    public static String matchPVInputMode(android.content.Context context, String code) {
+        for (com.norverio.localconnection.common.bean.PVInputModeBean mode
+                : getPVInputMode(context, new java.util.ArrayList<>())) {
+            if (mode.getCode().equals(code)) {
+                return mode.getName();
+            }
+        }
+        return code;
+    }
+
     /** A Modbus command as hex text to the bytes sent, its CRC16 appended. */
     public static byte[] sendData(String cmd) {
         return com.norverio.connection.utils.BleUtils.sendData(cmd);
