@@ -359,6 +359,9 @@ public final class InverterDevice {
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);
             setRegister(0x3308, 0x0E13);
+            // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
+            setRegister(0x331D, 2);
+            setRegister(0x331E, 950);
         } else if (!STORAGE.equals(model)) {
             throw new IllegalArgumentException("no inverter model " + model);
         }

@@ -88,4 +88,23 @@ public class Issue18LMenuTest {
         assertEquals(5200, InverterDevice.get().getRegister(0x100E));
         assertEquals(1000, InverterDevice.get().getRegister(0x1038));
     }
+
+    @Test
+    public void acReactivePowerAmountIsRangeCheckedAndWritten() {
+        System.setProperty("device", InverterDevice.AC);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String page = run("item recyclerViewList 6", "wait");
+        assertTrue(log.toString(), page.contains("BleAcPowerControlFragment") && page.contains("\"Capacitive power factor\""));
+        run("tap rl_reactive_power_compensation_mode", "wait", "item select_dialog_listview 0", "wait",
+                "type et_mode2_value 4000", "tap tv_action_2", "wait");
+        assertEquals(950, InverterDevice.get().getRegister(0x331E));
+        run("type et_mode2_value 1500", "tap tv_action_2", "wait");
+        assertEquals(0, InverterDevice.get().getRegister(0x331D));
+        assertEquals(1500, InverterDevice.get().getRegister(0x331E));
+    }
 }

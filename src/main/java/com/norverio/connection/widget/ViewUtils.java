@@ -25,6 +25,33 @@ import java.util.Locale;
  */
 public class ViewUtils {
 
+    /** The app's wheel picker over the items; show() opens it. */
+    public static com.pelvenix.operation.widget.wheelpiker.picker.OptionPicker showOptionPicker(Activity activity,
+            String[] items, com.pelvenix.operation.widget.wheelpiker.picker.OptionPicker.OnOptionPickListener listener) {
+        return com.pelvenix.operation.utils.ViewUtils.showOptionPicker(activity, items, listener);
+    }
+
+    /** Answers the reactive power compensation mode picked, with its row. */
+    public interface OnCompensationModePickListener {
+        void onPicked(int position, com.norverio.localconnection.ble.bean.AcDataBean.BleAcReactivePowerCompensationModeBean mode);
+    }
+
+    /** A single-choice list of reactive power compensation modes, the checked row marked; show() opens it. */
+    public static AlertDialog showCompensationModePicker(Context context,
+            List<com.norverio.localconnection.ble.bean.AcDataBean.BleAcReactivePowerCompensationModeBean> modes,
+            int checked, OnCompensationModePickListener listener) {
+        String[] names = new String[modes.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = modes.get(i).getName();
+        }
+        return new AlertDialog.Builder(context)
+                .setSingleChoiceItems(names, checked, (dialog, which) -> {
+                    dialog.dismiss();
+                    listener.onPicked(which, modes.get(which));
+                })
+                .create();
+    }
+
     /** Answers the PV input mode picked, with its row. */
     public interface OnPvInputModePickListener {
         void onPicked(int position, com.norverio.localconnection.common.bean.PVInputModeBean mode);

@@ -11,6 +11,7 @@ import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BleCharacteParamFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
@@ -80,6 +81,9 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             case 6:   // characteristic parameters of the grid family: MPPT, start/stop voltages, limits, function word
                 return isGridFamily() ? new BleCharacteParamFragment() : null;
             case 7:   // power regulation of the grid family: the power limit and the power factor
+                if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the reactive power compensation
+                    return new BleAcPowerControlFragment();
+                }
                 return isGridFamily() ? new BlePowerControlFragment() : null;
             case 9:   // communication: the server address of the inverter's module
                 return new BleStoreSysSetFragment();

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 /**
  * Binds BleAcPowerControlFragment's views by id and routes four clicks to its onBind handlers.

@@ -40,6 +40,9 @@ public class BleUtils extends com.norverio.localconnection.utils.BleUtils {
         }
     }
 
+    /** The power factors the AC-coupled picker offers: 1.00 down to 0.80. */
+    public static final String[] acPFData = java.util.Arrays.copyOf(pFData, 21);
+
     /** The PV input modes (register 1046): 0 each string on its own tracker, 1 strings in parallel. */
     public static java.util.List<com.norverio.localconnection.common.bean.PVInputModeBean> getPVInputMode(
             android.content.Context context, java.util.List<com.norverio.localconnection.common.bean.PVInputModeBean> list) {
