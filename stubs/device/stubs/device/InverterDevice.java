@@ -362,7 +362,11 @@ public final class InverterDevice {
             // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
             setRegister(0x331D, 2);
             setRegister(0x331E, 950);
-        } else if (!STORAGE.equals(model)) {
+        } else if (STORAGE.equals(model)) {
+            // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
+            setRegister(0x321D, 3);
+            setRegister(0x321E, 900);
+        } else {
             throw new IllegalArgumentException("no inverter model " + model);
         }
     }

@@ -107,4 +107,23 @@ public class Issue18LMenuTest {
         assertEquals(0, InverterDevice.get().getRegister(0x331D));
         assertEquals(1500, InverterDevice.get().getRegister(0x331E));
     }
+
+    @Test
+    public void storageReactivePowerNeedsAnAmount() {
+        System.setProperty("device", InverterDevice.STORAGE);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String page = run("item recyclerViewList 6", "wait");
+        assertTrue(log.toString(), page.contains("BleStorePowerControlFragment") && page.contains("\"0.900\""));
+        run("tap rl_reactive_power_compensation_mode", "wait", "item select_dialog_listview 1", "wait",
+                "type et_mode2_value", "tap tv_action_2", "wait");
+        assertEquals(3, InverterDevice.get().getRegister(0x321D));
+        run("type et_mode2_value 2000", "tap tv_action_2", "wait");
+        assertEquals(1, InverterDevice.get().getRegister(0x321D));
+        assertEquals(2000, InverterDevice.get().getRegister(0x321E));
+    }
 }

@@ -15,6 +15,7 @@ import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BleCharacteParamFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
+import com.norverio.localconnection.ble.fragment.BleStorePowerControlFragment;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
@@ -83,6 +84,9 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             case 7:   // power regulation of the grid family: the power limit and the power factor
                 if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the reactive power compensation
                     return new BleAcPowerControlFragment();
+                }
+                if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: the reactive power compensation
+                    return new BleStorePowerControlFragment();
                 }
                 return isGridFamily() ? new BlePowerControlFragment() : null;
             case 9:   // communication: the server address of the inverter's module

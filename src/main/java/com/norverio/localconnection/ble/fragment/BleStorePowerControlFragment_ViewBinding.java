@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 /**
  * Binds the fragment's fields and click handlers to views in the inflated layout. unbind undoes
