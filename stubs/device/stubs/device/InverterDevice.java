@@ -366,6 +366,14 @@ public final class InverterDevice {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);
             setRegister(0x321E, 900);
+            // characteristic parameters: 3209 function word, 3211 DC component and 3212 leakage current
+            // limits (mA), 321A reconnect and 321B error-clear times (s), 3276 safety mode control
+            setRegister(0x3209, 0x0003);
+            setRegister(0x3211, 500);
+            setRegister(0x3212, 300);
+            setRegister(0x321A, 60);
+            setRegister(0x321B, 10);
+            setRegister(0x3276, 0x0042);
         } else {
             throw new IllegalArgumentException("no inverter model " + model);
         }

@@ -125,5 +125,13 @@ public class Issue18LMenuTest {
         run("type et_mode2_value 2000", "tap tv_action_2", "wait");
         assertEquals(1, InverterDevice.get().getRegister(0x321D));
         assertEquals(2000, InverterDevice.get().getRegister(0x321E));
+
+        // characteristic parameters: an empty limit is refused, a new reconnect time written
+        String chars = run("back", "wait", "item recyclerViewList 5", "wait");
+        assertTrue(chars, chars.contains("BleStoreCharacterParamFragment") && chars.contains("et_reconnect (MyLimitEditText) \"60\""));
+        run("type et_dc_component", "tap tv_action_2", "wait");
+        assertTrue(log.toString(), log.toString().contains("toast: Please setMaximum DC component"));
+        run("type et_dc_component 500", "type et_reconnect 120", "tap tv_action_2", "wait", "tap button1", "wait");
+        assertEquals(120, InverterDevice.get().getRegister(0x321A));
     }
 }

@@ -15,6 +15,7 @@ import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BleCharacteParamFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
+import com.norverio.localconnection.ble.fragment.BleStoreCharacterParamFragment;
 import com.norverio.localconnection.ble.fragment.BleStorePowerControlFragment;
 
 import com.norverio.connection.R;
@@ -80,6 +81,9 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             case 5:   // protection parameters: the grid voltage and frequency trip points
                 return new BleProtectParamFragment();
             case 6:   // characteristic parameters of the grid family: MPPT, start/stop voltages, limits, function word
+                if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: limits, times, function word, safety curves
+                    return new BleStoreCharacterParamFragment();
+                }
                 return isGridFamily() ? new BleCharacteParamFragment() : null;
             case 7:   // power regulation of the grid family: the power limit and the power factor
                 if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the reactive power compensation
