@@ -351,6 +351,20 @@ public final class InverterDevice {
             setRegister(0x101C, 1000);
             setRegister(0x101D, 1);
             setRegister(0x101E, 1000);
+            // characteristic parameters: function word, MPPT high/low (0.1 V), DC component and leakage
+            // current limits (mA), start/stop voltage (0.1 V), reconnect and error-clear times (s),
+            // power calibration (0.001), PV input mode
+            setRegister(0x1009, 0x0005);
+            setRegister(0x100E, 5000);
+            setRegister(0x100F, 2000);
+            setRegister(0x1011, 500);
+            setRegister(0x1012, 300);
+            setRegister(0x1017, 2500);
+            setRegister(0x1018, 2000);
+            setRegister(0x101A, 60);
+            setRegister(0x101B, 10);
+            setRegister(0x1038, 1000);
+            setRegister(0x1046, 0);
             grid = true;
         } else if (AC.equals(model)) {
             setRegister(0x8F00, 0x0051);
@@ -395,6 +409,22 @@ public final class InverterDevice {
             setRegister(0x7F0F, 3);
             setRegister(0x7F17, 0);
         } else if (!STORAGE.equals(model)) {
+            // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
+            setRegister(0x331D, 2);
+            setRegister(0x331E, 950);
+        } else if (STORAGE.equals(model)) {
+            // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
+            setRegister(0x321D, 3);
+            setRegister(0x321E, 900);
+            // characteristic parameters: 3209 function word, 3211 DC component and 3212 leakage current
+            // limits (mA), 321A reconnect and 321B error-clear times (s), 3276 safety mode control
+            setRegister(0x3209, 0x0003);
+            setRegister(0x3211, 500);
+            setRegister(0x3212, 300);
+            setRegister(0x321A, 60);
+            setRegister(0x321B, 10);
+            setRegister(0x3276, 0x0042);
+        } else {
             throw new IllegalArgumentException("no inverter model " + model);
         }
     }

@@ -15,8 +15,12 @@ import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFr
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
+import com.norverio.localconnection.ble.fragment.BleCharacteParamFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
+import com.norverio.localconnection.ble.fragment.BleStoreCharacterParamFragment;
+import com.norverio.localconnection.ble.fragment.BleStorePowerControlFragment;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
@@ -86,7 +90,18 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return isGridFamily() ? new BlePowerParamFragment() : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
                 return new BleProtectParamFragment();
+            case 6:   // characteristic parameters of the grid family: MPPT, start/stop voltages, limits, function word
+                if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: limits, times, function word, safety curves
+                    return new BleStoreCharacterParamFragment();
+                }
+                return isGridFamily() ? new BleCharacteParamFragment() : null;
             case 7:   // power regulation of the grid family: the power limit and the power factor
+                if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the reactive power compensation
+                    return new BleAcPowerControlFragment();
+                }
+                if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: the reactive power compensation
+                    return new BleStorePowerControlFragment();
+                }
                 return isGridFamily() ? new BlePowerControlFragment() : null;
             case 9:   // communication: the server address of the inverter's module
                 return new BleStoreSysSetFragment();
