@@ -525,7 +525,8 @@ class PlantDetailRoutes {
                     series = years(p, devices);
             }
             r.put("xAxis", new ArrayList<>(series.keySet()));
-            r.put("yAxis", new ArrayList<>(series.values()));
+            // a storage or mixed plant's reply holds a list of series (here its PV)
+            r.put("yAxis", storage(p) ? List.of(new ArrayList<>(series.values())) : new ArrayList<>(series.values()));
             r.put("sumEnergy", String.format(Locale.ROOT, "%.2f kWh", sum(series)));
             return r;
         });
@@ -541,7 +542,9 @@ class PlantDetailRoutes {
         if (type == 3) {
             Map<String, Double> series = years(p, devices);
             r.put("xAxis", new ArrayList<>(series.keySet()));
-            r.put("yAxis", new ArrayList<>(series.values()));
+            List<Object> values = new ArrayList<>(series.values());
+            if (storage(p)) values.replaceAll(List::of);
+            r.put("yAxis", values);
             return r;
         }
         int year = year(q.get("chartYear"));
@@ -549,6 +552,10 @@ class PlantDetailRoutes {
         for (int i = 1; i <= (type == 2 ? 4 : 12); i++) x.add(type == 2 ? "Q" + i : String.valueOf(i));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int y = year - 1; y <= year; y++) {
+            if (storage(p)) {
+                rows.add(Map.of("year", String.valueOf(y), "dataList", storeCompared(devices, y, type == 2 ? 3 : 1)));
+                continue;
+            }
             List<Double> values = new ArrayList<>();
             Map<String, Double> months = months(devices, y);
             for (int i = 0; i < x.size(); i++) {
@@ -561,6 +568,24 @@ class PlantDetailRoutes {
         r.put("xAxis", x);
         r.put("yAxis", rows);
         return r;
+    }
+
+    /** A storage (type 1) or mixed (type 2) plant: the newer chart API answers it in the store shape. */
+    private static boolean storage(Map<String, Object> p) {
+        String type = String.valueOf(p.get("type"));
+        return "1".equals(type) || "2".equals(type);
+    }
+
+    /** PV, load, export (sold) and import (bought) of a year, by month (span 1) or quarter (span 3). */
+    private List<List<Double>> storeCompared(List<Map<String, Object>> devices, int year, int span) {
+        List<List<Double>> series = new ArrayList<>();
+        for (int k = 0; k < 4; k++) series.add(new ArrayList<>());
+        for (int m = 1; m <= 12; m += span) {
+            double[] e = split(devices, LocalDate.of(year, m, 1), YearMonth.of(year, m + span - 1).atEndOfMonth());
+            int[] order = {0, 1, 3, 2};
+            for (int k = 0; k < 4; k++) series.get(k).add(round(e[order[k]]));
+        }
+        return series;
     }
 
     // ---- readings ----

@@ -10,8 +10,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelvenix.operation.R;
+import com.pelvenix.operation.ui.chart_new.ChartFragmentAdapter;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.LocalDate;
+
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.view.ColumnChartView;
 
 import stubs.cloud.CloudStandIn;
 
@@ -143,6 +153,22 @@ public class Issue8eTest {
         double year = gridTotal(steps("tap tv_grid_year", "wait")), total = gridTotal(steps("tap tv_grid_total", "wait"));
         assertTrue(d + " " + month + " " + year + " " + total, d > 0 && d <= month && month <= year && year < total);
         String later = steps("tap tv_grid_day", "wait", "tap ibtn_grid_next", "wait");
+        assertTrue(later, later.contains("toast: A later day cannot be chosen"));
+    }
+    @Test
+    public void storagePlantComparesThisYearsPvByMonthWithTheCloudsSums() {
+        openToday(3);
+        double year = pvTotal(steps("item view_pager 1", "wait", "tap tv_date_year", "wait"));
+        String compare = steps("item view_pager 5", "wait");
+        assertTrue(compare, compare.contains("ChartStoreComparisonMonthFragment") && compare.contains("tv_chart_tag (AppCompatTextView) \"" + LocalDate.now().getYear() + "\""));
+        ViewPager pager = host.top().findViewById(R.id.vp_grid_charts);
+        Fragment plantPage = ((ChartFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        ColumnChartView chart = plantPage.requireView().findViewById(R.id.chart1_column);
+        double thisYear = 0;
+        // one column a month, one bar a year, this year's last
+        for (Column c : chart.getColumnChartData().getColumns()) thisYear += c.getValues().get(c.getValues().size() - 1).getValue();
+        assertEquals(year, thisYear, 0.2);
+        String later = steps("tap ibtn_grid_next", "wait");
         assertTrue(later, later.contains("toast: A later day cannot be chosen"));
     }
 }

@@ -17,6 +17,7 @@ import com.pelvenix.operation.api_json.bean.StorePlant;
 import com.pelvenix.operation.api_json.imp.GetStorePlantImp;
 import com.pelvenix.operation.model.Inverter;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.chart_new.GridChartPagesFragment;
 import com.pelvenix.operation.ui.fragment.PlantChartMutliFragment;
 import com.pelvenix.operation.ui.fragment.PlantChartStoreFragment;
 import com.pelvenix.operation.ui.fragment.PlantDetailStore4bFragment;
@@ -30,7 +31,8 @@ import java.util.List;
 
 /**
  * Details of a storage or hybrid plant: power flow with the battery, energy and earnings by
- * period, the storage energy, efficiency and comparison charts and the figures of the day (the cloud's store time record).
+ * period, the storage energy, efficiency and comparison charts, the figures of the day (the cloud's store time record)
+ * and the newer API's comparison of the years' PV, load, export and import by month.
  */
 public class PlantStoreDetailActivity extends AppCompatActivity implements ImpEneryStorage {
     /** The page shown now; the detail pages read it. */
@@ -53,9 +55,9 @@ public class PlantStoreDetailActivity extends AppCompatActivity implements ImpEn
         setTitle(pages.plant().getPlantname());
         pages.loadInverters(pages.plant().getPlantuid());
         pages.show(new int[]{R.string.plant_detail_tab_flow, R.string.plant_detail_tab_chart, R.string.plant_detail_tab_devices,
-                        R.string.plant_detail_tab_map, R.string.plant_detail_tab_today}, page -> vpIndex = page,
-                new PlantDetailStore4bFragment(), chartPage(), new PlantInverterListFragment(),
-                new PlantMapDetailFragment(), todayPage);
+                        R.string.plant_detail_tab_map, R.string.plant_detail_tab_today, R.string.plant_detail_tab_grid_charts},
+                page -> vpIndex = page, new PlantDetailStore4bFragment(), chartPage(), new PlantInverterListFragment(),
+                new PlantMapDetailFragment(), todayPage, new GridChartPagesFragment());
         storePlantImp = new GetStorePlantImp(this, this);
         storePlantImp.getStorePlantInfo(pages.plant().getPlantuid(), "", AppContext.language);
     }

@@ -25,7 +25,9 @@ import rx.schedulers.Schedulers;
 /**
  * A grid plant's charts of the cloud's newer chart API: energy by day, month, year and all years,
  * and the comparisons by month, quarter and year, one page for the plant and one for each of its
- * devices (ChartFragmentAdapter). The day chart draws the series the parameter dialog chose.
+ * devices (ChartFragmentAdapter). The day chart draws the series the parameter dialog chose. A storage
+ * or mixed plant's replies are read in the store shape: its month and quarter comparisons chart PV,
+ * load, export or import of each year (ChartStoreComparisonMonthFragment).
  */
 public class GridChartPagesFragment extends BaseFragment {
     private PlantGridChartViewModel viewModel;
@@ -76,6 +78,7 @@ public class GridChartPagesFragment extends BaseFragment {
         });
         tvParams.setOnClickListener(v -> new GridChartParamDialog(requireContext(), viewModel.allParams(),
                 viewModel.getSelectParamList(), chosen -> viewModel.selectParamListLiveDate.setValue(chosen)).show());
+        if (store()) viewModel.chartParamModel.chartType = ChartNetUtils.ChartType.TYPE_ENERGY_COMPARISON;
         loadDevices();
     }
 
@@ -98,6 +101,12 @@ public class GridChartPagesFragment extends BaseFragment {
     private String plantUid() {
         Plant_java plant = (Plant_java) requireActivity().getIntent().getSerializableExtra("PLANT");
         return plant == null ? "" : plant.getPlantuid();
+    }
+
+    /** A storage (type 1) or mixed (type 2) plant. */
+    private boolean store() {
+        Plant_java plant = (Plant_java) requireActivity().getIntent().getSerializableExtra("PLANT");
+        return plant != null && ("1".equals(plant.getType()) || "2".equals(plant.getType()));
     }
 
     /** The plant's devices, then the charts. */
@@ -137,7 +146,8 @@ public class GridChartPagesFragment extends BaseFragment {
                     List<BaseChartFragment> pages = new ArrayList<>();
                     BaseChartModel first = null;
                     for (Object reply : replies) {
-                        BaseChartModel model = ChartNetUtils.parseGridChartModel(reply, param);
+                        BaseChartModel model = store() ? ChartNetUtils.parseStoreChartModel(reply, param)
+                                : ChartNetUtils.parseGridChartModel(reply, param);
                         if (first == null) first = model;
                         pages.add(page(model));
                     }
@@ -156,6 +166,7 @@ public class GridChartPagesFragment extends BaseFragment {
         if (model instanceof ChartNetUtils.GridLineChartModel) page = new ChartGridEnergyDayFragment();
         else if (model instanceof ChartNetUtils.GridSingleColumnChartModel) page = new ChartGridSingleColumnFragment();
         else if (model instanceof ChartNetUtils.MultiColumnCharModel) page = new ChartGridMultiColumnFragment();
+        else if (model instanceof ChartNetUtils.StoreComparisonMultiColumnCharModel) page = new ChartStoreComparisonMonthFragment();
         else page = new ChartGridDefaultFragment();
         page.setData(model);
         return page;
