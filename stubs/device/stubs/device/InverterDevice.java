@@ -371,6 +371,9 @@ public final class InverterDevice {
             setRegister(0x3308, 0x0E13);
             // battery protocol 363B: 1, a brand the app's list (3, CAN) does not hold
             setRegister(0x363B, 1);
+            // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
+            setRegister(0x331D, 2);
+            setRegister(0x331E, 950);
         } else if (US.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);
@@ -408,10 +411,6 @@ public final class InverterDevice {
             setRegister(0x7F0D, 2);
             setRegister(0x7F0F, 3);
             setRegister(0x7F17, 0);
-        } else if (!STORAGE.equals(model)) {
-            // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
-            setRegister(0x331D, 2);
-            setRegister(0x331E, 950);
         } else if (STORAGE.equals(model)) {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);
