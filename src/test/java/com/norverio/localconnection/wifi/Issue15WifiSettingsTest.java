@@ -43,9 +43,14 @@ public class Issue15WifiSettingsTest {
         host.pointAtCloud();
         host.phoneWithDevice();
         host.launch();
-        return run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+        String main = run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
                 "tap bnt_wifi", "tap bnt_save", "wait", "tap bnt_next", "wait", "tap button2", "wait", "wait");
+        // the main screen's identity read is a UDP round trip, which a loaded machine may still have in flight
+        for (int i = 0; i < 10 && main.contains("SN:null"); i++) {
+            main = run("wait");
+        }
+        return main;
     }
 
     private String run(String... steps) {
