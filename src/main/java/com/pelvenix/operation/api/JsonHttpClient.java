@@ -15,6 +15,7 @@ import com.pelvenix.operation.api_json.JsonApiMixPlantService;
 import com.pelvenix.operation.api_json.JsonApiCloudControlService;
 import com.pelvenix.operation.api_json.JsonApiEneryStorageService;
 import com.pelvenix.operation.api_json.EditInverterApi;
+import com.pelvenix.operation.api_json.GetDeviceInfoApi;
 import com.pelvenix.operation.share.api.ShareApiService;
 import com.pelvenix.operation.utils.AppLog;
 import com.pelvenix.operation.utils.Utils;
@@ -314,6 +315,10 @@ public class JsonHttpClient extends BaseRetrofit {
 
     public EditInverterApi getEditInverterApi() {
         return obtainRetrofitService(EditInverterApi.class);
+    }
+
+    public GetDeviceInfoApi getDeviceInfoApi() {
+        return obtainRetrofitService(GetDeviceInfoApi.class);
     }
 
     public JsonApiMixPlantService getJsonApiMixPlantService() {

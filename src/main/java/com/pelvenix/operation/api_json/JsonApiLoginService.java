@@ -1,6 +1,6 @@
 package com.pelvenix.operation.api_json;
 
-import com.pelvenix.operation.api_json.Response.LoginResponse2;
+import com.pelvenix.operation.api.response.LoginResponse;
 import com.google.gson.JsonObject;
 
 import retrofit2.http.Field;
@@ -21,7 +21,7 @@ public interface JsonApiLoginService {
     @FormUrlEncoded
     @POST("opThird/thirdLogin")
     //第三方登录，获取token
-    Observable<LoginResponse2> thirdLogin(@Field("type") String type, @Field("identification") String identification, @Field("headImg") String headImg,
+    Observable<LoginResponse> thirdLogin(@Field("type") String type, @Field("identification") String identification, @Field("headImg") String headImg,
                                           @Field("name") String name);
 
     /**
@@ -30,7 +30,7 @@ public interface JsonApiLoginService {
     @FormUrlEncoded
     @POST("opThird/thirdBindphone")
     //第三方登录绑定手机号
-    Observable<LoginResponse2> thirdBindphone(@Field("type") String type, @Field("identification") String identification, @Field("headImg") String headImg,
+    Observable<LoginResponse> thirdBindphone(@Field("type") String type, @Field("identification") String identification, @Field("headImg") String headImg,
                                               @Field("name") String name, @Field("phone") String phone, @Field("code") String code,
                                               @Field("countyCode") String countyCode);
 
@@ -53,14 +53,14 @@ public interface JsonApiLoginService {
     @FormUrlEncoded
     @POST("opThird/bindSocialAccount ")
     //用户绑定第三方账号
-    Observable<LoginResponse2> bindSocialAccount(@Field("passKey") String passKey, @Field("token") String token,
+    Observable<LoginResponse> bindSocialAccount(@Field("passKey") String passKey, @Field("token") String token,
                                                  @Field("type") String type, @Field("identification") String identification, @Field("headImg") String headImg,
                                                  @Field("name") String name);
 
     @FormUrlEncoded
     @POST("opThird/unbindSocialAccount ")
     //用户解绑第三方账号
-    Observable<LoginResponse2> unbindSocialAccount(@Field("passKey") String passKey, @Field("token") String token,
+    Observable<LoginResponse> unbindSocialAccount(@Field("passKey") String passKey, @Field("token") String token,
                                                  @Field("type") String type);
 
     /**

@@ -1,6 +1,6 @@
 package com.pelvenix.operation.api_json.Impview;
 
-import com.pelvenix.operation.api_json.bean.DevicePVinfo;
+import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.pelvenix.operation.api_json.bean.InverterConfigBean;
 import com.google.gson.JsonObject;
 

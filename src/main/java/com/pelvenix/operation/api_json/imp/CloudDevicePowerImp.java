@@ -2,10 +2,11 @@ package com.pelvenix.operation.api_json.imp;
 
 import com.pelvenix.operation.api_json.Impview.ImpDevicePower;
 import com.pelvenix.operation.api.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.BaseResponse;
-import com.pelvenix.operation.api_json.bean.DevicePVinfo;
+import com.pelvenix.operation.api.response.BaseResponse;
+import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.pelvenix.operation.api_json.bean.InverterConfigBean;
 import com.pelvenix.operation.api_json.presenter.DevicePowerPresenter;
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 import com.pelvenix.operation.utils.Utils;
 import com.google.gson.JsonObject;
 

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.pelvenix.operation.api_json.EditInverterPresenter;
 import com.pelvenix.operation.api_json.Impview.ImpInverterEdit;
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.CloudLinkDeviceResponse;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.norverio.connection.net.response.CloudLinkDeviceResponse;
 import com.pelvenix.operation.api_json.Response.DeviceBatteryParamResponse;
 import com.pelvenix.operation.api_json.Response.DevicePatternParamResponse;
 import com.pelvenix.operation.api_json.Response.DeviceRemoteParamResponse;
@@ -15,6 +15,7 @@ import com.pelvenix.operation.api.response.SimpleJsonObject;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.ComparePwdResult;
 import com.pelvenix.operation.model.InverterDevice;
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 import com.pelvenix.operation.utils.Utils;
 import com.pelvenix.operation.widget.JsonData;
 import com.google.gson.Gson;

@@ -5,8 +5,9 @@ import android.util.Log;
 
 import com.pelvenix.operation.api_json.GetDeviceInfoPresenter;
 import com.pelvenix.operation.api_json.Impview.ImpGetDeviceInfo;
-import com.pelvenix.operation.api_json.JsonHttpClient;
+import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api_json.Response.RegainDeviceResponse;
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 
 import rx.Observer;
 import rx.Subscription;

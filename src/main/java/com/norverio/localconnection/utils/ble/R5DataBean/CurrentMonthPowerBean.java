@@ -1,7 +1,8 @@
 package com.norverio.localconnection.utils.ble.R5DataBean;
 
-import com.norverio.localconnection.ConnectionSDK;
+import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.localconnection.R;
+import com.norverio.localconnection.ble.bean.R5DataBean.BleGridPowerBean;
 import com.norverio.localconnection.utils.CommonUtils;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
@@ -10,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class CurrentMonthPowerBean {
-    private List<PowerBean> EToday = new ArrayList<>();
+    private List<BleGridPowerBean> EToday = new ArrayList<>();
     private String[] dayEN = {"1st", "2nd", "3rd", "4th", "5th", "6th", "7th", "8th", "9th", "10th", "11th", "12th", "13th", "14th", "15th", "16th", "17th", "18th", "19th", "20th", "21st", "22nd", "23rd", "24th", "25th", "26th", "27th", "28th", "29th", "30th", "31st",};
 
     public CurrentMonthPowerBean(String data) {
@@ -38,9 +39,9 @@ public class CurrentMonthPowerBean {
                 stop = start + length;
                 String monthPower = BleUtils.unit16TO10_int(data.substring(start, stop));
                 monthPower = BleUtils.set2PointData(monthPower);
-                PowerBean bean = new PowerBean();
+                BleGridPowerBean bean = new BleGridPowerBean();
                 if (CommonUtils.isChineseEnv()) {
-                    bean.setTime((i + 1) + ConnectionSDK.getAppContext().getString(R.string.ble_day));
+                    bean.setTime((i + 1) + ConnectionSDK.getAppContext().getString(R.string.local_ble_day));
                 } else {
                     bean.setTime(dayEN[i]);
                 }
@@ -57,11 +58,11 @@ public class CurrentMonthPowerBean {
         }
     }
 
-    public List<PowerBean> getEToday() {
+    public List<BleGridPowerBean> getEToday() {
         return EToday;
     }
 
-    public void setEToday(List<PowerBean> eToday) {
+    public void setEToday(List<BleGridPowerBean> eToday) {
         EToday.clear();
         EToday = eToday;
     }

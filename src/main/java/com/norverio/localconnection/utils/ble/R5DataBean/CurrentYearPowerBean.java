@@ -1,7 +1,8 @@
 package com.norverio.localconnection.utils.ble.R5DataBean;
 
-import com.norverio.localconnection.ConnectionSDK;
+import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.localconnection.R;
+import com.norverio.localconnection.ble.bean.R5DataBean.BleGridPowerBean;
 import com.norverio.localconnection.utils.CommonUtils;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
@@ -10,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class CurrentYearPowerBean {
-    private List<PowerBean> eYearData = new ArrayList<>();
+    private List<BleGridPowerBean> eYearData = new ArrayList<>();
     private String[] monthEN = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sept", "Oct", "Nov", "Dec"};
     public CurrentYearPowerBean(String data) {
         DataChange(data);
@@ -37,7 +38,7 @@ public class CurrentYearPowerBean {
                 stop = start + length;
                 String yearPower = BleUtils.unit16TO10_long(data.substring(start, stop));
                 yearPower = BleUtils.set2PointData(yearPower);
-                PowerBean bean = new PowerBean();
+                BleGridPowerBean bean = new BleGridPowerBean();
                 if (CommonUtils.isChineseEnv()) {
                     bean.setTime((i + 1) + ConnectionSDK.getAppContext().getString(R.string.chart_tv_month));
                 } else {
@@ -55,11 +56,11 @@ public class CurrentYearPowerBean {
         }
     }
 
-    public List<PowerBean> getEYealData() {
+    public List<BleGridPowerBean> getEYealData() {
         return eYearData;
     }
 
-    public void setEYealData(List<PowerBean> eYealData) {
+    public void setEYealData(List<BleGridPowerBean> eYealData) {
         eYearData.clear();
         this.eYearData = eYealData;
     }

@@ -1,7 +1,8 @@
 package com.norverio.localconnection.utils.ble.R5DataBean;
 
-import com.norverio.localconnection.ConnectionSDK;
+import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.localconnection.R;
+import com.norverio.localconnection.ble.bean.R5DataBean.BleGridPowerBean;
 import com.norverio.localconnection.utils.CommonUtils;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public class TotalPowerBean {
 
-	private List<PowerBean> eYearData = new ArrayList<PowerBean>();
+	private List<BleGridPowerBean> eYearData = new ArrayList<BleGridPowerBean>();
 
 	public TotalPowerBean(String data){
 		DataChange(data);
@@ -28,7 +29,7 @@ public class TotalPowerBean {
 				String time = BleUtils.unit16TO10_long(data.substring(6 + i * 8, 14 + i * 8));
 				String eyear = BleUtils.set2PointData(time);
 
-				PowerBean PowerData = new PowerBean();
+				BleGridPowerBean PowerData = new BleGridPowerBean();
 				// The label is the current year minus i, taken from the device clock, not from the
 				// reply.
 				PowerData.setTime(String.valueOf(Integer.parseInt(CommonUtils.getYearTime(System.currentTimeMillis())) - i) + ConnectionSDK.getAppContext().getString(R.string.chart_tv_year));
@@ -44,7 +45,7 @@ public class TotalPowerBean {
 		DataChange(data);
 	}
 
-	public List<PowerBean> getEYealData() {
+	public List<BleGridPowerBean> getEYealData() {
 		return eYearData;
 	}
 
@@ -52,7 +53,7 @@ public class TotalPowerBean {
 	 * Empties the old list in place before swapping, so a reference taken earlier from
 	 * getEYealData sees it emptied.
 	 */
-	public void setEYealData(List<PowerBean> eYearDataList) {
+	public void setEYealData(List<BleGridPowerBean> eYearDataList) {
 		this.eYearData.clear();
 		this.eYearData = eYearDataList;
 	}

@@ -3,7 +3,7 @@ package com.norverio.localconnection.utils.wifi.bean;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.ble.R5DataBean.ErrorDataList;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
 import com.norverio.localconnection.utils.wifi.WifiUtils;
