@@ -51,7 +51,8 @@ import java.util.regex.Pattern;
  * and custom data:
  * <ul>
  * <li>AT commands as text: "0AT+KEY?" answers "0+KEY=value" from the settings it holds (server
- * host and port, backup server, upload interval, APN, work mode, export limit, ...); "0AT+KEY=v"
+ * host and port, backup server, upload interval, APN, work mode, export limit, Ethernet address,
+ * function mask, Bluetooth password, meter model, ...); "0AT+KEY=v"
  * stores v and answers "0+KEY=v"; a value it cannot take (a port outside 1..65535, a work mode
  * it does not support, an export limit that is not mode,value,switch) answers "0+ERROR".
  * "0AT+SINFO?" answers "0JSON=" with the module, its server and the devices behind it;
@@ -63,11 +64,15 @@ import java.util.regex.Pattern;
  * reads its registers, 06 and 10 write them; the reply goes back led by FE.</li>
  * </ul>
  * Replies go out in notifications of at most 20 bytes. install() puts it in range of the phone.
+ * With -Dblufi.module=sec it is a SEC-C module (serial M545..., model SEC-C) on Ethernet, with a
+ * meter and a Bluetooth password.
  */
 public final class BluFiModuleDevice {
 
     public static final String SERIAL = "WF2307A00123";
     public static final String NAME = "BlueLink:" + SERIAL;
+    /** The SEC-C module (-Dblufi.module=sec): on Ethernet, with a meter and a Bluetooth password. */
+    public static final String SEC_SERIAL = "M5452308A00045";
     public static final String MAC = "C8:47:8C:BF:00:23";
     public static final String INVERTER_SERIAL = "R5G03K2307A0077777";
     public static final int RSSI = -52;
@@ -103,6 +108,7 @@ public final class BluFiModuleDevice {
     private static final int UPDATE_BLOCK = 512;
     private static final String UPDATE_PACKET = "0AT+UPDATE_PACKET=";
     private int restarts;
+    private final boolean sec = "sec".equals(System.getProperty("blufi.module"));
 
     private BluFiModuleDevice() {
         routers.put("Office-2G", "office2024");
@@ -128,17 +134,25 @@ public final class BluFiModuleDevice {
         shadowAdapter.setEnabled(true);
         installed.device = adapter.getRemoteDevice(MAC);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(installed.device);
-        shadowDevice.setName(NAME);
+        shadowDevice.setName(installed.name());
         shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setGattConnectionInterceptor(installed::onConnect);
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         Shadows.shadowOf(scanner).addScanResult(new ScanResult(installed.device,
-                ScanRecord.parseFromBytes(advertisement()), RSSI, System.nanoTime()));
+                ScanRecord.parseFromBytes(installed.advertisement()), RSSI, System.nanoTime()));
         return installed;
     }
 
     public static BluFiModuleDevice get() {
         return installed;
+    }
+
+    public String serial() {
+        return sec ? SEC_SERIAL : SERIAL;
+    }
+
+    private String name() {
+        return "BlueLink:" + serial();
     }
 
     public synchronized String getSetting(String key) {
@@ -161,10 +175,20 @@ public final class BluFiModuleDevice {
         settings.put("SBPPORT", "8883");
         settings.put("SINTERVAL", "300");
         settings.put("MAPN", "internet");
-        settings.put("MMODE", "wifi");
+        settings.put("MMODE", sec ? "eth" : "wifi");
         settings.put("MMODEINFO", "wifi,eth,modem,auto");
         settings.put("MEXPORT", "0,30000,1");
         settings.put("IPMode", "dhcp");
+        // Ethernet's own address, taken when IPMode is static
+        settings.put("IPAddr", "192.168.1.60");
+        settings.put("IPMask", "255.255.255.0");
+        settings.put("IPGate", "192.168.1.1");
+        settings.put("IPDns", "192.168.1.1");
+        // function mask: bit 0 set stops the data upload
+        settings.put("MFUNMASK", "0");
+        settings.put("BLEPSW", "123456");
+        settings.put("MMETERINFO", "DTSU666,DDSU666,SDM630,SDM120");
+        settings.put("MMETER", "DTSU666");
         settings.put("SSID", "");
     }
 
@@ -187,8 +211,8 @@ public final class BluFiModuleDevice {
         registers.put(0x1008, 0x0E13);
     }
 
-    private static byte[] advertisement() {
-        byte[] name = NAME.getBytes(StandardCharsets.US_ASCII);
+    private byte[] advertisement() {
+        byte[] name = name().getBytes(StandardCharsets.US_ASCII);
         byte[] record = new byte[3 + 2 + name.length];
         record[0] = 2;
         record[1] = 0x01;
@@ -491,17 +515,31 @@ public final class BluFiModuleDevice {
             case "MEXPORT":
                 return value.matches("[0-2],\\d{1,6},[01]");
             case "MMODEINFO":
+            case "MMETERINFO":
                 return false;
+            case "IPMode":
+                return value.equals("dhcp") || value.equals("static");
+            case "IPAddr":
+            case "IPMask":
+            case "IPGate":
+            case "IPDns":
+                return value.matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)");
+            case "MFUNMASK":
+                return value.matches("\\d{1,5}");
+            case "BLEPSW":
+                return value.matches("\\d{6}");
+            case "MMETER":
+                return Arrays.asList(settings.get("MMETERINFO").split(",")).contains(value);
             default:
                 return true;
         }
     }
 
     private String info() {
-        return "{\"moduleinformation\":{\"serialnumber\":\"" + SERIAL + "\",\"model\":\"BL-WIFI\","
-                + "\"productcode\":\"0101\",\"firmwareversion\":\"" + firmware + "\",\"hardwareversion\":\"V1.0\","
+        return "{\"moduleinformation\":{\"serialnumber\":\"" + serial() + "\",\"model\":\"" + (sec ? "SEC-C" : "BL-WIFI") + "\","
+                + "\"productcode\":\"" + (sec ? "0542" : "0101") + "\",\"firmwareversion\":\"" + firmware + "\",\"hardwareversion\":\"V1.0\","
                 + "\"supportmode\":\"" + settings.get("MMODEINFO") + "\",\"workmode\":\"" + settings.get("MMODE") + "\","
-                + "\"supportPswFun\":false},"
+                + "\"supportPswFun\":" + sec + "},"
                 + "\"serverinformation\":{\"host\":\"" + settings.get("SHOST") + "\",\"port\":" + settings.get("SPORT") + "},"
                 + "\"inverterlist\":[{\"addr\":" + INVERTER_ADDRESS + ",\"sn\":\"" + INVERTER_SERIAL + "\",\"type\":\"0015\"}],"
                 + "\"meterlist\":[],"

@@ -14,6 +14,10 @@ import com.norverio.localconnection.blufi.ui.fragment.BluFiExportLimitFragment;
 import com.norverio.localconnection.blufi.ui.fragment.BluFiModuleModeSetFragment;
 import com.norverio.localconnection.blufi.ui.fragment.BluFiNetCheckFragment;
 import com.norverio.connection.blufi.ui.fragment.BluFiNetSysConfigFragment;
+import com.norverio.connection.blufi.ui.fragment.BluFiBlePasswordFragment;
+import com.norverio.connection.blufi.ui.fragment.BluFiEthSetFragment;
+import com.norverio.connection.blufi.ui.fragment.BluFiMeterModelFragment;
+import com.norverio.connection.net.aio3.upload_setting.UploadSettingFragment;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 
@@ -28,12 +32,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BluFiSetDetailActivity extends BaseActivity {
 
     /**
-     * -1 means no page was given; initData closes the activity for it and for any code other than
-     * 0 to 5.
+     * -1 means no page was given; initData closes the activity for it and for any code it does
+     * not host.
      */
     private int pageChange = -1;
 
     //pageChange 值 0：模块方式设置，1：不处理，2：系统配置，3：网络检测，4：APN设置，5：防逆流设置，其他：关闭页面
+    // 9: meter model, 5002: Ethernet, 5004: Bluetooth password, 5006: upload settings
 
     public static void launch(Activity activity, int pageChange) {
         Intent intent = new Intent(activity, BluFiSetDetailActivity.class);
@@ -94,6 +99,18 @@ public class BluFiSetDetailActivity extends BaseActivity {
             case 5:
                 BluFiExportLimitFragment exportLimitFragment = new BluFiExportLimitFragment();
                 gotoFragment(exportLimitFragment);
+                break;
+            case 9:
+                gotoFragment(new BluFiMeterModelFragment());
+                break;
+            case 5002:
+                gotoFragment(new BluFiEthSetFragment());
+                break;
+            case 5004:
+                gotoFragment(new BluFiBlePasswordFragment());
+                break;
+            case 5006:
+                gotoFragment(new UploadSettingFragment());
                 break;
             default:
                 finish();

@@ -20,8 +20,9 @@ import java.util.List;
 
 /**
  * The BluFi module's settings list. A row's id names its page: 0 work mode, 1 Wi-Fi, 3 network
- * check, 8 meter (export limit), 5005 APN, 5007 system communication (server); 6 factory reset,
- * 7 restart and 5002 Ethernet go back to the screen through OnItemClickListener.
+ * check, 5 remote meter and 8 meter (export limit), 9 meter model, 5004 Bluetooth password,
+ * 5005 APN, 5006 upload settings, 5007 system communication (server); 6 factory reset, 7 restart
+ * and 5002 Ethernet go back to the screen through OnItemClickListener.
  */
 public class BluFiSettingAdapter extends RecyclerView.Adapter<BluFiSettingAdapter.Holder> {
 
@@ -85,8 +86,14 @@ public class BluFiSettingAdapter extends RecyclerView.Adapter<BluFiSettingAdapte
             case 3:
                 BluFiSetDetailActivity.launch(activity, 3);
                 break;
+            case 5:
             case 8:
                 BluFiSetDetailActivity.launch(activity, 5);
+                break;
+            case 9:
+            case 5004:
+            case 5006:
+                BluFiSetDetailActivity.launch(activity, id);
                 break;
             case 5005:
                 BluFiSetDetailActivity.launch(activity, 4);

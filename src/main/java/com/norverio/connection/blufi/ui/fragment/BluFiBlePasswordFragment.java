@@ -1,0 +1,117 @@
+package com.norverio.connection.blufi.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norverio.connection.R;
+import com.norverio.connection.blufi.BluFiUtils;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.send.ReceiveBinding;
+import com.norverio.connection.send.SendHelper;
+import com.norverio.connection.send.receivefun.IReceiveCallback;
+import com.norverio.connection.send.receivefun.ReceiveDataBean;
+import com.norverio.connection.send.sendfun.SendDataBean;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The password the module asks of a phone that connects to it over Bluetooth ("0AT+BLEPSW"):
+ * six digits, typed twice.
+ */
+@ReceiveBinding
+public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCallback {
+    private SendHelper sendHelper;
+    private TextView tvCurrent;
+    private EditText etNew;
+    private EditText etConfirm;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_blufi_ble_password_lib;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        sendHelper = new SendHelper(this);
+        ImageView ivBack = mRootView.findViewById(R.id.iv_back);
+        TextView tvTitle = mRootView.findViewById(R.id.tv_title);
+        TextView tvSave = mRootView.findViewById(R.id.tv_end);
+        tvCurrent = mRootView.findViewById(R.id.tv_ble_password);
+        etNew = mRootView.findViewById(R.id.et_ble_password_new);
+        etConfirm = mRootView.findViewById(R.id.et_ble_password_confirm);
+        ivBack.setImageResource(R.drawable.ic_back);
+        ivBack.setOnClickListener(v -> mContext.finish());
+        tvTitle.setText(R.string.local_bluetooth_password);
+        tvSave.setText(R.string.local_save);
+        tvSave.setVisibility(View.VISIBLE);
+        tvSave.setOnClickListener(v -> setData());
+        readData();
+    }
+
+    private void readData() {
+        List<SendDataBean> sendList = new ArrayList<>();
+        sendList.add(SendDataBean.at("0AT+BLEPSW?", "0AT+BLEPSW?"));
+        showProgress(R.string.local_is_loading);
+        sendHelper.readData(sendList);
+    }
+
+    private void setData() {
+        String password = etNew.getText().toString().trim();
+        if (!password.matches("\\d{6}")) {
+            ToastUtils.showShort(R.string.local_ble_password_rule);
+            return;
+        }
+        if (!password.equals(etConfirm.getText().toString().trim())) {
+            ToastUtils.showShort(R.string.local_ble_password_not_same);
+            return;
+        }
+        List<SendDataBean> sendList = new ArrayList<>();
+        sendList.add(SendDataBean.at("0AT+BLEPSW=", "0AT+BLEPSW=" + password));
+        showProgress(R.string.local_is_setting);
+        sendHelper.writeData(sendList);
+    }
+
+    @Override
+    public void receive(ReceiveDataBean bean) {
+        try {
+            if (bean.isErrorCode()) {
+                hideProgress();
+                return;
+            }
+            if (bean.isTimeOut()) {
+                ToastUtils.showShort(R.string.local_timeout);
+                hideProgress();
+                return;
+            }
+            if (bean.isRead()) {
+                sendHelper.receiveRead(bean, obj -> {
+                    if (obj == null) {
+                        hideProgress();
+                        return;
+                    }
+                    if (bean.getData().startsWith("0+BLEPSW=")) {
+                        tvCurrent.setText(BluFiUtils.parseNormalReceiveCustomData("0+BLEPSW=", bean.getData()));
+                    }
+                });
+            } else {
+                sendHelper.receiveWrite(bean, () -> {
+                    hideProgress();
+                    ToastUtils.showShort(R.string.local_set_success);
+                    etNew.setText("");
+                    etConfirm.setText("");
+                    // the module's password as it now holds it
+                    readData();
+                });
+            }
+        } catch (Exception e) {
+            AppLog.d(e.toString());
+            hideProgress();
+        }
+    }
+}
