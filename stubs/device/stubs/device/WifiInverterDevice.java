@@ -19,7 +19,8 @@ import java.util.TreeMap;
  * bad CRC gets no answer, and any other function answers exception 01.
  * The module joins a router when its router settings (0x8197 on) are written: with a name of a
  * router in range and that router's password its router state (0x81CE) becomes 0 (connected) and
- * the router gives it an address; otherwise the state stays 1 (not connected).
+ * the router gives it an address; otherwise the state stays 1 (not connected). It holds its server
+ * host and port (0x8116, 0x8126) and runs the link tests of the network diagnosis (0x81E1).
  * -Dwifi.model=store makes it a single-phase storage inverter (type 0050) instead: its running
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
  * energy) sets its energy counters to zero. -Dwifi.model=ac makes it an AC-coupled inverter (type
@@ -100,6 +101,9 @@ public class WifiInverterDevice {
         limits.put(0x101D, new int[]{0, 2});
         limits.put(0x101E, new int[]{800, 1000});
         routers.put("Office-Router", "solar2024");
+        ascii(0x8116, 16, "iot.example.com");    // module's server host, 32 ASCII characters
+        reg(0x8126, 8883);                       // server port
+        reg(0x81E2, 2000);                       // link test timeout, ms
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();
         } else if ("ac".equals(System.getProperty("wifi.model"))) {
@@ -176,9 +180,29 @@ public class WifiInverterDevice {
                 reg(0x81B7, 0xC0A8); reg(0x81B8, 0x0101);   // 192.168.1.1
                 reg(0x81B9, 0xC0A8); reg(0x81BA, 0x0101);
             }
+            // the module's own address on the router
+            reg(0x8193, register(0x81B3)); reg(0x8194, register(0x81B4));
         } else {
             reg(0x81CE, 0x0001);
         }
+    }
+
+    /**
+     * A link test (0x81E1: 1 gateway, 2 server, 3 login) runs at once and reads back 0 (done); its
+     * result lands at 0x81E3 (gateway quality), 0x81E4 (server quality), 0x81E5 (1 logged in):
+     * reached only on a router, the server only with a host; 0xFFFF where not reached.
+     */
+    private void linkTest(int step) {
+        boolean router = register(0x81CE) == 0;
+        boolean server = router && !text(0x8116, 16).isEmpty();
+        if (step == 1) {
+            reg(0x81E3, router ? 900 : 0xFFFF);
+        } else if (step == 2) {
+            reg(0x81E4, server ? 800 : 0xFFFF);
+        } else {
+            reg(0x81E5, server ? 1 : 0);
+        }
+        reg(0x81E1, 0);
     }
 
     private void reg(int address, int value) {
@@ -282,6 +306,9 @@ public class WifiInverterDevice {
             }
             if (start == 0x8197) {
                 joinRouter();
+            }
+            if (start <= 0x81E1 && 0x81E1 < start + count && register(0x81E1) != 0) {
+                linkTest(register(0x81E1));
             }
             if (start <= 0x1037 && 0x1037 < start + count) {
                 // switched off the inverter leaves the grid and feeds nothing; on, it reconnects

@@ -50,6 +50,11 @@ public class BleUtils {
         return LocalUtils.convertHexToString(hex);
     }
 
+    /** Text as the hex of its characters ("AB" gives "4142"). */
+    public static String convertStringToHex(String text) {
+        return LocalUtils.convertStringToHex(text);
+    }
+
     /** Decimal text to a register word scaled by 10^ratio ("253" with 1 gives "09E2"). */
     public static String tenTo16Add0AddRatio(String value, int ratio) {
         return LocalUtils.tenTo16Add0AddRatio(value, ratio);
