@@ -63,7 +63,12 @@ public class Issue15BluFiRowsTest {
                 "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
                 "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "wait",
                 "item recyclerView 1", "wait", "tap bt_module_setting", "wait", "wait");
-        return run("item recyclerView_list " + row, "wait");
+        String page = run("item recyclerView_list " + row, "wait");
+        // the module's reply over BluFi may still be in flight on a loaded machine
+        for (int i = 0; i < 10 && !page.contains("BluFiSetDetailActivity"); i++) {
+            page = run("wait");
+        }
+        return page;
     }
 
     @Test

@@ -79,6 +79,10 @@ public class Issue15WifiModuleTest {
         assertEquals(host.top().getString(R.string.local_outtime_error), ShadowToast.getTextOfLatestToast());
 
         String result = run("tap iv_close", "type et_out_time 3000", "tap tv_diagnosis_start", "wait");
+        // the link tests are polled every 2 s of the phone's clock
+        for (int i = 0; i < 5 && !result.contains("\"Check complete\""); i++) {
+            result = run("sleep 2", "wait");
+        }
         assertEquals(3000, host.wifiModule().register(0x81E2));
         assertTrue(result, result.contains("tv_connect_result1 (AppCompatTextView) \"Good\"")
                 && result.contains("tv_connect_result2 (AppCompatTextView) \"Good\"") && result.contains("\"Check complete\""));
