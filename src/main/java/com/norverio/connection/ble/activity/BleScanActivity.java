@@ -789,11 +789,9 @@ public class BleScanActivity extends BaseActivity{
     /**
      * value 1: the device has no safety standard yet and needs its init screen; value 0: the
      * device menu (MenuMainActivity, the module's successor of BleMainActivity).
-     * NOT BUILT YET: the init screens BleAcInitActivity (L) and BleStoreInitActivity (C). The
-     * storage wizard's pages (parallel, PV input, US work mode, charge pile, diagnosis) are in no
-     * tree, and the AC wizard's work-days and device-check pages are the older module's, on its
-     * own Bluetooth manager; so those two launches stay commented out below and such a device
-     * without a safety standard stays on this screen.
+     * NOT BUILT YET: the init screen BleAcInitActivity (L). The AC wizard's work-days and
+     * device-check pages are the older module's, on its own Bluetooth manager; so that launch
+     * stays commented out below and such a device without a safety standard stays on this screen.
      */
     private void gotoBleDeviceController(int value){
         try {
@@ -817,7 +815,7 @@ public class BleScanActivity extends BaseActivity{
             }else if (deviceType == 5){
                 if (value == 1){
                     hideLoadingProgress();
-                    // BleStoreInitActivity.launch(mContext); (not built yet, see above)
+                    BleStoreInitActivity.launch(mContext);
                 }else{
                     hideLoadingProgress();
                     MenuMainActivity.launch(this);

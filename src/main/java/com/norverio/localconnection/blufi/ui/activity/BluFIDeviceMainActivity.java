@@ -23,6 +23,7 @@ import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.bsaj.BleFunManager;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.activity.BleGridInitActivity;
+import com.norverio.connection.ble.activity.BleStoreInitActivity;
 import com.norverio.connection.MenuMainActivity;
 import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
 import com.norverio.connection.ble.bean.GridDataBean.BleGridDeviceInfoBean;
@@ -449,8 +450,7 @@ public class BluFIDeviceMainActivity extends BaseActivity {
             } else if (deviceType == 5) {
                 if (value == 1) {
                     hideLoadingProgress();
-                    // NOT BUILT YET, as in BleScanActivity.gotoBleDeviceController: the storage init wizard
-                    // BleStoreInitActivity.launch(mContext);
+                    BleStoreInitActivity.launch(mContext);
                 } else {
                     hideLoadingProgress();
                     MenuMainActivity.launch(this);

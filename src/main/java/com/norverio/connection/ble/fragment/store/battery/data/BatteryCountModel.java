@@ -20,6 +20,10 @@ public class BatteryCountModel {
         public int num;
         public int clusterCount;
         public int packCount;
+        /**
+         * The battery brand (protocol code) chosen for the group.
+         */
+        public String batteryBrand;
     }
 
     public void parseHex(String hex) {

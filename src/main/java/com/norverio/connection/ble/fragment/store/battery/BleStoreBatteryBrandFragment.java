@@ -1,0 +1,25 @@
+package com.norverio.connection.ble.fragment.store.battery;
+
+import com.norverio.connection.R;
+import com.norverio.connection.ble.adapter.item.InfoItem;
+import com.norverio.connection.ble.fragment.store.init.BaseInitStepFragment;
+import com.norverio.connection.send.ReceiveBinding;
+
+import java.util.List;
+
+/**
+ * Battery brand of a storage inverter, the first battery step of the storage init wizard.
+ */
+@ReceiveBinding
+public class BleStoreBatteryBrandFragment extends BaseInitStepFragment<BleStoreBatteryBrandViewModel.BrandModel, BleStoreBatteryBrandViewModel> {
+
+    @Override
+    protected int getTitle() {
+        return R.string.local_battery_brand;
+    }
+
+    @Override
+    protected void getItemList(List<InfoItem> infoItemList, BleStoreBatteryBrandViewModel.BrandModel dataModel) {
+        infoItemList.add(dataModel.batteryBrand.toHomeSingleSelectListItem(item -> mViewModel.refreshData()));
+    }
+}

@@ -1,0 +1,27 @@
+package com.norverio.connection.ble.fragment.store.parallel.us_high;
+
+import com.norverio.connection.R;
+import com.norverio.connection.ble.adapter.item.InfoItem;
+import com.norverio.connection.ble.fragment.store.init.BaseInitStepFragment;
+import com.norverio.connection.send.ReceiveBinding;
+
+import java.util.List;
+
+/**
+ * Parallel ID of a US high-voltage inverter, the wizard's step after parallel operation is
+ * switched on.
+ */
+@ReceiveBinding
+public class UsParallelIdSettingFragment extends BaseInitStepFragment<UsParallelIdSettingViewModel.ParallelIdModel, UsParallelIdSettingViewModel> {
+
+    @Override
+    protected int getTitle() {
+        return R.string.local_parallel_id;
+    }
+
+    @Override
+    protected void getItemList(List<InfoItem> infoItemList, UsParallelIdSettingViewModel.ParallelIdModel dataModel) {
+        infoItemList.add(dataModel.parallelNum.toHomeEditNumItem());
+        infoItemList.add(dataModel.parallelId.toHomeEditNumItem());
+    }
+}
