@@ -79,6 +79,12 @@ public final class InverterDevice {
      * number of inverters it holds (2): a count lowered on its display.
      */
     public static final String ASIA = "asia";
+    /**
+     * The US high-voltage storage inverter fresh from the factory: no safety standard set (3208
+     * holds FFFF), so the scan opens the storage init wizard; parallel operation on with two
+     * inverters, this one ID 1.
+     */
+    public static final String US_NEW = "us-new";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -374,7 +380,7 @@ public final class InverterDevice {
             // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
             setRegister(0x331D, 2);
             setRegister(0x331E, 950);
-        } else if (US.equals(model)) {
+        } else if (US.equals(model) || US_NEW.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);
             // battery protocol 371D (1: lithium); 3C4A the diesel generator port (0: nothing on
@@ -399,6 +405,20 @@ public final class InverterDevice {
             setRegister(0x372C, 100);
             setRegister(0x372D, 450);
             setRegister(0x372E, 400);
+            if (US_NEW.equals(model)) {
+                // no safety standard; the wizard's steps: 7F09 parallel operation (1 on), 7F0D
+                // inverters in parallel, 7F0F this one's ID; 3714 meter wiring (0 no meter); 374A
+                // PV input mode (0 independent); 3C08 work mode (0 self-use)
+                setRegister(0x3208, 0xFFFF);
+                setRegister(0x3421, 0xFFFF);
+                setRegister(0x4804, 0xFFFF);
+                setRegister(0x7F09, 1);
+                setRegister(0x7F0D, 2);
+                setRegister(0x7F0F, 1);
+                setRegister(0x3714, 0);
+                setRegister(0x374A, 0);
+                setRegister(0x3C08, 0);
+            }
         } else if (ASIA.equals(model)) {
             setRegister(0x8F00, 0x3111);
             // parallel operation, 7F09: mode (1 on), method (0 single-phase, 2 three-phase), phase

@@ -75,7 +75,6 @@ public class BleStoreBatteryBrandViewModel extends BaseSendViewModel<BleStoreBat
                     }
                     return list;
                 })
-                .popWindow(true)
                 .build();
     }
 }

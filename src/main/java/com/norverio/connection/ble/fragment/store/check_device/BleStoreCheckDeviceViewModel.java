@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
-import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.common.param.BleStoreParam;
 import com.norverio.connection.m2.base.BaseSendViewModel;
 import com.norverio.connection.m2.data.SingleSelectValue;
@@ -26,12 +25,20 @@ public class BleStoreCheckDeviceViewModel extends BaseSendViewModel<BleStoreChec
     }
 
     /**
-     * The wiring modes of the connected model, as the H2 device check lists them.
+     * The wiring modes of the connected model, by the codes of the H2 device check: 0 no meter,
+     * 1 one single-phase meter, then a split-phase meter (4) and CT without a meter (5) on the US
+     * models, a three-phase three-wire (2) or four-wire (3) meter on the others.
      */
     public static List<ValueBean> getWiringModeList() {
         List<ValueBean> list = new ArrayList<>();
-        for (DataCommonBean bean : new BleStoreH2CheckDeviceViewModel().getFilterWiringModeList()) {
-            list.add(new ValueBean(bean.getValue(), bean.getName()));
+        list.add(new ValueBean("0", ActivityUtils.getTopActivity().getString(R.string.local_no_meter)));
+        list.add(new ValueBean("1", ActivityUtils.getTopActivity().getString(R.string.local_one_single_phase_meter)));
+        if (isUs()) {
+            list.add(new ValueBean("4", ActivityUtils.getTopActivity().getString(R.string.local_one_split_phase_meter)));
+            list.add(new ValueBean("5", ActivityUtils.getTopActivity().getString(R.string.local_no_meter_has_ct)));
+        } else {
+            list.add(new ValueBean("2", ActivityUtils.getTopActivity().getString(R.string.local_one_three_phase_three_wire_meter)));
+            list.add(new ValueBean("3", ActivityUtils.getTopActivity().getString(R.string.local_one_three_phase_four_wire_meter)));
         }
         return list;
     }
@@ -75,7 +82,6 @@ public class BleStoreCheckDeviceViewModel extends BaseSendViewModel<BleStoreChec
         public SingleSelectValue wiringMode = SingleSelectValue.Builder.aSingleSelectValue()
                 .name(ActivityUtils.getTopActivity().getString(R.string.local_check_device_wiring_mode))
                 .iGsValueList(BleStoreCheckDeviceViewModel::getWiringModeList)
-                .popWindow(true)
                 .build();
     }
 }

@@ -3,18 +3,31 @@ package com.norverio.connection.ble.fragment.store.parallel_meter;
 import com.norverio.connection.R;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.adapter.item.InfoItem;
-import com.norverio.connection.ble.fragment.store.init.BaseInitStepFragment;
+import com.norverio.connection.ble.fragment.store.init.InitStepButtons;
+import com.norverio.connection.databinding.LocalActivityBleInitFunListBinding;
+import com.norverio.connection.m2.base.BaseSendFragment;
 import com.norverio.connection.send.ReceiveBinding;
 import com.norverio.connection.utils.DeviceTypeUtil;
 
 import java.util.List;
 
 /**
- * Parallel operation and meter wiring. On a US high-voltage model in the init wizard, parallel
+ * Meter wiring and parallel operation. On a US high-voltage model in the init wizard, parallel
  * operation switched on adds the parallel ID step after this one.
  */
 @ReceiveBinding
-public class BleStoreParallelAndMeterSetFragment extends BaseInitStepFragment<BleStoreParallelAndMeterSetViewModel.ParallelMeterModel, BleStoreParallelAndMeterSetViewModel> {
+public class BleStoreParallelAndMeterSetFragment extends BaseSendFragment<LocalActivityBleInitFunListBinding, BleStoreParallelAndMeterSetViewModel.ParallelMeterModel, BleStoreParallelAndMeterSetViewModel> {
+
+    @Override
+    protected boolean withSave() {
+        return false;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        InitStepButtons.show(mViewBinding.layoutBottomBnt, iBaseInitActivity, this::saveData);
+    }
 
     @Override
     protected int getTitle() {
@@ -23,8 +36,8 @@ public class BleStoreParallelAndMeterSetFragment extends BaseInitStepFragment<Bl
 
     @Override
     protected void getItemList(List<InfoItem> infoItemList, BleStoreParallelAndMeterSetViewModel.ParallelMeterModel dataModel) {
-        infoItemList.add(dataModel.parallelMode.toHomeSingleSelectListItem(item -> mViewModel.refreshData()));
         infoItemList.add(dataModel.wiringMode.toHomeSingleSelectListItem(item -> mViewModel.refreshData()));
+        infoItemList.add(dataModel.parallelMode.toHomeSingleSelectListItem(item -> mViewModel.refreshData()));
     }
 
     @Override

@@ -88,7 +88,6 @@ public class BleStoreParallelAndMeterSetViewModel extends BaseSendViewModel<BleS
         public SingleSelectValue wiringMode = SingleSelectValue.Builder.aSingleSelectValue()
                 .name(ActivityUtils.getTopActivity().getString(R.string.local_check_device_wiring_mode))
                 .iGsValueList(BleStoreCheckDeviceViewModel::getWiringModeList)
-                .popWindow(true)
                 .build();
     }
 }

@@ -2,7 +2,9 @@ package com.norverio.connection.ble.fragment.store.pv_input;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.adapter.item.InfoItem;
-import com.norverio.connection.ble.fragment.store.init.BaseInitStepFragment;
+import com.norverio.connection.ble.fragment.store.init.InitStepButtons;
+import com.norverio.connection.databinding.LocalActivityBleInitFunListBinding;
+import com.norverio.connection.m2.base.BaseSendFragment;
 import com.norverio.connection.send.ReceiveBinding;
 
 import java.util.List;
@@ -11,7 +13,18 @@ import java.util.List;
  * PV input mode: independent or parallel strings.
  */
 @ReceiveBinding
-public class PvInputModeSettingFragment extends BaseInitStepFragment<PvInputModeSettingViewModel.PvInputModel, PvInputModeSettingViewModel> {
+public class PvInputModeSettingFragment extends BaseSendFragment<LocalActivityBleInitFunListBinding, PvInputModeSettingViewModel.PvInputModel, PvInputModeSettingViewModel> {
+
+    @Override
+    protected boolean withSave() {
+        return false;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        InitStepButtons.show(mViewBinding.layoutBottomBnt, iBaseInitActivity, this::saveData);
+    }
 
     @Override
     protected int getTitle() {

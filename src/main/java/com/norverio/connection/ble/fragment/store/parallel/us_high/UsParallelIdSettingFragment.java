@@ -2,7 +2,9 @@ package com.norverio.connection.ble.fragment.store.parallel.us_high;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.adapter.item.InfoItem;
-import com.norverio.connection.ble.fragment.store.init.BaseInitStepFragment;
+import com.norverio.connection.ble.fragment.store.init.InitStepButtons;
+import com.norverio.connection.databinding.LocalActivityBleInitFunListBinding;
+import com.norverio.connection.m2.base.BaseSendFragment;
 import com.norverio.connection.send.ReceiveBinding;
 
 import java.util.List;
@@ -12,7 +14,18 @@ import java.util.List;
  * switched on.
  */
 @ReceiveBinding
-public class UsParallelIdSettingFragment extends BaseInitStepFragment<UsParallelIdSettingViewModel.ParallelIdModel, UsParallelIdSettingViewModel> {
+public class UsParallelIdSettingFragment extends BaseSendFragment<LocalActivityBleInitFunListBinding, UsParallelIdSettingViewModel.ParallelIdModel, UsParallelIdSettingViewModel> {
+
+    @Override
+    protected boolean withSave() {
+        return false;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        InitStepButtons.show(mViewBinding.layoutBottomBnt, iBaseInitActivity, this::saveData);
+    }
 
     @Override
     protected int getTitle() {
@@ -21,7 +34,7 @@ public class UsParallelIdSettingFragment extends BaseInitStepFragment<UsParallel
 
     @Override
     protected void getItemList(List<InfoItem> infoItemList, UsParallelIdSettingViewModel.ParallelIdModel dataModel) {
-        infoItemList.add(dataModel.parallelNum.toHomeEditNumItem());
         infoItemList.add(dataModel.parallelId.toHomeEditNumItem());
+        infoItemList.add(dataModel.parallelNum.toHomeEditNumItem());
     }
 }
