@@ -408,7 +408,8 @@ public final class InverterDevice {
             if (US_NEW.equals(model)) {
                 // no safety standard; the wizard's steps: 7F09 parallel operation (1 on), 7F0D
                 // inverters in parallel, 7F0F this one's ID; 3714 meter wiring (0 no meter); 374A
-                // PV input mode (0 independent); 3C08 work mode (0 self-use)
+                // PV input mode (0 independent); 3C08 work mode (0 self-use); 3716 grid type (1
+                // split phase), 3757 backup mode (0 whole house)
                 setRegister(0x3208, 0xFFFF);
                 setRegister(0x3421, 0xFFFF);
                 setRegister(0x4804, 0xFFFF);
@@ -418,6 +419,8 @@ public final class InverterDevice {
                 setRegister(0x3714, 0);
                 setRegister(0x374A, 0);
                 setRegister(0x3C08, 0);
+                setRegister(0x3716, 1);
+                setRegister(0x3757, 0);
             }
         } else if (ASIA.equals(model)) {
             setRegister(0x8F00, 0x3111);

@@ -69,10 +69,12 @@ public class Issue14eStoreInitWizardTest {
         assertEquals(2, InverterDevice.get().getRegister(0x7F0F));
         assertTrue(id, id.contains("BleStoreBatteryBrandFragment"));
         run("tap layout_select", "wait", "item select_dialog_listview 3", "wait", "tap tv_next_step", "wait",
-                "tap tv_next_step", "wait", "tap button1", "wait", "tap tv_next_step", "wait", "tap bnt_save", "wait",
+                "tap tv_next_step", "wait", "tap button1", "wait", "tap bnt_next", "wait", "tap bnt_save", "wait",
                 "tap layout_select", "wait", "item select_dialog_listview 1", "wait", "tap tv_next_step", "wait",
                 "tap layout_select", "wait", "item select_dialog_listview 1", "wait", "tap tv_next_step", "wait");
         assertEquals(22, InverterDevice.get().getRegister(0x371D));
+        // the device check wrote the split-phase grid and the wiring its backup mode allows
+        assertEquals(1, InverterDevice.get().getRegister(0x3716));
         assertEquals(1, InverterDevice.get().getRegister(0x374A));
         assertEquals(2, InverterDevice.get().getRegister(0x3C08));
         String end = run("tap tv_country", "item select_dialog_listview 14", "wait",

@@ -234,4 +234,12 @@ public class ViewUtils {
                 })
                 .show();
     }
+
+    /**
+     * The content address of a drawable of the app, as an image viewer loads it.
+     */
+    public static android.net.Uri getUriFromDrawableRes(Context context, int drawableRes) {
+        return android.net.Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
+                + context.getPackageName() + "/" + drawableRes);
+    }
 }

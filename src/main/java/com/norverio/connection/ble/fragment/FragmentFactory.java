@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreBatteryBrandFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
-import com.norverio.connection.ble.fragment.store.check_device.BleStoreCheckDeviceFragment;
+import com.norverio.connection.ble.fragment.store.check_device.BleStoreH2CheckDeviceFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.parallel_meter.BleStoreParallelAndMeterSetFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -47,6 +47,6 @@ public class FragmentFactory {
     }
 
     public static Fragment getH2CheckDevice() {
-        return new BleStoreCheckDeviceFragment();
+        return new BleStoreH2CheckDeviceFragment();
     }
 }

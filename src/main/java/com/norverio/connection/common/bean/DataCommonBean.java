@@ -40,4 +40,18 @@ public class DataCommonBean {
         }
         return new DataCommonBean(value == null ? "" : value, value);
     }
+
+    /**
+     * Whether one of the choices holds the given value.
+     */
+    public static boolean checkDataExist(List<DataCommonBean> list, String value) {
+        if (list != null && value != null) {
+            for (DataCommonBean bean : list) {
+                if (value.equals(bean.getValue())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
