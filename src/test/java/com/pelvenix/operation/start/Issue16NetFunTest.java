@@ -1,0 +1,73 @@
+package com.pelvenix.operation.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.norverio.connection.net.aio3.upload_setting.UploadSettingViewModel;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.cloud.NetFunRoutes;
+import stubs.cloud.RemoteRoutes;
+
+/** The AIO3 module's data-upload setting through the cloud, with the app's own view model, against a fresh cloud
+ *  stand-in each. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue16NetFunTest {
+    private CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait",
+                "tap tv_cancel");
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    @Test
+    public void aio3UploadSettingIsReadSavedAndReadBackAndAnUnlinkedModuleIsRefused() {
+        UploadSettingViewModel vm = new ViewModelProvider((FragmentActivity) host.top()).get(UploadSettingViewModel.class);
+        vm.getDataFromNet(NetFunRoutes.AIO3_SN);
+        steps("wait");
+        assertEquals("1", vm.getDataModel().uploadEnable.getValue());
+        vm.getDataModel().uploadEnable.setValue("0");
+        vm.saveDataToNet(NetFunRoutes.AIO3_SN);
+        assertTrue(steps("wait").contains("toast: Set successfully"));
+        vm.getDataModel().uploadEnable.setValue("1");
+        vm.getDataFromNet(NetFunRoutes.AIO3_SN);
+        steps("wait");
+        assertEquals("0", vm.getDataModel().uploadEnable.getValue());
+        vm.getDataFromNet("A3M999999A00000");
+        String refused = steps("wait");
+        assertTrue(refused, refused.contains("toast: " + RemoteRoutes.NOT_LINKED));
+    }
+}

@@ -1,0 +1,67 @@
+// Cloud stand-in, remote function pages: the user's AIO3 module with its data-upload setting and the chargers behind
+// an inverter, answered from in-memory data.
+package stubs.cloud;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import stubs.cloud.CloudStandIn.User;
+
+/**
+ * Each user has one AIO3 module ({@link #AIO3_SN}, remote type "4") that uploads its data until told not to; a storage
+ * inverter's charger is listed by its own SN (the inverter's with a "CP" prefix).
+ */
+public class NetFunRoutes {
+    public static final String AIO3_SN = "A3M100102A00103";
+    public static final String UNKNOWN_UPLOAD = "Unknown data upload setting";
+    private static final Map<User, Map<String, Object>> AIO3 = new WeakHashMap<>();
+
+    NetFunRoutes(CloudStandIn cloud) {
+        String base = "app/remote/paraBaseSettingSolar/";
+        cloud.routes.put(base + "getAio3DataReportSettings", (q, u) -> {
+            Map<String, Object> m = aio3(u, q.get("moduleSn"));
+            if (m == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("dataReportEnable", m.get("dataReportEnable"));
+            out.put("updateTime", m.get("updateTime"));
+            return CloudStandIn.ok("data", out);
+        });
+        cloud.routes.put(base + "saveAio3DataReportSettings", (q, u) -> {
+            Map<String, Object> m = aio3(u, q.get("moduleSn"));
+            if (m == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            String enable = q.get("dataReportEnable");
+            if (!"0".equals(enable) && !"1".equals(enable)) return CloudStandIn.error(1, UNKNOWN_UPLOAD);
+            m.put("dataReportEnable", enable);
+            m.put("updateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            return CloudStandIn.ok("data", null);
+        });
+        // The chargers connected to an inverter: none for an inverter without one.
+        cloud.routes.put("api/v1/monitor/charger/getInverterChargerSnList", (q, u) -> {
+            if (RemoteRoutes.device(u, q.get("deviceSn")) == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            List<String> sns = new ArrayList<>();
+            if (RemoteRoutes.charger(u, q.get("deviceSn")) != null) {
+                sns.add("CP" + q.get("deviceSn").trim().toUpperCase(Locale.ROOT).substring(3));
+            }
+            return CloudStandIn.ok("data", sns);
+        });
+    }
+
+    /** The user's AIO3 module, made on first use; null for another SN. */
+    static Map<String, Object> aio3(User u, String sn) {
+        if (sn == null || !AIO3_SN.equals(sn.trim().toUpperCase(Locale.ROOT))) return null;
+        synchronized (AIO3) {
+            return AIO3.computeIfAbsent(u, k -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("deviceSN", AIO3_SN);
+                m.put("remoteType", "4");
+                m.put("dataReportEnable", "1");
+                m.put("updateTime", "2026-12-01 09:30:00");
+                return m;
+            });
+        }
+    }
+}
