@@ -13,11 +13,13 @@ import stubs.cloud.CloudStandIn.User;
 
 /**
  * Each user has one AIO3 module ({@link #AIO3_SN}, remote type "4") that uploads its data until told not to; a storage
- * inverter's charger is listed by its own SN (the inverter's with a "CP" prefix).
+ * inverter's charger is listed by its own SN (the inverter's with a "CP" prefix); a storage inverter keeps its parallel
+ * settings.
  */
 public class NetFunRoutes {
     public static final String AIO3_SN = "A3M100102A00103";
     public static final String UNKNOWN_UPLOAD = "Unknown data upload setting";
+    public static final String PARALLEL_ID_OUT = "The parallel ID must be below the number of inverters";
     private static final Map<User, Map<String, Object>> AIO3 = new WeakHashMap<>();
 
     NetFunRoutes(CloudStandIn cloud) {
@@ -47,6 +49,45 @@ public class NetFunRoutes {
                 sns.add("CP" + q.get("deviceSn").trim().toUpperCase(Locale.ROOT).substring(3));
             }
             return CloudStandIn.ok("data", sns);
+        });
+        // A storage inverter's parallel settings: single, or one of 1 to 10 inverters with an ID below their number.
+        cloud.routes.put(base + "getParallelSettings", (q, u) -> {
+            Map<String, Object> p = parallel(u, q.get("deviceSn"));
+            return p == null ? CloudStandIn.error(1, RemoteRoutes.NOT_LINKED) : CloudStandIn.ok("data", new LinkedHashMap<>(p));
+        });
+        cloud.routes.put(base + "saveParallelSettings", (q, u) -> {
+            Map<String, Object> p = parallel(u, q.get("deviceSn"));
+            if (p == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            String mode = q.get("parallelMode");
+            if ("0".equals(mode)) {
+                p.put("parallelMode", "0");
+                p.put("parallelNumber", 1);
+                p.put("parallelId", "0");
+                return CloudStandIn.ok("data", null);
+            }
+            if (!"1".equals(mode)) return CloudStandIn.error(1, "Unknown parallel mode");
+            int number = CloudStandIn.parse(q.get("parallelNumber"), -1);
+            if (number < 1 || number > 10) return CloudStandIn.error(1, "The number of inverters must be between 1 and 10");
+            int id = CloudStandIn.parse(q.get("parallelId"), -1);
+            if (id < 0 || id >= number) return CloudStandIn.error(1, PARALLEL_ID_OUT);
+            p.put("parallelMode", "1");
+            p.put("parallelNumber", number);
+            p.put("parallelId", String.valueOf(id));
+            return CloudStandIn.ok("data", null);
+        });
+    }
+
+    /** A storage inverter's parallel settings, single at first; null for another device. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> parallel(User u, String sn) {
+        Map<String, Object> d = RemoteRoutes.device(u, sn);
+        if (d == null || !"1".equals(d.get("remoteType"))) return null;
+        return (Map<String, Object>) d.computeIfAbsent("parallel", k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("parallelMode", "0");
+            m.put("parallelNumber", 1);
+            m.put("parallelId", "0");
+            return m;
         });
     }
 

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.norverio.connection.net.aio3.upload_setting.UploadSettingViewModel;
+import com.norverio.connection.net.parallel.NetStoreParallelViewModel;
+import com.norverio.connection.net.us.NetRemoteConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -22,7 +24,7 @@ import stubs.cloud.CloudStandIn;
 import stubs.cloud.NetFunRoutes;
 import stubs.cloud.RemoteRoutes;
 
-/** The AIO3 module's data-upload setting through the cloud, with the app's own view model, against a fresh cloud
+/** The AIO3 module's data-upload setting and a storage inverter's parallel settings through the cloud, with the app's own view model, against a fresh cloud
  *  stand-in each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
@@ -69,5 +71,31 @@ public class Issue16NetFunTest {
         vm.getDataFromNet("A3M999999A00000");
         String refused = steps("wait");
         assertTrue(refused, refused.contains("toast: " + RemoteRoutes.NOT_LINKED));
+    }
+
+    @Test
+    public void parallelSettingsAreSavedAndReadBackAndAnIdBeyondTheNumberIsRefused() {
+        String sn = "H2S100102A001001", menu = NetRemoteConfig.MENU_ID_PARALLEL;
+        NetStoreParallelViewModel vm = new ViewModelProvider((FragmentActivity) host.top()).get(NetStoreParallelViewModel.class);
+        vm.getDataFromNet(sn, menu);
+        steps("wait");
+        assertTrue(!vm.getDataModel().isParallel());
+        vm.getDataModel().parallelMode.setValue("1");
+        vm.getDataModel().parallelNumber.setValue("3");
+        vm.getDataModel().parallelId.setValue("2");
+        // Fewer inverters than the ID allows: the app takes the ID back to 0.
+        vm.setParallelNumber("2");
+        assertEquals("0", vm.getDataModel().parallelId.getValue());
+        vm.getDataModel().parallelId.setValue("1");
+        vm.saveDataToNet(sn, menu);
+        assertTrue(steps("wait").contains("toast: Set successfully"));
+        vm.getDataModel().parallelId.setValue("5");
+        vm.saveDataToNet(sn, menu);
+        String refused = steps("wait");
+        assertTrue(refused, refused.contains("toast: " + NetFunRoutes.PARALLEL_ID_OUT));
+        vm.getDataFromNet(sn, menu);
+        steps("wait");
+        assertEquals("2", vm.getDataModel().parallelNumber.getValue());
+        assertEquals("1", vm.getDataModel().parallelId.getValue());
     }
 }
