@@ -14,13 +14,14 @@ import stubs.cloud.CloudStandIn.User;
 /**
  * Each user has one AIO3 module ({@link #AIO3_SN}, remote type "4") that uploads its data until told not to; a storage
  * inverter's charger is listed by its own SN (the inverter's with a "CP" prefix); a storage inverter keeps its parallel
- * settings.
+ * settings and its work mode.
  */
 public class NetFunRoutes {
     public static final String AIO3_SN = "A3M100102A00103";
     public static final String UNKNOWN_UPLOAD = "Unknown data upload setting";
     public static final String PARALLEL_ID_OUT = "The parallel ID must be below the number of inverters";
     private static final Map<User, Map<String, Object>> AIO3 = new WeakHashMap<>();
+    static final List<String> WORK_MODES = java.util.Arrays.asList("Self-consumption", "Time of use", "Backup");
 
     NetFunRoutes(CloudStandIn cloud) {
         String base = "app/remote/paraBaseSettingSolar/";
@@ -74,6 +75,47 @@ public class NetFunRoutes {
             p.put("parallelNumber", number);
             p.put("parallelId", String.valueOf(id));
             return CloudStandIn.ok("data", null);
+        });
+        // A storage inverter's work mode: one of its modes and a reserve SOC between 10 and 100 %.
+        cloud.routes.put(base + "getWorkingMode", (q, u) -> {
+            Map<String, Object> w = workMode(u, q.get("deviceSn"));
+            if (w == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            Map<String, Object> out = new LinkedHashMap<>(w);
+            List<Map<String, Object>> modes = new ArrayList<>();
+            for (int i = 0; i < WORK_MODES.size(); i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("rawValue", String.valueOf(i));
+                m.put("name", WORK_MODES.get(i));
+                modes.add(m);
+            }
+            out.put("workModes", modes);
+            out.put("minReserveSoc", "10");
+            out.put("maxReserveSoc", "100");
+            return CloudStandIn.ok("data", out);
+        });
+        cloud.routes.put(base + "partiallyUpdateWorkingMode", (q, u) -> {
+            Map<String, Object> w = workMode(u, q.get("deviceSn"));
+            if (w == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            int mode = CloudStandIn.parse(q.get("workMode"), -1);
+            if (mode < 0 || mode >= WORK_MODES.size()) return CloudStandIn.error(1, "Unknown work mode");
+            int soc = CloudStandIn.parse(q.get("reserveSoc"), -1);
+            if (soc < 10 || soc > 100) return CloudStandIn.error(1, "The reserve SOC must be between 10 and 100 %");
+            w.put("workMode", String.valueOf(mode));
+            w.put("reserveSoc", String.valueOf(soc));
+            return CloudStandIn.ok("data", null);
+        });
+    }
+
+    /** A storage inverter's work mode, self-consumption with 20 % reserve at first; null for another device. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> workMode(User u, String sn) {
+        Map<String, Object> d = RemoteRoutes.device(u, sn);
+        if (d == null || !"1".equals(d.get("remoteType"))) return null;
+        return (Map<String, Object>) d.computeIfAbsent("workMode", k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("workMode", "0");
+            m.put("reserveSoc", "20");
+            return m;
         });
     }
 

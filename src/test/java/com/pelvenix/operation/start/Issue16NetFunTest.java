@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import com.norverio.connection.net.aio3.upload_setting.UploadSettingViewModel;
 import com.norverio.connection.net.parallel.NetStoreParallelViewModel;
 import com.norverio.connection.net.us.NetRemoteConfig;
+import com.norverio.connection.net.us.workmode.NetUsWorkModeViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -24,7 +25,7 @@ import stubs.cloud.CloudStandIn;
 import stubs.cloud.NetFunRoutes;
 import stubs.cloud.RemoteRoutes;
 
-/** The AIO3 module's data-upload setting and a storage inverter's parallel settings through the cloud, with the app's own view model, against a fresh cloud
+/** The AIO3 module's data-upload setting, a storage inverter's parallel settings and work mode through the cloud, with the app's own view model, against a fresh cloud
  *  stand-in each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
@@ -97,5 +98,30 @@ public class Issue16NetFunTest {
         steps("wait");
         assertEquals("2", vm.getDataModel().parallelNumber.getValue());
         assertEquals("1", vm.getDataModel().parallelId.getValue());
+    }
+
+    @Test
+    public void workModeIsSavedAndReadBackAndAReserveSocOutOfRangeIsRefused() {
+        String sn = "H2S100102A001001", menu = NetRemoteConfig.MENU_ID_US_WORK_MODE;
+        NetUsWorkModeViewModel vm = new ViewModelProvider((FragmentActivity) host.top()).get(NetUsWorkModeViewModel.class);
+        vm.getDataFromNet(sn, menu);
+        steps("wait");
+        assertEquals("0", vm.getDataModel().workMode.getValue());
+        assertEquals("20", vm.getDataModel().reserveSoc.getValue());
+        assertEquals(3, vm.getDataModel().workMode.getValueList().size());
+        vm.getDataModel().workMode.setValue("2");
+        vm.getDataModel().reserveSoc.setValue("35");
+        vm.saveDataToNet(sn, menu);
+        assertTrue(steps("wait").contains("toast: Set successfully"));
+        vm.getDataModel().reserveSoc.setValue("5");
+        // The page's row refuses 5 % with the device's range before the save; the cloud refuses it too.
+        assertTrue(!vm.getDataModel().reserveSoc.toHomeEditNumItem().checkData());
+        vm.saveDataToNet(sn, menu);
+        String refused = steps("wait");
+        assertTrue(refused, refused.contains("toast: The reserve SOC must be between 10 and 100 %"));
+        vm.getDataFromNet(sn, menu);
+        steps("wait");
+        assertEquals("2", vm.getDataModel().workMode.getValue());
+        assertEquals("35", vm.getDataModel().reserveSoc.getValue());
     }
 }
