@@ -208,6 +208,7 @@ public class CloudStandIn {
         new EmsRoutes(this);
         new FirmwareRoutes(this);
         new NetFunRoutes(this);
+        new NetDeviceInfoRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -234,4 +234,38 @@ public class ViewUtils {
                 })
                 .show();
     }
+
+    /**
+     * Runs the dots along the flow lines of a real-time page: each of the six dots slides along its
+     * line towards the line's far end, the AC dot back along the second line, endlessly. The line's
+     * size is read after its layout.
+     */
+    public static void setDotLineRun(android.widget.ImageView brv, android.widget.ImageView brv2, android.widget.ImageView brv3,
+                                     android.widget.ImageView brv4, android.widget.ImageView brv5, android.widget.ImageView brv6,
+                                     DashView dash1, DashView dash2, DashView dash3, DashView dash4, DashView dash5, DashView dash6,
+                                     android.widget.ImageView acBrvRightIv) {
+        runDot(brv, dash1, false);
+        runDot(brv2, dash2, false);
+        runDot(brv3, dash3, false);
+        runDot(brv4, dash4, false);
+        runDot(brv5, dash5, false);
+        runDot(brv6, dash6, false);
+        runDot(acBrvRightIv, dash2, true);
+    }
+
+    private static void runDot(final android.widget.ImageView dot, final DashView dash, final boolean back) {
+        dash.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                dash.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int width = dash.getWidth(), height = dash.getHeight();
+                android.view.animation.TranslateAnimation animation = width >= height
+                        ? new android.view.animation.TranslateAnimation(0, back ? -width : width, 0, 0)
+                        : new android.view.animation.TranslateAnimation(0, 0, 0, back ? -height : height);
+                animation.setDuration(3000);
+                animation.setRepeatCount(android.view.animation.Animation.INFINITE);
+                dot.startAnimation(animation);
+            }
+        });
+    }
 }

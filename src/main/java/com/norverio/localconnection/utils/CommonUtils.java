@@ -50,6 +50,16 @@ public class CommonUtils {
         return value == null || value.isEmpty() ? NA : value;
     }
 
+    /** A reading as read, "N/A" when not read. */
+    public static String getFormatValue(String value) {
+        return checkEmpty(value);
+    }
+
+    /** A reading followed by its unit, for example "230.1V"; "N/A" when not read. */
+    public static String getFormatValue(String value, String unit) {
+        return value == null || value.isEmpty() ? NA : value + unit;
+    }
+
     /** yyyy-MM-dd of the given time. */
     public static String getDayTime(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis));

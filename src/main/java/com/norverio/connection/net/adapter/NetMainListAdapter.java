@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norverio.connection.R;
 import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.connection.common.bean.LocalListBean;
-// NOT BUILT YET: import com.norverio.connection.net.activity.NetBasicInfoActivity;
+import com.norverio.localconnection.net.activity.NetBasicInfoActivity;
 import com.norverio.connection.net.activity.NetDeviceMaintainActivity;
 // NOT BUILT YET: import com.norverio.connection.net.activity.NetDeviceSetActivity;
 import com.pelvenix.operation.widget.InputEditDialog;
@@ -79,7 +79,7 @@ public class NetMainListAdapter extends ListBaseAdapter<LocalListBean> {
 
         switch (id) {
             case 0:
-                // NOT BUILT YET: NetBasicInfoActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
+                NetBasicInfoActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
                 break;
             case 1:
                 NetDeviceMaintainActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);

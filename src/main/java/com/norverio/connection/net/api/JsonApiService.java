@@ -2,7 +2,10 @@ package com.norverio.connection.net.api;
 
 import com.google.gson.JsonObject;
 import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
+import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.norverio.localconnection.net.response.InverterConfigBean;
+import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 
 import java.util.List;
 
@@ -57,4 +60,26 @@ public interface JsonApiService {
     @POST("deviceAssert/findAssertInfo")
     Observable<BaseResponse<InverterConfigBean>> findAssertInfo(@Field("passKey") String passKey, @Field("token") String token,
                                                                 @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("device/getDeviceBaseInfo")
+    Observable<DeviceBaseInfoResponse> getDeviceBaseInfo(@Field("passKey") String passKey, @Field("token") String token,
+                                                         @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("device/getDeviceRunInfo")
+    Observable<DeviceRunInfoResponse> getDeviceRunInfo(@Field("passKey") String passKey, @Field("token") String token,
+                                                       @Field("deviceSN") String deviceSN);
+
+    /** The device's power now and its generation today, this month, this year and in total. */
+    @FormUrlEncoded
+    @POST("device/getDevicePowerInfo")
+    Observable<BaseResponse<JsonObject>> getDevicePowerInfo(@Field("passKey") String passKey, @Field("token") String token,
+                                                            @Field("deviceSN") String deviceSN);
+
+    /** type: "1" the days of this month, "2" the months of this year, "3" the years. */
+    @FormUrlEncoded
+    @POST("device/getDevicePowerDetailList")
+    Observable<BaseResponse<DevicePVinfo>> getDevicePowerDetailList(@Field("passKey") String passKey, @Field("token") String token,
+                                                                    @Field("deviceSN") String deviceSN, @Field("type") String type);
 }

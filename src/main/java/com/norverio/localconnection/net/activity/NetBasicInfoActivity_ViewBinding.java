@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.NoScrollViewPager;
+import com.pelvenix.operation.widget.NoScrollViewPager;
 
 /**
  * Binds the NetBasicInfoActivity views and its back-button handler. unbind() releases them again.

@@ -12,12 +12,12 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.adapter.BleEventInfoAdapter;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleErrorDataList;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.presenter.view.INetGridErrView;
-import com.norverio.localconnection.net.presenter.NetGridErrPresenter;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.ble.adapter.BleEventInfoAdapter;
+import com.norverio.connection.ble.bean.GridDataBean.BleErrorDataList;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.net.view.INetGridErrView;
+import com.norverio.connection.net.presenter.NetGridErrPresenter;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.EndlessRecyclerOnScrollListener;
 
 import java.util.List;

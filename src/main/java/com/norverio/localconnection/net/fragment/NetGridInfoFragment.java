@@ -14,13 +14,13 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridInfoView;
 import com.norverio.localconnection.net.activity.NetBasicInfoActivity;
 import com.norverio.localconnection.net.presenter.NetGridInfoPresenter;
 import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 /**
  * Shows six fixed device-info rows and reloads them through the presenter. The host must be a

@@ -19,13 +19,13 @@ import com.google.gson.JsonObject;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.ble.adapter.BleHisPowerAdapter;
 import com.norverio.localconnection.ble.bean.R5DataBean.BleGridPowerBean;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridPowerView;
 import com.norverio.localconnection.net.presenter.NetGridPowerPresenter;
 import com.norverio.localconnection.net.response.DevicePVinfo;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,13 +18,13 @@ import butterknife.BindView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridRealTimeView;
 import com.norverio.localconnection.net.presenter.NetGridRealTimePresenter;
-import com.norverio.localconnection.net.response.DeviceRunInfoResponse;
+import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.DashView;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.DashView;
 
 /**
  * Shows a device's live run data (PV strings, PV voltage and current, and the three grid phases)

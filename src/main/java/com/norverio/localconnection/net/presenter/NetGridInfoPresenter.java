@@ -1,8 +1,8 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridInfoView;
 import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
 
@@ -32,8 +32,8 @@ public class NetGridInfoPresenter extends IPresenter<NetGridInfoView>{
         // User id, token and device serial are read from AuthManager on every call. The request
         // runs on the io scheduler and results come back on the main thread, where the view is
         // updated.
-        subscribe = JsonHttpClient.getInstence().getJsonApiService().getDeviceBaseInfo(AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),AuthManager.getInstance().getUser().getDeviceSn())
+        subscribe = JsonHttpClient.getInstance().getJsonApiService().getDeviceBaseInfo(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DeviceBaseInfoResponse>() {
                     @Override
                     public void onCompleted() {

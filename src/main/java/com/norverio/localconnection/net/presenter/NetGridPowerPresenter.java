@@ -1,10 +1,10 @@
 package com.norverio.localconnection.net.presenter;
 
 import com.google.gson.JsonObject;
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridPowerView;
 import com.norverio.localconnection.net.response.DevicePVinfo;
 
@@ -32,8 +32,8 @@ public class NetGridPowerPresenter extends IPresenter<NetGridPowerView> {
             return;
         }
         iView.getDevicePowerInfoStart();
-        getDevicePowerInfoSubscribe = JsonHttpClient.getInstence().getJsonApiService().getDevicePowerInfo(AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),AuthManager.getInstance().getUser().getDeviceSn())
+        getDevicePowerInfoSubscribe = JsonHttpClient.getInstance().getJsonApiService().getDevicePowerInfo(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResponse<JsonObject>>() {
                     @Override
                     public void onCompleted() {
@@ -67,8 +67,8 @@ public class NetGridPowerPresenter extends IPresenter<NetGridPowerView> {
             return;
         }
         iView.getDevicePowerDetailListStart();
-        getDevicePowerDetailListSubscribe = JsonHttpClient.getInstence().getJsonApiService().getDevicePowerDetailList(AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),AuthManager.getInstance().getUser().getDeviceSn(),type)
+        getDevicePowerDetailListSubscribe = JsonHttpClient.getInstance().getJsonApiService().getDevicePowerDetailList(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<DevicePVinfo>>() {
                     @Override
                     public void onCompleted() {

@@ -1,10 +1,10 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridRealTimeView;
-import com.norverio.localconnection.net.response.DeviceRunInfoResponse;
+import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -28,8 +28,8 @@ public class NetGridRealTimePresenter extends IPresenter<NetGridRealTimeView> {
             return;
         }
         iView.getDeviceRunInfoStart();
-        netGridRealTimeSubscribe = JsonHttpClient.getInstence().getJsonApiService().getDeviceRunInfo(AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getDeviceSn())
+        netGridRealTimeSubscribe = JsonHttpClient.getInstance().getJsonApiService().getDeviceRunInfo(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DeviceRunInfoResponse>() {
                     @Override
                     public void onCompleted() {

@@ -60,6 +60,10 @@ public class DeviceRunInfoResponse {
         private String pV3StrCurr2;
         private String pV3StrCurr3;
         private String pV3StrCurr4;
+        private String pV4StrCurr1;
+        private String pV4StrCurr2;
+        private String pV4StrCurr3;
+        private String pV4StrCurr4;
         /** Phases S and T of the grid and of the output (three-phase inverters). */
         private String sGridVolt;
         private String sGridCurr;
@@ -226,6 +230,22 @@ public class DeviceRunInfoResponse {
 
         public String getpV3StrCurr4() {
             return pV3StrCurr4;
+        }
+
+        public String getpV4StrCurr1() {
+            return pV4StrCurr1;
+        }
+
+        public String getpV4StrCurr2() {
+            return pV4StrCurr2;
+        }
+
+        public String getpV4StrCurr3() {
+            return pV4StrCurr3;
+        }
+
+        public String getpV4StrCurr4() {
+            return pV4StrCurr4;
         }
 
         public String getsGridVolt() {
