@@ -124,4 +124,17 @@ public class Issue16NetFunTest {
         assertEquals("2", vm.getDataModel().workMode.getValue());
         assertEquals("35", vm.getDataModel().reserveSoc.getValue());
     }
+
+    @Test
+    public void remoteMenusDeviceInformationShowsTheCloudsDataAndAnEmptyRecordListSaysSo() {
+        steps("item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
+                "type et_sn_code " + RemoteRoutes.OLDER_SN, "tap bnt_save", "wait");
+        String info = Host.lastScreen(steps("item recyclerView_list 0", "wait"));
+        assertTrue(info, info.contains("== NetBasicInfoActivity") && info.contains("\"Display board version\"")
+                && info.contains("\"V1.104\""));
+        String energy = Host.lastScreen(steps("item viewPager 2", "wait"));
+        assertTrue(energy, energy.contains("tv_e_today") && energy.contains("kWh\""));
+        // The grid inverter's plant has no alarms: the record tab says there is nothing more.
+        assertTrue(steps("item viewPager 3", "wait").contains("toast: No more records"));
+    }
 }
