@@ -14,13 +14,15 @@ import stubs.cloud.CloudStandIn.User;
 /**
  * Each user has one AIO3 module ({@link #AIO3_SN}, remote type "4") that uploads its data until told not to; a storage
  * inverter's charger is listed by its own SN (the inverter's with a "CP" prefix); a storage inverter keeps its parallel
- * settings and its work mode.
+ * settings with its meter connection and its work mode.
  */
 public class NetFunRoutes {
     public static final String AIO3_SN = "A3M100102A00103";
     public static final String UNKNOWN_UPLOAD = "Unknown data upload setting";
     public static final String PARALLEL_ID_OUT = "The parallel ID must be below the number of inverters";
     private static final Map<User, Map<String, Object>> AIO3 = new WeakHashMap<>();
+    static final List<String> METER_TYPES = java.util.Arrays.asList("No meter", "Meter at the grid point", "CT");
+    public static final String PARALLEL_NEEDS_METER = "A parallel system needs a meter or CT";
     static final List<String> WORK_MODES = java.util.Arrays.asList("Self-consumption", "Time of use", "Backup");
 
     NetFunRoutes(CloudStandIn cloud) {
@@ -74,6 +76,36 @@ public class NetFunRoutes {
             p.put("parallelMode", "1");
             p.put("parallelNumber", number);
             p.put("parallelId", String.valueOf(id));
+            return CloudStandIn.ok("data", null);
+        });
+        // The parallel mode (shared with the parallel settings) and the meter connection of a storage inverter; a
+        // parallel system needs a meter or CT.
+        cloud.routes.put(base + "getParallelAndMeterSettings", (q, u) -> {
+            Map<String, Object> p = parallel(u, q.get("deviceSn"));
+            if (p == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("parallelMode", p.get("parallelMode"));
+            out.put("meterType", p.getOrDefault("meterType", "1"));
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (int i = 0; i < METER_TYPES.size(); i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("rawValue", String.valueOf(i));
+                m.put("name", METER_TYPES.get(i));
+                types.add(m);
+            }
+            out.put("meterTypes", types);
+            return CloudStandIn.ok("data", out);
+        });
+        cloud.routes.put(base + "saveParallelAndMeterSettings", (q, u) -> {
+            Map<String, Object> p = parallel(u, q.get("deviceSn"));
+            if (p == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            String mode = q.get("parallelMode");
+            if (!"0".equals(mode) && !"1".equals(mode)) return CloudStandIn.error(1, "Unknown parallel mode");
+            int meter = CloudStandIn.parse(q.get("meterType"), -1);
+            if (meter < 0 || meter >= METER_TYPES.size()) return CloudStandIn.error(1, "Unknown meter connection");
+            if ("1".equals(mode) && meter == 0) return CloudStandIn.error(1, PARALLEL_NEEDS_METER);
+            p.put("parallelMode", mode);
+            p.put("meterType", String.valueOf(meter));
             return CloudStandIn.ok("data", null);
         });
         // A storage inverter's work mode: one of its modes and a reserve SOC between 10 and 100 %.

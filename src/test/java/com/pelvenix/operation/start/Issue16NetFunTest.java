@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import com.norverio.connection.net.aio3.upload_setting.UploadSettingViewModel;
 import com.norverio.connection.net.parallel.NetStoreParallelViewModel;
+import com.norverio.connection.net.parallel_meter.NetParallelAndMeterSetViewModel;
 import com.norverio.connection.net.us.NetRemoteConfig;
 import com.norverio.connection.net.us.workmode.NetUsWorkModeViewModel;
 
@@ -75,7 +76,7 @@ public class Issue16NetFunTest {
     }
 
     @Test
-    public void parallelSettingsAreSavedAndReadBackAndAnIdBeyondTheNumberIsRefused() {
+    public void parallelSettingsAndMeterConnectionAreSavedAndReadBackAndMistakesAreRefused() {
         String sn = "H2S100102A001001", menu = NetRemoteConfig.MENU_ID_PARALLEL;
         NetStoreParallelViewModel vm = new ViewModelProvider((FragmentActivity) host.top()).get(NetStoreParallelViewModel.class);
         vm.getDataFromNet(sn, menu);
@@ -98,6 +99,20 @@ public class Issue16NetFunTest {
         steps("wait");
         assertEquals("2", vm.getDataModel().parallelNumber.getValue());
         assertEquals("1", vm.getDataModel().parallelId.getValue());
+        // The parallel and meter page reads the same parallel mode; in parallel "No meter" is refused.
+        NetParallelAndMeterSetViewModel meter = new ViewModelProvider((FragmentActivity) host.top()).get(NetParallelAndMeterSetViewModel.class);
+        meter.getDataFromNet(sn);
+        steps("wait");
+        assertEquals("1", meter.getDataModel().parallelMode.getValue());
+        meter.getDataModel().meterType.setValue("0");
+        meter.saveDataToNet(sn);
+        assertTrue(steps("wait").contains("toast: " + NetFunRoutes.PARALLEL_NEEDS_METER));
+        meter.getDataModel().meterType.setValue("2");
+        meter.saveDataToNet(sn);
+        assertTrue(steps("wait").contains("toast: Set successfully"));
+        meter.getDataFromNet(sn);
+        steps("wait");
+        assertEquals("2", meter.getDataModel().meterType.getValue());
     }
 
     @Test
