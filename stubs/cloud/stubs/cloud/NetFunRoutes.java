@@ -14,7 +14,7 @@ import stubs.cloud.CloudStandIn.User;
 /**
  * Each user has one AIO3 module ({@link #AIO3_SN}, remote type "4") that uploads its data until told not to; a storage
  * inverter's charger is listed by its own SN (the inverter's with a "CP" prefix); a storage inverter keeps its parallel
- * settings with its meter connection and its work mode.
+ * settings with its meter connection and its work mode; an inverter keeps its MPPT global scan.
  */
 public class NetFunRoutes {
     public static final String AIO3_SN = "A3M100102A00103";
@@ -23,6 +23,7 @@ public class NetFunRoutes {
     private static final Map<User, Map<String, Object>> AIO3 = new WeakHashMap<>();
     static final List<String> METER_TYPES = java.util.Arrays.asList("No meter", "Meter at the grid point", "CT");
     public static final String PARALLEL_NEEDS_METER = "A parallel system needs a meter or CT";
+    public static final String SCAN_INTERVAL_OUT = "The scan interval must be between 10 and 480 min";
     static final List<String> WORK_MODES = java.util.Arrays.asList("Self-consumption", "Time of use", "Backup");
 
     NetFunRoutes(CloudStandIn cloud) {
@@ -108,6 +109,26 @@ public class NetFunRoutes {
             p.put("meterType", String.valueOf(meter));
             return CloudStandIn.ok("data", null);
         });
+        // An inverter's MPPT global scan: off at first, a scan every 10 to 480 minutes when on.
+        cloud.routes.put(base + "getMpptScan", (q, u) -> {
+            Map<String, Object> m = mpptScan(u, q.get("deviceSn"));
+            return m == null ? CloudStandIn.error(1, RemoteRoutes.NOT_LINKED) : CloudStandIn.ok("data", new LinkedHashMap<>(m));
+        });
+        cloud.routes.put(base + "saveMpptScan", (q, u) -> {
+            Map<String, Object> m = mpptScan(u, q.get("deviceSn"));
+            if (m == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
+            String enable = q.get("globalScanEnable");
+            if ("0".equals(enable)) {
+                m.put("globalScanEnable", "0");
+                return CloudStandIn.ok("data", null);
+            }
+            if (!"1".equals(enable)) return CloudStandIn.error(1, "Unknown scan setting");
+            int interval = CloudStandIn.parse(q.get("scanIntervalTime"), -1);
+            if (interval < 10 || interval > 480) return CloudStandIn.error(1, SCAN_INTERVAL_OUT);
+            m.put("globalScanEnable", "1");
+            m.put("scanIntervalTime", String.valueOf(interval));
+            return CloudStandIn.ok("data", null);
+        });
         // A storage inverter's work mode: one of its modes and a reserve SOC between 10 and 100 %.
         cloud.routes.put(base + "getWorkingMode", (q, u) -> {
             Map<String, Object> w = workMode(u, q.get("deviceSn"));
@@ -178,5 +199,18 @@ public class NetFunRoutes {
                 return m;
             });
         }
+    }
+
+    /** An inverter's MPPT global scan, off with a 60 minute interval at first; null for an unknown device. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> mpptScan(User u, String sn) {
+        Map<String, Object> d = RemoteRoutes.device(u, sn);
+        if (d == null) return null;
+        return (Map<String, Object>) d.computeIfAbsent("mpptScan", k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("globalScanEnable", "0");
+            m.put("scanIntervalTime", "60");
+            return m;
+        });
     }
 }

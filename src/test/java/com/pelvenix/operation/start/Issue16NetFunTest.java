@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.norverio.connection.net.aio3.upload_setting.UploadSettingViewModel;
+import com.norverio.connection.net.mppt_scan.NetMpptGlobalScanViewModel;
 import com.norverio.connection.net.parallel.NetStoreParallelViewModel;
 import com.norverio.connection.net.parallel_meter.NetParallelAndMeterSetViewModel;
 import com.norverio.connection.net.us.NetRemoteConfig;
@@ -151,5 +152,27 @@ public class Issue16NetFunTest {
         assertTrue(energy, energy.contains("tv_e_today") && energy.contains("kWh\""));
         // The grid inverter's plant has no alarms: the record tab says there is nothing more.
         assertTrue(steps("item viewPager 3", "wait").contains("toast: No more records"));
+    }
+
+    @Test
+    public void mpptScanIsSwitchedOnWithAnIntervalInRangeAndAShortOneIsRefused() {
+        String sn = RemoteRoutes.OLDER_SN, menu = NetRemoteConfig.MENU_ID_MPPT_SCAN;
+        NetMpptGlobalScanViewModel vm = new ViewModelProvider((FragmentActivity) host.top()).get(NetMpptGlobalScanViewModel.class);
+        vm.getDataFromNet(sn, menu);
+        steps("wait");
+        assertTrue(!vm.getDataModel().isEnable());
+        vm.getDataModel().enable.setValue("1");
+        vm.getDataModel().scanIntervalTime.setValue("5");
+        // The page's row refuses 5 minutes before the save; the cloud refuses it too.
+        assertTrue(!vm.getDataModel().scanIntervalTime.toHomeEditNumItem().checkData());
+        vm.saveDataToNet(sn, menu);
+        assertTrue(steps("wait").contains("toast: " + NetFunRoutes.SCAN_INTERVAL_OUT));
+        vm.getDataModel().scanIntervalTime.setValue("30");
+        vm.saveDataToNet(sn, menu);
+        assertTrue(steps("wait").contains("toast: Set successfully"));
+        vm.getDataFromNet(sn, menu);
+        steps("wait");
+        assertTrue(vm.getDataModel().isEnable());
+        assertEquals("30", vm.getDataModel().scanIntervalTime.getValue());
     }
 }
