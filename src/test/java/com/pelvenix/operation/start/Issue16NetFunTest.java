@@ -148,10 +148,10 @@ public class Issue16NetFunTest {
         String info = Host.lastScreen(steps("item recyclerView_list 0", "wait"));
         assertTrue(info, info.contains("== NetBasicInfoActivity") && info.contains("\"Display board version\"")
                 && info.contains("\"V1.104\""));
-        String energy = Host.lastScreen(steps("item viewPager 2", "wait"));
+        String energy = Host.lastScreen(steps("item tabLayout 2", "wait"));
         assertTrue(energy, energy.contains("tv_e_today") && energy.contains("kWh\""));
         // The grid inverter's plant has no alarms: the record tab says there is nothing more.
-        assertTrue(steps("item viewPager 3", "wait").contains("toast: No more records"));
+        assertTrue(steps("item tabLayout 3", "wait").contains("toast: No more records"));
     }
 
     @Test
