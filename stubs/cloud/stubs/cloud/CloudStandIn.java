@@ -207,6 +207,8 @@ public class CloudStandIn {
         new BluetoothDeviceRoutes(this);
         new EmsRoutes(this);
         new FirmwareRoutes(this);
+        new NetFunRoutes(this);
+        new NetDeviceInfoRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
