@@ -241,6 +241,9 @@ public class ViewUtils {
     public static android.net.Uri getUriFromDrawableRes(Context context, int drawableRes) {
         return android.net.Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                 + context.getPackageName() + "/" + drawableRes);
+    }
+
+    /**
      * Runs the dots along the flow lines of a real-time page: each of the six dots slides along its
      * line towards the line's far end, the AC dot back along the second line, endlessly. The line's
      * size is read after its layout.
