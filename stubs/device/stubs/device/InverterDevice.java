@@ -105,6 +105,8 @@ public final class InverterDevice {
             {5050, 5050, 5052, 100, 96}, {5150, 5150, 5152, 100, 97},
             {4950, 4950, 4948, 100, 95}, {4750, 4750, 4748, 100, 96}};
     private static final int SERVER_PORT_WRITE = 0x803D;
+    /** The grid model's RS485 address and baud index, written here and reported at 8F1D. */
+    private static final int RS485_WRITE = 0x8014;
 
     private static InverterDevice installed;
     /**
@@ -302,6 +304,12 @@ public final class InverterDevice {
         // module server, 8F3E: host (32 bytes of ASCII, zero padded), 8F4E: port
         putText(0x8F3E, 16, "server.example.com");
         setRegister(0x8F4E, 1883);
+        // RS485 link: slave address 1 at 9600 bps (baud index 3). The grid model reports them at
+        // 8F1D (address, baud index: a byte each) and takes them at 8014; the storage and
+        // AC-coupled models keep them at 3633 (address) and 3634 (baud index).
+        setRegister(0x8F1D, 0x0103);
+        setRegister(0x3633, 1);
+        setRegister(0x3634, 3);
     }
 
     /**
@@ -637,6 +645,9 @@ public final class InverterDevice {
                     setRegister(0x3208, safety);
                     setRegister(0x3421, safety);
                     setRegister(0x4804, safety);
+                }
+                if (start == RS485_WRITE) {
+                    setRegister(0x8F1D, getRegister(RS485_WRITE));
                 }
                 if (grid && start == GRID_CLOCK_WRITE) {
                     for (int i = 0; i < 4; i++) {

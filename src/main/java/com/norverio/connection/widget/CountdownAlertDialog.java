@@ -16,7 +16,7 @@ import com.norverio.connection.R;
 public class CountdownAlertDialog {
 
     public interface OnFinishedConfirmListener {
-        void onConfirm();
+        void finishedConfirm();
     }
 
     private final Context context;
@@ -43,6 +43,10 @@ public class CountdownAlertDialog {
         return this;
     }
 
+    public CountdownAlertDialog setMsg(int resId) {
+        return setMsg(context.getString(resId));
+    }
+
     public CountdownAlertDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
@@ -66,8 +70,9 @@ public class CountdownAlertDialog {
         return this;
     }
 
-    public void setFinishedConfirmListener(OnFinishedConfirmListener listener) {
+    public CountdownAlertDialog setFinishedConfirmListener(OnFinishedConfirmListener listener) {
         this.finishedConfirmListener = listener;
+        return this;
     }
 
     /**
@@ -119,7 +124,7 @@ public class CountdownAlertDialog {
         }
         dialog.dismiss();
         if (finishedConfirmListener != null) {
-            finishedConfirmListener.onConfirm();
+            finishedConfirmListener.finishedConfirm();
         }
     }
 

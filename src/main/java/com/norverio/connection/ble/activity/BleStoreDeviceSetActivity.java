@@ -15,12 +15,19 @@ import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFr
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BleAcDRMSetFragment;
 import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
+import com.norverio.localconnection.ble.fragment.BleAcWattVarFragment;
 import com.norverio.localconnection.ble.fragment.BleCharacteParamFragment;
+import com.norverio.localconnection.ble.fragment.BleCommonConfigFragment;
+import com.norverio.localconnection.ble.fragment.BleGridR5WattVarFragment;
+import com.norverio.localconnection.ble.fragment.BleGridWattVarSetFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
 import com.norverio.localconnection.ble.fragment.BleStoreCharacterParamFragment;
+import com.norverio.localconnection.ble.fragment.BleStoreDRMSetFragment;
 import com.norverio.localconnection.ble.fragment.BleStorePowerControlFragment;
+import com.norverio.localconnection.ble.fragment.BleStoreWattVarFragment;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
@@ -104,11 +111,35 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 }
                 return isGridFamily() ? new BlePowerControlFragment() : null;
             case 9:   // communication: the server address of the inverter's module
+                if (isGridFamily() || DeviceTypeUtil.getDeviceType() == 4) {
+                    // the older module's communication page: RS485, server address and APN rows
+                    BleCommonConfigFragment config = new BleCommonConfigFragment();
+                    config.setDeviceType(DeviceTypeUtil.getDeviceType() == 4 ? 1 : 0);
+                    return config;
+                }
                 return new BleStoreSysSetFragment();
+            case 10:  // DRM: the demand response modes (Australian standard)
+                if (DeviceTypeUtil.getDeviceType() == 4) {
+                    return new BleAcDRMSetFragment();
+                }
+                return DeviceTypeUtil.getDeviceType() == 5 ? new BleStoreDRMSetFragment() : null;
             case 12:  // electric meter: export limit
                 return new BleStoreExportLimitFragment();
             case 13:  // grid self-test
                 return new BleSelfTestFragment();
+            case 14:  // V-Watt/V-Var (Australian standard)
+                switch (DeviceTypeUtil.getDeviceType()) {
+                    case 2:
+                        return new BleGridWattVarSetFragment();
+                    case 3:
+                        return new BleGridR5WattVarFragment();
+                    case 4:
+                        return new BleAcWattVarFragment();
+                    case 5:
+                        return new BleStoreWattVarFragment();
+                    default:
+                        return null;
+                }
             case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page)
                 return DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())

@@ -16,16 +16,16 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.HexUtil;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.CountdownAlertDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.utils.HexUtil;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.CountdownAlertDialog;
+import com.norverio.connection.widget.GoodAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -14,8 +14,8 @@ import com.norverio.localconnection.R2;
 import com.norverio.localconnection.ble.fragment.BleAcR485SetFragment;
 import com.norverio.localconnection.ble.fragment.BleStoreR485SetFragment;
 import com.norverio.localconnection.blufi.ui.fragment.BleGridR485SetFragment;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.localconnection.ble.fragment.BleAcSysSetFragment;
-import com.norverio.localconnection.ble.fragment.BleStoreSysSetFragment;
+import com.norverio.connection.ble.fragment.store.BleStoreSysSetFragment;
 import com.norverio.localconnection.blufi.ui.fragment.BleGridSysSetFragment;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -18,14 +18,14 @@ import butterknife.OnClick;
 import com.google.gson.internal.LinkedTreeMap;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.CheckboxListDialog;
 import com.norverio.localconnection.widget.ListItemPopView;
 
@@ -247,7 +247,7 @@ public class BleAcDRMSetFragment extends BaseFragment implements ListItemPopView
             popView.setSelectPosition(selectPosition);
             popView.setOnItemClickListener(this);
             if (!popView.isShowing()) {
-                popView.showAtLocation(mContext.findViewById(R.id.ll_drm_root),
+                popView.showAtLocation((View) mContext.findViewById(R.id.ll_drm_root),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }

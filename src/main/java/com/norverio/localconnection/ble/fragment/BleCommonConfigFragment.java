@@ -11,13 +11,13 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
+import com.norverio.connection.ble.BleManager;
 import com.norverio.localconnection.ble.activity.BleApnSetActivity;
 import com.norverio.localconnection.ble.activity.BleCommonR485SetActivity;
 import com.norverio.localconnection.ble.activity.BleCommonSysSetActivity;
-import com.norverio.localconnection.ble.activity.BleDataManager;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.utils.AppLog;
 
 /**
  * Menu of communication settings. Each row opens another settings activity and passes along the

@@ -15,16 +15,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.CountdownAlertDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ViewUtils;
-import com.norverio.localconnection.widget.wheelpiker.picker.OptionPicker;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.CountdownAlertDialog;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.ViewUtils;
+import com.pelvenix.operation.widget.wheelpiker.picker.OptionPicker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

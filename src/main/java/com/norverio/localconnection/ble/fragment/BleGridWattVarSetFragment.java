@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.CountdownAlertDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.CountdownAlertDialog;
+import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.localconnection.widget.ListItemPopView;
 
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class BleGridWattVarSetFragment extends BaseFragment implements ListItemP
             popView.setSelectPosition(selectedPosition);
             popView.setOnItemClickListener(this);
             if (!popView.isShowing()) {
-                popView.showAtLocation(mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popView.showAtLocation((View) mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }

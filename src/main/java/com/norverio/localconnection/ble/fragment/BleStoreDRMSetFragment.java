@@ -17,12 +17,12 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.ListItemPopView;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class BleStoreDRMSetFragment extends BaseFragment implements ListItemPopV
             if (!listItemPopView.isShowing()) {
                 // A new popup is built on every click and anchored to ll_drm_root in the hosting
                 // activity.
-                listItemPopView.showAtLocation(mContext.findViewById(R.id.ll_drm_root),
+                listItemPopView.showAtLocation((View) mContext.findViewById(R.id.ll_drm_root),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }

@@ -14,15 +14,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleDataManager;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.bean.SafeTypeBean;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.wifi.WifiUtils;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.bean.SafeTypeBean;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.localconnection.utils.wifi.WifiUtils;
 
 import java.util.Arrays;
 import java.util.List;

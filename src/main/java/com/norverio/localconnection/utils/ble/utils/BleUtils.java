@@ -11,6 +11,31 @@ import com.norverio.connection.utils.LocalUtils;
 public class BleUtils extends com.norverio.localconnection.utils.BleUtils {
 
     /** The power factors offered by the picker: 1.00 down to 0.80, then -0.80 down to -0.99. */
+    /** The safety standards of the given countries (decimal numbers); null or empty gives all. */
+    public static java.util.List<com.norverio.connection.common.bean.SafeTypeBean> getSingleSafeTypeList(
+            android.content.Context context, java.util.List<String> countryCodes) {
+        return com.norverio.connection.utils.SafeTypeUtil.getSafeTypeListByCountry(context, countryCodes);
+    }
+
+    /** RS485 baud rates by the index the inverter stores. */
+    public static final String[] RS485_DATA_ATE = {"1200", "2400", "4800", "9600", "19200", "38400", "57600", "115200"};
+
+    /** The RS485 slave addresses offered, 1 to 32. */
+    public static final String[] slaveNum = slaveNumbers();
+
+    private static String[] slaveNumbers() {
+        String[] n = new String[32];
+        for (int i = 0; i < n.length; i++) {
+            n[i] = String.valueOf(i + 1);
+        }
+        return n;
+    }
+
+    /** A number to a four-digit hex word (0x4100 gives "4100"). */
+    public static String tenTo16(int value) {
+        return LocalUtils.tenTo16(value);
+    }
+
     public static final String[] pFData = powerFactors();
 
     private static String[] powerFactors() {

@@ -1,0 +1,71 @@
+package com.norverio.localconnection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.device.InverterDevice;
+
+/** The older module's communication pages (RS485, the module's server) on the device menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue18LComTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    @After
+    public void storageAgain() {
+        System.clearProperty("device");
+    }
+
+    private String run(String... steps) {
+        for (String s : steps) host.step(s);
+        return host.screen();
+    }
+
+    @Test
+    public void acServerNeedsAPortAndIsWritten() {
+        System.setProperty("device", InverterDevice.AC);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "item recyclerViewList 8", "wait");
+        String rs485 = run("tap layout_rs485_set", "wait");
+        assertTrue(rs485, rs485.contains("BleAcR485SetFragment") && rs485.contains("et_baud (AppCompatTextView) \"9600\"")
+                && rs485.contains("et_postal_address (AppCompatTextView) \"1\""));
+        String server = run("back", "wait", "tap layout_sys_config", "wait");
+        assertTrue(server, server.contains("BleAcSysSetFragment") && server.contains("\"server.example.com\""));
+        run("type et_ip_port", "tap tv_end", "wait");
+        assertTrue(log.toString(), log.toString().contains("toast: Please enter the port"));
+        assertEquals(1883, InverterDevice.get().getRegister(0x8F4E));
+        run("type et_ip_adress plant-gw.example.net", "type et_ip_port 9443", "tap tv_end", "wait");
+        assertEquals(9443, InverterDevice.get().getRegister(0x8F4E));
+    }
+}
