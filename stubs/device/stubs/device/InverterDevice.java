@@ -382,6 +382,14 @@ public final class InverterDevice {
             // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
             setRegister(0x331D, 2);
             setRegister(0x331E, 950);
+            // characteristics: 3309 function word (bit 0), 3311 DC component limit (mA), 331A
+            // reconnect time (s), 331B error-clearing time (s), 331C power limit (0.1 %), 3376
+            // safety curves (none)
+            setRegister(0x3309, 0x0001);
+            setRegister(0x3311, 400);
+            setRegister(0x331A, 60);
+            setRegister(0x331B, 10);
+            setRegister(0x331C, 1000);
         } else if (US.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);

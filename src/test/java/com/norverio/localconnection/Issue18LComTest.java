@@ -20,7 +20,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** The older module's communication pages (RS485, the module's server) on the device menu. */
+/** The older module's communication pages (RS485, the module's server) and AC-coupled characteristics on the device menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue18LComTest {
@@ -48,15 +48,21 @@ public class Issue18LComTest {
         return host.screen();
     }
 
-    @Test
-    public void acServerNeedsAPortAndIsWritten() {
+    /** The module's start to the AC-coupled inverter's device menu. */
+    private void acMenu() {
         System.setProperty("device", InverterDevice.AC);
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
         host.phoneWithDevice();
         host.launch();
         run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
-                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "item recyclerViewList 8", "wait");
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+    }
+
+    @Test
+    public void acServerNeedsAPortAndIsWritten() {
+        acMenu();
+        run("item recyclerViewList 8", "wait");
         String rs485 = run("tap layout_rs485_set", "wait");
         assertTrue(rs485, rs485.contains("BleAcR485SetFragment") && rs485.contains("et_baud (AppCompatTextView) \"9600\"")
                 && rs485.contains("et_postal_address (AppCompatTextView) \"1\""));
@@ -67,5 +73,17 @@ public class Issue18LComTest {
         assertEquals(1883, InverterDevice.get().getRegister(0x8F4E));
         run("type et_ip_adress plant-gw.example.net", "type et_ip_port 9443", "tap tv_end", "wait");
         assertEquals(9443, InverterDevice.get().getRegister(0x8F4E));
+    }
+
+    @Test
+    public void acCharacteristicsNeedALimitAndAreWritten() {
+        acMenu();
+        String page = run("item recyclerViewList 5", "wait");
+        assertTrue(page, page.contains("BleAcCharacterParamFragment") && page.contains("et_dc_component (MyLimitEditText) \"400\""));
+        run("type et_dc_component", "tap tv_action_2", "wait");
+        assertTrue(log.toString(), log.toString().contains("toast: Please setMaximum DC component"));
+        run("type et_dc_component 500", "type et_reconnect 120", "tap tv_action_2", "wait", "tap button1", "wait");
+        assertEquals(500, InverterDevice.get().getRegister(0x3311));
+        assertEquals(120, InverterDevice.get().getRegister(0x331A));
     }
 }

@@ -15,6 +15,7 @@ import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFr
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BleAcCharacterParamFragment;
 import com.norverio.localconnection.ble.fragment.BleAcDRMSetFragment;
 import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BleAcWattVarFragment;
@@ -100,6 +101,9 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             case 6:   // characteristic parameters of the grid family: MPPT, start/stop voltages, limits, function word
                 if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: limits, times, function word, safety curves
                     return new BleStoreCharacterParamFragment();
+                }
+                if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the same, on the 33xx registers
+                    return new BleAcCharacterParamFragment();
                 }
                 return isGridFamily() ? new BleCharacteParamFragment() : null;
             case 7:   // power regulation of the grid family: the power limit and the power factor

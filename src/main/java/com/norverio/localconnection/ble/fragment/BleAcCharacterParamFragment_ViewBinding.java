@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.MyLimitEditText;
+import com.norverio.connection.widget.MyLimitEditText;
 
 /**
  * Binds the views of BleAcCharacterParamFragment to its fields and routes their clicks to its
