@@ -390,6 +390,13 @@ public final class InverterDevice {
             setRegister(0x331A, 60);
             setRegister(0x331B, 10);
             setRegister(0x331C, 1000);
+            // protection from 3324: the grid model's points (10-minute overvoltage, the two
+            // voltage and frequency stages, then their trip times)
+            for (int i = 0; i < 17; i++) {
+                setRegister(0x3324 + i, getRegister(0x1024 + i));
+            }
+            // its second undervoltage stage is 138.0 V (the AC range starts at 100 V)
+            setRegister(0x332A, 1380);
         } else if (US.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);

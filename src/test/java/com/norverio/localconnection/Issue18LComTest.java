@@ -20,7 +20,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** The older module's communication pages (RS485, the module's server) and AC-coupled characteristics on the device menu. */
+/** The older module's communication pages (RS485, the module's server) and AC-coupled characteristics and protection on the device menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue18LComTest {
@@ -85,5 +85,17 @@ public class Issue18LComTest {
         run("type et_dc_component 500", "type et_reconnect 120", "tap tv_action_2", "wait", "tap button1", "wait");
         assertEquals(500, InverterDevice.get().getRegister(0x3311));
         assertEquals(120, InverterDevice.get().getRegister(0x331A));
+    }
+
+    @Test
+    public void acProtectionIsRangeCheckedAndWritten() {
+        acMenu();
+        String page = run("item recyclerViewList 4", "wait");
+        assertTrue(page, page.contains("BleAcProtectParamFragment") && page.contains("et_volt_high (MyLimitEditText) \"264.0\""));
+        run("type et_volt_high 400", "tap tv_action2", "wait");
+        assertTrue(log.toString(), log.toString().contains("toast: Grid overvoltage protection (V)Out of range"));
+        assertEquals(2640, InverterDevice.get().getRegister(0x3325));
+        run("type et_volt_high 262", "tap tv_action2", "wait", "tap button1", "wait");
+        assertEquals(2620, InverterDevice.get().getRegister(0x3325));
     }
 }

@@ -18,6 +18,7 @@ import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.localconnection.ble.fragment.BleAcCharacterParamFragment;
 import com.norverio.localconnection.ble.fragment.BleAcDRMSetFragment;
 import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
+import com.norverio.localconnection.ble.fragment.BleAcProtectParamFragment;
 import com.norverio.localconnection.ble.fragment.BleAcWattVarFragment;
 import com.norverio.localconnection.ble.fragment.BleCharacteParamFragment;
 import com.norverio.localconnection.ble.fragment.BleCommonConfigFragment;
@@ -97,6 +98,9 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             case 3:   // grid connection parameters of the grid family: the overvoltage derating points
                 return isGridFamily() ? new BlePowerParamFragment() : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
+                if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the same points from 3324
+                    return new BleAcProtectParamFragment();
+                }
                 return new BleProtectParamFragment();
             case 6:   // characteristic parameters of the grid family: MPPT, start/stop voltages, limits, function word
                 if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: limits, times, function word, safety curves

@@ -16,16 +16,16 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
 import com.norverio.localconnection.net.response.ExpertProtectionResponse;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 import com.norverio.localconnection.wifi.bean.WifiACProtectBean;
 
 import java.util.List;
