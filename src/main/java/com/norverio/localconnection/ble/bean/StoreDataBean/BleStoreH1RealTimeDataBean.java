@@ -1,7 +1,7 @@
 package com.norverio.localconnection.ble.bean.StoreDataBean;
 
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
 /**
  * Live readings kept as display strings: a number with its unit appended, or "N/A". Each parse

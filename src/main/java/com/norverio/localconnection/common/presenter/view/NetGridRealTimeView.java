@@ -1,6 +1,6 @@
 package com.norverio.localconnection.common.presenter.view;
 
-import com.norverio.localconnection.net.response.DeviceRunInfoResponse;
+import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 
 /**
  * Reports loading of the real-time run data as start, success or failure.

@@ -1,6 +1,6 @@
 package com.norverio.localconnection.utils.ble.R5DataBean;
 
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
 
 

@@ -17,6 +17,15 @@ public class BleUtils extends com.norverio.localconnection.utils.BleUtils {
         return com.norverio.connection.utils.SafeTypeUtil.getSafeTypeListByCountry(context, countryCodes);
     }
 
+    /** The enable bits of a work-time plan with count periods: one '1' a period ("0" for none). */
+    public static String setChargeNum(int count) {
+        StringBuilder bits = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            bits.append('1');
+        }
+        return bits.length() == 0 ? "0" : bits.toString();
+    }
+
     /** RS485 baud rates by the index the inverter stores. */
     public static final String[] RS485_DATA_ATE = {"1200", "2400", "4800", "9600", "19200", "38400", "57600", "115200"};
 
