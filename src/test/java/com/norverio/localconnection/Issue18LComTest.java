@@ -98,4 +98,20 @@ public class Issue18LComTest {
         run("type et_volt_high 262", "tap tv_action2", "wait", "tap button1", "wait");
         assertEquals(2620, InverterDevice.get().getRegister(0x3325));
     }
+
+    @Test
+    public void australianAcHasDrmAndVoltWattPages() {
+        System.setProperty("device", InverterDevice.AC);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        InverterDevice.get().setRegister(0x3308, 0x0005);   // an Australian standard
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String drm = run("item recyclerViewList 9", "wait");
+        assertTrue(drm, drm.contains("BleAcDRMSetFragment") && drm.contains("tv_drm_certification (AppCompatTextView) \"AS4777.2\""));
+        String voltWatt = run("back", "wait", "item recyclerViewList 11", "wait");
+        assertTrue(voltWatt, voltWatt.contains("BleAcWattVarFragment") && voltWatt.contains("tv_v1 (AppCompatTextView) \"207 V\""));
+    }
 }
