@@ -1,4 +1,4 @@
-package com.norverio.localconnection.fragment;
+package com.norverio.localconnection.ble.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.base.BaseFragment;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.utils.ble.BleManager;
-import com.norverio.localconnection.utils.ble.event.NotifyDataEvent;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.event.NotifyDataEvent;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Test screen that sends hand-entered read and write frames over BLE and shows the reply text in
  * tvRev.
  */
-public class BleAcTestFragment extends BaseFragment {
+public class BleTestDataFragment extends BaseFragment {
 
     @BindView(R.id.iv_action_1)
     ImageView ivAction1;

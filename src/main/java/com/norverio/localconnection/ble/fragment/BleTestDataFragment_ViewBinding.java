@@ -1,7 +1,7 @@
-package com.norverio.localconnection.fragment;
+package com.norverio.localconnection.ble.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,8 +17,8 @@ import com.norverio.localconnection.R;
 /**
  * Binds the fragment's views and click handlers. unbind() reverses every step.
  */
-public class BleAcTestFragment_ViewBinding implements Unbinder {
-  private BleAcTestFragment target;
+public class BleTestDataFragment_ViewBinding implements Unbinder {
+  private BleTestDataFragment target;
 
   /**
    * These views are kept only so their listeners can be removed in unbind().
@@ -28,7 +28,7 @@ public class BleAcTestFragment_ViewBinding implements Unbinder {
   private View bntWhiteView;
 
   @UiThread
-  public BleAcTestFragment_ViewBinding(final BleAcTestFragment target, View source) {
+  public BleTestDataFragment_ViewBinding(final BleTestDataFragment target, View source) {
     this.target = target;
 
     View view;
@@ -74,7 +74,7 @@ public class BleAcTestFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BleAcTestFragment target = this.target;
+    BleTestDataFragment target = this.target;
     // target is cleared just below, so a second unbind() call fails here instead of repeating the
     // work.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
