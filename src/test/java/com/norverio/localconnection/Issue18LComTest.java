@@ -114,4 +114,22 @@ public class Issue18LComTest {
         String voltWatt = run("back", "wait", "item recyclerViewList 11", "wait");
         assertTrue(voltWatt, voltWatt.contains("BleAcWattVarFragment") && voltWatt.contains("tv_v1 (AppCompatTextView) \"207 V\""));
     }
+
+    @Test
+    public void australianStorageHasDrmAndVoltWattPages() {
+        System.setProperty("device", InverterDevice.STORAGE);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        for (int register : new int[] {0x3208, 0x3421, 0x4804}) {
+            InverterDevice.get().setRegister(register, 0x0005);   // an Australian standard
+        }
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String drm = run("item recyclerViewList 9", "wait");
+        assertTrue(drm, drm.contains("BleStoreDRMSetFragment") && drm.contains("tv_drm_certification (AppCompatTextView) \"AS4777.2\""));
+        String voltWatt = run("back", "wait", "item recyclerViewList 12", "wait");
+        assertTrue(voltWatt, voltWatt.contains("BleStoreWattVarFragment") && voltWatt.contains("tv_v4 (AppCompatTextView) \"265 V\""));
+    }
 }
