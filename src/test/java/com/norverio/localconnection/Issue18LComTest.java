@@ -132,4 +132,21 @@ public class Issue18LComTest {
         String voltWatt = run("back", "wait", "item recyclerViewList 12", "wait");
         assertTrue(voltWatt, voltWatt.contains("BleStoreWattVarFragment") && voltWatt.contains("tv_v4 (AppCompatTextView) \"265 V\""));
     }
+
+    @Test
+    public void australianGridVoltWattNeedsAChoice() {
+        System.setProperty("device", InverterDevice.GRID);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait",
+                "tap tv_next_step", "wait", "tap tv_country", "item select_dialog_listview 0", "wait",
+                "tap tv_standard_code", "item select_dialog_listview 0", "wait", "tap tv_end", "wait", "sleep 11", "wait");
+        String page = run("item recyclerViewList 8", "wait");
+        assertTrue(page, page.contains("BleGridR5WattVarFragment") && page.contains("tv_major_dnsp_s (AppCompatTextView) \"Please choose\""));
+        run("tap bnt_save", "wait");
+        assertTrue(log.toString(), log.toString().contains("toast: Data error"));
+    }
 }
