@@ -111,6 +111,8 @@ public final class InverterDevice {
             {5050, 5050, 5052, 100, 96}, {5150, 5150, 5152, 100, 97},
             {4950, 4950, 4948, 100, 95}, {4750, 4750, 4748, 100, 96}};
     private static final int SERVER_PORT_WRITE = 0x803D;
+    /** The grid model's RS485 address and baud index, written here and reported at 8F1D. */
+    private static final int RS485_WRITE = 0x8014;
 
     private static InverterDevice installed;
     /**
@@ -308,6 +310,12 @@ public final class InverterDevice {
         // module server, 8F3E: host (32 bytes of ASCII, zero padded), 8F4E: port
         putText(0x8F3E, 16, "server.example.com");
         setRegister(0x8F4E, 1883);
+        // RS485 link: slave address 1 at 9600 bps (baud index 3). The grid model reports them at
+        // 8F1D (address, baud index: a byte each) and takes them at 8014; the storage and
+        // AC-coupled models keep them at 3633 (address) and 3634 (baud index).
+        setRegister(0x8F1D, 0x0103);
+        setRegister(0x3633, 1);
+        setRegister(0x3634, 3);
     }
 
     /**
@@ -381,6 +389,22 @@ public final class InverterDevice {
             setRegister(0x331D, 2);
             setRegister(0x331E, 950);
         } else if (US.equals(model) || US_NEW.equals(model)) {
+            // characteristics: 3309 function word (bit 0), 3311 DC component limit (mA), 331A
+            // reconnect time (s), 331B error-clearing time (s), 331C power limit (0.1 %), 3376
+            // safety curves (none)
+            setRegister(0x3309, 0x0001);
+            setRegister(0x3311, 400);
+            setRegister(0x331A, 60);
+            setRegister(0x331B, 10);
+            setRegister(0x331C, 1000);
+            // protection from 3324: the grid model's points (10-minute overvoltage, the two
+            // voltage and frequency stages, then their trip times)
+            for (int i = 0; i < 17; i++) {
+                setRegister(0x3324 + i, getRegister(0x1024 + i));
+            }
+            // its second undervoltage stage is 138.0 V (the AC range starts at 100 V)
+            setRegister(0x332A, 1380);
+        } else if (US.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);
             // battery protocol 371D (1: lithium); 3C4A the diesel generator port (0: nothing on
@@ -660,6 +684,9 @@ public final class InverterDevice {
                     setRegister(0x3208, safety);
                     setRegister(0x3421, safety);
                     setRegister(0x4804, safety);
+                }
+                if (start == RS485_WRITE) {
+                    setRegister(0x8F1D, getRegister(RS485_WRITE));
                 }
                 if (grid && start == GRID_CLOCK_WRITE) {
                     for (int i = 0; i < 4; i++) {

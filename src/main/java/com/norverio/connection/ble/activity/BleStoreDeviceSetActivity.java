@@ -15,12 +15,21 @@ import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFr
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
+import com.norverio.localconnection.ble.fragment.BleAcCharacterParamFragment;
+import com.norverio.localconnection.ble.fragment.BleAcDRMSetFragment;
 import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
+import com.norverio.localconnection.ble.fragment.BleAcProtectParamFragment;
+import com.norverio.localconnection.ble.fragment.BleAcWattVarFragment;
 import com.norverio.localconnection.ble.fragment.BleCharacteParamFragment;
+import com.norverio.localconnection.ble.fragment.BleCommonConfigFragment;
+import com.norverio.localconnection.ble.fragment.BleGridR5WattVarFragment;
+import com.norverio.localconnection.ble.fragment.BleGridWattVarSetFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BlePowerParamFragment;
 import com.norverio.localconnection.ble.fragment.BleStoreCharacterParamFragment;
+import com.norverio.localconnection.ble.fragment.BleStoreDRMSetFragment;
 import com.norverio.localconnection.ble.fragment.BleStorePowerControlFragment;
+import com.norverio.localconnection.ble.fragment.BleStoreWattVarFragment;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
@@ -89,10 +98,16 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
             case 3:   // grid connection parameters of the grid family: the overvoltage derating points
                 return isGridFamily() ? new BlePowerParamFragment() : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
+                if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the same points from 3324
+                    return new BleAcProtectParamFragment();
+                }
                 return new BleProtectParamFragment();
             case 6:   // characteristic parameters of the grid family: MPPT, start/stop voltages, limits, function word
                 if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: limits, times, function word, safety curves
                     return new BleStoreCharacterParamFragment();
+                }
+                if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the same, on the 33xx registers
+                    return new BleAcCharacterParamFragment();
                 }
                 return isGridFamily() ? new BleCharacteParamFragment() : null;
             case 7:   // power regulation of the grid family: the power limit and the power factor
@@ -104,11 +119,35 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 }
                 return isGridFamily() ? new BlePowerControlFragment() : null;
             case 9:   // communication: the server address of the inverter's module
+                if (isGridFamily() || DeviceTypeUtil.getDeviceType() == 4) {
+                    // the older module's communication page: RS485, server address and APN rows
+                    BleCommonConfigFragment config = new BleCommonConfigFragment();
+                    config.setDeviceType(DeviceTypeUtil.getDeviceType() == 4 ? 1 : 0);
+                    return config;
+                }
                 return new BleStoreSysSetFragment();
+            case 10:  // DRM: the demand response modes (Australian standard)
+                if (DeviceTypeUtil.getDeviceType() == 4) {
+                    return new BleAcDRMSetFragment();
+                }
+                return DeviceTypeUtil.getDeviceType() == 5 ? new BleStoreDRMSetFragment() : null;
             case 12:  // electric meter: export limit
                 return new BleStoreExportLimitFragment();
             case 13:  // grid self-test
                 return new BleSelfTestFragment();
+            case 14:  // V-Watt/V-Var (Australian standard)
+                switch (DeviceTypeUtil.getDeviceType()) {
+                    case 2:
+                        return new BleGridWattVarSetFragment();
+                    case 3:
+                        return new BleGridR5WattVarFragment();
+                    case 4:
+                        return new BleAcWattVarFragment();
+                    case 5:
+                        return new BleStoreWattVarFragment();
+                    default:
+                        return null;
+                }
             case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page)
                 return DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
