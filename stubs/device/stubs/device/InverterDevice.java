@@ -70,6 +70,11 @@ public final class InverterDevice {
     public static final String GRID = "grid";
     public static final String AC = "ac";
     /**
+     * An AC-coupled inverter fresh from the factory: no safety standard yet (3308 = FFFF), so the
+     * app runs its init wizard; no work mode chosen, one charge and one discharge period held.
+     */
+    public static final String AC_NEW = "acnew";
+    /**
      * A US high-voltage storage inverter (type 00A1) with a PV device on its load port, coupled
      * on the AC side, and a lithium battery.
      */
@@ -137,7 +142,7 @@ public final class InverterDevice {
     }
 
     /**
-     * As install(), for the given model: STORAGE, GRID or AC.
+     * As install(), for the given model: STORAGE, GRID, AC, AC_NEW, US or ASIA.
      */
     public static synchronized InverterDevice install(String model) {
         installed = new InverterDevice(model);
@@ -374,6 +379,30 @@ public final class InverterDevice {
             // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
             setRegister(0x331D, 2);
             setRegister(0x331E, 950);
+        } else if (AC_NEW.equals(model)) {
+            setRegister(0x8F00, 0x0051);
+            setRegister(0x3308, 0xFFFF);
+            // work mode: 3371 user mode (0 none, 1 self-consumption, 2 time of use, 3 backup), 3372
+            // EPS enable; 3377 backup SOC %; 3637 / 3638 grid charge and discharge power W
+            setRegister(0x3371, 0);
+            setRegister(0x3372, 1);
+            setRegister(0x3377, 50);
+            setRegister(0x3637, 2000);
+            setRegister(0x3638, 2500);
+            // time of use: 3604 / 3605 the charge and discharge periods in use (a bit each), then
+            // seven charge and seven discharge periods of 3 words from 3606: start hour/minute,
+            // end hour/minute, days (bit 0 Monday) / power %. Charge 01:00-05:00 Monday to Friday
+            // at 50 %, discharge 18:00-22:00 every day at 80 %.
+            setRegister(0x3604, 0x0001);
+            setRegister(0x3605, 0x0001);
+            setRegister(0x3606, 0x0100);
+            setRegister(0x3607, 0x0500);
+            setRegister(0x3608, 0x1F32);
+            setRegister(0x361B, 0x1200);
+            setRegister(0x361C, 0x1600);
+            setRegister(0x361D, 0x7F50);
+            // 3630 what measures the grid: 0 a CT, 1 one three-phase meter, 2 two meters
+            setRegister(0x3630, 0);
         } else if (US.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);

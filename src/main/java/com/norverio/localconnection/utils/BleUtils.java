@@ -145,4 +145,27 @@ public class BleUtils {
     public static byte[] sendData(String cmd) {
         return com.norverio.connection.utils.BleUtils.sendData(cmd);
     }
+
+    /** Decimal text of an hour or minute with two digits ("7" to "07"). */
+    public static String tenChange2Ten(String value) {
+        int v = Integer.parseInt(value.trim());
+        return v < 10 ? "0" + v : String.valueOf(v);
+    }
+
+    /** Decimal text to one hex byte ("23" gives "17"). */
+    public static String tenTo16Two(String value) {
+        return LocalUtils.tenTo16Two(value);
+    }
+
+    /**
+     * The enable bits of n time periods as eight binary digits, the first period in the lowest
+     * bit (3 gives "00000111").
+     */
+    public static String setChargeNum(int n) {
+        StringBuilder bits = new StringBuilder();
+        for (int i = 7; i >= 0; i--) {
+            bits.append(i < n ? '1' : '0');
+        }
+        return bits.toString();
+    }
 }

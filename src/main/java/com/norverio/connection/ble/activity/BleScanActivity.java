@@ -809,7 +809,7 @@ public class BleScanActivity extends BaseActivity{
             }else if (deviceType == 4){
                 if (value == 1) {
                     hideLoadingProgress();
-                    // BleAcInitActivity.launch(mContext); (not built yet, see above)
+                    BleAcInitActivity.launch(mContext);
                 } else {
                     hideLoadingProgress();
                     MenuMainActivity.launch(this);

@@ -2,9 +2,9 @@ package com.norverio.localconnection.ble.bean.AcDataBean;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

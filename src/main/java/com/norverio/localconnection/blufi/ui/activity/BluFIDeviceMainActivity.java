@@ -22,6 +22,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.bsaj.BleFunManager;
 import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.activity.BleAcInitActivity;
 import com.norverio.connection.ble.activity.BleGridInitActivity;
 import com.norverio.connection.MenuMainActivity;
 import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
@@ -440,8 +441,7 @@ public class BluFIDeviceMainActivity extends BaseActivity {
             } else if (deviceType == 4) {
                 if (value == 1) {
                     hideLoadingProgress();
-                    // NOT BUILT YET, as in BleScanActivity.gotoBleDeviceController: the AC init wizard
-                    // BleAcInitActivity.launch(mContext);
+                    BleAcInitActivity.launch(mContext);
                 } else {
                     hideLoadingProgress();
                     MenuMainActivity.launch(this);

@@ -1,4 +1,4 @@
-package com.norverio.localconnection.ble.activity;
+package com.norverio.connection.ble.activity;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.norverio.localconnection.R;
+import com.norverio.connection.R;
 
 public class BleAcInitActivity_ViewBinding implements Unbinder {
   private BleAcInitActivity target;

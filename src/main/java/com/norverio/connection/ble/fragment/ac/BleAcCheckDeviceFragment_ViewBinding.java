@@ -1,4 +1,4 @@
-package com.norverio.localconnection.ble.fragment;
+package com.norverio.connection.ble.fragment.ac;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.norverio.localconnection.R;
+import com.norverio.connection.R;
 
 /**
  * Binds BleAcCheckDeviceFragment's views and click handlers. Every id must exist in source, or

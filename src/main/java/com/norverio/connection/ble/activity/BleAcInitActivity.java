@@ -1,4 +1,4 @@
-package com.norverio.localconnection.ble.activity;
+package com.norverio.connection.ble.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.norverio.localconnection.R;
-import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.fragment.BleAcCheckDeviceFragment;
-import com.norverio.localconnection.ble.fragment.BleAcInitFragment;
-import com.norverio.localconnection.ble.fragment.BleAcWorkDaysFragment;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.R;
+import com.norverio.connection.R2;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.fragment.ac.BleAcCheckDeviceFragment;
+import com.norverio.connection.ble.fragment.ac.BleAcInitFragment;
+import com.norverio.connection.ble.fragment.ac.BleAcWorkDaysFragment;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
+import com.norverio.connection.widget.GoodAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.norverio.localconnection.ble.fragment;
+package com.norverio.connection.ble.fragment.ac;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -18,20 +18,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.norverio.localconnection.R;
-import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleAcInitActivity;
+import com.norverio.connection.R;
+import com.norverio.connection.R2;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleAcInitActivity;
 import com.norverio.localconnection.ble.bean.AcDataBean.BleAcWorkDaysBean;
 import com.norverio.localconnection.ble.bean.AcDataBean.BleWorkDays;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.base.ConnectionSDK;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.BackupModeDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.localconnection.widget.TimeOfUseModeDialog;
 
 import java.util.ArrayList;
@@ -45,32 +45,30 @@ public class BleAcWorkDaysFragment extends BaseFragment {
 
     private static final String TAG = "BleAcWorkDaysFragment";
 
-    @BindView(R2.id.tvTitle)
+    @BindView(R2.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.rightMenu)
+    @BindView(R2.id.tv_end)
     TextView rightMenu;
-    @BindView(R2.id.ivAction1)
+    @BindView(R2.id.iv_back)
     ImageView ivAction1;
-    @BindView(R2.id.ivAction2)
-    ImageView ivAction2;
-    @BindView(R2.id.ivAction3)
-    ImageView ivAction3;
-    @BindView(R2.id.rlSelfConsumptionMode)
+    @BindView(R2.id.rl_self_consumption_mode)
     RelativeLayout rlSelfConsumptionMode;
 
     @BindView(R2.id.ll_content_main)
-    LinearLayout ll_content_main;
+    LinearLayout llContentMain;
     @BindView(R2.id.sl_content_init)
-    NestedScrollView sl_content_init;
-    @BindView(R2.id.ivSelect1)
+    NestedScrollView slContentInit;
+    @BindView(R2.id.iv_select1)
     ImageView ivSelect1;
-    @BindView(R2.id.rlTimeOfUseMode)
+    @BindView(R2.id.rl_time_of_use_mode)
     RelativeLayout rlTimeOfUseMode;
-    @BindView(R2.id.rlBackUpMode)
+    @BindView(R2.id.rl_back_up_mode)
     RelativeLayout rlBackUpMode;
-    @BindView(R2.id.ivSelect2)
+    @BindView(R2.id.iv_select2)
     ImageView ivSelect2;
-    @BindView(R2.id.ivSelect3)
+    @BindView(R2.id.tv_select_2)
+    TextView tv_select_2;
+    @BindView(R2.id.iv_select3)
     ImageView ivSelect3;
     @BindView(R2.id.iv_model_select1)
     ImageView iv_model_select1;
@@ -78,32 +76,24 @@ public class BleAcWorkDaysFragment extends BaseFragment {
     ImageView iv_model_select2;
     @BindView(R2.id.iv_model_select3)
     ImageView iv_model_select3;
-    @BindView(R2.id.rlMode1)
+    @BindView(R2.id.rl_mode1)
     RelativeLayout rlMode1;
-    @BindView(R2.id.rlMode2)
+    @BindView(R2.id.rl_mode2)
     RelativeLayout rlMode2;
-    @BindView(R2.id.rlMode3)
+    @BindView(R2.id.rl_mode3)
     RelativeLayout rlMode3;
-    @BindView(R2.id.tvPreviousStep)
+    @BindView(R2.id.tv_previous_step)
     TextView tvPreviousStep;
-    @BindView(R2.id.tvNextStep)
+    @BindView(R2.id.tv_next_step)
     TextView tvNextStep;
     @BindView(R2.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R2.id.tvSelfConsumptionMode)
+    @BindView(R2.id.tv_self_consumption_mode)
     TextView tvSelfConsumptionMode;
-    @BindView(R2.id.tvTimeOfUseMode)
+    @BindView(R2.id.tv_time_of_use_mode)
     TextView tvTimeOfUseMode;
-    @BindView(R2.id.tvBackUpMode)
+    @BindView(R2.id.tv_back_up_mode)
     TextView tvBackUpMode;
-
-    @BindView(R2.id.tvSubTitle)
-    TextView tvSubTitle;
-
-    @BindView(R2.id.tvTitleExit)
-    TextView tvTitleExit;
-    @BindView(R2.id.viewTitleBar)
-    RelativeLayout viewTitleBar;
 
 
     private String nowMode = "";
@@ -182,10 +172,10 @@ public class BleAcWorkDaysFragment extends BaseFragment {
                 public void run() {
                     AppLog.d("安规设置完成，进入模式设置：" + nowMode);
                     bleAcInitActivity = activity;
-                    ll_content_main.setVisibility(View.GONE);
+                    llContentMain.setVisibility(View.GONE);
                     rightMenu.setVisibility(View.GONE);
 
-                    sl_content_init.setVisibility(View.VISIBLE);
+                    slContentInit.setVisibility(View.VISIBLE);
 
                     readData();
                 }
@@ -243,7 +233,7 @@ public class BleAcWorkDaysFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R2.id.ivAction1, R2.id.tvPreviousStep})
+    @OnClick({R2.id.iv_back, R2.id.tv_previous_step})
     public void onBind1Click(View view) {
         // In the init flow going back shows page 0; otherwise the hosting activity is closed.
         if (bleAcInitActivity != null) {
@@ -253,12 +243,12 @@ public class BleAcWorkDaysFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R2.id.tvNextStep)
+    @OnClick(R2.id.tv_next_step)
     public void onBind2Click(View view) {
         saveData();
     }
 
-    @OnClick(R2.id.rightMenu)
+    @OnClick(R2.id.tv_end)
     public void onBind6Click(View view) {
         showAskDialog();
     }
@@ -339,7 +329,7 @@ public class BleAcWorkDaysFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R2.id.rlSelfConsumptionMode, R2.id.rlMode1})
+    @OnClick({R2.id.rl_self_consumption_mode, R2.id.rl_mode1})
     public void onBind3Click(View view) {
         new GoodAlertDialog(mContext).builder()
                 .setMsg(getString(R.string.local_des_self_consumption_mode_name) + getString(R.string.local_des_self_consumption_mode))
@@ -356,7 +346,7 @@ public class BleAcWorkDaysFragment extends BaseFragment {
                 .show();
     }
 
-    @OnClick({R2.id.rlTimeOfUseMode, R2.id.rlMode2})
+    @OnClick({R2.id.rl_time_of_use_mode, R2.id.rl_mode2})
     public void onBind4Click(View view) {
 
         // Built once and reused, so its listeners capture this fragment for its whole life. The
@@ -410,7 +400,7 @@ public class BleAcWorkDaysFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R2.id.rlBackUpMode, R2.id.rlMode3})
+    @OnClick({R2.id.rl_back_up_mode, R2.id.rl_mode3})
     public void onBind5Click(View view) {
         new BackupModeDialog(mContext).builder()
                 .setCanceledOnTouchOutside(false)

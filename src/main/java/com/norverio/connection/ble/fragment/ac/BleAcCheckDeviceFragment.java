@@ -1,4 +1,4 @@
-package com.norverio.localconnection.ble.fragment;
+package com.norverio.connection.ble.fragment.ac;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -16,16 +16,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.norverio.localconnection.R;
-import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
-import com.norverio.localconnection.ble.activity.BleAcInitActivity;
-import com.norverio.localconnection.ble.activity.BleBasicInfoActivity;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.R;
+import com.norverio.connection.R2;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.ble.activity.BleAcInitActivity;
+import com.norverio.connection.ble.activity.BleBasicInfoActivity;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.ListItemPopView;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class BleAcCheckDeviceFragment extends BaseFragment implements ListItemPo
         listItemPopView.setOnItemClickListener(this);
         // Shown only if not already visible, so repeated taps do not stack popups.
         if (!listItemPopView.isShowing()) {
-            listItemPopView.showAtLocation(mContext.findViewById(R.id.rl_device_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            listItemPopView.showAtLocation(mContext.<View>findViewById(R.id.rl_device_mode), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -226,14 +226,14 @@ public class BleAcCheckDeviceFragment extends BaseFragment implements ListItemPo
         showProgress();
         // nowMode is set before writing so the reply is matched to this request.
         nowMode = "AC_Meter_enable_KEY";
-        String serverdata = BleUtils.sendData("010336300001");
+        byte[] serverdata = BleUtils.sendData("010336300001");
         BleManager.getInstance().writeBleData(serverdata);
     }
 
     private void setDeviceData(String code) {
         showProgress();
         nowMode = "AC_WHITE_Meter_enable_KEY";
-        String serverdata = BleUtils.sendData("01103630000102" + code);
+        byte[] serverdata = BleUtils.sendData("01103630000102" + code);
         BleManager.getInstance().writeBleData(serverdata);
     }
 
