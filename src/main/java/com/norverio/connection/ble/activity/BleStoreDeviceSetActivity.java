@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.norverio.connection.ble.fragment.ac.BleAcCheckDeviceFragment;
+import com.norverio.connection.ble.fragment.ac.BleAcInitFragment;
+import com.norverio.connection.ble.fragment.ac.BleAcWorkDaysFragment;
 import com.norverio.connection.ble.fragment.ac.battery.BleAcBatteryBrandFragment;
 import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
@@ -79,7 +82,7 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 if (DeviceTypeUtil.getDeviceType() == 5) {
                     return new BleStoreInitFragment();
                 }
-                return DeviceTypeUtil.getDeviceType() == 4 ? null : new BleGridInitFragment();
+                return DeviceTypeUtil.getDeviceType() == 4 ? new BleAcInitFragment() : new BleGridInitFragment();
             case 4:   // battery settings: the AC-coupled model's battery brand, the US models' page
                 if (DeviceTypeUtil.getDeviceType() == 4) {
                     return new BleAcBatteryBrandFragment();
@@ -103,8 +106,26 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     return new BleStorePowerControlFragment();
                 }
                 return isGridFamily() ? new BlePowerControlFragment() : null;
+            case 8:   // work mode of the AC-coupled model: self-consumption, time of use, backup
+                if (DeviceTypeUtil.getDeviceType() != 4) {
+                    return null;
+                }
+                BleAcWorkDaysFragment workDaysFragment = new BleAcWorkDaysFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("mode_set_in", 1);
+                workDaysFragment.setArguments(bundle);
+                return workDaysFragment;
             case 9:   // communication: the server address of the inverter's module
                 return new BleStoreSysSetFragment();
+            case 11:  // check device of the AC-coupled model: CT or meters
+                if (DeviceTypeUtil.getDeviceType() != 4) {
+                    return null;
+                }
+                BleAcCheckDeviceFragment checkDeviceFragment = new BleAcCheckDeviceFragment();
+                Bundle checkBundle = new Bundle();
+                checkBundle.putInt("CHECK_DEVICE", 1);
+                checkDeviceFragment.setArguments(checkBundle);
+                return checkDeviceFragment;
             case 12:  // electric meter: export limit
                 return new BleStoreExportLimitFragment();
             case 13:  // grid self-test
