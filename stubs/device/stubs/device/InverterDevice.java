@@ -452,6 +452,9 @@ public final class InverterDevice {
             setRegister(0x321A, 60);
             setRegister(0x321B, 10);
             setRegister(0x3276, 0x0042);
+            // 3630 the meter wiring mode: 9, a code the app's list does not hold (set on the
+            // display by a newer firmware)
+            setRegister(0x3630, 9);
         } else {
             throw new IllegalArgumentException("no inverter model " + model);
         }

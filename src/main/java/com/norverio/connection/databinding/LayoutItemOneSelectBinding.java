@@ -27,10 +27,16 @@ public final class LayoutItemOneSelectBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelect;
 
-    private LayoutItemOneSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTip, @NonNull TextView tvSelect) {
+    /** A note under the row (a warning about the chosen value); hidden until set. */
+    @NonNull
+    public final TextView tvDescription;
+
+    private LayoutItemOneSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTip, @NonNull TextView tvSelect,
+            @NonNull TextView tvDescription) {
         this.rootView = rootView;
         this.tvTip = tvTip;
         this.tvSelect = tvSelect;
+        this.tvDescription = tvDescription;
     }
 
     @Override
@@ -73,7 +79,13 @@ public final class LayoutItemOneSelectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutItemOneSelectBinding((LinearLayout) rootView, tvTip, tvSelect);
+            id = R.id.tv_description;
+            TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+            if (tvDescription == null) {
+                break missingId;
+            }
+
+            return new LayoutItemOneSelectBinding((LinearLayout) rootView, tvTip, tvSelect, tvDescription);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import com.norverio.connection.ble.fragment.ac.BleAcCheckDeviceFragment;
 import com.norverio.connection.ble.fragment.ac.BleAcInitFragment;
 import com.norverio.connection.ble.fragment.ac.BleAcWorkDaysFragment;
 import com.norverio.connection.ble.fragment.ac.battery.BleAcBatteryBrandFragment;
+import com.norverio.connection.ble.fragment.store.check_device.BleStoreH2CheckDeviceFragment;
 import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
@@ -117,7 +118,10 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return workDaysFragment;
             case 9:   // communication: the server address of the inverter's module
                 return new BleStoreSysSetFragment();
-            case 11:  // check device of the AC-coupled model: CT or meters
+            case 11:  // check device: the storage models' wiring, grid type and CT ratio; the AC-coupled model's CT or meters
+                if (DeviceTypeUtil.getDeviceType() == 5) {
+                    return new BleStoreH2CheckDeviceFragment();
+                }
                 if (DeviceTypeUtil.getDeviceType() != 4) {
                     return null;
                 }

@@ -40,4 +40,19 @@ public class DataCommonBean {
         }
         return new DataCommonBean(value == null ? "" : value, value);
     }
+
+    /**
+     * Whether one of the choices has the given value (a value read from the device that the list
+     * does not hold is not a choice).
+     */
+    public static boolean checkDataExist(List<DataCommonBean> list, String value) {
+        if (list != null && value != null) {
+            for (DataCommonBean bean : list) {
+                if (value.equals(bean.getValue())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
