@@ -62,7 +62,8 @@ public class BleChargeSetAdapter extends ListBaseAdapter<BleWorkDays> {
                 if (days.length() > 0) {
                     days.append(", ");
                 }
-                days.append(mContext.getString(DAYS[d]).substring(0, 3));
+                String day = mContext.getString(DAYS[d]);
+                days.append(day.length() > 3 ? day.substring(0, 3) : day);
             }
         }
         periodHolder.tvDays.setText(days);
