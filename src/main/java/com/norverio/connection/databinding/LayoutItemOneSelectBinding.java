@@ -27,6 +27,7 @@ public final class LayoutItemOneSelectBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelect;
 
+    /** A note under the row (a warning about the chosen value); hidden until set. */
     @NonNull
     public final TextView tvDescription;
 

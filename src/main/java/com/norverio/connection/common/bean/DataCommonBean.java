@@ -43,6 +43,8 @@ public class DataCommonBean {
 
     /**
      * Whether one of the choices holds the given value.
+     * Whether one of the choices has the given value (a value read from the device that the list
+     * does not hold is not a choice).
      */
     public static boolean checkDataExist(List<DataCommonBean> list, String value) {
         if (list != null && value != null) {

@@ -4,6 +4,7 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
