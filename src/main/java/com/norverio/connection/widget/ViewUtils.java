@@ -275,13 +275,5 @@ public class ViewUtils {
                 dot.startAnimation(animation);
             }
         });
-     * The android.resource address of a drawing of the app, for a viewer that takes addresses.
-     */
-    public static android.net.Uri getUriFromDrawableRes(Context context, int resId) {
-        android.content.res.Resources resources = context.getResources();
-        return android.net.Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-                + resources.getResourcePackageName(resId) + "/"
-                + resources.getResourceTypeName(resId) + "/"
-                + resources.getResourceEntryName(resId));
     }
 }

@@ -789,9 +789,6 @@ public class BleScanActivity extends BaseActivity{
     /**
      * value 1: the device has no safety standard yet and needs its init screen; value 0: the
      * device menu (MenuMainActivity, the module's successor of BleMainActivity).
-     * NOT BUILT YET: the init screen BleAcInitActivity (L). The AC wizard's work-days and
-     * device-check pages are the older module's, on its own Bluetooth manager; so that launch
-     * stays commented out below and such a device without a safety standard stays on this screen.
      */
     private void gotoBleDeviceController(int value){
         try {

@@ -42,7 +42,6 @@ public class DataCommonBean {
     }
 
     /**
-     * Whether one of the choices holds the given value.
      * Whether one of the choices has the given value (a value read from the device that the list
      * does not hold is not a choice).
      */

@@ -3,7 +3,6 @@ package com.norverio.localconnection.ble.bean.AcDataBean;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.common.base.ConnectionSDK;
 import com.norverio.connection.utils.AppLog;
-import com.norverio.localconnection.utils.ble.utils.BleUtils;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 

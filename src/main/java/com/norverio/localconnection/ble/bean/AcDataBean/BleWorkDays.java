@@ -1,11 +1,5 @@
 package com.norverio.localconnection.ble.bean.AcDataBean;
 
-/**
- * One charge or discharge period of the work-time plan: start and end time ("HH:mm"), the days it
- * runs on (one '0'/'1' a day, as the plan's week word is read) and its power; index is its place in
- * the plan's list.
- */
-public class BleWorkDays {
 import java.io.Serializable;
 
 /**
