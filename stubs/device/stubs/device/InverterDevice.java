@@ -393,7 +393,6 @@ public final class InverterDevice {
             // reactive power compensation: 331D mode (2 capacitive power factor), 331E value (0.001)
             setRegister(0x331D, 2);
             setRegister(0x331E, 950);
-        } else if (US.equals(model) || US_NEW.equals(model)) {
             // characteristics: 3309 function word (bit 0), 3311 DC component limit (mA), 331A
             // reconnect time (s), 331B error-clearing time (s), 331C power limit (0.1 %), 3376
             // safety curves (none)
@@ -433,7 +432,7 @@ public final class InverterDevice {
             setRegister(0x361D, 0x7F50);
             // 3630 what measures the grid: 0 a CT, 1 one three-phase meter, 2 two meters
             setRegister(0x3630, 0);
-        } else if (US.equals(model)) {
+        } else if (US.equals(model) || US_NEW.equals(model)) {
             setRegister(0x8F00, 0x00A1);
             setRegister(0x8F01, 8000);
             // battery protocol 371D (1: lithium); 3C4A the diesel generator port (0: nothing on
