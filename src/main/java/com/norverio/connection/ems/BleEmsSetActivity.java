@@ -13,6 +13,7 @@ import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
 import com.norverio.connection.ems.more.MoreSettingFragment;
+import com.norverio.connection.ems.policy.PolicySettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
@@ -91,6 +92,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 break;
             case "REMOTE_NLM_DRM_SETTING":
                 gotoFragment(new EManagerDrmSettingFragment());
+                break;
+            case "REMOTE_NLM_STRATEGY_SETTINGS":
+                gotoFragment(new PolicySettingFragment());
                 break;
             case "REMOTE_NLM_SAFETY_SETTINGS":
                 gotoFragment(new SafetyFragment());

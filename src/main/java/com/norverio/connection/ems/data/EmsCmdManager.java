@@ -157,6 +157,13 @@ public class EmsCmdManager {
         write(EmsParam.AT_SET_INV_TYPE_CONFIG, GSON.toJson(bean), success, fail);
     }
 
+    /**
+     * Writes the energy manager's templates the bean holds.
+     */
+    public static void setEnergyConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        write(EmsParam.AT_EMS_SET_ENERGY_CONFIG, GSON.toJson(config), success, fail);
+    }
+
     public static void reboot(Context context, OnDone success, OnFail fail) {
         command(EmsParam.AT_EMS_REBOOT, success, fail);
     }

@@ -1,5 +1,7 @@
 package com.norverio.connection.ems.data;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.norverio.connection.R;
 import com.norverio.connection.ble.fragment.store.workmode.TimeModel;
 import com.norverio.connection.ems.data.ems.EmsEnergyBean;
 
@@ -39,6 +41,23 @@ public class TimeBasePeriod {
             timeBean.setPower((int) Math.round(isKw ? value * 1000 : value));
         }
         return timeBean;
+    }
+
+    /**
+     * The name shown for a policy key; "" for none or an unknown key.
+     */
+    public static String getPolicyString(String policy) {
+        int res;
+        if ("standby".equals(policy)) {
+            res = R.string.local_standby;
+        } else if ("chg".equals(policy)) {
+            res = R.string.local_charging;
+        } else if ("dischg".equals(policy)) {
+            res = R.string.local_discharge;
+        } else {
+            return "";
+        }
+        return ActivityUtils.getTopActivity().getString(res);
     }
 
     private static TimeModel toTimeModel(String time) {
