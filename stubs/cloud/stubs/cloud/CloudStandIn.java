@@ -207,6 +207,7 @@ public class CloudStandIn {
         new BluetoothDeviceRoutes(this);
         new EmsRoutes(this);
         new FirmwareRoutes(this);
+        new PolicyRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -55,6 +55,10 @@ import java.util.UUID;
  * given into the held config (a port's baud rate must be one the ports support, else the write is
  * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
  * answered; other commands get "0+ERROR".
+ * "0AT+EMSENERGYCONFIG?" reads its strategy templates and the strategy naming them;
+ * "0AT+EMSENERGYCONFIG=json" merges the templates given (one written without a name is deleted) and
+ * takes the strategy given; a strategy naming a template it does not hold, or an unknown policy,
+ * is refused with "0+EMSENERGYCONFIG=ERROR".
  * <p>
  * install() puts it on the default Bluetooth adapter (switched on) so the app's scan finds it;
  * call it inside a Robolectric environment before the scan starts.
@@ -79,6 +83,7 @@ public final class EnergyManagerDevice {
 
     private final JsonObject param = new JsonObject();
     private final JsonArray devices = new JsonArray();
+    private final JsonObject energy = new JsonObject();
     /** Registers of the inverters on its ports, by serial. */
     private final Map<String, TreeMap<Integer, Integer>> inverters = new LinkedHashMap<>();
     /** The EMS's own data points, by id. */
@@ -131,6 +136,13 @@ public final class EnergyManagerDevice {
      */
     public synchronized JsonObject getParam() {
         return param.deepCopy();
+    }
+
+    /**
+     * A copy of the held strategy templates and strategy.
+     */
+    public synchronized JsonObject getEnergy() {
+        return energy.deepCopy();
     }
 
     public synchronized int getReboots() {
@@ -200,6 +212,20 @@ public final class EnergyManagerDevice {
         mqtt.addProperty("backServer", "mqtt2.cloud.example");
         mqtt.addProperty("backServerPort", "1883");
         param.add("mqtt", mqtt);
+        // two strategy templates; the manual policy until the installer sets another
+        JsonObject templates = new JsonObject();
+        templates.add("tpl-night", template("Night charge", new String[][]{{"00:00", "06:00", "chg", "5000"},
+                {"06:00", "18:00", "standby", "0"}, {"18:00", "24:00", "dischg", "5000"}}));
+        templates.add("tpl-standby", template("Standby all day", new String[][]{{"00:00", "24:00", "standby", "0"}}));
+        energy.add("templates", templates);
+        energy.addProperty("curPolicy", "modeHand");
+        energy.addProperty("policyTimeFactor", "dayMode");
+        energy.add("policyList", new JsonArray());
+        JsonObject offGridSoc = new JsonObject();
+        offGridSoc.addProperty("enable", false);
+        offGridSoc.addProperty("min", 10);
+        offGridSoc.addProperty("max", 100);
+        energy.add("offGridSoc", offGridSoc);
         // three inverters on port 1, two added; the grid meter on port 2
         devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1"));
         devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2"));
@@ -214,6 +240,23 @@ public final class EnergyManagerDevice {
             registers.put(0x4829, sn.endsWith("01") ? 0x0008 : 0);
             inverters.put(sn, registers);
         }
+    }
+
+    private static JsonObject template(String name, String[][] periods) {
+        JsonObject t = new JsonObject();
+        t.addProperty("name", name);
+        t.addProperty("mode", "modeTime");
+        JsonArray time = new JsonArray();
+        for (String[] p : periods) {
+            JsonObject period = new JsonObject();
+            period.addProperty("startTime", p[0]);
+            period.addProperty("endTime", p[1]);
+            period.addProperty("mode", p[2]);
+            period.addProperty("power", Integer.parseInt(p[3]));
+            time.add(period);
+        }
+        t.add("time", time);
+        return t;
     }
 
     private static JsonObject device(String state, String type, String sn, String port, String slave) {
@@ -261,6 +304,11 @@ public final class EnergyManagerDevice {
                 config.add("devices", devices.deepCopy());
                 return "0JSON=" + config;
             }
+            case "EMSENERGYCONFIG?": {
+                JsonObject config = new JsonObject();
+                config.add("energyManager", energy.deepCopy());
+                return "0JSON=" + config;
+            }
             case "EMSATE.REBOOT":
                 reboots++;
                 return "0+EMSATE.REBOOT";
@@ -276,6 +324,9 @@ public final class EnergyManagerDevice {
         }
         if (cmd.startsWith("EMSPARAMCONFIG=")) {
             return writeParam(cmd.substring("EMSPARAMCONFIG=".length()));
+        }
+        if (cmd.startsWith("EMSENERGYCONFIG=")) {
+            return writeEnergy(cmd.substring("EMSENERGYCONFIG=".length()));
         }
         if (cmd.startsWith("EMSATE.TIME=")) {
             String time = cmd.substring("EMSATE.TIME=".length());
@@ -332,6 +383,50 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSPARAMCONFIG=OK";
+    }
+
+    private String writeEnergy(String json) {
+        JsonObject written;
+        try {
+            written = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("energyManager");
+        } catch (RuntimeException e) {
+            return "0+EMSENERGYCONFIG=ERROR";
+        }
+        if (written == null) {
+            return "0+EMSENERGYCONFIG=ERROR";
+        }
+        JsonObject templates = energy.getAsJsonObject("templates").deepCopy();
+        JsonObject given = written.getAsJsonObject("templates");
+        if (given != null) {
+            for (Map.Entry<String, JsonElement> t : given.entrySet()) {
+                if (t.getValue().isJsonObject() && t.getValue().getAsJsonObject().has("name")) {
+                    templates.add(t.getKey(), t.getValue());
+                } else {
+                    templates.remove(t.getKey());
+                }
+            }
+        }
+        JsonElement policy = written.get("curPolicy");
+        if (policy != null && !Arrays.asList("modeHand", "modeTime", "modeOffGrid").contains(policy.getAsString())) {
+            return "0+EMSENERGYCONFIG=ERROR";
+        }
+        JsonArray rows = written.getAsJsonArray("policyList");
+        if (rows != null) {
+            for (JsonElement row : rows) {
+                for (JsonElement id : row.getAsJsonArray()) {
+                    if (id.isJsonNull() || !templates.has(id.getAsString())) {
+                        return "0+EMSENERGYCONFIG=ERROR";
+                    }
+                }
+            }
+        }
+        energy.add("templates", templates);
+        for (String key : new String[]{"curPolicy", "policyTimeFactor", "policyList", "offGridSoc"}) {
+            if (written.has(key)) {
+                energy.add(key, written.get(key));
+            }
+        }
+        return "0+EMSENERGYCONFIG=OK";
     }
 
     /**

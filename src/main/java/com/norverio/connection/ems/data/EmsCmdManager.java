@@ -13,6 +13,7 @@ import com.norverio.connection.ems.data.ems.EmsLoadBean;
 import com.norverio.connection.ems.data.ems.EmsParamBean;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
+import com.norverio.connection.ems.data.ems.EmsEnergyBean;
 import com.norverio.connection.message.cmd.AtStringCmd;
 
 import org.greenrobot.eventbus.EventBus;
@@ -158,7 +159,24 @@ public class EmsCmdManager {
     }
 
     /**
-     * Writes the energy manager's templates the bean holds.
+     * The energy manager's templates and strategy; kept in EmsDataManager's config.
+     */
+    public static void getEnergyConfig(Context context, OnData<EmsEnergyBean> success, OnFail fail) {
+        read(EmsParam.AT_EMS_GET_ENERGY_CONFIG, json -> {
+            EmsConfigBean bean = GSON.fromJson(json, EmsConfigBean.class);
+            if (bean == null || bean.getEnergyManager() == null) {
+                return false;
+            }
+            EmsDataManager.getInstance().getEmsConfigBean().setEnergyManager(bean.getEnergyManager());
+            EmsDataManager.getInstance().refreshEmsConfigData();
+            success.onData(bean.getEnergyManager());
+            return true;
+        }, fail);
+    }
+
+    /**
+     * Writes what the bean holds: the templates given (one written empty is deleted), the strategy
+     * when given. The module keeps the others.
      */
     public static void setEnergyConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
         write(EmsParam.AT_EMS_SET_ENERGY_CONFIG, GSON.toJson(config), success, fail);

@@ -7,12 +7,16 @@ import com.norverio.connection.R;
 import com.norverio.connection.ble.adapter.item.InfoItem;
 import com.norverio.connection.common.base.SingleLiveEvent;
 import com.norverio.connection.ems.base.BaseEmsViewModel;
+import com.norverio.connection.ems.data.EmsCmdManager;
 import com.norverio.connection.ems.data.PolicyItem;
+import com.norverio.connection.ems.data.ems.EmsConfigBean;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.data.ems.EmsEnergyBean;
 import com.norverio.connection.ems.net.EmsNetUtils;
 import com.norverio.connection.ems.net.response.GetEmsStrategySettingResponse;
 import com.norverio.connection.widget.toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -21,8 +25,8 @@ import rx.schedulers.Schedulers;
 /**
  * The energy manager's strategy: the current policy (manual, time of use or off grid), for time of
  * use how it repeats and the template of each weekday or month, for off grid the SOC protection.
- * The strategy and its templates stand on the cloud under the energy manager's serial; a save
- * sends the strategy there, and the cloud passes it on to the energy manager.
+ * Opened from the cloud, the strategy is read from and sent to the cloud; else it is read from and
+ * written to the energy manager over the local connection.
  */
 public class PolicySettingViewModel extends BaseEmsViewModel<PolicyInfoModel> {
 
@@ -35,15 +39,19 @@ public class PolicySettingViewModel extends BaseEmsViewModel<PolicyInfoModel> {
         return !TextUtils.isEmpty(EmsDataManager.getInstance().getCloudEmsSn());
     }
 
-    /**
-     * The cloud serial when opened from the cloud, else the serial of the energy manager connected.
-     */
-    private String emsSn() {
-        return isFromNet() ? EmsDataManager.getInstance().getCloudEmsSn() : EmsDataManager.getInstance().getLocalEmsSn();
-    }
-
     public void getData(Context context) {
-        EmsNetUtils.getEmsStrategySetting(emsSn())
+        if (!isFromNet()) {
+            loadingDialogState.showLoadingDialog();
+            EmsCmdManager.getEnergyConfig(context, energy -> {
+                loadingDialogState.hideLoadingDialog();
+                setStrategy(energy);
+            }, () -> {
+                loadingDialogState.hideLoadingDialog();
+                ToastUtils.showShort(R.string.local_read_failed);
+            });
+            return;
+        }
+        EmsNetUtils.getEmsStrategySetting(EmsDataManager.getInstance().getCloudEmsSn())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> loadingDialogState.showLoadingDialog())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,6 +97,31 @@ public class PolicySettingViewModel extends BaseEmsViewModel<PolicyInfoModel> {
                 for (int i = 0; i < details.size() && i < slots.length; i++) {
                     set(slots[i], details.get(i).getTemplateId(), details.get(i).getTemplateName());
                 }
+            }
+        }
+        refreshData();
+    }
+
+    /**
+     * The strategy the energy manager holds; a slot's name is its template's.
+     */
+    private void setStrategy(EmsEnergyBean energy) {
+        dataModel.curPolicy = energy.getCurPolicy();
+        if (energy.getOffGridSoc() != null) {
+            dataModel.socProtectEnable.setEnable(energy.getOffGridSoc().isEnable());
+            dataModel.chargeLimit.setValue(String.valueOf(energy.getOffGridSoc().getMax()));
+            dataModel.dischargeLimit.setValue(String.valueOf(energy.getOffGridSoc().getMin()));
+        }
+        String factor = energy.getPolicyTimeFactor();
+        dataModel.policyTimeFactor = TextUtils.isEmpty(factor) ? "dayMode" : factor;
+        buildItems(dataModel.policyTimeFactor);
+        List<List<String>> rows = energy.getPolicyList();
+        for (int i = 0; rows != null && i < rows.size() && i < dataModel.policyItemList.size(); i++) {
+            PolicyItem item = dataModel.policyItemList.get(i);
+            for (int j = 0; j < rows.get(i).size() && j < slots(item); j++) {
+                String id = rows.get(i).get(j);
+                EmsEnergyBean.TemplatesBean template = energy.getTemplates() == null ? null : energy.getTemplates().get(id);
+                set(slot(item, j + 1), id, template == null ? "" : template.getName());
             }
         }
         refreshData();
@@ -199,6 +232,10 @@ public class PolicySettingViewModel extends BaseEmsViewModel<PolicyInfoModel> {
             ToastUtils.showShort(R.string.local_select_cur_policy);
             return;
         }
+        if (!isFromNet()) {
+            saveToDevice(context);
+            return;
+        }
         GetEmsStrategySettingResponse setting = new GetEmsStrategySettingResponse();
         setting.setCurPolicy(dataModel.curPolicy);
         if ("modeOffGrid".equals(dataModel.curPolicy)) {
@@ -206,18 +243,13 @@ public class PolicySettingViewModel extends BaseEmsViewModel<PolicyInfoModel> {
             setting.setMaxSoc(dataModel.chargeLimit.getValue());
             setting.setMinSoc(dataModel.dischargeLimit.getValue());
         } else if ("modeTime".equals(dataModel.curPolicy)) {
-            for (PolicyItem item : dataModel.policyItemList) {
-                for (int i = 1; i <= slots(item); i++) {
-                    if (TextUtils.isEmpty(slot(item, i).value)) {
-                        ToastUtils.showShort(R.string.local_please_select_policy);
-                        return;
-                    }
-                }
+            if (!allChosen()) {
+                return;
             }
             setting.setPolicyTimeFactor(dataModel.policyTimeFactor);
             setting.setPolicyList(dataModel.policyItemList, dataModel.policyTimeFactor);
         }
-        EmsNetUtils.sendEmsStrategySetting(emsSn(), setting)
+        EmsNetUtils.sendEmsStrategySetting(EmsDataManager.getInstance().getCloudEmsSn(), setting)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> loadingDialogState.showLoadingDialog())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,5 +264,57 @@ public class PolicySettingViewModel extends BaseEmsViewModel<PolicyInfoModel> {
                     loadingDialogState.hideLoadingDialog();
                     ToastUtils.showShort(R.string.local_set_failed);
                 });
+    }
+
+    private boolean allChosen() {
+        for (PolicyItem item : dataModel.policyItemList) {
+            for (int i = 1; i <= slots(item); i++) {
+                if (TextUtils.isEmpty(slot(item, i).value)) {
+                    ToastUtils.showShort(R.string.local_please_select_policy);
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Writes the policy with what it needs: off grid its SOC range, time of use its repeat and the
+     * template of each slot.
+     */
+    private void saveToDevice(Context context) {
+        EmsEnergyBean energy = new EmsEnergyBean();
+        energy.setCurPolicy(dataModel.curPolicy);
+        if ("modeOffGrid".equals(dataModel.curPolicy)) {
+            EmsEnergyBean.TemplatesBean.SocControlBean soc = new EmsEnergyBean.TemplatesBean.SocControlBean();
+            soc.setEnable(dataModel.socProtectEnable.isEnable());
+            if (soc.isEnable()) {
+                soc.setMax(Integer.parseInt(dataModel.chargeLimit.getValue()));
+                soc.setMin(Integer.parseInt(dataModel.dischargeLimit.getValue()));
+            }
+            energy.setOffGridSoc(soc);
+        } else if ("modeTime".equals(dataModel.curPolicy)) {
+            if (!allChosen()) {
+                return;
+            }
+            List<List<String>> rows = new ArrayList<>();
+            for (PolicyItem item : dataModel.policyItemList) {
+                List<String> row = new ArrayList<>();
+                for (int i = 1; i <= slots(item); i++) {
+                    row.add(slot(item, i).value);
+                }
+                rows.add(row);
+            }
+            energy.setPolicyTimeFactor(dataModel.policyTimeFactor);
+            energy.setPolicyList(rows);
+        }
+        loadingDialogState.showLoadingDialog();
+        EmsCmdManager.setEnergyConfig(context, new EmsConfigBean(energy), () -> {
+            loadingDialogState.hideLoadingDialog();
+            setPolicySuccess.call();
+        }, () -> {
+            loadingDialogState.hideLoadingDialog();
+            ToastUtils.showShort(R.string.local_set_failed);
+        });
     }
 }

@@ -7,7 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norverio.connection.R;
 
 /**
- * EMS policy row with one policy (by day, or by month without week split); tapping it chooses.
+ * EMS policy row with one policy (by day, or by month without week split): the weekday or month
+ * and its template; tapping it chooses.
  */
 public class EmsPolicyDayItemProvider extends BaseInfoItemProvider {
 
@@ -24,9 +25,15 @@ public class EmsPolicyDayItemProvider extends BaseInfoItemProvider {
     @Override
     public void convert(BaseViewHolder helper, InfoItem item) {
         PolicyItem policy = item.policyItem;
-        helper.setGone(R.id.tv_tip, true);
+        // the rows follow the title row: weekdays from Monday, or months from January
+        int index = helper.getBindingAdapterPosition() - 1;
+        java.text.DateFormatSymbols symbols = java.text.DateFormatSymbols.getInstance();
+        String label = policy.isTypeDay() ? symbols.getWeekdays()[java.util.Calendar.MONDAY + index > 7 ? 1 : java.util.Calendar.MONDAY + index]
+                : symbols.getMonths()[Math.max(0, Math.min(11, index))];
+        helper.setText(R.id.tv_tip, label);
         helper.setText(R.id.tv_content, policy.policy1.name);
         helper.getView(R.id.tv_content).setOnClickListener(v -> run(item.actionCallback));
+        helper.itemView.setOnClickListener(v -> run(item.actionCallback));
         helper.setGone(R.id.tv_content2, true);
         helper.setGone(R.id.tv_content3, true);
         helper.setGone(R.id.tv_content4, true);

@@ -4,10 +4,49 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The EMS module's energy-manager JSON: its strategy templates by name.
+ * The EMS module's energy-manager JSON: its strategy templates by name, and the strategy that uses
+ * them: the current policy ("modeHand", "modeTime", "modeOffGrid"), for time of use how it repeats
+ * ("dayMode", "monthMode1" to "monthMode3") and per weekday or month the templates of its slots,
+ * for off grid the SOC range kept.
  */
 public class EmsEnergyBean {
     private Map<String, TemplatesBean> templates;
+    private String curPolicy;
+    private String policyTimeFactor;
+    private List<List<String>> policyList;
+    private TemplatesBean.SocControlBean offGridSoc;
+
+    public String getCurPolicy() {
+        return curPolicy;
+    }
+
+    public void setCurPolicy(String curPolicy) {
+        this.curPolicy = curPolicy;
+    }
+
+    public String getPolicyTimeFactor() {
+        return policyTimeFactor;
+    }
+
+    public void setPolicyTimeFactor(String policyTimeFactor) {
+        this.policyTimeFactor = policyTimeFactor;
+    }
+
+    public List<List<String>> getPolicyList() {
+        return policyList;
+    }
+
+    public void setPolicyList(List<List<String>> policyList) {
+        this.policyList = policyList;
+    }
+
+    public TemplatesBean.SocControlBean getOffGridSoc() {
+        return offGridSoc;
+    }
+
+    public void setOffGridSoc(TemplatesBean.SocControlBean offGridSoc) {
+        this.offGridSoc = offGridSoc;
+    }
 
     public Map<String, TemplatesBean> getTemplates() {
         return templates;

@@ -3,7 +3,6 @@ package com.norverio.connection.ems.policy.policy_list;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,9 +15,8 @@ import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.common.event.SelectPolicyEvent;
 import com.norverio.connection.databinding.LocalActivitySelectPolicyBinding;
 import com.norverio.connection.ems.data.PolicyItem;
-import com.norverio.connection.ems.data.ems.EmsDataManager;
-import com.norverio.connection.ems.net.EmsNetUtils;
-import com.norverio.connection.ems.net.response.GetEmsStrategyTemplateListResponse;
+import com.norverio.connection.ems.data.TemplateModel;
+import com.norverio.connection.ems.policy.template.PolicyTemplates;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,8 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Chooses the template of a policy slot from the energy manager's templates, and where it applies:
@@ -69,22 +65,13 @@ public class SelectPolicyActivity extends BaseViewBindingActivity<LocalActivityS
     }
 
     private void loadTemplates() {
-        String cloudSn = EmsDataManager.getInstance().getCloudEmsSn();
-        String sn = TextUtils.isEmpty(cloudSn) ? EmsDataManager.getInstance().getLocalEmsSn() : cloudSn;
-        EmsNetUtils.getEmsStrategyTemplateList(sn)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseResponse -> {
-                    items.clear();
-                    if ("0".equals(baseResponse.getError_code()) && baseResponse.getData() != null) {
-                        for (GetEmsStrategyTemplateListResponse template : baseResponse.getData()) {
-                            items.add(InfoItem.emsPolicyTemplateFromNetItem(template.changeTemplate(true), false));
-                        }
-                    } else if (!TextUtils.isEmpty(baseResponse.getError_msg())) {
-                        ToastUtils.showShort(baseResponse.getError_msg());
-                    }
-                    adapter.setList(new ArrayList<>(items));
-                }, throwable -> ToastUtils.showShort(R.string.local_read_failed));
+        PolicyTemplates.load(this, templates -> {
+            items.clear();
+            for (TemplateModel model : templates) {
+                items.add(InfoItem.emsPolicyTemplateFromNetItem(model, false));
+            }
+            adapter.setList(new ArrayList<>(items));
+        });
     }
 
     private void confirm() {
