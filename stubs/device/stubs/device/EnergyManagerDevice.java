@@ -55,6 +55,8 @@ import java.util.UUID;
  * given into the held config (a port's baud rate must be one the ports support, else the write is
  * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
  * answered; other commands get "0+ERROR".
+ * "0AT+WIFILISTGET=" (the EMS) and "0AT+WIFILISTGET?" list the routers its Wi-Fi finds; a Wi-Fi
+ * write naming a router out of reach is refused. Of the base section only the link is written.
  * "0AT+EMSENERGYCONFIG?" reads its strategy templates and the strategy naming them;
  * "0AT+EMSENERGYCONFIG=json" merges the templates given (one written without a name is deleted) and
  * takes the strategy given; a strategy naming a template it does not hold, or an unknown policy,
@@ -84,6 +86,8 @@ public final class EnergyManagerDevice {
     private final JsonObject param = new JsonObject();
     private final JsonArray devices = new JsonArray();
     private final JsonObject energy = new JsonObject();
+    /** The routers its Wi-Fi finds: SSID and level in dBm. */
+    private static final String[][] ROUTERS = {{"PlantOffice", "-52"}, {"Warehouse-AP", "-67"}, {"Guest", "-84"}};
     /** Registers of the inverters on its ports, by serial. */
     private final Map<String, TreeMap<Integer, Integer>> inverters = new LinkedHashMap<>();
     /** The EMS's own data points, by id. */
@@ -170,6 +174,7 @@ public final class EnergyManagerDevice {
         base.addProperty("4G", false);
         base.addProperty("eth", true);
         base.addProperty("wifi", true);
+        base.addProperty("networkType", "ethernet");
         param.add("base", base);
         JsonObject network = new JsonObject();
         network.addProperty("lan1Mac", "C8:47:8C:5E:02:35");
@@ -177,6 +182,7 @@ public final class EnergyManagerDevice {
         network.addProperty("lan1Mask", "255.255.255.0");
         network.addProperty("lan1Gw", "192.168.1.1");
         network.addProperty("lan1Dns", "192.168.1.1");
+        network.addProperty("lan1Mode", "HAND");
         param.add("network", network);
         JsonObject wifi = new JsonObject();
         wifi.addProperty("status", "Connected");
@@ -186,10 +192,12 @@ public final class EnergyManagerDevice {
         wifi.addProperty("gateway", "192.168.1.1");
         wifi.addProperty("ssid", "PlantOffice");
         wifi.addProperty("rssi", "-58");
+        wifi.addProperty("password", "office2024");
         param.add("wifi", wifi);
         JsonObject sim = new JsonObject();
         sim.addProperty("mac", "");
         sim.addProperty("ip", "");
+        sim.addProperty("apn", "internet");
         param.add("SIM", sim);
         JsonObject port = new JsonObject();
         String[] rates = {"9600", "9600", "19200", "115200"};
@@ -309,6 +317,10 @@ public final class EnergyManagerDevice {
                 config.add("energyManager", energy.deepCopy());
                 return "0JSON=" + config;
             }
+            case "WIFILISTGET=":
+                return "0+WIFILISTGET=" + routers();
+            case "WIFILISTGET?":
+                return "0JSON=" + routers();
             case "EMSATE.REBOOT":
                 reboots++;
                 return "0+EMSATE.REBOOT";
@@ -372,6 +384,22 @@ public final class EnergyManagerDevice {
             // the module keeps the standard as hex digits too
             safetyType.addProperty("hexType", String.format("%04X", Integer.parseInt(safetyType.get("type").getAsString())));
         }
+        JsonObject base = written.getAsJsonObject("base");
+        if (base != null) {
+            // what the module is stays; the link it reports over is written
+            JsonObject link = new JsonObject();
+            if (base.has("networkType")) {
+                link.add("networkType", base.get("networkType"));
+            }
+            written.add("base", link);
+        }
+        JsonObject wifi = written.getAsJsonObject("wifi");
+        if (wifi != null && wifi.has("ssid")) {
+            if (!routerInReach(wifi.get("ssid").getAsString())) {
+                return "0+EMSPARAMCONFIG=ERROR";
+            }
+            wifi.addProperty("status", "Connected");
+        }
         for (Map.Entry<String, JsonElement> section : written.entrySet()) {
             if (section.getValue().isJsonObject() && param.has(section.getKey())) {
                 JsonObject held = param.getAsJsonObject(section.getKey());
@@ -383,6 +411,19 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSPARAMCONFIG=OK";
+    }
+
+    private static JsonObject routers() {
+        JsonArray list = new JsonArray();
+        for (String[] r : ROUTERS) {
+            JsonObject router = new JsonObject();
+            router.addProperty("ssid", r[0]);
+            router.addProperty("level", Integer.parseInt(r[1]));
+            list.add(router);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("wifiList", list);
+        return reply;
     }
 
     private String writeEnergy(String json) {
@@ -427,6 +468,15 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSENERGYCONFIG=OK";
+    }
+
+    private static boolean routerInReach(String ssid) {
+        for (String[] r : ROUTERS) {
+            if (r[0].equals(ssid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

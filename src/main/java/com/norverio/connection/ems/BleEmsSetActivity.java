@@ -13,6 +13,7 @@ import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
 import com.norverio.connection.ems.more.MoreSettingFragment;
+import com.norverio.connection.ems.net_setting.NetworkSettingFragment;
 import com.norverio.connection.ems.policy.PolicySettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
@@ -62,6 +63,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
         switch (menuId) {
             case "1":
                 gotoFragment(new BasicInfoFragment());
+                break;
+            case "2":
+                gotoFragment(new NetworkSettingFragment());
                 break;
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());

@@ -2,6 +2,8 @@ package com.pelvenix.operation.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -22,6 +24,7 @@ public class InputEditDialog {
     private EditText etMsg;
     private Button btnPos;
     private Button btnNeg;
+    private boolean autoDismiss = true;
 
     public InputEditDialog(Context context) {
         this.context = context;
@@ -50,6 +53,28 @@ public class InputEditDialog {
         return this;
     }
 
+    /**
+     * With false the confirm button leaves the dialog open, so its listener can refuse the text.
+     */
+    public InputEditDialog setAutoDissmiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
+    public InputEditDialog setMaxLength(int maxLength) {
+        etMsg.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        return this;
+    }
+
+    public InputEditDialog inputPassword(boolean password) {
+        etMsg.setInputType(InputType.TYPE_CLASS_TEXT | (password ? InputType.TYPE_TEXT_VARIATION_PASSWORD : 0));
+        return this;
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
     public InputEditDialog setCanceledOnTouchOutside(boolean cancel) {
         dialog.setCanceledOnTouchOutside(cancel);
         return this;
@@ -61,7 +86,9 @@ public class InputEditDialog {
             if (listener != null) {
                 listener.onClick(v);
             }
-            dialog.dismiss();
+            if (autoDismiss) {
+                dialog.dismiss();
+            }
         });
         return this;
     }

@@ -14,6 +14,7 @@ import com.norverio.connection.ems.data.ems.EmsParamBean;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 import com.norverio.connection.ems.data.ems.EmsEnergyBean;
+import com.norverio.connection.ems.data.ems.EmsWifiListBean;
 import com.norverio.connection.message.cmd.AtStringCmd;
 
 import org.greenrobot.eventbus.EventBus;
@@ -107,6 +108,41 @@ public class EmsCmdManager {
     public static void setParamConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
         write(EmsParam.AT_EMS_SET_PARAM_CONFIG, GSON.toJson(config),
                 () -> getParamConfig(context, bean -> success.onDone(), fail), fail);
+    }
+
+    /**
+     * As setParamConfig, for a write the module needs longer to answer (joining a Wi-Fi network).
+     */
+    public static void setParamConfig(Context context, EmsConfigBean config, long timeOut, OnDone success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.writeDefault(EmsParam.AT_EMS_SET_PARAM_CONFIG, GSON.toJson(config)),
+                EmsParam.AT_EMS_SET_PARAM_CONFIG, payload -> {
+                    getParamConfig(context, bean -> success.onDone(), fail);
+                    return true;
+                }, fail, timeOut);
+    }
+
+    /**
+     * The routers the EMS module's Wi-Fi finds ("0AT+WIFILISTGET=" asks it to scan).
+     */
+    public static void getEmsWifiList(Context context, OnData<EmsWifiListBean> success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.create("0AT+" + EmsParam.AT_EMS_GET_WIFI_LIST.getCmd() + "="),
+                EmsParam.AT_EMS_GET_WIFI_LIST, json -> wifiList(json, success), fail, TIME_OUT);
+    }
+
+    /**
+     * The routers another module's Wi-Fi finds.
+     */
+    public static void getWifiList(Context context, OnData<EmsWifiListBean> success, OnFail fail) {
+        read(EmsParam.AT_GET_WIFI_LIST, json -> wifiList(json, success), fail);
+    }
+
+    private static boolean wifiList(String json, OnData<EmsWifiListBean> success) {
+        EmsWifiListBean bean = GSON.fromJson(json, EmsWifiListBean.class);
+        if (bean == null || bean.getWifiList() == null) {
+            return false;
+        }
+        success.onData(bean);
+        return true;
     }
 
     /**
@@ -243,6 +279,7 @@ public class EmsCmdManager {
             ATBean atBean;
             OnReply onReply;
             OnFail fail;
+            long timeOut;
         }
 
         static synchronized Exchange get() {
@@ -264,7 +301,12 @@ public class EmsCmdManager {
         private final Runnable timeOut = () -> finish(null);
 
         void enqueue(AtStringCmd cmd, ATBean atBean, OnReply onReply, OnFail fail) {
+            enqueue(cmd, atBean, onReply, fail, TIME_OUT);
+        }
+
+        void enqueue(AtStringCmd cmd, ATBean atBean, OnReply onReply, OnFail fail, long timeOut) {
             Pending pending = new Pending();
+            pending.timeOut = timeOut;
             pending.cmd = cmd;
             pending.atBean = atBean;
             pending.onReply = onReply;
@@ -281,7 +323,7 @@ public class EmsCmdManager {
             }
             current = queue.poll();
             received.setLength(0);
-            handler.postDelayed(timeOut, TIME_OUT);
+            handler.postDelayed(timeOut, current.timeOut);
             BleManager.getInstance().writeBleData(current.cmd.byteData());
         }
 

@@ -16,7 +16,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivitySelectWifiListLibBinding;
 import com.norverio.connection.ems.data.ems.EmsWifiListBean;
-import com.norverio.connection.widget.InputEditDialog;
+import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 

@@ -127,6 +127,18 @@ public class EmsParamBean {
          * Set once the first setup of the module is done.
          */
         private Boolean init;
+        /**
+         * The link the module reports over: "ethernet", "wifi" or "4G".
+         */
+        private String networkType;
+
+        public String getNetworkType() {
+            return networkType;
+        }
+
+        public void setNetworkType(String networkType) {
+            this.networkType = networkType;
+        }
 
         public void setInit(Boolean init) {
             this.init = init;
@@ -202,6 +214,18 @@ public class EmsParamBean {
         private String lan1Mask;
         private String lan1Gw;
         private String lan1Dns;
+        /**
+         * "DHCP" or "HAND" (the address fields as given).
+         */
+        private String lan1Mode;
+
+        public boolean isLan1EnableDhcp() {
+            return "DHCP".equals(lan1Mode);
+        }
+
+        public void setLan1Mode(String lan1Mode) {
+            this.lan1Mode = lan1Mode;
+        }
 
         public String getLan1Mac() {
             return lan1Mac;
@@ -286,6 +310,15 @@ public class EmsParamBean {
     public static class SIMBean {
         private String mac;
         private String ip;
+        private String apn;
+
+        public String getApn() {
+            return apn;
+        }
+
+        public void setApn(String apn) {
+            this.apn = apn;
+        }
 
         public String getMac() {
             return mac;
@@ -315,6 +348,15 @@ public class EmsParamBean {
         private String gateway;
         private String ssid;
         private String rssi;
+        private String password;
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
 
         public String getStatus() {
             return status;
