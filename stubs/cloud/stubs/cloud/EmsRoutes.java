@@ -19,6 +19,7 @@ public class EmsRoutes {
     public static final String BAD_TASKS = "The dry-contact tasks are not valid";
     public static final String BAD_EXPORT_LIMIT = "The export limit is out of range";
     public static final String BAD_RCR_LEVELS = "The RCR levels are not valid";
+    public static final String BAD_WIRING = "The wiring needs the export-limit meter";
     /** The EMS (model prefix M553) of the energy-manager device stand-in. */
     public static final String EMS_SN = "M553EMS2409A00123";
     /** An eManager (SEP, model prefix M557) the cloud links by its serial, with a load on its dry contact. */
@@ -38,6 +39,7 @@ public class EmsRoutes {
                         "REMOTE_NLM_485_SETTINGS"}));
         ems.put("type", TYPE_EMS);
         ems.put("emsType", "EMS-100K");
+        ems.put("wiringMode", String.valueOf((1 << 1) | (1 << 2)));
         managers.put(EMS_SN, ems);
         Map<String, Object> sep = new LinkedHashMap<>();
         sep.put("emsSn", SEP_SN);
@@ -106,6 +108,20 @@ public class EmsRoutes {
             info.put("emsType", m.get("emsType"));
             info.put("emsSn", m.get("emsSn"));
             return CloudStandIn.ok("data", info);
+        });
+        // The EMS's wiring: a bit a meter point; the export-limit meter (bit 1) is always wired.
+        cloud.routes.put(base + "getEmsWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wiringMode") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            return CloudStandIn.ok("data", Map.of("type", m.get("wiringMode")));
+        });
+        cloud.routes.put(base + "saveEmsWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wiringMode") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            int type = CloudStandIn.parse(q.get("type"), 0);
+            if ((type & (1 << 1)) == 0) return CloudStandIn.error(1, BAD_WIRING);
+            m.put("wiringMode", String.valueOf(type));
+            return CloudStandIn.ok("data", null);
         });
         cloud.routes.put(base + "getEmsSafety", (q, u) -> {
             Map<String, Object> m = managers.get(q.get("emsSn"));

@@ -211,6 +211,10 @@ public final class EnergyManagerDevice {
         safety.addProperty("hexType", "0E13");
         safety.addProperty("type", String.valueOf(0x0E13));
         param.add("safetyType", safety);
+        // wired with the export-limit and storage meters (bits 1 and 2)
+        JsonObject meter = new JsonObject();
+        meter.addProperty("wiringMode", (1 << 1) | (1 << 2));
+        param.add("meter", meter);
         // reporting to the cloud every 300 s, accelerated reporting off and never set
         JsonObject mqtt = new JsonObject();
         mqtt.addProperty("reportCycle", "300");

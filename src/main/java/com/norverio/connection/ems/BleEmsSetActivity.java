@@ -19,6 +19,7 @@ import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
+import com.norverio.connection.ems.wiring.EmsWiringFragment;
 import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
 import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
@@ -66,6 +67,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 break;
             case "2":
                 gotoFragment(new NetworkSettingFragment());
+                break;
+            case "6":
+                gotoFragment(new EmsWiringFragment());
                 break;
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());

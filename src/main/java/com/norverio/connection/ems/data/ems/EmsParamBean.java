@@ -302,6 +302,19 @@ public class EmsParamBean {
      * Meter settings.
      */
     public static class MeterBean {
+        /**
+         * The EMS's wiring: a bit a meter point (1 export limit, 2 storage, 10 PV, 20 bypass load,
+         * 21 PV controller).
+         */
+        private Integer wiringMode;
+
+        public Integer getWiringMode() {
+            return wiringMode;
+        }
+
+        public void setWiringMode(Integer wiringMode) {
+            this.wiringMode = wiringMode;
+        }
     }
 
     /**

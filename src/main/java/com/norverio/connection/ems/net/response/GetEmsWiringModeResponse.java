@@ -4,4 +4,12 @@ package com.norverio.connection.ems.net.response;
  * Payload of the energy manager's cloud call of the same name. Its fields come with the screens that read them.
  */
 public class GetEmsWiringModeResponse {
+    /**
+     * The wiring bit mask, as decimal text.
+     */
+    private String type;
+
+    public String getType() {
+        return type;
+    }
 }
