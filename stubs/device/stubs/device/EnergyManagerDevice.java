@@ -149,6 +149,13 @@ public final class EnergyManagerDevice {
         return energy.deepCopy();
     }
 
+    /**
+     * A copy of the devices on its ports.
+     */
+    public synchronized JsonArray getDevices() {
+        return devices.deepCopy();
+    }
+
     public synchronized int getReboots() {
         return reboots;
     }
@@ -239,10 +246,10 @@ public final class EnergyManagerDevice {
         offGridSoc.addProperty("max", 100);
         energy.add("offGridSoc", offGridSoc);
         // three inverters on port 1, two added; the grid meter on port 2
-        devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1"));
-        devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2"));
-        devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3"));
-        devices.add(device("1", "meter", "DTSU6662403000077", "2", "1"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1", "H2S-5K"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2", "H2S-5K"));
+        devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3", "H2S-5K"));
+        devices.add(device("1", "meter", "DTSU6662403000077", "2", "1", "DTSU666"));
         for (String sn : new String[]{"CH2S5K2409A00101", "CH2S5K2409A00102", "CH2S5K2409A00103"}) {
             TreeMap<Integer, Integer> registers = new TreeMap<>();
             // idle self-test, the Italian safety standard (CEI 0-21); 4829 bit 3: self-test
@@ -271,8 +278,9 @@ public final class EnergyManagerDevice {
         return t;
     }
 
-    private static JsonObject device(String state, String type, String sn, String port, String slave) {
+    private static JsonObject device(String state, String type, String sn, String port, String slave, String label) {
         JsonObject bean = new JsonObject();
+        bean.addProperty("label", label);
         bean.addProperty("uuid", sn);
         bean.addProperty("state", state);
         bean.addProperty("devicetype", type);
@@ -340,6 +348,9 @@ public final class EnergyManagerDevice {
         }
         if (cmd.startsWith("EMSPARAMCONFIG=")) {
             return writeParam(cmd.substring("EMSPARAMCONFIG=".length()));
+        }
+        if (cmd.startsWith("EMSDEVICECONFIG=")) {
+            return writeDevices(cmd.substring("EMSDEVICECONFIG=".length()));
         }
         if (cmd.startsWith("EMSENERGYCONFIG=")) {
             return writeEnergy(cmd.substring("EMSENERGYCONFIG=".length()));
@@ -415,6 +426,38 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSPARAMCONFIG=OK";
+    }
+
+    /**
+     * Takes the state (0 not added, 1 added, 2 added and locked) of each device named by uuid;
+     * a device it does not have refuses the whole write.
+     */
+    private String writeDevices(String json) {
+        JsonArray written;
+        try {
+            written = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("devices");
+        } catch (RuntimeException e) {
+            return "0+EMSDEVICECONFIG=ERROR,";
+        }
+        if (written == null) {
+            return "0+EMSDEVICECONFIG=ERROR,";
+        }
+        Map<String, JsonObject> byUuid = new LinkedHashMap<>();
+        for (JsonElement d : devices) {
+            byUuid.put(d.getAsJsonObject().get("uuid").getAsString(), d.getAsJsonObject());
+        }
+        for (JsonElement w : written) {
+            JsonElement uuid = w.getAsJsonObject().get("uuid");
+            JsonElement state = w.getAsJsonObject().get("state");
+            if (uuid == null || !byUuid.containsKey(uuid.getAsString()) || state == null
+                    || !Arrays.asList("0", "1", "2").contains(state.getAsString())) {
+                return "0+EMSDEVICECONFIG=ERROR,";
+            }
+        }
+        for (JsonElement w : written) {
+            byUuid.get(w.getAsJsonObject().get("uuid").getAsString()).add("state", w.getAsJsonObject().get("state"));
+        }
+        return "0+EMSDEVICECONFIG=OK";
     }
 
     private static JsonObject routers() {

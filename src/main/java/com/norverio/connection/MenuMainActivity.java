@@ -65,6 +65,19 @@ public class MenuMainActivity extends BaseActivity implements IReceiveCallback {
         context.startActivity(new Intent(context, MenuMainActivity.class));
     }
 
+    /**
+     * With withExitBluetooth the menu closes when the Bluetooth session ends; an inverter opened
+     * through the energy manager's device list passes false.
+     */
+    public static void launch(Context context, boolean withExitBluetooth) {
+        context.startActivity(new Intent(context, MenuMainActivity.class).putExtra("with_exit_bluetooth", withExitBluetooth));
+    }
+
+    @Override
+    protected boolean withExitBluetooth() {
+        return getIntent().getBooleanExtra("with_exit_bluetooth", false);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.local_activity_menu_main;

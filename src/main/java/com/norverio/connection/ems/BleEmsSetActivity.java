@@ -12,6 +12,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
+import com.norverio.connection.ems.connect_device.ConnectDeviceFragment;
 import com.norverio.connection.ems.more.MoreSettingFragment;
 import com.norverio.connection.ems.net_setting.NetworkSettingFragment;
 import com.norverio.connection.ems.policy.PolicySettingFragment;
@@ -70,6 +71,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 break;
             case "6":
                 gotoFragment(new EmsWiringFragment());
+                break;
+            case "7":
+                gotoFragment(new ConnectDeviceFragment());
                 break;
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());

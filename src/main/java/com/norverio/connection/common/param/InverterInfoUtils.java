@@ -1,6 +1,9 @@
 package com.norverio.connection.common.param;
 
+import android.content.Context;
+
 import com.norverio.connection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.activity.BleGridInitActivity;
 import com.norverio.connection.ble.bean.StoreDataBean.BleStoreDeviceInfoBean;
 import com.norverio.connection.ble.data.BleDeviceInfo;
 import com.norverio.connection.send.SendManager;
@@ -97,5 +100,16 @@ public class InverterInfoUtils {
             info.setSafeType(safeType);
         }
         return safeType;
+    }
+
+    /**
+     * The first-setup screen of the inverter just read: the grid wizard for grid models. The
+     * AC-coupled and storage wizards are not built, so those models stay where they are.
+     */
+    public static void goInitActivity(Context context) {
+        BleDeviceInfo info = BleDataManager.getInstance().getBleDeviceInfo();
+        if (info != null && getDefineDeviceType(info.getDeviceType()) == 0) {
+            BleGridInitActivity.launch(context);
+        }
     }
 }

@@ -33,7 +33,7 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.SafeTypeUtil;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.TipDialog;
-import com.norverio.connection.widget.dialog.BottomListDialog;
+import com.pelvenix.operation.widget.BottomListDialog;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;

@@ -102,6 +102,15 @@ public class EmsCmdManager {
     }
 
     /**
+     * Adds, removes or locks the devices the bean names by uuid; the device list is read again
+     * afterwards.
+     */
+    public static void setDevices(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        write(EmsParam.AT_EMS_SET_DEVICE_CONFIG, GSON.toJson(config),
+                () -> getDeviceConfig(context, list -> success.onDone(), fail), fail);
+    }
+
+    /**
      * Writes the sections the bean holds; the module keeps the others. The config is read again
      * afterwards, so the screens show what the module now holds.
      */

@@ -45,7 +45,7 @@ public class DataIdBean {
      */
     public static class IdBean {
         private String id;
-        private String name;
+        public String name;
         private String unit;
         private String value;
         private boolean isNum = true;
