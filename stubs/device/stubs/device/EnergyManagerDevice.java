@@ -90,6 +90,8 @@ public final class EnergyManagerDevice {
     private static final String[][] ROUTERS = {{"PlantOffice", "-52"}, {"Warehouse-AP", "-67"}, {"Guest", "-84"}};
     /** Registers of the inverters on its ports, by serial. */
     private final Map<String, TreeMap<Integer, Integer>> inverters = new LinkedHashMap<>();
+    /** The meters' readings by serial, each by data point id. */
+    private final Map<String, Map<String, String>> meterReadings = new LinkedHashMap<>();
     /** The EMS's own data points, by id. */
     private final Map<String, String> dataPoints = new LinkedHashMap<>();
     private static final int SELF_TEST_COMMAND = 0x112E;
@@ -250,6 +252,15 @@ public final class EnergyManagerDevice {
         devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2", "H2S-5K"));
         devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3", "H2S-5K"));
         devices.add(device("1", "meter", "DTSU6662403000077", "2", "1", "DTSU666"));
+        // the grid meter: total power, reactive power, frequency, per phase voltage, current and power, energies
+        Map<String, String> grid = new LinkedHashMap<>();
+        String[][] points = {{"10", "3250"}, {"14", "120"}, {"26", "50.01"}, {"4", "230.4"}, {"5", "231.0"}, {"6", "229.8"},
+                {"7", "4.7"}, {"8", "4.8"}, {"9", "4.6"}, {"11", "1080"}, {"12", "1100"}, {"13", "1070"},
+                {"75", "1520.3"}, {"79", "2875.6"}};
+        for (String[] point : points) {
+            grid.put(point[0], point[1]);
+        }
+        meterReadings.put("DTSU6662403000077", grid);
         for (String sn : new String[]{"CH2S5K2409A00101", "CH2S5K2409A00102", "CH2S5K2409A00103"}) {
             TreeMap<Integer, Integer> registers = new TreeMap<>();
             // idle self-test, the Italian safety standard (CEI 0-21); 4829 bit 3: self-test
@@ -583,10 +594,14 @@ public final class EnergyManagerDevice {
             replyContext.add("SettingDevice", out);
         } else if ("ReadingDevice".equals(cmd)) {
             JsonArray ids = context.getAsJsonObject("DataId").getAsJsonArray("Id");
+            JsonElement sn = context.getAsJsonObject("DataId").get("SN");
+            // a meter's points are its readings; the others are the EMS's own
+            Map<String, String> points = sn != null && meterReadings.containsKey(sn.getAsString())
+                    ? meterReadings.get(sn.getAsString()) : dataPoints;
             JsonArray values = new JsonArray();
             JsonArray codes = new JsonArray();
             for (JsonElement id : ids) {
-                String value = dataPoints.get(id.getAsString());
+                String value = points.get(id.getAsString());
                 values.add(value == null ? "0" : value);
                 codes.add("0");
             }

@@ -30,6 +30,7 @@ import com.norverio.connection.sep.module_info.ModuleInfoFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
 
 /**
  * @Desc:Ble数据匹配返回哪个设置页面
@@ -74,6 +75,12 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 break;
             case "7":
                 gotoFragment(new ConnectDeviceFragment());
+                break;
+            case "10":
+                // Meter extras are read from the launching intent. launch and createIntent only
+                // put the page key, so callers opening this page must add "meter_sn" and
+                // "meter_model" themselves. A missing extra arrives as null.
+                gotoFragment(EmsMeterInfoFragment.getInstance(getIntent().getStringExtra("meter_sn"), getIntent().getStringExtra("meter_model")));
                 break;
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());

@@ -15,6 +15,9 @@ import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 import com.norverio.connection.ems.data.ems.EmsEnergyBean;
 import com.norverio.connection.ems.data.ems.EmsWifiListBean;
+import com.norverio.connection.ems.data.setting.DataIdBean;
+import com.norverio.connection.ems.data.setting.SettingDeviceBean;
+import com.norverio.connection.ems.data.setting.SettingDeviceCreator;
 import com.norverio.connection.message.cmd.AtStringCmd;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The EMS module's JSON commands; GSON writes and reads their payloads.
@@ -128,6 +132,24 @@ public class EmsCmdManager {
                     getParamConfig(context, bean -> success.onDone(), fail);
                     return true;
                 }, fail, timeOut);
+    }
+
+    /**
+     * The values of data points of a device behind the EMS (a meter, an inverter), in the order
+     * asked.
+     */
+    public static void readDataId(Context context, DataIdBean dataIdBean, OnData<SettingDeviceBean.ContextBean.ReadingDeviceBean> success, OnFail fail) {
+        SettingDeviceBean request = SettingDeviceCreator.readDataId(UUID.randomUUID().toString(), dataIdBean);
+        Exchange.get().enqueue(AtStringCmd.writeDefault(EmsParam.AT_SETTING_DEVICE, GSON.toJson(request)),
+                EmsParam.AT_SETTING_DEVICE, json -> {
+                    SettingDeviceBean reply = GSON.fromJson(json, SettingDeviceBean.class);
+                    if (reply == null || reply.getContext() == null || reply.getContext().getReadingDevice() == null
+                            || reply.getContext().getReadingDevice().isEmpty()) {
+                        return false;
+                    }
+                    success.onData(reply.getContext().getReadingDevice().get(0));
+                    return true;
+                }, fail, TIME_OUT);
     }
 
     /**

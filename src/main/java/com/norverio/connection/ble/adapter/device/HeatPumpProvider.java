@@ -1,0 +1,28 @@
+package com.norverio.connection.ble.adapter.device;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norverio.connection.R;
+
+/**
+ * A heat pump: its serial and model; a tap opens it.
+ */
+public class HeatPumpProvider extends BaseDeviceItemProvider {
+
+    @Override
+    public int getItemViewType() {
+        return DeviceItem.TYPE_HEAT_PUMP;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.local_item_device_content;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, DeviceItem item) {
+        helper.setText(R.id.tv_sn, item.sn);
+        helper.setText(R.id.tv_model, String.format("%s: %s", getContext().getString(R.string.local_equipment_model), item.model));
+        helper.setGone(R.id.tv_address, true);
+        bindAction(helper, item);
+    }
+}
