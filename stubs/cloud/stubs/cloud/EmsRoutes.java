@@ -19,7 +19,7 @@ public class EmsRoutes {
     public static final String BAD_TASKS = "The dry-contact tasks are not valid";
     public static final String BAD_EXPORT_LIMIT = "The export limit is out of range";
     public static final String BAD_RCR_LEVELS = "The RCR levels are not valid";
-    public static final String BAD_WIRING = "The wiring needs the export-limit meter";
+    public static final String BAD_WIRING = "The wiring is not valid";
     /** The EMS (model prefix M553) of the energy-manager device stand-in. */
     public static final String EMS_SN = "M553EMS2409A00123";
     /** An eManager (SEP, model prefix M557) the cloud links by its serial, with a load on its dry contact. */
@@ -63,6 +63,10 @@ public class EmsRoutes {
         sepMenu.get(3).put("emsMenuList", batch);
         sep.put("menu", sepMenu);
         // its standard: country 4, standard 1
+        // its meter: three-phase four-wire, outer CT of 100A/50mA
+        sep.put("wire", "1");
+        sep.put("ct", "0");
+        sep.put("ctRatio", "10");
         sep.put("countryCode", "4");
         sep.put("safetyCode", "1");
         Map<String, Object> dry = new LinkedHashMap<>();
@@ -121,6 +125,25 @@ public class EmsRoutes {
             int type = CloudStandIn.parse(q.get("type"), 0);
             if ((type & (1 << 1)) == 0) return CloudStandIn.error(1, BAD_WIRING);
             m.put("wiringMode", String.valueOf(type));
+            return CloudStandIn.ok("data", null);
+        });
+        // The eManager's meter: wiring 1 or 3, CT channel 0 (outer, with its ratio) or 1 (inner).
+        cloud.routes.put(base + "getSepWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wire") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            return CloudStandIn.ok("data", Map.of("wire", m.get("wire"), "ct", m.get("ct"), "ctRatio", m.get("ctRatio")));
+        });
+        cloud.routes.put(base + "saveSepWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wire") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String wire = q.getOrDefault("wire", ""), ct = q.getOrDefault("ct", "");
+            if (!List.of("1", "3").contains(wire) || !List.of("0", "1").contains(ct)
+                    || ("0".equals(ct) && !List.of("10", "25", "50", "12").contains(q.getOrDefault("ctRatio", "")))) {
+                return CloudStandIn.error(1, BAD_WIRING);
+            }
+            m.put("wire", wire);
+            m.put("ct", ct);
+            if ("0".equals(ct)) m.put("ctRatio", q.get("ctRatio"));
             return CloudStandIn.ok("data", null);
         });
         cloud.routes.put(base + "getEmsSafety", (q, u) -> {

@@ -29,6 +29,7 @@ import com.norverio.connection.sep.module_alarm.ModuleAlarmFragment;
 import com.norverio.connection.sep.module_info.ModuleInfoFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
+import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
 
@@ -82,6 +83,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 // "meter_model" themselves. A missing extra arrives as null.
                 gotoFragment(EmsMeterInfoFragment.getInstance(getIntent().getStringExtra("meter_sn"), getIntent().getStringExtra("meter_model")));
                 break;
+            case "REMOTE_NLM_WIRING_MODE":
+                gotoFragment(new EManagerWiringFragment());
+                break;
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());
                 break;
@@ -127,11 +131,11 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                     gotoFragment(new UploadIntervalSettingFragment());
                 }
                 break;
-            // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
-            // upgrade, module, devices, wiring, policy,
-            // diesel generator). Their
-            // fragments, view models, bindings and resources are not in the build yet; their case
-            // lines stand in the first commit of this file.
+            // NOT BUILT YET: the Wi-Fi configuration, network diagnosis, upgrade list and diesel
+            // generator pages of the EMS, and the eManager's basic information, network, device
+            // list, add/edit device, meter, G100, module and communication pages. Their fragments
+            // or view models are in no tree or not in the build yet; their case lines stand in the
+            // first commit of this file.
         }
     }
 

@@ -177,6 +177,13 @@ public class EmsCmdManager {
     }
 
     /**
+     * Writes the meter section (wiring, CT); the config is read again afterwards.
+     */
+    public static void setMeterType(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        setParamConfig(context, config, success, fail);
+    }
+
+    /**
      * A write of parameter sections whose reply asks nothing more (the safety type, the ports).
      */
     public static void setSafetyType(Context context, EmsConfigBean config, OnDone success, OnFail fail) {

@@ -315,6 +315,38 @@ public class EmsParamBean {
         public void setWiringMode(Integer wiringMode) {
             this.wiringMode = wiringMode;
         }
+
+        /**
+         * The eManager's meter: its wiring ("1" three-phase four-wire, "3" single-phase), its CT
+         * channel ("0" outer, "1" inner) and the outer CT's ratio.
+         */
+        private String wire;
+        private String ct;
+        private String I_ratio;
+
+        public String getWire() {
+            return wire;
+        }
+
+        public void setWire(String wire) {
+            this.wire = wire;
+        }
+
+        public String getCt() {
+            return ct;
+        }
+
+        public void setCt(String ct) {
+            this.ct = ct;
+        }
+
+        public String getI_ratio() {
+            return I_ratio;
+        }
+
+        public void setI_ratio(String i_ratio) {
+            I_ratio = i_ratio;
+        }
     }
 
     /**

@@ -1,0 +1,73 @@
+package com.norverio.connection.sep;
+
+import static org.junit.Assert.assertTrue;
+
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.utils.CheckCloudPermissionUtil;
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.cloud.EmsRoutes;
+
+/** The eManager's meter wiring over the cloud: read, changed, read back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue17SepWiringTest {
+    private CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    private static String last(String screen) {
+        return screen.substring(screen.lastIndexOf("== "));
+    }
+
+    @Test
+    public void theMetersWiringIsReadAnInnerCtSavedAndReadBack() {
+        steps("tap tv_cancel");
+        LocalInfo app = LocalAuthManager.getInstance().getLocalUser();
+        CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), app.getUserUid(), app.getToken(),
+                LocalApiConstants.getInstance().getUrl(), "op4b", EmsRoutes.SEP_SN, "P-1", null);
+        String wiring = last(steps("wait", "item rv_content 2", "wait"));
+        assertTrue(wiring, wiring.contains("EManagerWiringFragment") && wiring.contains("\"Outer CT\"")
+                && wiring.contains("\"100A/50mA\""));
+        String single = last(steps("tap layout_select", "wait", "item select_dialog_listview 0", "wait", "tap tv_next_step", "wait"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String again = last(steps("back", "wait", "item rv_content 2", "wait"));
+        assertTrue(single + again, again.contains("\"One single-phase meter\"") && again.contains("\"100A/50mA\""));
+    }
+}
