@@ -63,6 +63,22 @@ public class EmsRoutes {
         sepMenu.get(3).put("emsMenuList", batch);
         sep.put("menu", sepMenu);
         // its standard: country 4, standard 1
+        // the devices on its ports: two inverters added, one found; its inner meter and a load meter
+        List<Map<String, Object>> devices = new ArrayList<>();
+        String[][] found = {{"0", "CH2S5K2409A00201", "H2S-5K", "1", "1", ""}, {"0", "CH2S5K2409A00202", "H2S-5K", "1", "2", ""},
+                {"0", "CH2S5K2409A00203", "H2S-5K", "0", "3", ""}, {"1", "M557SEP2409A00031", "eManager meter", "1", "0", "1"},
+                {"1", "DTSU6662403000088", "DTSU666", "1", "4", "0"}};
+        for (String[] d : found) {
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("deviceType", d[0]);
+            device.put("deviceSn", d[1]);
+            device.put("label", d[2]);
+            device.put("addedFlag", Integer.parseInt(d[3]));
+            device.put("slave", d[4]);
+            device.put("ct", d[5]);
+            devices.add(device);
+        }
+        sep.put("devices", devices);
         // its meter: three-phase four-wire, outer CT of 100A/50mA
         sep.put("wire", "1");
         sep.put("ct", "0");
@@ -126,6 +142,12 @@ public class EmsRoutes {
             if ((type & (1 << 1)) == 0) return CloudStandIn.error(1, BAD_WIRING);
             m.put("wiringMode", String.valueOf(type));
             return CloudStandIn.ok("data", null);
+        });
+        // The devices on an energy manager's ports, added or found.
+        cloud.routes.put(base + "listDeviceByEmsSn", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("devices") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            return CloudStandIn.ok("data", m.get("devices"));
         });
         // The eManager's meter: wiring 1 or 3, CT channel 0 (outer, with its ratio) or 1 (inner).
         cloud.routes.put(base + "getSepWiringMode", (q, u) -> {

@@ -22,6 +22,7 @@ import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
 import com.norverio.connection.ems.wiring.EmsWiringFragment;
 import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
+import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
 import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
@@ -86,6 +87,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_WIRING_MODE":
                 gotoFragment(new EManagerWiringFragment());
                 break;
+            case "REMOTE_NLM_DEVICE_LIST":
+                gotoFragment(new EManagerDeviceListFragment());
+                break;
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());
                 break;
@@ -132,8 +136,8 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 }
                 break;
             // NOT BUILT YET: the Wi-Fi configuration, network diagnosis, upgrade list and diesel
-            // generator pages of the EMS, and the eManager's basic information, network, device
-            // list, add/edit device, meter, G100, module and communication pages. Their fragments
+            // generator pages of the EMS, and the eManager's basic information, network,
+            // add/edit device, meter, G100, module and communication pages. Their fragments
             // or view models are in no tree or not in the build yet; their case lines stand in the
             // first commit of this file.
         }

@@ -23,10 +23,10 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.cloud.EmsRoutes;
 
-/** The eManager's meter wiring over the cloud: read, changed, read back. */
+/** The eManager's device list and meter wiring over the cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
-public class Issue17SepWiringTest {
+public class Issue17SepPagesTest {
     private CloudStandIn cloud;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private Host host;
@@ -56,13 +56,28 @@ public class Issue17SepWiringTest {
         return screen.substring(screen.lastIndexOf("== "));
     }
 
-    @Test
-    public void theMetersWiringIsReadAnInnerCtSavedAndReadBack() {
+    /** The cloud access check, as the app's device pages start it, for the eManager's serial. */
+    private void openSep() {
         steps("tap tv_cancel");
         LocalInfo app = LocalAuthManager.getInstance().getLocalUser();
         CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), app.getUserUid(), app.getToken(),
                 LocalApiConstants.getInstance().getUrl(), "op4b", EmsRoutes.SEP_SN, "P-1", null);
-        String wiring = last(steps("wait", "item rv_content 2", "wait"));
+        steps("wait");
+    }
+
+    @Test
+    public void theDeviceListShowsTheAddedDevicesByKindTheInnerMeterFirst() {
+        openSep();
+        String list = last(steps("item rv_content 1", "wait"));
+        assertTrue(list, list.contains("EManagerDeviceListFragment") && list.contains("\"Inverter\"\n  tv_num (AppCompatTextView) \"2\"")
+                && list.contains("\"CH2S5K2409A00202\"") && !list.contains("CH2S5K2409A00203")
+                && list.indexOf("M557SEP2409A00031") < list.indexOf("DTSU6662403000088"));
+    }
+
+    @Test
+    public void theMetersWiringIsReadAnInnerCtSavedAndReadBack() {
+        openSep();
+        String wiring = last(steps("item rv_content 2", "wait"));
         assertTrue(wiring, wiring.contains("EManagerWiringFragment") && wiring.contains("\"Outer CT\"")
                 && wiring.contains("\"100A/50mA\""));
         String single = last(steps("tap layout_select", "wait", "item select_dialog_listview 0", "wait", "tap tv_next_step", "wait"));
