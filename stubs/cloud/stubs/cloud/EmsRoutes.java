@@ -19,6 +19,7 @@ public class EmsRoutes {
     public static final String BAD_TASKS = "The dry-contact tasks are not valid";
     public static final String BAD_EXPORT_LIMIT = "The export limit is out of range";
     public static final String BAD_RCR_LEVELS = "The RCR levels are not valid";
+    public static final String BAD_WIRING = "The wiring is not valid";
     /** The EMS (model prefix M553) of the energy-manager device stand-in. */
     public static final String EMS_SN = "M553EMS2409A00123";
     /** An eManager (SEP, model prefix M557) the cloud links by its serial, with a load on its dry contact. */
@@ -38,6 +39,7 @@ public class EmsRoutes {
                         "REMOTE_NLM_485_SETTINGS"}));
         ems.put("type", TYPE_EMS);
         ems.put("emsType", "EMS-100K");
+        ems.put("wiringMode", String.valueOf((1 << 1) | (1 << 2)));
         managers.put(EMS_SN, ems);
         Map<String, Object> sep = new LinkedHashMap<>();
         sep.put("emsSn", SEP_SN);
@@ -61,6 +63,26 @@ public class EmsRoutes {
         sepMenu.get(3).put("emsMenuList", batch);
         sep.put("menu", sepMenu);
         // its standard: country 4, standard 1
+        // the devices on its ports: two inverters added, one found; its inner meter and a load meter
+        List<Map<String, Object>> devices = new ArrayList<>();
+        String[][] found = {{"0", "CH2S5K2409A00201", "H2S-5K", "1", "1", ""}, {"0", "CH2S5K2409A00202", "H2S-5K", "1", "2", ""},
+                {"0", "CH2S5K2409A00203", "H2S-5K", "0", "3", ""}, {"1", "M557SEP2409A00031", "eManager meter", "1", "0", "1"},
+                {"1", "DTSU6662403000088", "DTSU666", "1", "4", "0"}};
+        for (String[] d : found) {
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("deviceType", d[0]);
+            device.put("deviceSn", d[1]);
+            device.put("label", d[2]);
+            device.put("addedFlag", Integer.parseInt(d[3]));
+            device.put("slave", d[4]);
+            device.put("ct", d[5]);
+            devices.add(device);
+        }
+        sep.put("devices", devices);
+        // its meter: three-phase four-wire, outer CT of 100A/50mA
+        sep.put("wire", "1");
+        sep.put("ct", "0");
+        sep.put("ctRatio", "10");
         sep.put("countryCode", "4");
         sep.put("safetyCode", "1");
         Map<String, Object> dry = new LinkedHashMap<>();
@@ -106,6 +128,45 @@ public class EmsRoutes {
             info.put("emsType", m.get("emsType"));
             info.put("emsSn", m.get("emsSn"));
             return CloudStandIn.ok("data", info);
+        });
+        // The EMS's wiring: a bit a meter point; the export-limit meter (bit 1) is always wired.
+        cloud.routes.put(base + "getEmsWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wiringMode") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            return CloudStandIn.ok("data", Map.of("type", m.get("wiringMode")));
+        });
+        cloud.routes.put(base + "saveEmsWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wiringMode") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            int type = CloudStandIn.parse(q.get("type"), 0);
+            if ((type & (1 << 1)) == 0) return CloudStandIn.error(1, BAD_WIRING);
+            m.put("wiringMode", String.valueOf(type));
+            return CloudStandIn.ok("data", null);
+        });
+        // The devices on an energy manager's ports, added or found.
+        cloud.routes.put(base + "listDeviceByEmsSn", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("devices") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            return CloudStandIn.ok("data", m.get("devices"));
+        });
+        // The eManager's meter: wiring 1 or 3, CT channel 0 (outer, with its ratio) or 1 (inner).
+        cloud.routes.put(base + "getSepWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wire") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            return CloudStandIn.ok("data", Map.of("wire", m.get("wire"), "ct", m.get("ct"), "ctRatio", m.get("ctRatio")));
+        });
+        cloud.routes.put(base + "saveSepWiringMode", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("wire") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String wire = q.getOrDefault("wire", ""), ct = q.getOrDefault("ct", "");
+            if (!List.of("1", "3").contains(wire) || !List.of("0", "1").contains(ct)
+                    || ("0".equals(ct) && !List.of("10", "25", "50", "12").contains(q.getOrDefault("ctRatio", "")))) {
+                return CloudStandIn.error(1, BAD_WIRING);
+            }
+            m.put("wire", wire);
+            m.put("ct", ct);
+            if ("0".equals(ct)) m.put("ctRatio", q.get("ctRatio"));
+            return CloudStandIn.ok("data", null);
         });
         cloud.routes.put(base + "getEmsSafety", (q, u) -> {
             Map<String, Object> m = managers.get(q.get("emsSn"));

@@ -55,6 +55,12 @@ import java.util.UUID;
  * given into the held config (a port's baud rate must be one the ports support, else the write is
  * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
  * answered; other commands get "0+ERROR".
+ * "0AT+WIFILISTGET=" (the EMS) and "0AT+WIFILISTGET?" list the routers its Wi-Fi finds; a Wi-Fi
+ * write naming a router out of reach is refused. Of the base section only the link is written.
+ * "0AT+EMSENERGYCONFIG?" reads its strategy templates and the strategy naming them;
+ * "0AT+EMSENERGYCONFIG=json" merges the templates given (one written without a name is deleted) and
+ * takes the strategy given; a strategy naming a template it does not hold, or an unknown policy,
+ * is refused with "0+EMSENERGYCONFIG=ERROR".
  * <p>
  * install() puts it on the default Bluetooth adapter (switched on) so the app's scan finds it;
  * call it inside a Robolectric environment before the scan starts.
@@ -79,8 +85,13 @@ public final class EnergyManagerDevice {
 
     private final JsonObject param = new JsonObject();
     private final JsonArray devices = new JsonArray();
+    private final JsonObject energy = new JsonObject();
+    /** The routers its Wi-Fi finds: SSID and level in dBm. */
+    private static final String[][] ROUTERS = {{"PlantOffice", "-52"}, {"Warehouse-AP", "-67"}, {"Guest", "-84"}};
     /** Registers of the inverters on its ports, by serial. */
     private final Map<String, TreeMap<Integer, Integer>> inverters = new LinkedHashMap<>();
+    /** The meters' readings by serial, each by data point id. */
+    private final Map<String, Map<String, String>> meterReadings = new LinkedHashMap<>();
     /** The EMS's own data points, by id. */
     private final Map<String, String> dataPoints = new LinkedHashMap<>();
     private static final int SELF_TEST_COMMAND = 0x112E;
@@ -133,6 +144,20 @@ public final class EnergyManagerDevice {
         return param.deepCopy();
     }
 
+    /**
+     * A copy of the held strategy templates and strategy.
+     */
+    public synchronized JsonObject getEnergy() {
+        return energy.deepCopy();
+    }
+
+    /**
+     * A copy of the devices on its ports.
+     */
+    public synchronized JsonArray getDevices() {
+        return devices.deepCopy();
+    }
+
     public synchronized int getReboots() {
         return reboots;
     }
@@ -158,6 +183,7 @@ public final class EnergyManagerDevice {
         base.addProperty("4G", false);
         base.addProperty("eth", true);
         base.addProperty("wifi", true);
+        base.addProperty("networkType", "ethernet");
         param.add("base", base);
         JsonObject network = new JsonObject();
         network.addProperty("lan1Mac", "C8:47:8C:5E:02:35");
@@ -165,6 +191,7 @@ public final class EnergyManagerDevice {
         network.addProperty("lan1Mask", "255.255.255.0");
         network.addProperty("lan1Gw", "192.168.1.1");
         network.addProperty("lan1Dns", "192.168.1.1");
+        network.addProperty("lan1Mode", "HAND");
         param.add("network", network);
         JsonObject wifi = new JsonObject();
         wifi.addProperty("status", "Connected");
@@ -174,10 +201,12 @@ public final class EnergyManagerDevice {
         wifi.addProperty("gateway", "192.168.1.1");
         wifi.addProperty("ssid", "PlantOffice");
         wifi.addProperty("rssi", "-58");
+        wifi.addProperty("password", "office2024");
         param.add("wifi", wifi);
         JsonObject sim = new JsonObject();
         sim.addProperty("mac", "");
         sim.addProperty("ip", "");
+        sim.addProperty("apn", "internet");
         param.add("SIM", sim);
         JsonObject port = new JsonObject();
         String[] rates = {"9600", "9600", "19200", "115200"};
@@ -191,6 +220,10 @@ public final class EnergyManagerDevice {
         safety.addProperty("hexType", "0E13");
         safety.addProperty("type", String.valueOf(0x0E13));
         param.add("safetyType", safety);
+        // wired with the export-limit and storage meters (bits 1 and 2)
+        JsonObject meter = new JsonObject();
+        meter.addProperty("wiringMode", (1 << 1) | (1 << 2));
+        param.add("meter", meter);
         // reporting to the cloud every 300 s, accelerated reporting off and never set
         JsonObject mqtt = new JsonObject();
         mqtt.addProperty("reportCycle", "300");
@@ -200,11 +233,34 @@ public final class EnergyManagerDevice {
         mqtt.addProperty("backServer", "mqtt2.cloud.example");
         mqtt.addProperty("backServerPort", "1883");
         param.add("mqtt", mqtt);
+        // two strategy templates; the manual policy until the installer sets another
+        JsonObject templates = new JsonObject();
+        templates.add("tpl-night", template("Night charge", new String[][]{{"00:00", "06:00", "chg", "5000"},
+                {"06:00", "18:00", "standby", "0"}, {"18:00", "24:00", "dischg", "5000"}}));
+        templates.add("tpl-standby", template("Standby all day", new String[][]{{"00:00", "24:00", "standby", "0"}}));
+        energy.add("templates", templates);
+        energy.addProperty("curPolicy", "modeHand");
+        energy.addProperty("policyTimeFactor", "dayMode");
+        energy.add("policyList", new JsonArray());
+        JsonObject offGridSoc = new JsonObject();
+        offGridSoc.addProperty("enable", false);
+        offGridSoc.addProperty("min", 10);
+        offGridSoc.addProperty("max", 100);
+        energy.add("offGridSoc", offGridSoc);
         // three inverters on port 1, two added; the grid meter on port 2
-        devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1"));
-        devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2"));
-        devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3"));
-        devices.add(device("1", "meter", "DTSU6662403000077", "2", "1"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1", "H2S-5K"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2", "H2S-5K"));
+        devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3", "H2S-5K"));
+        devices.add(device("1", "meter", "DTSU6662403000077", "2", "1", "DTSU666"));
+        // the grid meter: total power, reactive power, frequency, per phase voltage, current and power, energies
+        Map<String, String> grid = new LinkedHashMap<>();
+        String[][] points = {{"10", "3250"}, {"14", "120"}, {"26", "50.01"}, {"4", "230.4"}, {"5", "231.0"}, {"6", "229.8"},
+                {"7", "4.7"}, {"8", "4.8"}, {"9", "4.6"}, {"11", "1080"}, {"12", "1100"}, {"13", "1070"},
+                {"75", "1520.3"}, {"79", "2875.6"}};
+        for (String[] point : points) {
+            grid.put(point[0], point[1]);
+        }
+        meterReadings.put("DTSU6662403000077", grid);
         for (String sn : new String[]{"CH2S5K2409A00101", "CH2S5K2409A00102", "CH2S5K2409A00103"}) {
             TreeMap<Integer, Integer> registers = new TreeMap<>();
             // idle self-test, the Italian safety standard (CEI 0-21); 4829 bit 3: self-test
@@ -216,8 +272,26 @@ public final class EnergyManagerDevice {
         }
     }
 
-    private static JsonObject device(String state, String type, String sn, String port, String slave) {
+    private static JsonObject template(String name, String[][] periods) {
+        JsonObject t = new JsonObject();
+        t.addProperty("name", name);
+        t.addProperty("mode", "modeTime");
+        JsonArray time = new JsonArray();
+        for (String[] p : periods) {
+            JsonObject period = new JsonObject();
+            period.addProperty("startTime", p[0]);
+            period.addProperty("endTime", p[1]);
+            period.addProperty("mode", p[2]);
+            period.addProperty("power", Integer.parseInt(p[3]));
+            time.add(period);
+        }
+        t.add("time", time);
+        return t;
+    }
+
+    private static JsonObject device(String state, String type, String sn, String port, String slave, String label) {
         JsonObject bean = new JsonObject();
+        bean.addProperty("label", label);
         bean.addProperty("uuid", sn);
         bean.addProperty("state", state);
         bean.addProperty("devicetype", type);
@@ -261,6 +335,15 @@ public final class EnergyManagerDevice {
                 config.add("devices", devices.deepCopy());
                 return "0JSON=" + config;
             }
+            case "EMSENERGYCONFIG?": {
+                JsonObject config = new JsonObject();
+                config.add("energyManager", energy.deepCopy());
+                return "0JSON=" + config;
+            }
+            case "WIFILISTGET=":
+                return "0+WIFILISTGET=" + routers();
+            case "WIFILISTGET?":
+                return "0JSON=" + routers();
             case "EMSATE.REBOOT":
                 reboots++;
                 return "0+EMSATE.REBOOT";
@@ -276,6 +359,12 @@ public final class EnergyManagerDevice {
         }
         if (cmd.startsWith("EMSPARAMCONFIG=")) {
             return writeParam(cmd.substring("EMSPARAMCONFIG=".length()));
+        }
+        if (cmd.startsWith("EMSDEVICECONFIG=")) {
+            return writeDevices(cmd.substring("EMSDEVICECONFIG=".length()));
+        }
+        if (cmd.startsWith("EMSENERGYCONFIG=")) {
+            return writeEnergy(cmd.substring("EMSENERGYCONFIG=".length()));
         }
         if (cmd.startsWith("EMSATE.TIME=")) {
             String time = cmd.substring("EMSATE.TIME=".length());
@@ -321,6 +410,22 @@ public final class EnergyManagerDevice {
             // the module keeps the standard as hex digits too
             safetyType.addProperty("hexType", String.format("%04X", Integer.parseInt(safetyType.get("type").getAsString())));
         }
+        JsonObject base = written.getAsJsonObject("base");
+        if (base != null) {
+            // what the module is stays; the link it reports over is written
+            JsonObject link = new JsonObject();
+            if (base.has("networkType")) {
+                link.add("networkType", base.get("networkType"));
+            }
+            written.add("base", link);
+        }
+        JsonObject wifi = written.getAsJsonObject("wifi");
+        if (wifi != null && wifi.has("ssid")) {
+            if (!routerInReach(wifi.get("ssid").getAsString())) {
+                return "0+EMSPARAMCONFIG=ERROR";
+            }
+            wifi.addProperty("status", "Connected");
+        }
         for (Map.Entry<String, JsonElement> section : written.entrySet()) {
             if (section.getValue().isJsonObject() && param.has(section.getKey())) {
                 JsonObject held = param.getAsJsonObject(section.getKey());
@@ -332,6 +437,104 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSPARAMCONFIG=OK";
+    }
+
+    /**
+     * Takes the state (0 not added, 1 added, 2 added and locked) of each device named by uuid;
+     * a device it does not have refuses the whole write.
+     */
+    private String writeDevices(String json) {
+        JsonArray written;
+        try {
+            written = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("devices");
+        } catch (RuntimeException e) {
+            return "0+EMSDEVICECONFIG=ERROR,";
+        }
+        if (written == null) {
+            return "0+EMSDEVICECONFIG=ERROR,";
+        }
+        Map<String, JsonObject> byUuid = new LinkedHashMap<>();
+        for (JsonElement d : devices) {
+            byUuid.put(d.getAsJsonObject().get("uuid").getAsString(), d.getAsJsonObject());
+        }
+        for (JsonElement w : written) {
+            JsonElement uuid = w.getAsJsonObject().get("uuid");
+            JsonElement state = w.getAsJsonObject().get("state");
+            if (uuid == null || !byUuid.containsKey(uuid.getAsString()) || state == null
+                    || !Arrays.asList("0", "1", "2").contains(state.getAsString())) {
+                return "0+EMSDEVICECONFIG=ERROR,";
+            }
+        }
+        for (JsonElement w : written) {
+            byUuid.get(w.getAsJsonObject().get("uuid").getAsString()).add("state", w.getAsJsonObject().get("state"));
+        }
+        return "0+EMSDEVICECONFIG=OK";
+    }
+
+    private static JsonObject routers() {
+        JsonArray list = new JsonArray();
+        for (String[] r : ROUTERS) {
+            JsonObject router = new JsonObject();
+            router.addProperty("ssid", r[0]);
+            router.addProperty("level", Integer.parseInt(r[1]));
+            list.add(router);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("wifiList", list);
+        return reply;
+    }
+
+    private String writeEnergy(String json) {
+        JsonObject written;
+        try {
+            written = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("energyManager");
+        } catch (RuntimeException e) {
+            return "0+EMSENERGYCONFIG=ERROR";
+        }
+        if (written == null) {
+            return "0+EMSENERGYCONFIG=ERROR";
+        }
+        JsonObject templates = energy.getAsJsonObject("templates").deepCopy();
+        JsonObject given = written.getAsJsonObject("templates");
+        if (given != null) {
+            for (Map.Entry<String, JsonElement> t : given.entrySet()) {
+                if (t.getValue().isJsonObject() && t.getValue().getAsJsonObject().has("name")) {
+                    templates.add(t.getKey(), t.getValue());
+                } else {
+                    templates.remove(t.getKey());
+                }
+            }
+        }
+        JsonElement policy = written.get("curPolicy");
+        if (policy != null && !Arrays.asList("modeHand", "modeTime", "modeOffGrid").contains(policy.getAsString())) {
+            return "0+EMSENERGYCONFIG=ERROR";
+        }
+        JsonArray rows = written.getAsJsonArray("policyList");
+        if (rows != null) {
+            for (JsonElement row : rows) {
+                for (JsonElement id : row.getAsJsonArray()) {
+                    if (id.isJsonNull() || !templates.has(id.getAsString())) {
+                        return "0+EMSENERGYCONFIG=ERROR";
+                    }
+                }
+            }
+        }
+        energy.add("templates", templates);
+        for (String key : new String[]{"curPolicy", "policyTimeFactor", "policyList", "offGridSoc"}) {
+            if (written.has(key)) {
+                energy.add(key, written.get(key));
+            }
+        }
+        return "0+EMSENERGYCONFIG=OK";
+    }
+
+    private static boolean routerInReach(String ssid) {
+        for (String[] r : ROUTERS) {
+            if (r[0].equals(ssid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -391,10 +594,14 @@ public final class EnergyManagerDevice {
             replyContext.add("SettingDevice", out);
         } else if ("ReadingDevice".equals(cmd)) {
             JsonArray ids = context.getAsJsonObject("DataId").getAsJsonArray("Id");
+            JsonElement sn = context.getAsJsonObject("DataId").get("SN");
+            // a meter's points are its readings; the others are the EMS's own
+            Map<String, String> points = sn != null && meterReadings.containsKey(sn.getAsString())
+                    ? meterReadings.get(sn.getAsString()) : dataPoints;
             JsonArray values = new JsonArray();
             JsonArray codes = new JsonArray();
             for (JsonElement id : ids) {
-                String value = dataPoints.get(id.getAsString());
+                String value = points.get(id.getAsString());
                 values.add(value == null ? "0" : value);
                 codes.add("0");
             }

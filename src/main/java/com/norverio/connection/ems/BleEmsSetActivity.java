@@ -12,12 +12,17 @@ import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityBleM2SetBinding;
 import com.norverio.connection.ems.basic_info.BasicInfoFragment;
+import com.norverio.connection.ems.connect_device.ConnectDeviceFragment;
 import com.norverio.connection.ems.more.MoreSettingFragment;
+import com.norverio.connection.ems.net_setting.NetworkSettingFragment;
+import com.norverio.connection.ems.policy.PolicySettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
+import com.norverio.connection.ems.wiring.EmsWiringFragment;
 import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
+import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
 import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
@@ -25,7 +30,9 @@ import com.norverio.connection.sep.module_alarm.ModuleAlarmFragment;
 import com.norverio.connection.sep.module_info.ModuleInfoFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
+import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
 
 /**
  * @Desc:Ble数据匹配返回哪个设置页面
@@ -62,6 +69,27 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "1":
                 gotoFragment(new BasicInfoFragment());
                 break;
+            case "2":
+                gotoFragment(new NetworkSettingFragment());
+                break;
+            case "6":
+                gotoFragment(new EmsWiringFragment());
+                break;
+            case "7":
+                gotoFragment(new ConnectDeviceFragment());
+                break;
+            case "10":
+                // Meter extras are read from the launching intent. launch and createIntent only
+                // put the page key, so callers opening this page must add "meter_sn" and
+                // "meter_model" themselves. A missing extra arrives as null.
+                gotoFragment(EmsMeterInfoFragment.getInstance(getIntent().getStringExtra("meter_sn"), getIntent().getStringExtra("meter_model")));
+                break;
+            case "REMOTE_NLM_WIRING_MODE":
+                gotoFragment(new EManagerWiringFragment());
+                break;
+            case "REMOTE_NLM_DEVICE_LIST":
+                gotoFragment(new EManagerDeviceListFragment());
+                break;
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());
                 break;
@@ -92,6 +120,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_DRM_SETTING":
                 gotoFragment(new EManagerDrmSettingFragment());
                 break;
+            case "REMOTE_NLM_STRATEGY_SETTINGS":
+                gotoFragment(new PolicySettingFragment());
+                break;
             case "REMOTE_NLM_SAFETY_SETTINGS":
                 gotoFragment(new SafetyFragment());
                 break;
@@ -104,11 +135,11 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                     gotoFragment(new UploadIntervalSettingFragment());
                 }
                 break;
-            // NOT BUILT YET: the other pages of the energy managers (network, Wi-Fi, meters,
-            // upgrade, module, devices, wiring, policy,
-            // diesel generator). Their
-            // fragments, view models, bindings and resources are not in the build yet; their case
-            // lines stand in the first commit of this file.
+            // NOT BUILT YET: the Wi-Fi configuration, network diagnosis, upgrade list and diesel
+            // generator pages of the EMS, and the eManager's basic information, network,
+            // add/edit device, meter, G100, module and communication pages. Their fragments
+            // or view models are in no tree or not in the build yet; their case lines stand in the
+            // first commit of this file.
         }
     }
 

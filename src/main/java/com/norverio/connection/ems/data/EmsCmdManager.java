@@ -13,6 +13,11 @@ import com.norverio.connection.ems.data.ems.EmsLoadBean;
 import com.norverio.connection.ems.data.ems.EmsParamBean;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
+import com.norverio.connection.ems.data.ems.EmsEnergyBean;
+import com.norverio.connection.ems.data.ems.EmsWifiListBean;
+import com.norverio.connection.ems.data.setting.DataIdBean;
+import com.norverio.connection.ems.data.setting.SettingDeviceBean;
+import com.norverio.connection.ems.data.setting.SettingDeviceCreator;
 import com.norverio.connection.message.cmd.AtStringCmd;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The EMS module's JSON commands; GSON writes and reads their payloads.
@@ -100,12 +106,81 @@ public class EmsCmdManager {
     }
 
     /**
+     * Adds, removes or locks the devices the bean names by uuid; the device list is read again
+     * afterwards.
+     */
+    public static void setDevices(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        write(EmsParam.AT_EMS_SET_DEVICE_CONFIG, GSON.toJson(config),
+                () -> getDeviceConfig(context, list -> success.onDone(), fail), fail);
+    }
+
+    /**
      * Writes the sections the bean holds; the module keeps the others. The config is read again
      * afterwards, so the screens show what the module now holds.
      */
     public static void setParamConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
         write(EmsParam.AT_EMS_SET_PARAM_CONFIG, GSON.toJson(config),
                 () -> getParamConfig(context, bean -> success.onDone(), fail), fail);
+    }
+
+    /**
+     * As setParamConfig, for a write the module needs longer to answer (joining a Wi-Fi network).
+     */
+    public static void setParamConfig(Context context, EmsConfigBean config, long timeOut, OnDone success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.writeDefault(EmsParam.AT_EMS_SET_PARAM_CONFIG, GSON.toJson(config)),
+                EmsParam.AT_EMS_SET_PARAM_CONFIG, payload -> {
+                    getParamConfig(context, bean -> success.onDone(), fail);
+                    return true;
+                }, fail, timeOut);
+    }
+
+    /**
+     * The values of data points of a device behind the EMS (a meter, an inverter), in the order
+     * asked.
+     */
+    public static void readDataId(Context context, DataIdBean dataIdBean, OnData<SettingDeviceBean.ContextBean.ReadingDeviceBean> success, OnFail fail) {
+        SettingDeviceBean request = SettingDeviceCreator.readDataId(UUID.randomUUID().toString(), dataIdBean);
+        Exchange.get().enqueue(AtStringCmd.writeDefault(EmsParam.AT_SETTING_DEVICE, GSON.toJson(request)),
+                EmsParam.AT_SETTING_DEVICE, json -> {
+                    SettingDeviceBean reply = GSON.fromJson(json, SettingDeviceBean.class);
+                    if (reply == null || reply.getContext() == null || reply.getContext().getReadingDevice() == null
+                            || reply.getContext().getReadingDevice().isEmpty()) {
+                        return false;
+                    }
+                    success.onData(reply.getContext().getReadingDevice().get(0));
+                    return true;
+                }, fail, TIME_OUT);
+    }
+
+    /**
+     * The routers the EMS module's Wi-Fi finds ("0AT+WIFILISTGET=" asks it to scan).
+     */
+    public static void getEmsWifiList(Context context, OnData<EmsWifiListBean> success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.create("0AT+" + EmsParam.AT_EMS_GET_WIFI_LIST.getCmd() + "="),
+                EmsParam.AT_EMS_GET_WIFI_LIST, json -> wifiList(json, success), fail, TIME_OUT);
+    }
+
+    /**
+     * The routers another module's Wi-Fi finds.
+     */
+    public static void getWifiList(Context context, OnData<EmsWifiListBean> success, OnFail fail) {
+        read(EmsParam.AT_GET_WIFI_LIST, json -> wifiList(json, success), fail);
+    }
+
+    private static boolean wifiList(String json, OnData<EmsWifiListBean> success) {
+        EmsWifiListBean bean = GSON.fromJson(json, EmsWifiListBean.class);
+        if (bean == null || bean.getWifiList() == null) {
+            return false;
+        }
+        success.onData(bean);
+        return true;
+    }
+
+    /**
+     * Writes the meter section (wiring, CT); the config is read again afterwards.
+     */
+    public static void setMeterType(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        setParamConfig(context, config, success, fail);
     }
 
     /**
@@ -155,6 +230,30 @@ public class EmsCmdManager {
 
     public static void setInvTypeConfig(Context context, EmsInvTypeBean bean, OnDone success, OnFail fail) {
         write(EmsParam.AT_SET_INV_TYPE_CONFIG, GSON.toJson(bean), success, fail);
+    }
+
+    /**
+     * The energy manager's templates and strategy; kept in EmsDataManager's config.
+     */
+    public static void getEnergyConfig(Context context, OnData<EmsEnergyBean> success, OnFail fail) {
+        read(EmsParam.AT_EMS_GET_ENERGY_CONFIG, json -> {
+            EmsConfigBean bean = GSON.fromJson(json, EmsConfigBean.class);
+            if (bean == null || bean.getEnergyManager() == null) {
+                return false;
+            }
+            EmsDataManager.getInstance().getEmsConfigBean().setEnergyManager(bean.getEnergyManager());
+            EmsDataManager.getInstance().refreshEmsConfigData();
+            success.onData(bean.getEnergyManager());
+            return true;
+        }, fail);
+    }
+
+    /**
+     * Writes what the bean holds: the templates given (one written empty is deleted), the strategy
+     * when given. The module keeps the others.
+     */
+    public static void setEnergyConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
+        write(EmsParam.AT_EMS_SET_ENERGY_CONFIG, GSON.toJson(config), success, fail);
     }
 
     public static void reboot(Context context, OnDone success, OnFail fail) {
@@ -218,6 +317,7 @@ public class EmsCmdManager {
             ATBean atBean;
             OnReply onReply;
             OnFail fail;
+            long timeOut;
         }
 
         static synchronized Exchange get() {
@@ -239,7 +339,12 @@ public class EmsCmdManager {
         private final Runnable timeOut = () -> finish(null);
 
         void enqueue(AtStringCmd cmd, ATBean atBean, OnReply onReply, OnFail fail) {
+            enqueue(cmd, atBean, onReply, fail, TIME_OUT);
+        }
+
+        void enqueue(AtStringCmd cmd, ATBean atBean, OnReply onReply, OnFail fail, long timeOut) {
             Pending pending = new Pending();
+            pending.timeOut = timeOut;
             pending.cmd = cmd;
             pending.atBean = atBean;
             pending.onReply = onReply;
@@ -256,7 +361,7 @@ public class EmsCmdManager {
             }
             current = queue.poll();
             received.setLength(0);
-            handler.postDelayed(timeOut, TIME_OUT);
+            handler.postDelayed(timeOut, current.timeOut);
             BleManager.getInstance().writeBleData(current.cmd.byteData());
         }
 
