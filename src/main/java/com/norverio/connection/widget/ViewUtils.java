@@ -240,9 +240,9 @@ public class ViewUtils {
     /**
      * The content address of a drawable of the app, as an image viewer loads it.
      */
-    public static android.net.Uri getUriFromDrawableRes(Context context, int drawableRes) {
-        return android.net.Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-                + context.getPackageName() + "/" + drawableRes);
+    public static Uri getUriFromDrawableRes(Context context, int drawableRes) {
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getResources().getResourcePackageName(drawableRes)
+                + "/" + context.getResources().getResourceTypeName(drawableRes) + "/" + context.getResources().getResourceEntryName(drawableRes));
     }
 
     /**
@@ -277,10 +277,5 @@ public class ViewUtils {
                 dot.startAnimation(animation);
             }
         });
-     * The android.resource address of a drawable, for viewers that take image addresses.
-     */
-    public static Uri getUriFromDrawableRes(Context context, int id) {
-        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getResources().getResourcePackageName(id)
-                + "/" + context.getResources().getResourceTypeName(id) + "/" + context.getResources().getResourceEntryName(id));
     }
 }
