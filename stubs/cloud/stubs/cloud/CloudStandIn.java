@@ -204,6 +204,7 @@ public class CloudStandIn {
         new MaintenanceRoutes(this);
         new MeasureDeviceRoutes(this);
         new LegacyPlantRoutes(this);
+        new SepRoutes(this);
         new BluetoothDeviceRoutes(this);
         new EmsRoutes(this);
         new FirmwareRoutes(this);

@@ -234,4 +234,15 @@ public class ViewUtils {
                 })
                 .show();
     }
+
+    /**
+     * The android.resource uri of a drawable of this app, for viewers that load images by uri.
+     */
+    public static android.net.Uri getUriFromDrawableRes(Context context, int id) {
+        android.content.res.Resources resources = context.getResources();
+        return android.net.Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
+                + resources.getResourcePackageName(id) + "/"
+                + resources.getResourceTypeName(id) + "/"
+                + resources.getResourceEntryName(id));
+    }
 }

@@ -275,9 +275,36 @@ public class EmsParamBean {
     }
 
     /**
-     * Meter settings.
+     * Meter settings: the wiring mode, the CT channel and, for an outside CT, its ratio code.
      */
     public static class MeterBean {
+        private String wire;
+        private String ct;
+        private String I_ratio;
+
+        public String getWire() {
+            return wire;
+        }
+
+        public void setWire(String wire) {
+            this.wire = wire;
+        }
+
+        public String getCt() {
+            return ct;
+        }
+
+        public void setCt(String ct) {
+            this.ct = ct;
+        }
+
+        public String getI_ratio() {
+            return I_ratio;
+        }
+
+        public void setI_ratio(String I_ratio) {
+            this.I_ratio = I_ratio;
+        }
     }
 
     /**

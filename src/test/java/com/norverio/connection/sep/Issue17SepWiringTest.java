@@ -1,0 +1,109 @@
+package com.norverio.connection.sep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.norverio.connection.R;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.sep.wiring.EManagerWiringFragment;
+import com.norverio.connection.utils.CheckCloudPermissionUtil;
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+import stubs.cloud.EmsRoutes;
+import stubs.cloud.SepRoutes;
+
+/** The eManager's wiring page over the cloud, from its menu row, on the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue17SepWiringTest {
+    private static final int ROW_WIRING = 2;
+    private CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    private static String last(String screen) {
+        return screen.substring(screen.lastIndexOf("== "));
+    }
+
+    /** The eManager's menu from the cloud access check, then its wiring row. */
+    private String openWiring(String sn) {
+        steps("tap tv_cancel");
+        LocalInfo app = LocalAuthManager.getInstance().getLocalUser();
+        CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), app.getUserUid(), app.getToken(),
+                LocalApiConstants.getInstance().getUrl(), "op4b", EmsRoutes.SEP_SN, "P-1", null);
+        steps("wait", "item rv_content " + ROW_WIRING, "wait");
+        EmsDataManager.getInstance().setCloudEmsSn(sn);
+        return page(new EManagerWiringFragment());
+    }
+
+    /** The settings host the row opened shows the page, as its page key puts it in. */
+    private String page(Fragment fragment) {
+        FragmentActivity set = (FragmentActivity) host.top();
+        if (set.getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
+            FragmentUtils.replace(set.getSupportFragmentManager(), fragment, R.id.fragment_ble_set);
+        }
+        return last(steps("wait"));
+    }
+
+    @Test
+    public void theWiringReadFromTheCloudIsChangedSavedAndReadBack() {
+        String page = openWiring(EmsRoutes.SEP_SN);
+        assertTrue(page, page.contains("== BleEmsSetActivity") && page.contains("EManagerWiringFragment")
+                && page.contains("\"One three-phase four-wire meter\"") && page.contains("\"Outside CT\"")
+                && page.contains("\"250A/50mA\""));
+        String chosen = last(steps("tap layout_select", "wait", "item select_dialog_listview 0", "wait"));
+        assertTrue(chosen, chosen.contains("\"One single-phase meter\""));
+        steps("tap tv_next_step", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        steps("back", "wait", "item rv_content " + ROW_WIRING, "wait");
+        String again = page(new EManagerWiringFragment());
+        assertTrue(again, again.contains("\"One single-phase meter\"") && again.contains("\"250A/50mA\""));
+    }
+
+    @Test
+    public void anEManagerTheCloudDoesNotKnowShowsTheCloudsMessage() {
+        openWiring("M557SEP0000A00000");
+        assertEquals(SepRoutes.UNKNOWN_SEP, ShadowToast.getTextOfLatestToast());
+    }
+}
