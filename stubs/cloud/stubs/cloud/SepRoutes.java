@@ -1,7 +1,8 @@
-// Cloud stand-in, eManager (SEP) area: the eManager's meter wiring (wiring mode, CT channel, CT ratio), answered
-// from in-memory data; a save changes what later reads return.
+// Cloud stand-in, eManager (SEP) area: the eManager's meter wiring (wiring mode, CT channel, CT ratio) and the
+// devices on its ports, answered from in-memory data; a save changes what later reads return.
 package stubs.cloud;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,6 +21,19 @@ public class SepRoutes {
     private static final List<String> RATIOS = Arrays.asList("10", "25", "50", "12");
 
     final Map<String, Map<String, Object>> wiring = new LinkedHashMap<>();
+    /** The devices on the eManager's ports: added (addedFlag 1), found but not added (0) or locked (2). */
+    final Map<String, List<Map<String, Object>>> devices = new LinkedHashMap<>();
+
+    private static Map<String, Object> device(int added, String sn, String type, String label, String slave, String ct) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("addedFlag", added);
+        d.put("deviceSn", sn);
+        d.put("deviceType", type);
+        d.put("label", label);
+        d.put("slave", slave);
+        d.put("ct", ct);
+        return d;
+    }
 
     SepRoutes(CloudStandIn cloud) {
         Map<String, Object> w = new LinkedHashMap<>();
@@ -28,7 +42,21 @@ public class SepRoutes {
         w.put("ctRatio", "25");
         wiring.put(EmsRoutes.SEP_SN, w);
 
+        List<Map<String, Object>> found = new ArrayList<>();
+        found.add(device(1, "CH2S8K2409A00201", "0", "Inverter east", "1", "0"));
+        found.add(device(1, "CH2S8K2409A00202", "0", "Inverter west", "2", "0"));
+        found.add(device(0, "CH2S8K2409A00203", "0", "", "3", "0"));
+        found.add(device(1, "DTSU6662403000091", "1", "Grid meter", "4", "0"));
+        found.add(device(2, "SEPIM2409A00031", "1", "", "0", "1"));
+        devices.put(EmsRoutes.SEP_SN, found);
+
         String base = "app/remote/ems/";
+        // The devices on the eManager's ports, added or not; the device type is the cloud's code (0 inverter, 1 meter).
+        cloud.routes.put(base + "listDeviceByEmsSn", (q, u) -> {
+            List<Map<String, Object>> held = devices.get(q.get("emsSn"));
+            if (held == null) return CloudStandIn.error(1, UNKNOWN_SEP);
+            return CloudStandIn.ok("data", new ArrayList<>(held));
+        });
         cloud.routes.put(base + "getSepWiringMode", (q, u) -> {
             Map<String, Object> held = wiring.get(q.get("emsSn"));
             if (held == null) return CloudStandIn.error(1, UNKNOWN_SEP);

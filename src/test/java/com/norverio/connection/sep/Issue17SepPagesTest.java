@@ -12,6 +12,7 @@ import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.pelvenix.operation.start.Host;
@@ -32,11 +33,11 @@ import stubs.cloud.CloudStandIn;
 import stubs.cloud.EmsRoutes;
 import stubs.cloud.SepRoutes;
 
-/** The eManager's wiring page over the cloud, from its menu row, on the cloud stand-in. */
+/** The eManager's pages over the cloud (wiring, device list), from its menu rows, on the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
-public class Issue17SepWiringTest {
-    private static final int ROW_WIRING = 2;
+public class Issue17SepPagesTest {
+    private static final int ROW_DEVICES = 1, ROW_WIRING = 2;
     private CloudStandIn cloud;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private Host host;
@@ -66,15 +67,15 @@ public class Issue17SepWiringTest {
         return screen.substring(screen.lastIndexOf("== "));
     }
 
-    /** The eManager's menu from the cloud access check, then its wiring row. */
-    private String openWiring(String sn) {
+    /** The eManager's menu from the cloud access check, then one of its rows. */
+    private String open(int row, Fragment fragment, String sn) {
         steps("tap tv_cancel");
         LocalInfo app = LocalAuthManager.getInstance().getLocalUser();
         CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), app.getUserUid(), app.getToken(),
                 LocalApiConstants.getInstance().getUrl(), "op4b", EmsRoutes.SEP_SN, "P-1", null);
-        steps("wait", "item rv_content " + ROW_WIRING, "wait");
+        steps("wait", "item rv_content " + row, "wait");
         EmsDataManager.getInstance().setCloudEmsSn(sn);
-        return page(new EManagerWiringFragment());
+        return page(fragment);
     }
 
     /** The settings host the row opened shows the page, as its page key puts it in. */
@@ -88,7 +89,7 @@ public class Issue17SepWiringTest {
 
     @Test
     public void theWiringReadFromTheCloudIsChangedSavedAndReadBack() {
-        String page = openWiring(EmsRoutes.SEP_SN);
+        String page = open(ROW_WIRING, new EManagerWiringFragment(), EmsRoutes.SEP_SN);
         assertTrue(page, page.contains("== BleEmsSetActivity") && page.contains("EManagerWiringFragment")
                 && page.contains("\"One three-phase four-wire meter\"") && page.contains("\"Outside CT\"")
                 && page.contains("\"250A/50mA\""));
@@ -102,8 +103,18 @@ public class Issue17SepWiringTest {
     }
 
     @Test
+    public void theDeviceListShowsTheAddedDevicesByKind() {
+        String page = open(ROW_DEVICES, new EManagerDeviceListFragment(), EmsRoutes.SEP_SN);
+        assertTrue(page, page.contains("EManagerDeviceListFragment") && page.contains("\"Inverters (2)\"")
+                && page.contains("\"Inverter east\"") && page.contains("\"CH2S8K2409A00202\"")
+                && !page.contains("CH2S8K2409A00203") && page.contains("\"Meters (2)\""));
+        // the built-in meter stands first among the meters
+        assertTrue(page, page.indexOf("\"Built-in meter\"") < page.indexOf("\"Grid meter\""));
+    }
+
+    @Test
     public void anEManagerTheCloudDoesNotKnowShowsTheCloudsMessage() {
-        openWiring("M557SEP0000A00000");
+        open(ROW_WIRING, new EManagerWiringFragment(), "M557SEP0000A00000");
         assertEquals(SepRoutes.UNKNOWN_SEP, ShadowToast.getTextOfLatestToast());
     }
 }
