@@ -12,6 +12,7 @@ import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.sep.basic_info.EManagerBasicInfoFragment;
 import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
@@ -67,13 +68,19 @@ public class Issue17SepPagesTest {
         return screen.substring(screen.lastIndexOf("== "));
     }
 
-    /** The eManager's menu from the cloud access check, then one of its rows. */
-    private String open(int row, Fragment fragment, String sn) {
+    /** The eManager's menu from the cloud access check. */
+    private void openSep() {
         steps("tap tv_cancel");
         LocalInfo app = LocalAuthManager.getInstance().getLocalUser();
         CheckCloudPermissionUtil.getInstance().checkNetPermission(host.top(), app.getUserUid(), app.getToken(),
                 LocalApiConstants.getInstance().getUrl(), "op4b", EmsRoutes.SEP_SN, "P-1", null);
-        steps("wait", "item rv_content " + row, "wait");
+        steps("wait");
+    }
+
+    /** A row of the eManager's menu, the page it opens read for the eManager of the given serial. */
+    private String open(int row, Fragment fragment, String sn) {
+        openSep();
+        steps("item rv_content " + row, "wait");
         EmsDataManager.getInstance().setCloudEmsSn(sn);
         return page(fragment);
     }
@@ -110,6 +117,15 @@ public class Issue17SepPagesTest {
                 && !page.contains("CH2S8K2409A00203") && page.contains("\"Meters (2)\""));
         // the built-in meter stands first among the meters
         assertTrue(page, page.indexOf("\"Built-in meter\"") < page.indexOf("\"Grid meter\""));
+    }
+
+    @Test
+    public void moduleInfosFirstRowShowsTheEManagersBasicInformation() {
+        openSep();
+        steps("tap iv_icon", "wait", "item rv_content 0", "wait");
+        String page = page(new EManagerBasicInfoFragment());
+        assertTrue(page, page.contains("EManagerBasicInfoFragment") && page.contains("\"eManager-R\"")
+                && page.contains("\"" + EmsRoutes.SEP_SN + "\""));
     }
 
     @Test
