@@ -10,10 +10,12 @@ import com.blankj.utilcode.util.FragmentUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.sep.basic_info.EManagerBasicInfoFragment;
 import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
+import com.norverio.connection.sep.module.communication.CommunicationSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.pelvenix.operation.start.Host;
@@ -34,7 +36,7 @@ import stubs.cloud.CloudStandIn;
 import stubs.cloud.EmsRoutes;
 import stubs.cloud.SepRoutes;
 
-/** The eManager's pages over the cloud (wiring, device list), from its menu rows, on the cloud stand-in. */
+/** The eManager's pages over the cloud (wiring, device list, basic information, communication), on the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue17SepPagesTest {
@@ -126,6 +128,29 @@ public class Issue17SepPagesTest {
         String page = page(new EManagerBasicInfoFragment());
         assertTrue(page, page.contains("EManagerBasicInfoFragment") && page.contains("\"eManager-R\"")
                 && page.contains("\"" + EmsRoutes.SEP_SN + "\""));
+    }
+
+    @Test
+    public void aServerNodeChosenIsSavedAndReadBackAndEmptyCustomServersAreRefused() {
+        openSep();
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_COMMUNICATION_SETTING");
+        steps("wait");
+        String page = page(new CommunicationSettingFragment());
+        assertTrue(page, page.contains("CommunicationSettingFragment") && page.contains("\"Europe\"")
+                && page.contains("\"mqtt-eu.cloud.example\"") && page.contains(SepRoutes.NODE_TIP));
+        String asia = last(steps("tap layout_select", "wait", "item select_dialog_listview 1", "wait"));
+        assertTrue(asia, asia.contains("\"Asia\"") && asia.contains("\"mqtt-as2.cloud.example\""));
+        steps("tap tv_next_step", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        // the hand-entered node starts empty: saving it so is refused by the page
+        String custom = steps("sleep 1", "tap layout_select", "wait", "item select_dialog_listview 2", "wait", "tap tv_next_step", "wait");
+        assertEquals(host.top().getString(R.string.local_param_empty, host.top().getString(R.string.local_main_server_address)),
+                ShadowToast.getTextOfLatestToast());
+        steps("back", "wait");
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_COMMUNICATION_SETTING");
+        steps("wait");
+        String again = page(new CommunicationSettingFragment());
+        assertTrue(again, again.contains("\"Asia\"") && again.contains("\"mqtt-as.cloud.example\""));
     }
 
     @Test

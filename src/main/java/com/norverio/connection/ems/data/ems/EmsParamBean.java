@@ -480,6 +480,10 @@ public class EmsParamBean {
             return serverPort;
         }
 
+        public void setServerPort(String serverPort) {
+            this.serverPort = serverPort;
+        }
+
         public String getBackServer() {
             return backServer;
         }
@@ -490,6 +494,10 @@ public class EmsParamBean {
 
         public String getBackServerPort() {
             return backServerPort;
+        }
+
+        public void setBackServerPort(String backServerPort) {
+            this.backServerPort = backServerPort;
         }
 
         public String getReportCycle() {
