@@ -55,6 +55,10 @@ public class EmsRoutes {
         // the module's information holds its alarm history
         List<Map<String, Object>> moduleInfo = new ArrayList<>();
         moduleInfo.add(entry("REMOTE_NLM_MODULE_ALARM", 300));
+        // and its settings: communication and upload interval
+        moduleInfo.add(entry("REMOTE_NLM_MODULE_SETTING", 301));
+        moduleInfo.get(1).put("isLeaf", 0);
+        moduleInfo.get(1).put("emsMenuList", List.of(entry("REMOTE_NLM_COMMUNICATION_SETTING", 310), entry("REMOTE_NLM_REPORTCYCLE_SETTING", 311)));
         sepMenu.get(0).put("isLeaf", 0);
         sepMenu.get(0).put("emsMenuList", moduleInfo);
         sepMenu.get(3).put("isLeaf", 0);

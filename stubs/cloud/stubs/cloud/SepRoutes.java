@@ -1,5 +1,5 @@
 // Cloud stand-in, eManager (SEP) area: the eManager's meter wiring (wiring mode, CT channel, CT ratio), the
-// devices on its ports and the servers it reports to, answered from in-memory data; a save changes what later
+// devices on its ports, the servers it reports to and how often, answered from in-memory data; a save changes what later
 // reads return.
 package stubs.cloud;
 
@@ -17,6 +17,7 @@ import java.util.Map;
 public class SepRoutes {
     public static final String UNKNOWN_SEP = "The eManager is not known to the cloud";
     public static final String BAD_SERVER = "Each server needs a host and a port from 1 to 65535";
+    public static final String BAD_CYCLE = "The upload interval must be 5 to 60 minutes";
     public static final String NODE_TIP = "Choose the server node nearest the plant";
     public static final String BAD_WIRING = "The wiring mode or CT is not valid";
     private static final List<String> WIRES = Arrays.asList("1", "3");
@@ -26,6 +27,8 @@ public class SepRoutes {
     final Map<String, Map<String, Object>> wiring = new LinkedHashMap<>();
     /** The servers each eManager reports to: server, serverPort, backServer, backServerPort. */
     final Map<String, Map<String, Object>> servers = new LinkedHashMap<>();
+    /** How often each eManager reports, in seconds. */
+    final Map<String, String> reportCycles = new LinkedHashMap<>();
     /** The server nodes the cloud offers, each with its main and backup server. */
     final List<Map<String, Object>> nodes = new ArrayList<>();
     /** The devices on the eManager's ports: added (addedFlag 1), found but not added (0) or locked (2). */
@@ -71,7 +74,27 @@ public class SepRoutes {
         nodes.add(node("Asia", "mqtt-as.cloud.example", "1883", "mqtt-as2.cloud.example", "1883"));
         servers.put(EmsRoutes.SEP_SN, node(null, "mqtt-eu.cloud.example", "1883", "mqtt-eu2.cloud.example", "1883"));
 
+        reportCycles.put(EmsRoutes.SEP_SN, "300");
+
         String base = "app/remote/ems/";
+        cloud.routes.put(base + "getReportCycle", (q, u) -> {
+            String cycle = reportCycles.get(q.get("emsSn"));
+            if (cycle == null) return CloudStandIn.error(1, UNKNOWN_SEP);
+            return CloudStandIn.ok("data", Map.of("reportCycle", cycle));
+        });
+        // The eManager reports every 5 to 60 minutes, in whole minutes.
+        cloud.routes.put(base + "saveReportCycle", (q, u) -> {
+            if (!reportCycles.containsKey(q.get("emsSn"))) return CloudStandIn.error(1, UNKNOWN_SEP);
+            int cycle;
+            try {
+                cycle = Integer.parseInt(q.getOrDefault("reportCycle", ""));
+            } catch (NumberFormatException e) {
+                return CloudStandIn.error(1, BAD_CYCLE);
+            }
+            if (cycle < 300 || cycle > 3600 || cycle % 60 != 0) return CloudStandIn.error(1, BAD_CYCLE);
+            reportCycles.put(q.get("emsSn"), String.valueOf(cycle));
+            return CloudStandIn.ok("data", null);
+        });
         cloud.routes.put(base + "getNetworkNodes", (q, u) -> {
             if (!servers.containsKey(q.get("emsSn"))) return CloudStandIn.error(1, UNKNOWN_SEP);
             Map<String, Object> data = new LinkedHashMap<>();

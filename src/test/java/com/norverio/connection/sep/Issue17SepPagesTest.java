@@ -15,6 +15,7 @@ import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.sep.basic_info.EManagerBasicInfoFragment;
 import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
+import com.norverio.connection.sep.module.ModuleSettingFragment;
 import com.norverio.connection.sep.module.communication.CommunicationSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
@@ -151,6 +152,23 @@ public class Issue17SepPagesTest {
         steps("wait");
         String again = page(new CommunicationSettingFragment());
         assertTrue(again, again.contains("\"Asia\"") && again.contains("\"mqtt-as.cloud.example\""));
+    }
+
+    @Test
+    public void theModuleSettingsLeadToTheUploadIntervalWhichIsSavedAndReadBack() {
+        openSep();
+        steps("tap iv_icon", "wait", "item rv_content 0", "wait");
+        page(new EManagerBasicInfoFragment());
+        steps("tap iv_edit", "wait");
+        String settings = page(new ModuleSettingFragment());
+        assertTrue(settings, settings.contains("ModuleSettingFragment") && settings.contains("\"Communication settings\"")
+                && settings.contains("\"Upload interval\""));
+        String interval = last(steps("item rv_content 1", "wait"));
+        assertTrue(interval, interval.contains("UploadIntervalSettingFragment") && interval.contains("\"5\""));
+        steps("tap layout_select", "wait", "item select_dialog_listview 2", "wait", "tap tv_next_step", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        String again = last(steps("back", "wait", "item rv_content 1", "wait"));
+        assertTrue(again, again.contains("UploadIntervalSettingFragment") && again.contains("\"15\""));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.norverio.connection.R;
 import com.norverio.connection.databinding.LocalFragmentEmsBasicInfoBinding;
+import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.base.BaseEmsFragment;
 import com.norverio.connection.ems.basic_info.BasicInfoModel;
 import com.norverio.connection.ems.basic_info.BasicInfoViewModel;
@@ -14,7 +15,8 @@ import com.norverio.connection.widget.toast.ToastUtils;
 /**
  * The eManager's basic information, under its module information: model, serial (copyable), PC
  * code, firmware and hardware versions, and the network it is on (4G, Ethernet, Wi-Fi), read from
- * the cloud or from the module as the energy managers' information is.
+ * the cloud or from the module as the energy managers' information is; the title's setting icon
+ * opens the module's settings.
  */
 public class EManagerBasicInfoFragment extends BaseEmsFragment<LocalFragmentEmsBasicInfoBinding, BasicInfoModel, BasicInfoViewModel> {
     @Override
@@ -26,6 +28,13 @@ public class EManagerBasicInfoFragment extends BaseEmsFragment<LocalFragmentEmsB
     protected void initView() {
         super.initView();
         setLoadingDialogState(mViewModel.loadingDialogState);
+        // The module's settings, where the menu grants them.
+        if (mViewModel.isWithModuleSetting()) {
+            mViewBinding.layoutTitle.ivEdit.setImageResource(R.drawable.ic_setting);
+            mViewBinding.layoutTitle.ivEdit.setVisibility(View.VISIBLE);
+            ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.ivEdit, view ->
+                    BleEmsSetActivity.launch(requireActivity(), "REMOTE_NLM_MODULE_SETTING"));
+        }
         mViewBinding.layoutEmsModel.tvTip.setText(R.string.local_model);
         mViewBinding.layoutEmsSn.tvTip.setText(R.string.local_sn);
         ClickUtils.applySingleDebouncing(mViewBinding.layoutEmsSn.ivCopy, view -> {
