@@ -1,8 +1,10 @@
 package com.norverio.connection.widget;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -236,13 +238,10 @@ public class ViewUtils {
     }
 
     /**
-     * The android.resource uri of a drawable of this app, for viewers that load images by uri.
+     * The android.resource address of a drawable, for viewers that take image addresses.
      */
-    public static android.net.Uri getUriFromDrawableRes(Context context, int id) {
-        android.content.res.Resources resources = context.getResources();
-        return android.net.Uri.parse(android.content.ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-                + resources.getResourcePackageName(id) + "/"
-                + resources.getResourceTypeName(id) + "/"
-                + resources.getResourceEntryName(id));
+    public static Uri getUriFromDrawableRes(Context context, int id) {
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getResources().getResourcePackageName(id)
+                + "/" + context.getResources().getResourceTypeName(id) + "/" + context.getResources().getResourceEntryName(id));
     }
 }

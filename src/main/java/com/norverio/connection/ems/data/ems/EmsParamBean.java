@@ -275,9 +275,27 @@ public class EmsParamBean {
     }
 
     /**
-     * Meter settings: the wiring mode, the CT channel and, for an outside CT, its ratio code.
+     * Meter settings.
      */
     public static class MeterBean {
+        /**
+         * The EMS's wiring: a bit a meter point (1 export limit, 2 storage, 10 PV, 20 bypass load,
+         * 21 PV controller).
+         */
+        private Integer wiringMode;
+
+        public Integer getWiringMode() {
+            return wiringMode;
+        }
+
+        public void setWiringMode(Integer wiringMode) {
+            this.wiringMode = wiringMode;
+        }
+
+        /**
+         * The eManager's meter: the wiring mode, the CT channel and, for an outside CT, its ratio
+         * code.
+         */
         private String wire;
         private String ct;
         private String I_ratio;
