@@ -1,10 +1,8 @@
 package com.norverio.connection.widget;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -235,13 +233,5 @@ public class ViewUtils {
                     }
                 })
                 .show();
-    }
-
-    /**
-     * The android.resource address of a drawable, for viewers that take image addresses.
-     */
-    public static Uri getUriFromDrawableRes(Context context, int id) {
-        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getResources().getResourcePackageName(id)
-                + "/" + context.getResources().getResourceTypeName(id) + "/" + context.getResources().getResourceEntryName(id));
     }
 }

@@ -116,13 +116,6 @@ public class EmsCmdManager {
     }
 
     /**
-     * Writes the meter section (wiring mode, CT channel, CT ratio) of the parameter config.
-     */
-    public static void setMeterType(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
-        setParamConfig(context, config, success, fail);
-    }
-
-    /**
      * The module's clock, as "yyyy-MM-dd HH:mm:ss".
      */
     public static void getTime(Context context, OnData<String> success, OnFail fail) {

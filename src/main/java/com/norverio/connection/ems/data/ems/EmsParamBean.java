@@ -278,51 +278,6 @@ public class EmsParamBean {
      * Meter settings.
      */
     public static class MeterBean {
-        /**
-         * The EMS's wiring: a bit a meter point (1 export limit, 2 storage, 10 PV, 20 bypass load,
-         * 21 PV controller).
-         */
-        private Integer wiringMode;
-
-        public Integer getWiringMode() {
-            return wiringMode;
-        }
-
-        public void setWiringMode(Integer wiringMode) {
-            this.wiringMode = wiringMode;
-        }
-
-        /**
-         * The eManager's meter: the wiring mode, the CT channel and, for an outside CT, its ratio
-         * code.
-         */
-        private String wire;
-        private String ct;
-        private String I_ratio;
-
-        public String getWire() {
-            return wire;
-        }
-
-        public void setWire(String wire) {
-            this.wire = wire;
-        }
-
-        public String getCt() {
-            return ct;
-        }
-
-        public void setCt(String ct) {
-            this.ct = ct;
-        }
-
-        public String getI_ratio() {
-            return I_ratio;
-        }
-
-        public void setI_ratio(String I_ratio) {
-            this.I_ratio = I_ratio;
-        }
     }
 
     /**

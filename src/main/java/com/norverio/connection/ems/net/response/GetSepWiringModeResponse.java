@@ -1,23 +1,7 @@
 package com.norverio.connection.ems.net.response;
 
 /**
- * The eManager's meter wiring as the cloud holds it: the wiring mode, the CT channel and the CT
- * ratio code.
+ * Payload of the energy manager's cloud call of the same name. Its fields come with the screens that read them.
  */
 public class GetSepWiringModeResponse {
-    private String wire;
-    private String ct;
-    private String ctRatio;
-
-    public String getWire() {
-        return wire;
-    }
-
-    public String getCt() {
-        return ct;
-    }
-
-    public String getCtRatio() {
-        return ctRatio;
-    }
 }

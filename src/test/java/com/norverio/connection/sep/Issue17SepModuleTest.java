@@ -14,10 +14,8 @@ import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.sep.basic_info.EManagerBasicInfoFragment;
-import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
 import com.norverio.connection.sep.module.ModuleSettingFragment;
 import com.norverio.connection.sep.module.communication.CommunicationSettingFragment;
-import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
@@ -37,11 +35,10 @@ import stubs.cloud.CloudStandIn;
 import stubs.cloud.EmsRoutes;
 import stubs.cloud.SepRoutes;
 
-/** The eManager's pages over the cloud (wiring, device list, basic information, communication), on the cloud stand-in. */
+/** The eManager's module pages over the cloud (basic information, module settings, communication, upload interval), on the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
-public class Issue17SepPagesTest {
-    private static final int ROW_DEVICES = 1, ROW_WIRING = 2;
+public class Issue17SepModuleTest {
     private CloudStandIn cloud;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private Host host;
@@ -80,46 +77,13 @@ public class Issue17SepPagesTest {
         steps("wait");
     }
 
-    /** A row of the eManager's menu, the page it opens read for the eManager of the given serial. */
-    private String open(int row, Fragment fragment, String sn) {
-        openSep();
-        steps("item rv_content " + row, "wait");
-        EmsDataManager.getInstance().setCloudEmsSn(sn);
-        return page(fragment);
-    }
-
-    /** The settings host the row opened shows the page, as its page key puts it in. */
+    /** The settings host opened by a page key shows the page, as its case for that key puts it in. */
     private String page(Fragment fragment) {
         FragmentActivity set = (FragmentActivity) host.top();
         if (set.getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
             FragmentUtils.replace(set.getSupportFragmentManager(), fragment, R.id.fragment_ble_set);
         }
         return last(steps("wait"));
-    }
-
-    @Test
-    public void theWiringReadFromTheCloudIsChangedSavedAndReadBack() {
-        String page = open(ROW_WIRING, new EManagerWiringFragment(), EmsRoutes.SEP_SN);
-        assertTrue(page, page.contains("== BleEmsSetActivity") && page.contains("EManagerWiringFragment")
-                && page.contains("\"One three-phase four-wire meter\"") && page.contains("\"Outside CT\"")
-                && page.contains("\"250A/50mA\""));
-        String chosen = last(steps("tap layout_select", "wait", "item select_dialog_listview 0", "wait"));
-        assertTrue(chosen, chosen.contains("\"One single-phase meter\""));
-        steps("tap tv_next_step", "wait");
-        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
-        steps("back", "wait", "item rv_content " + ROW_WIRING, "wait");
-        String again = page(new EManagerWiringFragment());
-        assertTrue(again, again.contains("\"One single-phase meter\"") && again.contains("\"250A/50mA\""));
-    }
-
-    @Test
-    public void theDeviceListShowsTheAddedDevicesByKind() {
-        String page = open(ROW_DEVICES, new EManagerDeviceListFragment(), EmsRoutes.SEP_SN);
-        assertTrue(page, page.contains("EManagerDeviceListFragment") && page.contains("\"Inverters (2)\"")
-                && page.contains("\"Inverter east\"") && page.contains("\"CH2S8K2409A00202\"")
-                && !page.contains("CH2S8K2409A00203") && page.contains("\"Meters (2)\""));
-        // the built-in meter stands first among the meters
-        assertTrue(page, page.indexOf("\"Built-in meter\"") < page.indexOf("\"Grid meter\""));
     }
 
     @Test
@@ -173,7 +137,11 @@ public class Issue17SepPagesTest {
 
     @Test
     public void anEManagerTheCloudDoesNotKnowShowsTheCloudsMessage() {
-        open(ROW_WIRING, new EManagerWiringFragment(), "M557SEP0000A00000");
+        openSep();
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_COMMUNICATION_SETTING");
+        steps("wait");
+        EmsDataManager.getInstance().setCloudEmsSn("M557SEP0000A00000");
+        page(new CommunicationSettingFragment());
         assertEquals(SepRoutes.UNKNOWN_SEP, ShadowToast.getTextOfLatestToast());
     }
 }
