@@ -540,6 +540,10 @@ public class EmsParamBean {
             return serverPort;
         }
 
+        public void setServerPort(String serverPort) {
+            this.serverPort = serverPort;
+        }
+
         public String getBackServer() {
             return backServer;
         }
@@ -550,6 +554,10 @@ public class EmsParamBean {
 
         public String getBackServerPort() {
             return backServerPort;
+        }
+
+        public void setBackServerPort(String backServerPort) {
+            this.backServerPort = backServerPort;
         }
 
         public String getReportCycle() {
