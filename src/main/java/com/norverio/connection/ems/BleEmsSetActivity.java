@@ -22,9 +22,12 @@ import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
 import com.norverio.connection.ems.wiring.EmsWiringFragment;
 import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
+import com.norverio.connection.sep.basic_info.EManagerBasicInfoFragment;
 import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
 import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
+import com.norverio.connection.sep.module.ModuleSettingFragment;
+import com.norverio.connection.sep.module.communication.CommunicationSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
 import com.norverio.connection.sep.module_alarm.ModuleAlarmFragment;
 import com.norverio.connection.sep.module_info.ModuleInfoFragment;
@@ -69,6 +72,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "1":
                 gotoFragment(new BasicInfoFragment());
                 break;
+            case "REMOTE_NLM_DEVICE_INFO_1":
+                gotoFragment(new EManagerBasicInfoFragment());
+                break;
             case "2":
                 gotoFragment(new NetworkSettingFragment());
                 break;
@@ -102,8 +108,14 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_ANTI_SETTINGS":
                 gotoFragment(new EManagerAntiControlFragment());
                 break;
+            case "REMOTE_NLM_MODULE_SETTING":
+                gotoFragment(new ModuleSettingFragment());
+                break;
             case "REMOTE_NLM_BATCH_SETTINGS":
                 gotoFragment(new EManagerMultiControlFragment());
+                break;
+            case "REMOTE_NLM_COMMUNICATION_SETTING":
+                gotoFragment(new CommunicationSettingFragment());
                 break;
             case "REMOTE_NLM_DRY_CONTACT_SETTINGS":
                 gotoFragment(new EManagerDryContactSettingFragment());
@@ -136,8 +148,8 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                 }
                 break;
             // NOT BUILT YET: the Wi-Fi configuration, network diagnosis, upgrade list and diesel
-            // generator pages of the EMS, and the eManager's basic information, network,
-            // add/edit device, meter, G100, module and communication pages. Their fragments
+            // generator pages of the EMS, and the eManager's network, add/edit device, meter and
+            // G100 pages. Their fragments
             // or view models are in no tree or not in the build yet; their case lines stand in the
             // first commit of this file.
         }
