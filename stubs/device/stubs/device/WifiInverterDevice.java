@@ -49,6 +49,10 @@ public class WifiInverterDevice {
         reg(0x1037, 0x0001);                     // switched on (0 off)
         reg(0x1008, 0x0005);                     // safety type
         reg(0x1009, 0x0000);
+        reg(0x0137, 2026);                       // clock: year, month and day, hour and minute,
+        reg(0x0138, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
+        reg(0x0139, 0x091E);
+        reg(0x013A, 0x0000);
         reg(0x0100, 2);                          // running state: grid-connected
         reg(0x0107, 3805);                       // PV1 voltage 380.5 V
         reg(0x0108, 620);                        // PV1 current 6.20 A
@@ -92,12 +96,13 @@ public class WifiInverterDevice {
         limits.put(0x1035, new int[]{2000, 2800});
         limits.put(0x1036, new int[]{2000, 2800});
         // Power regulation: active power limit in 0.1 % (0 - 110.0 %), reactive mode (1 a positive,
-        // 2 a negative power factor) and the power factor in 0.001 (0.800 - 1.000).
+        // 2 a negative power factor, 5 volt-var off, 6 volt-var on) and the power factor in 0.001
+        // (0.800 - 1.000). The function mask (0x1009) holds volt-watt in bit 14.
         reg(0x101C, 1000);
         reg(0x101D, 1);
         reg(0x101E, 1000);
         limits.put(0x101C, new int[]{0, 1100});
-        limits.put(0x101D, new int[]{0, 2});
+        limits.put(0x101D, new int[]{0, 6});
         limits.put(0x101E, new int[]{800, 1000});
         routers.put("Office-Router", "solar2024");
         if ("store".equals(System.getProperty("wifi.model"))) {

@@ -73,6 +73,30 @@ public class ViewUtils {
                 .create();
     }
 
+    /** The safety standards as "country standard" rows, the one at current checked; show() opens it. */
+    public static com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<com.norverio.connection.common.bean.SafeTypeBean> showSafeTypePicker(
+            Activity activity, List<com.norverio.connection.common.bean.SafeTypeBean> list, int current,
+            com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker.OnItemPickListener<com.norverio.connection.common.bean.SafeTypeBean> listener) {
+        com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<com.norverio.connection.common.bean.SafeTypeBean> picker =
+                new com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<>(activity, list,
+                        item -> item.getCountry() + " " + item.getSafeTypeName());
+        picker.setSelectedIndex(current);
+        picker.setOnItemPickListener(listener);
+        return picker;
+    }
+
+    /** The PV input modes by name, the one at checked marked; show() opens it. */
+    public static com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<com.norverio.localconnection.common.bean.PVInputModeBean> showPvInputModePicker(
+            Activity activity, List<com.norverio.localconnection.common.bean.PVInputModeBean> modes, int checked,
+            com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker.OnItemPickListener<com.norverio.localconnection.common.bean.PVInputModeBean> listener) {
+        com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<com.norverio.localconnection.common.bean.PVInputModeBean> picker =
+                new com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<>(activity, modes,
+                        com.norverio.localconnection.common.bean.PVInputModeBean::getName);
+        picker.setSelectedIndex(checked);
+        picker.setOnItemPickListener(listener);
+        return picker;
+    }
+
     public interface OnPickListener {
         void onPick(int position, ValueBean data);
     }

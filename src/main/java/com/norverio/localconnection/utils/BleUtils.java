@@ -1,7 +1,13 @@
 package com.norverio.localconnection.utils;
 
+import android.content.Context;
+
+import com.norverio.connection.common.bean.SafeTypeBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.LocalUtils;
+import com.norverio.connection.utils.SafeTypeUtil;
+
+import java.util.List;
 
 /**
  * Register-value conversions the Wi-Fi beans and screens use. The conversions themselves live in
@@ -88,6 +94,25 @@ public class BleUtils {
     /** A number to a four-digit hex word (0x4100 gives "4100"). */
     public static String tenTo16(int value) {
         return LocalUtils.tenTo16(value);
+    }
+
+    /** Decimal text to a two-digit hex byte ("20" gives "14"). */
+    public static String tenTo16Two(String value) {
+        return LocalUtils.tenTo16Two(value);
+    }
+
+    /**
+     * The safety standards a single-phase inverter may be set to, added to list: the standards of
+     * the countries the device takes.
+     */
+    public static List<SafeTypeBean> getSingleSafeTypeList(Context context, List<SafeTypeBean> list) {
+        list.addAll(SafeTypeUtil.getSafeTypeListByCountry(context, SafeTypeUtil.getDeviceSafeTypeCountryCode()));
+        return list;
+    }
+
+    /** The safety standards a three-phase inverter may be set to; the table is one for both phases. */
+    public static List<SafeTypeBean> getThreeSafeTypeList(Context context, List<SafeTypeBean> list) {
+        return getSingleSafeTypeList(context, list);
     }
 
     /** Binary digits as decimal text ("0000000000000011" gives "3"). */

@@ -40,6 +40,11 @@ public class CommonUtils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
+    /** Now as "yyyy-MM-dd HH:mm", the inverter's clock to the minute. */
+    public static String getCurrentTimeNoMin() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+    }
+
     /** yyyy of the given time. */
     public static String getYearTime(long millis) {
         return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date(millis));

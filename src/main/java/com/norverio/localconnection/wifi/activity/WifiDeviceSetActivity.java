@@ -16,9 +16,11 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridInitFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridWattVarSetFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,8 +60,8 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: safety init (2), protection (4), characteristics (5), communication (7), meter (9)
-     * self-test (10) and active/reactive power (11) host fragments whose layouts or beans are not written yet; those pages show
+     * NOT BUILT YET: protection (4), characteristics (5), communication (7), meter (9)
+     * self-test (10) and active/reactive power (11, device type 3) host fragments whose layouts or beans are not written yet; those pages show
      * nothing.
      */
     private void initData() {
@@ -69,7 +71,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiDeviceMaintainFragment());
                 break;
             case 2:
-                // gotoFragment(new WifiGridInitFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridInitFragment());
                 break;
             case 3:
                 gotoFragment(new WifiGridPowerParamFragment());
@@ -99,7 +101,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 // Page 11 depends on the connected device type. Type 2 and type 3 each have their
                 // own screen, and any other type has none, so the activity closes.
                 if (WifiDataController.getInstance().getDeviceType() == 2) {
-                    // gotoFragment(new WifiGridWattVarSetFragment()); (not built yet, see initData)
+                    gotoFragment(new WifiGridWattVarSetFragment());
                 } else if (WifiDataController.getInstance().getDeviceType() == 3) {
                     // gotoFragment(new WifiGridWattVarFragment()); (not built yet, see initData)
                 } else {

@@ -12,16 +12,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.ble.bean.R5DataBean.BleGridDataBean;
 import com.norverio.connection.common.base.ActivityManager;
 import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.common.bean.SafeTypeBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.ble.bean.GridDataBean.BleGridDataBean;
-import com.norverio.localconnection.common.base.ActivityManager;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.bean.SafeTypeBean;
-import com.norverio.localconnection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
@@ -296,7 +291,7 @@ public class WifiGridInitFragment extends BaseFragment {
             CountdownAlertDialog countdownAlertDialog = new CountdownAlertDialog(ActivityManager.getInstance().getCurrentActivity()).builder().setCancelable(false).setCanceledOnTouchOutside(false);
             countdownAlertDialog.setFinishedConfirmListener(new CountdownAlertDialog.OnFinishedConfirmListener() {
                 @Override
-                public void finishedConfirm() {
+                public void onConfirm() {
                     mContext.finish();
                 }
             });

@@ -23,7 +23,7 @@ import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.CountdownAlertDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
-import com.norverio.connection.widget.ListItemPopView;
+import com.norverio.localconnection.widget.ListItemPopView;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
 
@@ -199,7 +199,7 @@ public class WifiGridWattVarSetFragment extends BaseFragment implements ListItem
             listItemPopView.setSelectPosition(selectPostion);
             listItemPopView.setOnItemClickListener(this);
             if (!listItemPopView.isShowing()) {
-                listItemPopView.showAtLocation(mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                listItemPopView.showAtLocation((View) mContext.findViewById(R.id.ll_drm_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }
