@@ -105,4 +105,35 @@ public class Issue15WifiSettingsTest {
             System.clearProperty("wifi.model");
         }
     }
+
+    @Test
+    public void safetyStandardPickedIsWrittenAndReadBack() {
+        wifiMain();
+        String page = run("item recyclerView_list 2", "wait");
+        assertTrue(page, page.contains("tv_standard_code (AppCompatTextView) \"AS 4777\"")
+                && page.contains("tv_time (AppCompatTextView) \"2026-12-17 09:30\""));
+        run("tap tv_country", "item select_dialog_listview 3", "tap tv_action_2", "wait", "tap button2", "wait");
+        assertEquals(0x0037, host.wifiModule().register(0x1008));
+        String again = run("item recyclerView_list 2", "wait");
+        assertTrue(again, again.contains("tv_standard_code (AppCompatTextView) \"AS4777_WESTERN\""));
+    }
+
+    @Test
+    public void safetyIsNotWrittenWhenNoneWasRead() {
+        wifiMain();
+        host.wifiModule().stop();
+        run("item recyclerView_list 2", "wait", "tap tv_action_2", "wait");
+        assertEquals("Parameter error", ShadowToast.getTextOfLatestToast());
+        assertEquals(0x0005, host.wifiModule().register(0x1008));
+    }
+
+    @Test
+    public void voltWattAndVoltVarAreEnabled() {
+        wifiMain();
+        String page = run("item recyclerView_list 9", "wait");
+        assertTrue(page, page.contains("tv_volt_watt (AppCompatTextView) \"disable\""));
+        run("tap tv_volt_watt", "item lv_pop_items 0", "tap tv_volt_war", "item lv_pop_items 0", "tap bnt_save", "wait");
+        assertEquals(0x4000, host.wifiModule().register(0x1009));
+        assertEquals(6, host.wifiModule().register(0x101D));
+    }
 }
