@@ -104,6 +104,18 @@ public class WifiInverterDevice {
         limits.put(0x101C, new int[]{0, 1100});
         limits.put(0x101D, new int[]{0, 6});
         limits.put(0x101E, new int[]{800, 1000});
+        // Characteristic parameters: MPPT voltage range (0.1 V), DC component and leakage current
+        // limits (mA), start and shutdown voltage (0.1 V), reconnection and fault clearing times
+        // (s), power calibration coefficient (0.001).
+        reg(0x100E, 5000);
+        reg(0x100F, 800);
+        reg(0x1011, 500);
+        reg(0x1012, 250);
+        reg(0x1017, 1000);
+        reg(0x1018, 800);
+        reg(0x101A, 60);
+        reg(0x101B, 10);
+        reg(0x1038, 1000);
         routers.put("Office-Router", "solar2024");
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();

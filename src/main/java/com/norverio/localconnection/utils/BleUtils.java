@@ -3,6 +3,7 @@ package com.norverio.localconnection.utils;
 import android.content.Context;
 
 import com.norverio.connection.common.bean.SafeTypeBean;
+import com.norverio.localconnection.common.bean.PVInputModeBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.LocalUtils;
 import com.norverio.connection.utils.SafeTypeUtil;
@@ -113,6 +114,16 @@ public class BleUtils {
     /** The safety standards a three-phase inverter may be set to; the table is one for both phases. */
     public static List<SafeTypeBean> getThreeSafeTypeList(Context context, List<SafeTypeBean> list) {
         return getSingleSafeTypeList(context, list);
+    }
+
+    /** The PV input modes an inverter takes, added to list. */
+    public static List<PVInputModeBean> getPVInputMode(Context context, List<PVInputModeBean> list) {
+        return com.norverio.localconnection.utils.ble.utils.BleUtils.getPVInputMode(context, list);
+    }
+
+    /** The name of a PV input mode code; the code itself when no mode has it. */
+    public static String matchPVInputMode(Context context, String code) {
+        return com.norverio.localconnection.utils.ble.utils.BleUtils.matchPVInputMode(context, code);
     }
 
     /** Binary digits as decimal text ("0000000000000011" gives "3"). */

@@ -136,4 +136,17 @@ public class Issue15WifiSettingsTest {
         assertEquals(0x4000, host.wifiModule().register(0x1009));
         assertEquals(6, host.wifiModule().register(0x101D));
     }
+
+    @Test
+    public void characteristicParametersAreRangeCheckedAndWritten() {
+        wifiMain();
+        String page = run("item recyclerView_list 5", "wait");
+        assertTrue(page, page.contains("et_3_3 (AppCompatEditText) \"500.0\""));
+        run("type et_3_3 600", "tap tv_action_2", "wait");
+        assertEquals("MPPT maximum voltage Out of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, host.wifiModule().register(0x100E));
+        run("type et_3_3 480", "tap tv_action_2", "wait");
+        assertEquals(4800, host.wifiModule().register(0x100E));
+        assertEquals(1000, host.wifiModule().register(0x1038));
+    }
 }

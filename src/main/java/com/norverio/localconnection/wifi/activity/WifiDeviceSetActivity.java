@@ -16,6 +16,7 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridInitFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
@@ -60,7 +61,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), characteristics (5), communication (7), meter (9)
+     * NOT BUILT YET: protection (4), communication (7), meter (9)
      * self-test (10) and active/reactive power (11, device type 3) host fragments whose layouts or beans are not written yet; those pages show
      * nothing.
      */
@@ -80,7 +81,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 // gotoFragment(new WifiGridProtectParamFragment()); (not built yet, see initData)
                 break;
             case 5:
-                // gotoFragment(new WifiGridCharacteParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridCharacteParamFragment());
                 break;
             case 6://功率指令设置
                 gotoFragment(new WifiGridPowerControlFragment());
