@@ -116,6 +116,23 @@ public class WifiInverterDevice {
         reg(0x101A, 60);
         reg(0x101B, 10);
         reg(0x1038, 1000);
+        // Protection parameters: bus overvoltage (0.1 V), insulation limit (kOhm), grid voltage
+        // (10-minute mean, high, low, second high and low: 0.1 V) and frequency (high, low, second
+        // high and low: 0.01 Hz) trip points, then the eight trip times in steps of 20 ms.
+        reg(0x100D, 6000);
+        reg(0x1019, 100);
+        reg(0x1024, 2530);
+        reg(0x1025, 2645);
+        reg(0x1026, 1840);
+        reg(0x1027, 5150);
+        reg(0x1028, 4750);
+        reg(0x1029, 2760);
+        reg(0x102A, 1150);
+        reg(0x102B, 5200);
+        reg(0x102C, 4700);
+        for (int r = 0x102D; r <= 0x1034; r++) {
+            reg(r, 100);
+        }
         routers.put("Office-Router", "solar2024");
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();

@@ -45,6 +45,11 @@ public class CommonUtils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
     }
 
+    /** Whether a trip time is a multiple of 20 ms; if not, a toast names the field by its label. */
+    public static boolean is20Multiple(android.content.Context context, String time, android.widget.TextView label) {
+        return com.norverio.connection.utils.Utils.is20Multiple(context, time, label);
+    }
+
     /** yyyy of the given time. */
     public static String getYearTime(long millis) {
         return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date(millis));

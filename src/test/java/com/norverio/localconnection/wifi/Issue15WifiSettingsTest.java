@@ -149,4 +149,17 @@ public class Issue15WifiSettingsTest {
         assertEquals(4800, host.wifiModule().register(0x100E));
         assertEquals(1000, host.wifiModule().register(0x1038));
     }
+
+    @Test
+    public void protectionTripPointIsRangeCheckedAndWritten() {
+        wifiMain();
+        String page = run("item recyclerView_list 4", "wait");
+        assertTrue(page, page.contains("et_2_4 (AppCompatEditText) \"264.5\""));
+        run("type et_2_4 330", "tap tv_action_2", "wait");
+        assertEquals("Grid overvoltage protection (V) Out of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(2645, host.wifiModule().register(0x1025));
+        run("type et_2_4 270", "tap tv_action_2", "wait");
+        assertEquals(2700, host.wifiModule().register(0x1025));
+        assertEquals(100, host.wifiModule().register(0x1034));
+    }
 }

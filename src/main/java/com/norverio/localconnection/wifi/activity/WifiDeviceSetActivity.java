@@ -21,6 +21,7 @@ import com.norverio.localconnection.wifi.fragment.WifiGridInitFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridProtectParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridWattVarSetFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,7 +62,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), communication (7), meter (9)
+     * NOT BUILT YET: communication (7), meter (9)
      * self-test (10) and active/reactive power (11, device type 3) host fragments whose layouts or beans are not written yet; those pages show
      * nothing.
      */
@@ -78,7 +79,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiGridPowerParamFragment());
                 break;
             case 4:
-                // gotoFragment(new WifiGridProtectParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridProtectParamFragment());
                 break;
             case 5:
                 gotoFragment(new WifiGridCharacteParamFragment());
