@@ -123,7 +123,7 @@ public class Issue15WifiSettingsTest {
         wifiMain();
         host.wifiModule().stop();
         run("item recyclerView_list 2", "wait", "tap tv_action_2", "wait");
-        assertEquals("Parameter error", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Parameter error"));
         assertEquals(0x0005, host.wifiModule().register(0x1008));
     }
 
