@@ -133,6 +133,15 @@ public class WifiInverterDevice {
         for (int r = 0x102D; r <= 0x1034; r++) {
             reg(r, 100);
         }
+        // Export limitation: rated power (W), reverse-flow mode (0 phase power, 1 current, 2 total
+        // power), export limit in 0.1 % of the rated power, reverse current (0.01 A), and the
+        // function mask B whose lowest bit switches it on; the meter's CT is connected.
+        reg(0x1007, 3000);
+        reg(0x1013, 2);
+        reg(0x1014, 500);
+        reg(0x1015, 1000);
+        reg(0x1016, 0x0001);
+        reg(0x80DD, 1);
         routers.put("Office-Router", "solar2024");
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();

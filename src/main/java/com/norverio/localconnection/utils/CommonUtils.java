@@ -50,6 +50,11 @@ public class CommonUtils {
         return com.norverio.connection.utils.Utils.is20Multiple(context, time, label);
     }
 
+    /** A number rounded to a whole one, as text ("3300.4" gives "3300"). */
+    public static String set0Rounded(double value) {
+        return new java.math.BigDecimal(value).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** yyyy of the given time. */
     public static String getYearTime(long millis) {
         return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date(millis));

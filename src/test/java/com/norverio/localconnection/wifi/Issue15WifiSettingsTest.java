@@ -162,4 +162,16 @@ public class Issue15WifiSettingsTest {
         assertEquals(2700, host.wifiModule().register(0x1025));
         assertEquals(100, host.wifiModule().register(0x1034));
     }
+
+    @Test
+    public void exportLimitationIsCheckedAgainstRatedPowerAndWritten() {
+        wifiMain();
+        String page = run("item recyclerView_list 10", "type et_msg 201561", "tap btn_pos", "wait");
+        assertTrue(page, page.contains("et_export_limitation_number (AppCompatEditText) \"1500\""));
+        run("type et_export_limitation_number 4000", "tap tv_save_export_limitation", "wait");
+        assertEquals("The value is out of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, host.wifiModule().register(0x1014));
+        run("type et_export_limitation_number 2100", "tap tv_save_export_limitation", "wait");
+        assertEquals(700, host.wifiModule().register(0x1014));
+    }
 }

@@ -17,6 +17,7 @@ import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridCharacteParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridElectricMeterFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridInitFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
@@ -62,7 +63,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: communication (7), meter (9)
+     * NOT BUILT YET: communication (7)
      * self-test (10) and active/reactive power (11, device type 3) host fragments whose layouts or beans are not written yet; those pages show
      * nothing.
      */
@@ -94,7 +95,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiGridModeSetFragment());
                 break;
             case 9://电表设置
-                // gotoFragment(new WifiGridElectricMeterFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridElectricMeterFragment());
                 break;
             case 10://自检设置
                 // gotoFragment(new WifiGridSelfTestFragment()); (not built yet, see initData)
