@@ -24,7 +24,8 @@ import java.util.TreeMap;
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
  * energy) sets its energy counters to zero. -Dwifi.model=ac makes it an AC-coupled inverter (type
  * 0051) with its identity, running state (0x2205) and safety type (0x3308); writing 1 to 0x801A
- * (restart) holds the request there.
+ * (restart) holds the request there. -Dwifi.model=r5 makes it a grid inverter of the second family
+ * (type 0013), whose Volt-Watt / Volt-VAr page picks one of the settings 20 to 33.
  */
 public class WifiInverterDevice {
 
@@ -96,13 +97,14 @@ public class WifiInverterDevice {
         limits.put(0x1035, new int[]{2000, 2800});
         limits.put(0x1036, new int[]{2000, 2800});
         // Power regulation: active power limit in 0.1 % (0 - 110.0 %), reactive mode (1 a positive,
-        // 2 a negative power factor, 5 volt-var off, 6 volt-var on) and the power factor in 0.001
+        // 2 a negative power factor, 5 volt-var off, 6 volt-var on, 20 to 33 a Volt-Watt / Volt-VAr
+        // setting) and the power factor in 0.001
         // (0.800 - 1.000). The function mask (0x1009) holds volt-watt in bit 14.
         reg(0x101C, 1000);
         reg(0x101D, 1);
         reg(0x101E, 1000);
         limits.put(0x101C, new int[]{0, 1100});
-        limits.put(0x101D, new int[]{0, 6});
+        limits.put(0x101D, new int[]{0, 33});
         limits.put(0x101E, new int[]{800, 1000});
         // Characteristic parameters: MPPT voltage range (0.1 V), DC component and leakage current
         // limits (mA), start and shutdown voltage (0.1 V), reconnection and fault clearing times
@@ -145,6 +147,8 @@ public class WifiInverterDevice {
         routers.put("Office-Router", "solar2024");
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();
+        } else if ("r5".equals(System.getProperty("wifi.model"))) {
+            reg(0x8F00, 0x0013);                     // device type: single-phase grid, second family
         } else if ("ac".equals(System.getProperty("wifi.model"))) {
             reg(0x8F00, 0x0051);                     // device type: AC-coupled
             ascii(0x8F03, 10, "A1S3K00246813579");   // serial

@@ -174,4 +174,27 @@ public class Issue15WifiSettingsTest {
         run("type et_export_limitation_number 2100", "tap tv_save_export_limitation", "wait");
         assertEquals(700, host.wifiModule().register(0x1014));
     }
+
+    @Test
+    public void voltWattVoltVarSettingIsRefusedUntilPickedThenWritten() {
+        System.setProperty("wifi.model", "r5");
+        try {
+            wifiMain();
+            String page = run("item recyclerView_list 9", "wait");
+            assertTrue(page, page.contains("tv_major_dnsp_s (AppCompatTextView) \"Please choose\""));
+            run("tap bnt_save", "wait");
+            assertEquals("Data error", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, host.wifiModule().register(0x101D));
+            // the wheel of settings: the fifth (setting 24), then its OK
+            run("tap tv_major_dnsp_s");
+            android.view.ViewGroup wheel = (android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog
+                    .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            ((android.widget.NumberPicker) wheel.getChildAt(2)).setValue(4);
+            ((android.view.ViewGroup) wheel.getChildAt(0)).getChildAt(2).performClick();
+            run("tap bnt_save", "wait");
+            assertEquals(24, host.wifiModule().register(0x101D));
+        } finally {
+            System.clearProperty("wifi.model");
+        }
+    }
 }

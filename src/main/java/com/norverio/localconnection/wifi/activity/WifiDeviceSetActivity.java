@@ -23,6 +23,7 @@ import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridProtectParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridWattVarFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridWattVarSetFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,9 +64,8 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: communication (7)
-     * self-test (10) and active/reactive power (11, device type 3) host fragments whose layouts or beans are not written yet; those pages show
-     * nothing.
+     * NOT BUILT YET: communication (7) and self-test (10) host fragments whose activities or beans
+     * are not written yet; those pages show nothing.
      */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
@@ -106,7 +106,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 if (WifiDataController.getInstance().getDeviceType() == 2) {
                     gotoFragment(new WifiGridWattVarSetFragment());
                 } else if (WifiDataController.getInstance().getDeviceType() == 3) {
-                    // gotoFragment(new WifiGridWattVarFragment()); (not built yet, see initData)
+                    gotoFragment(new WifiGridWattVarFragment());
                 } else {
                     finish();
                 }
