@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +53,19 @@ public class Issue15WifiSettingsTest {
             main = run("wait");
         }
         return main;
+    }
+
+    /**
+     * The screens of a test stay open when it ends, subscribed to the app's one event bus; they
+     * are let go so that they do not answer the next test's Wi-Fi replies.
+     */
+    @After
+    public void releaseScreens() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     private String run(String... steps) {
