@@ -25,7 +25,8 @@ import java.util.TreeMap;
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
  * energy) sets its energy counters to zero. -Dwifi.model=ac makes it an AC-coupled inverter (type
  * 0051) with its identity, running state (0x2205) and safety type (0x3308); writing 1 to 0x801A
- * (restart) holds the request there.
+ * (restart) holds the request there. -Dwifi.model=r5 makes it a grid inverter of the second family
+ * (type 0013), whose Volt-Watt / Volt-VAr page picks one of the settings 20 to 33.
  */
 public class WifiInverterDevice {
 
@@ -50,6 +51,10 @@ public class WifiInverterDevice {
         reg(0x1037, 0x0001);                     // switched on (0 off)
         reg(0x1008, 0x0005);                     // safety type
         reg(0x1009, 0x0000);
+        reg(0x0137, 2026);                       // clock: year, month and day, hour and minute,
+        reg(0x0138, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
+        reg(0x0139, 0x091E);
+        reg(0x013A, 0x0000);
         reg(0x0100, 2);                          // running state: grid-connected
         reg(0x0107, 3805);                       // PV1 voltage 380.5 V
         reg(0x0108, 620);                        // PV1 current 6.20 A
@@ -93,19 +98,61 @@ public class WifiInverterDevice {
         limits.put(0x1035, new int[]{2000, 2800});
         limits.put(0x1036, new int[]{2000, 2800});
         // Power regulation: active power limit in 0.1 % (0 - 110.0 %), reactive mode (1 a positive,
-        // 2 a negative power factor) and the power factor in 0.001 (0.800 - 1.000).
+        // 2 a negative power factor, 5 volt-var off, 6 volt-var on, 20 to 33 a Volt-Watt / Volt-VAr
+        // setting) and the power factor in 0.001
+        // (0.800 - 1.000). The function mask (0x1009) holds volt-watt in bit 14.
         reg(0x101C, 1000);
         reg(0x101D, 1);
         reg(0x101E, 1000);
         limits.put(0x101C, new int[]{0, 1100});
-        limits.put(0x101D, new int[]{0, 2});
+        limits.put(0x101D, new int[]{0, 33});
         limits.put(0x101E, new int[]{800, 1000});
+        // Characteristic parameters: MPPT voltage range (0.1 V), DC component and leakage current
+        // limits (mA), start and shutdown voltage (0.1 V), reconnection and fault clearing times
+        // (s), power calibration coefficient (0.001).
+        reg(0x100E, 5000);
+        reg(0x100F, 800);
+        reg(0x1011, 500);
+        reg(0x1012, 250);
+        reg(0x1017, 1000);
+        reg(0x1018, 800);
+        reg(0x101A, 60);
+        reg(0x101B, 10);
+        reg(0x1038, 1000);
+        // Protection parameters: bus overvoltage (0.1 V), insulation limit (kOhm), grid voltage
+        // (10-minute mean, high, low, second high and low: 0.1 V) and frequency (high, low, second
+        // high and low: 0.01 Hz) trip points, then the eight trip times in steps of 20 ms.
+        reg(0x100D, 6000);
+        reg(0x1019, 100);
+        reg(0x1024, 2530);
+        reg(0x1025, 2645);
+        reg(0x1026, 1840);
+        reg(0x1027, 5150);
+        reg(0x1028, 4750);
+        reg(0x1029, 2760);
+        reg(0x102A, 1150);
+        reg(0x102B, 5200);
+        reg(0x102C, 4700);
+        for (int r = 0x102D; r <= 0x1034; r++) {
+            reg(r, 100);
+        }
+        // Export limitation: rated power (W), reverse-flow mode (0 phase power, 1 current, 2 total
+        // power), export limit in 0.1 % of the rated power, reverse current (0.01 A), and the
+        // function mask B whose lowest bit switches it on; the meter's CT is connected.
+        reg(0x1007, 3000);
+        reg(0x1013, 2);
+        reg(0x1014, 500);
+        reg(0x1015, 1000);
+        reg(0x1016, 0x0001);
+        reg(0x80DD, 1);
         routers.put("Office-Router", "solar2024");
         ascii(0x8116, 16, "iot.example.com");    // module's server host, 32 ASCII characters
         reg(0x8126, 8883);                       // server port
         reg(0x81E2, 2000);                       // link test timeout, ms
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();
+        } else if ("r5".equals(System.getProperty("wifi.model"))) {
+            reg(0x8F00, 0x0013);                     // device type: single-phase grid, second family
         } else if ("ac".equals(System.getProperty("wifi.model"))) {
             reg(0x8F00, 0x0051);                     // device type: AC-coupled
             ascii(0x8F03, 10, "A1S3K00246813579");   // serial

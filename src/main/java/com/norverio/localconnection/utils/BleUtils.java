@@ -1,7 +1,14 @@
 package com.norverio.localconnection.utils;
 
+import android.content.Context;
+
+import com.norverio.connection.common.bean.SafeTypeBean;
+import com.norverio.localconnection.common.bean.PVInputModeBean;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.utils.LocalUtils;
+import com.norverio.connection.utils.SafeTypeUtil;
+
+import java.util.List;
 
 /**
  * Register-value conversions the Wi-Fi beans and screens use. The conversions themselves live in
@@ -93,6 +100,35 @@ public class BleUtils {
     /** A number to a four-digit hex word (0x4100 gives "4100"). */
     public static String tenTo16(int value) {
         return LocalUtils.tenTo16(value);
+    }
+
+    /** Decimal text to a two-digit hex byte ("20" gives "14"). */
+    public static String tenTo16Two(String value) {
+        return LocalUtils.tenTo16Two(value);
+    }
+
+    /**
+     * The safety standards a single-phase inverter may be set to, added to list: the standards of
+     * the countries the device takes.
+     */
+    public static List<SafeTypeBean> getSingleSafeTypeList(Context context, List<SafeTypeBean> list) {
+        list.addAll(SafeTypeUtil.getSafeTypeListByCountry(context, SafeTypeUtil.getDeviceSafeTypeCountryCode()));
+        return list;
+    }
+
+    /** The safety standards a three-phase inverter may be set to; the table is one for both phases. */
+    public static List<SafeTypeBean> getThreeSafeTypeList(Context context, List<SafeTypeBean> list) {
+        return getSingleSafeTypeList(context, list);
+    }
+
+    /** The PV input modes an inverter takes, added to list. */
+    public static List<PVInputModeBean> getPVInputMode(Context context, List<PVInputModeBean> list) {
+        return com.norverio.localconnection.utils.ble.utils.BleUtils.getPVInputMode(context, list);
+    }
+
+    /** The name of a PV input mode code; the code itself when no mode has it. */
+    public static String matchPVInputMode(Context context, String code) {
+        return com.norverio.localconnection.utils.ble.utils.BleUtils.matchPVInputMode(context, code);
     }
 
     /** Binary digits as decimal text ("0000000000000011" gives "3"). */

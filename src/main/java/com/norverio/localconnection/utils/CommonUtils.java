@@ -40,6 +40,21 @@ public class CommonUtils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
+    /** Now as "yyyy-MM-dd HH:mm", the inverter's clock to the minute. */
+    public static String getCurrentTimeNoMin() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+    }
+
+    /** Whether a trip time is a multiple of 20 ms; if not, a toast names the field by its label. */
+    public static boolean is20Multiple(android.content.Context context, String time, android.widget.TextView label) {
+        return com.norverio.connection.utils.Utils.is20Multiple(context, time, label);
+    }
+
+    /** A number rounded to a whole one, as text ("3300.4" gives "3300"). */
+    public static String set0Rounded(double value) {
+        return new java.math.BigDecimal(value).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** yyyy of the given time. */
     public static String getYearTime(long millis) {
         return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date(millis));

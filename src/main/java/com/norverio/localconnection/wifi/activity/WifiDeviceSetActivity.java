@@ -16,9 +16,15 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridCharacteParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridElectricMeterFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridInitFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridProtectParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridWattVarFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridWattVarSetFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,9 +64,8 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: safety init (2), protection (4), characteristics (5), communication (7), meter (9)
-     * self-test (10) and active/reactive power (11) host fragments whose layouts or beans are not written yet; those pages show
-     * nothing.
+     * NOT BUILT YET: communication (7) and self-test (10) host fragments whose activities or beans
+     * are not written yet; those pages show nothing.
      */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
@@ -69,16 +74,16 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiDeviceMaintainFragment());
                 break;
             case 2:
-                // gotoFragment(new WifiGridInitFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridInitFragment());
                 break;
             case 3:
                 gotoFragment(new WifiGridPowerParamFragment());
                 break;
             case 4:
-                // gotoFragment(new WifiGridProtectParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridProtectParamFragment());
                 break;
             case 5:
-                // gotoFragment(new WifiGridCharacteParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridCharacteParamFragment());
                 break;
             case 6://功率指令设置
                 gotoFragment(new WifiGridPowerControlFragment());
@@ -90,7 +95,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiGridModeSetFragment());
                 break;
             case 9://电表设置
-                // gotoFragment(new WifiGridElectricMeterFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridElectricMeterFragment());
                 break;
             case 10://自检设置
                 // gotoFragment(new WifiGridSelfTestFragment()); (not built yet, see initData)
@@ -99,9 +104,9 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 // Page 11 depends on the connected device type. Type 2 and type 3 each have their
                 // own screen, and any other type has none, so the activity closes.
                 if (WifiDataController.getInstance().getDeviceType() == 2) {
-                    // gotoFragment(new WifiGridWattVarSetFragment()); (not built yet, see initData)
+                    gotoFragment(new WifiGridWattVarSetFragment());
                 } else if (WifiDataController.getInstance().getDeviceType() == 3) {
-                    // gotoFragment(new WifiGridWattVarFragment()); (not built yet, see initData)
+                    gotoFragment(new WifiGridWattVarFragment());
                 } else {
                     finish();
                 }
