@@ -112,8 +112,9 @@ public class BleUtils {
      * the countries the device takes.
      */
     public static List<SafeTypeBean> getSingleSafeTypeList(Context context, List<SafeTypeBean> list) {
-        list.addAll(SafeTypeUtil.getSafeTypeListByCountry(context, SafeTypeUtil.getDeviceSafeTypeCountryCode()));
-        return list;
+        List<SafeTypeBean> safeTypes = list == null ? new java.util.ArrayList<>() : list;   // the V-Watt pages pass none
+        safeTypes.addAll(SafeTypeUtil.getSafeTypeListByCountry(context, SafeTypeUtil.getDeviceSafeTypeCountryCode()));
+        return safeTypes;
     }
 
     /** The safety standards a three-phase inverter may be set to; the table is one for both phases. */
@@ -191,11 +192,6 @@ public class BleUtils {
     public static String tenChange2Ten(String value) {
         int v = Integer.parseInt(value.trim());
         return v < 10 ? "0" + v : String.valueOf(v);
-    }
-
-    /** Decimal text to one hex byte ("23" gives "17"). */
-    public static String tenTo16Two(String value) {
-        return LocalUtils.tenTo16Two(value);
     }
 
     /**

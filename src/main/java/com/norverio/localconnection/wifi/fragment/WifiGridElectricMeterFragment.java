@@ -618,7 +618,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment {
                     .setCanceledOnTouchOutside(false);
             countdownAlertDialog.setFinishedConfirmListener(new CountdownAlertDialog.OnFinishedConfirmListener() {
                 @Override
-                public void onConfirm() {
+                public void finishedConfirm() {
 
                 }
             });

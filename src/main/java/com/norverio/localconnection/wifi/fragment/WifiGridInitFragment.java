@@ -291,7 +291,7 @@ public class WifiGridInitFragment extends BaseFragment {
             CountdownAlertDialog countdownAlertDialog = new CountdownAlertDialog(ActivityManager.getInstance().getCurrentActivity()).builder().setCancelable(false).setCanceledOnTouchOutside(false);
             countdownAlertDialog.setFinishedConfirmListener(new CountdownAlertDialog.OnFinishedConfirmListener() {
                 @Override
-                public void onConfirm() {
+                public void finishedConfirm() {
                     mContext.finish();
                 }
             });

@@ -11,12 +11,6 @@ import com.norverio.connection.utils.LocalUtils;
 public class BleUtils extends com.norverio.localconnection.utils.BleUtils {
 
     /** The power factors offered by the picker: 1.00 down to 0.80, then -0.80 down to -0.99. */
-    /** The safety standards of the given countries (decimal numbers); null or empty gives all. */
-    public static java.util.List<com.norverio.connection.common.bean.SafeTypeBean> getSingleSafeTypeList(
-            android.content.Context context, java.util.List<String> countryCodes) {
-        return com.norverio.connection.utils.SafeTypeUtil.getSafeTypeListByCountry(context, countryCodes);
-    }
-
     /** The enable bits of a work-time plan with count periods: one '1' a period ("0" for none). */
     public static String setChargeNum(int count) {
         StringBuilder bits = new StringBuilder();
