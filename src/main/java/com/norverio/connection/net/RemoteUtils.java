@@ -18,7 +18,7 @@ import com.norverio.connection.net.activity.NetDeviceSetDetailActivity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.net.response.BaseResponse;
-// NOT BUILT YET: import com.norverio.connection.net.us.NetFunDetailActivity;
+import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
 import com.norverio.connection.upgrade.SaltEnCodeHelper;
 import com.norverio.connection.utils.LocalUtils;
@@ -63,9 +63,9 @@ public class RemoteUtils {
         // Special keys are checked before special menus. The two launch calls take deviceSn and
         // menuKey in opposite argument orders.
         if (NetRemoteConfig.isSpecialKey(menuKey)) {
-            // NOT BUILT YET (its fragments): NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
+            NetFunDetailActivity.launch(activity, menuKey, deviceSn, "",menuName, false);
         } else if (NetRemoteConfig.isSpecialMenu(menuKey)) {
-            // NOT BUILT YET (its fragments): NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
+            NetFunDetailActivity.launch(activity, deviceSn, menuKey, menuName);
         } else {
             NetDeviceSetDetailActivity.launch(activity, menuName, menuKey,"");
         }

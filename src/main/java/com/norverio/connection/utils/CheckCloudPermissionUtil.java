@@ -11,7 +11,7 @@ import com.norverio.connection.ems.main.EmsMenuListActivity;
 import com.norverio.connection.net.activity.NetMainActivity;
 import com.norverio.connection.net.activity.NetMainMenuActivity;
 import com.norverio.connection.net.activity.NetMainMenuSECActivity;
-// NOT BUILT YET: import com.norverio.connection.net.aio3.NetMainMenuAio3Activity;
+import com.norverio.connection.net.aio3.NetMainMenuAio3Activity;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.net.presenter.IOperationService;
@@ -292,7 +292,7 @@ public class CheckCloudPermissionUtil {
             LocalAuthManager.getInstance().getLocalUser().setAppProjectName(appProjectName);
             LocalAuthManager.getInstance().getLocalUser().setPlantUid(plantUid);
             LocalApiConstants.getInstance().setUrl(baseUrl, appProjectName);
-            // NOT BUILT YET (the AIO3 menu hosts NetFunDetailActivity): NetMainMenuAio3Activity.launch(ActivityUtils.getTopActivity());
+            NetMainMenuAio3Activity.launch(ActivityUtils.getTopActivity());
         } else if (LocalInfo.isEmanagerModule(item.getType())) {
             JsonHttpClient.getInstance().cleanService();
             LocalAuthManager.getInstance().getLocalUser().setDeviceType(item.getType());

@@ -21,7 +21,7 @@ import com.norverio.connection.net.activity.NetMenuListActivity;
 import com.norverio.connection.net.activity.NetSecDetailActivity;
 import com.norverio.connection.net.activity.sec.SecDeviceInfoActivity;
 import com.norverio.connection.net.check_device.CheckDeviceActivity;
-// NOT BUILT YET: import com.norverio.connection.net.us.NetFunDetailActivity;
+import com.norverio.connection.net.us.NetFunDetailActivity;
 import com.norverio.connection.net.us.NetRemoteConfig;
 import com.norverio.connection.utils.AppLog;
 
@@ -121,14 +121,14 @@ public class NetListAdapter extends ListBaseAdapter<NetListBean> {
     public void gotoNext(NetListBean item, String password) {
         // This menu id always opens the function detail screen, whatever its other flags.
         if ("d15b3c01ee323f54d8dea32d4642959c".equals(item.getMenuId())) {
-            // NOT BUILT YET: NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+            NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
             return;
         }
 
         // New-API entries that match none of these rules fall through to the isLeaf routing below.
         if (item.getIsUseNewApi() == 1) {
             if (NetRemoteConfig.isCheckDeviceMenuId(item.getMenuId())) {
-                // NOT BUILT YET: NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+            NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
                 return;
             }
             // REMOTE_NLM_MEASUREING_DEVICE
@@ -137,11 +137,11 @@ public class NetListAdapter extends ListBaseAdapter<NetListBean> {
                 return;
             }
             if (NetRemoteConfig.isSpecialKey(item.getNameTranslationKey())) {
-                // NOT BUILT YET: NetFunDetailActivity.launch(mContext, item.getNameTranslationKey(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+                NetFunDetailActivity.launch(mContext, item.getNameTranslationKey(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
                 return;
             }
             if (NetRemoteConfig.isSpecialMenu(item.getMenuId())) {
-                // NOT BUILT YET: NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
+            NetFunDetailActivity.launch(mContext, LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), item.getMenuId(), item.getName(), isParallelBatchSetting);
                 return;
             }
         }

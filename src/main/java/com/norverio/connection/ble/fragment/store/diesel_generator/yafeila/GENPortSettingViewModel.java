@@ -46,7 +46,7 @@ public class GENPortSettingViewModel extends BaseSendViewModel<GENPortSettingMod
 	 */
 	public void getDataFromNet(String ppSn, String menuId)
 	{
-		Map map = new HashMap<>();
+		Map<String, Object> map = new HashMap<>();
 		map.put("deviceSn", ppSn);
 		map.put("menuId", menuId);
 		JsonHttpClient.getInstance().getRemoteApiService().readDieselGenerator(map).
@@ -159,7 +159,7 @@ public class GENPortSettingViewModel extends BaseSendViewModel<GENPortSettingMod
 	 */
 	public void saveDataToNet(String ppSn, String menuId)
 	{
-		Map map = new HashMap<>();
+		Map<String, Object> map = new HashMap<>();
 		map.put("deviceSn", ppSn);
 		map.put("menuId", menuId);
 		map.put("portConnect", dataModel.portValue.getValue());
