@@ -175,4 +175,17 @@ public class Issue16NetFunTest {
         assertTrue(vm.getDataModel().isEnable());
         assertEquals("30", vm.getDataModel().scanIntervalTime.getValue());
     }
+
+    @Test
+    public void remoteMenuRowOpensTheFunctionScreenWhoseMpptScanPageRefusesAShortIntervalAndSavesAGoodOne() {
+        steps("item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net", "type et_sn_code H2S100102A001001",
+                "tap bnt_save", "wait", "start com.norverio.connection.net.activity.NetMenuListActivity", "wait");
+        String page = Host.lastScreen(steps("item recyclerView_list 5", "wait"));
+        assertTrue(page, page.contains("== NetFunDetailActivity  fragments: NetMpptGlobalScanFragment") && page.contains("\"Off\""));
+        String refused = steps("tap layout_select", "wait", "item select_dialog_listview 0", "wait", "type et_content 5", "tap tv_end", "wait");
+        assertTrue(refused, refused.contains("toast: Scan interval: enter a value from 10 to 480"));
+        assertTrue(steps("sleep 1", "type et_content 30", "tap tv_end", "wait").contains("toast: Set successfully"));
+        page = Host.lastScreen(steps("back", "wait", "item recyclerView_list 5", "wait"));
+        assertTrue(page, page.contains("\"On\"") && page.contains("et_content (MyLimitEditText) \"30\""));
+    }
 }
