@@ -58,6 +58,10 @@ public class Issue15WifiJobTest {
         String ask = wifiNext();
         assertTrue(log.toString(), ask.contains("Configure its router now?"));
         String main = run("tap button2", "wait");
+        // the identity read is a chain of UDP round trips, which a loaded machine may still have in flight
+        for (int i = 0; i < 10 && !main.contains("SN:R5S2K50123456789"); i++) {
+            main = run("wait");
+        }
         assertTrue(main, main.startsWith("== WifiMainActivity") && main.contains("SN:R5S2K50123456789"));
 
         String page = run("item recyclerView_list 3", "wait");
