@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
 /**
@@ -46,25 +45,9 @@ public class WifiService {
     public synchronized void sendUDPData(String msg) {
         lastFrame = WifiUtils.getSendData(msg);
         try {
-            dropLateReplies();
             send(lastFrame);
         } catch (IOException e) {
             AppLog.d("UDP send failed: " + e);
-        }
-    }
-
-    /** A reply that came after its wait had ended would be taken for the next frame's: it is dropped. */
-    private void dropLateReplies() throws IOException {
-        if (socket == null || socket.isClosed()) {
-            return;
-        }
-        socket.setSoTimeout(1);
-        try {
-            while (true) {
-                socket.receive(new DatagramPacket(new byte[1024], 1024));
-            }
-        } catch (SocketTimeoutException e) {
-            // nothing more is waiting
         }
     }
 
