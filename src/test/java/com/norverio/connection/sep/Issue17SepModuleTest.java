@@ -138,10 +138,9 @@ public class Issue17SepModuleTest {
     @Test
     public void anEManagerTheCloudDoesNotKnowShowsTheCloudsMessage() {
         openSep();
+        EmsDataManager.getInstance().setCloudEmsSn("M557SEP0000A00000");
         BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_COMMUNICATION_SETTING");
         steps("wait");
-        EmsDataManager.getInstance().setCloudEmsSn("M557SEP0000A00000");
-        page(new CommunicationSettingFragment());
         assertEquals(SepRoutes.UNKNOWN_SEP, ShadowToast.getTextOfLatestToast());
     }
 }
