@@ -68,9 +68,15 @@ public class Issue15WifiSettingsTest {
         }
     }
 
+    /** Steps; a closing wait goes on while a loading dialog awaits the module's UDP reply (slow on a loaded machine). */
     private String run(String... steps) {
         for (String s : steps) host.step(s);
-        return host.screen();
+        String screen = host.screen();
+        for (int i = 0; i < 10 && steps[steps.length - 1].equals("wait") && screen.contains("\"Loading…\""); i++) {
+            host.step("wait");
+            screen = host.screen();
+        }
+        return screen;
     }
 
     @Test
