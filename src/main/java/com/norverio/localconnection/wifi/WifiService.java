@@ -10,12 +10,15 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The UDP link to the inverter's Wi-Fi module. Each instruction is a Modbus frame in hex; it is
  * sent with its CRC to the module's address (WifiGridParam.IP and PORT, read at every send) and
  * the module's reply frame comes back as lower-case hex. A reply that does not come in time is
- * asked for once more by sending the frame again.
+ * asked for once more by sending the frame again. Each thread that sends has its own socket, so
+ * the module's reply reaches the thread whose frame asked for it.
  */
 public class WifiService {
 
@@ -28,8 +31,9 @@ public class WifiService {
     /** True while a frame is being sent again after a missed reply. */
     public boolean isReSend;
 
-    private DatagramSocket socket;
-    private byte[] lastFrame;
+    private final ThreadLocal<DatagramSocket> socket = new ThreadLocal<>();
+    private final ThreadLocal<byte[]> lastFrame = new ThreadLocal<>();
+    private final Set<DatagramSocket> sockets = new HashSet<>();
 
     public static synchronized WifiService getInstance() {
         if (instance == null) {
@@ -42,21 +46,24 @@ public class WifiService {
      * Sends one instruction (hex, without CRC). A frame that cannot be sent is logged; the reply
      * wait that follows then reports the failure.
      */
-    public synchronized void sendUDPData(String msg) {
-        lastFrame = WifiUtils.getSendData(msg);
+    public void sendUDPData(String msg) {
+        lastFrame.set(WifiUtils.getSendData(msg));
         try {
-            send(lastFrame);
+            send(lastFrame.get());
         } catch (IOException e) {
             AppLog.d("UDP send failed: " + e);
         }
     }
 
     private void send(byte[] frame) throws IOException {
-        if (socket == null || socket.isClosed()) {
-            socket = new DatagramSocket();
+        if (socket.get() == null || socket.get().isClosed()) {
+            socket.set(new DatagramSocket());
+            synchronized (sockets) {
+                sockets.add(socket.get());
+            }
         }
         InetAddress address = InetAddress.getByName(WifiGridParam.IP);
-        socket.send(new DatagramPacket(frame, frame.length, address, WifiGridParam.PORT));
+        socket.get().send(new DatagramPacket(frame, frame.length, address, WifiGridParam.PORT));
     }
 
     /**
@@ -64,20 +71,21 @@ public class WifiService {
      * frame was sent again, the device is told of the failure with "0", the data the controller
      * takes for a Wi-Fi link that does not work, and null is returned.
      */
-    public synchronized String receiveUDP(String dataType, ImpWifiDevice impDevice) {
+    public String receiveUDP(String dataType, ImpWifiDevice impDevice) {
         byte[] buffer = new byte[1024];
         for (int attempt = 0; attempt <= RESEND_TIMES; attempt++) {
             try {
-                if (socket == null || socket.isClosed()) {
+                DatagramSocket link = socket.get();
+                if (link == null || link.isClosed()) {
                     break;
                 }
                 if (attempt > 0) {
                     isReSend = true;
-                    send(lastFrame);
+                    send(lastFrame.get());
                 }
-                socket.setSoTimeout(RECEIVE_TIMEOUT_MS);
+                link.setSoTimeout(RECEIVE_TIMEOUT_MS);
                 DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                socket.receive(packet);
+                link.receive(packet);
                 isReSend = false;
                 byte[] reply = Arrays.copyOf(packet.getData(), packet.getLength());
                 impDevice.getUDPDevice2(dataType, reply);
@@ -92,10 +100,12 @@ public class WifiService {
     }
 
     /** Closes the link; the next instruction opens a new one. */
-    public synchronized void stopUDP() {
-        if (socket != null) {
-            socket.close();
-            socket = null;
+    public void stopUDP() {
+        synchronized (sockets) {
+            for (DatagramSocket s : sockets) {
+                s.close();
+            }
+            sockets.clear();
         }
     }
 }
