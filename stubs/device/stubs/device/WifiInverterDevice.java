@@ -149,6 +149,14 @@ public class WifiInverterDevice {
         ascii(0x8116, 16, "iot.example.com");    // module's server host, 32 ASCII characters
         reg(0x8126, 8883);                       // server port
         reg(0x81E2, 2000);                       // link test timeout, ms
+        // the module's own access point: name (32 bytes, "DTU:" ahead), encryption (0 open,
+        // 1 WAP2, 2 WAP2/MIX), password (20 bytes), its address and mask
+        ascii(0x8178, 16, "DTU:SolarLink-0123");
+        reg(0x8188, 1);
+        limits.put(0x8188, new int[]{0, 2});
+        ascii(0x8189, 10, "pv-link-2024");
+        reg(0x8193, 0x0A0A); reg(0x8194, 0xB001); // 10.10.176.1
+        reg(0x8195, 0xFFFF); reg(0x8196, 0xFF00); // 255.255.255.0
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();
         } else if ("r5".equals(System.getProperty("wifi.model"))) {

@@ -15,6 +15,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
+import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridElectricMeterFragment;
@@ -64,8 +65,8 @@ public class WifiDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: communication (7) and self-test (10) host fragments whose activities or beans
-     * are not written yet; those pages show nothing.
+     * NOT BUILT YET: the self-test (10) host fragment, whose report screen is not written yet;
+     * that page shows nothing.
      */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
@@ -89,7 +90,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiGridPowerControlFragment());
                 break;
             case 7://通信设置
-                // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
+                gotoFragment(new WifiComConfigFragment());
                 break;
             case 8://模式设置
                 gotoFragment(new WifiGridModeSetFragment());

@@ -22,7 +22,7 @@ import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.localconnection.widget.PoupAlarmTakeSelect;
-import com.norverio.localconnection.widget.UIHelper;
+import com.norverio.connection.widget.UIHelper;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.utils.wifi.WifiUtils;
 import com.norverio.localconnection.wifi.bean.WifiACHotspotBean;
