@@ -21,6 +21,9 @@ import java.util.TreeMap;
  * router in range and that router's password its router state (0x81CE) becomes 0 (connected) and
  * the router gives it an address; otherwise the state stays 1 (not connected). It holds its server
  * host and port (0x8116, 0x8126) and runs the link tests of the network diagnosis (0x81E1).
+ * It holds its own access point (0x8178 on: name, encryption, password, address) and runs the grid
+ * self-test written to 0x112E, whose state (0x112F) and results (0x1130 on) it reports.
+ * -Dwifi.safety=0E13 gives it another safety type (here Italy's CEI 0-21, which offers the self-test).
  * -Dwifi.model=store makes it a single-phase storage inverter (type 0050) instead: its running
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
  * energy) sets its energy counters to zero. -Dwifi.model=ac makes it an AC-coupled inverter (type
@@ -35,6 +38,9 @@ public class WifiInverterDevice {
     /** Routers in range of the module: name to password. */
     private final Map<String, String> routers = new HashMap<>();
     private DatagramSocket socket;
+    /** When the running self-test ends (wall clock, ms), and its test code; 0 when none runs. */
+    private long selfTestEnds;
+    private int selfTestCode;
     private Thread thread;
 
     public WifiInverterDevice() {
@@ -157,6 +163,16 @@ public class WifiInverterDevice {
         ascii(0x8189, 10, "pv-link-2024");
         reg(0x8193, 0x0A0A); reg(0x8194, 0xB001); // 10.10.176.1
         reg(0x8195, 0xFFFF); reg(0x8196, 0xFF00); // 255.255.255.0
+        // grid self-test: 112E command (test code 1..9), 112F state (4: not tested), results of
+        // the eight tests from 1130 in steps of 10, a year of FFFF where a test never ran
+        reg(0x112F, 4);
+        for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {
+            reg(0x1130 + 10 * n + 5, 0xFFFF);
+        }
+        if (System.getProperty("wifi.safety") != null) {
+            // another safety type, in the register's hex (0E13: Italy, CEI 0-21)
+            reg(0x1008, Integer.parseInt(System.getProperty("wifi.safety"), 16));
+        }
         if ("store".equals(System.getProperty("wifi.model"))) {
             storage();
         } else if ("r5".equals(System.getProperty("wifi.model"))) {
@@ -192,6 +208,49 @@ public class WifiInverterDevice {
         reg32(0x213D, 982030);                   // in total 9820.30 kWh
         reg(0x324A, 86);                         // battery state of charge 86 %
         reg(0x324B, 98);                         // battery state of health 98 %
+    }
+
+    /**
+     * The eight grid protection tests: limit, setting, trip value (0.1 V or 0.01 Hz), time limit
+     * and trip time (ms).
+     */
+    private static final int[][] SELF_TEST_RESULTS = {
+            {2530, 2530, 2532, 3000, 2985}, {2645, 2645, 2647, 2000, 1850},
+            {1955, 1955, 1953, 1500, 1480}, {345, 345, 343, 200, 190},
+            {5050, 5050, 5052, 100, 96}, {5150, 5150, 5152, 100, 97},
+            {4950, 4950, 4948, 100, 95}, {4750, 4750, 4748, 100, 96}};
+
+    /**
+     * A test code (9: all eight) starts the self-test: the state reads 1 while it runs (300 ms),
+     * then 2 with the results in place, stamped with the inverter's clock.
+     */
+    private void startSelfTest(int code) {
+        if (code < 1 || code > 9) {
+            return;
+        }
+        reg(0x112F, 1);
+        selfTestCode = code;
+        selfTestEnds = System.currentTimeMillis() + 300;
+    }
+
+    private void finishSelfTest() {
+        if (selfTestEnds == 0 || System.currentTimeMillis() < selfTestEnds) {
+            return;
+        }
+        for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {
+            if (selfTestCode == 9 || selfTestCode == n + 1) {
+                int base = 0x1130 + 10 * n;
+                for (int i = 0; i < 5; i++) {
+                    reg(base + i, SELF_TEST_RESULTS[n][i]);
+                }
+                reg(base + 5, register(0x0137));
+                reg(base + 6, register(0x0138));
+                reg(base + 7, register(0x0139));
+                reg(base + 8, register(0x013A));
+            }
+        }
+        reg(0x112F, 2);
+        selfTestEnds = 0;
     }
 
     /** Puts a router in range of the module. */
@@ -323,6 +382,7 @@ public class WifiInverterDevice {
         int unit = frame[0] & 0xFF;
         int function = frame[1] & 0xFF;
         if (function == 0x03 && frame.length == 8) {
+            finishSelfTest();
             int start = u16(frame, 2);
             int count = u16(frame, 4);
             byte[] out = new byte[3 + 2 * count];
@@ -358,6 +418,9 @@ public class WifiInverterDevice {
                     reg(r, 0);
                 }
                 reg(0x801B, 0);
+            }
+            if (start <= 0x112E && 0x112E < start + count) {
+                startSelfTest(register(0x112E));
             }
             if (start == 0x8197) {
                 joinRouter();

@@ -24,6 +24,7 @@ import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridProtectParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridSelfTestFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridWattVarFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridWattVarSetFragment;
 
@@ -64,10 +65,6 @@ public class WifiDeviceSetActivity extends BaseActivity {
         initData();
     }
 
-    /**
-     * NOT BUILT YET: the self-test (10) host fragment, whose report screen is not written yet;
-     * that page shows nothing.
-     */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
         switch (pageChange) {
@@ -99,7 +96,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiGridElectricMeterFragment());
                 break;
             case 10://自检设置
-                // gotoFragment(new WifiGridSelfTestFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridSelfTestFragment());
                 break;
             case 11://有功无功功率设置
                 // Page 11 depends on the connected device type. Type 2 and type 3 each have their

@@ -18,7 +18,7 @@ import com.norverio.connection.wifi.adapter.SelfTestResultListAdapter;
  * List of self-test results. Tapping an entry asks the host activity to show that report.
  */
 public class WifiSelfTestResultListFragment extends BaseFragment implements SelfTestResultListAdapter.OnSetItemClickListener{
-    @BindView(R2.id.recycler_view)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private SelfTestResultListAdapter selfTestResultAdapter;
     @Override

@@ -124,8 +124,8 @@ public class WifiSelfTestResultReportFragment extends BaseFragment implements Sc
                             AppLog.d("permissionGranted");
                             // The listener is set before the shot so onComplete reaches this
                             // fragment.
-                            ScreenShotUtils.getInstancce().setOnScreenShotListener(WifiSelfTestResultReportFragment.this);
-                            ScreenShotUtils.getInstancce().shotRecyclerView(mContext, recyclerView);
+                            ScreenShotUtils.getInstance().setOnScreenShotListener(WifiSelfTestResultReportFragment.this);
+                            ScreenShotUtils.getInstance().shotRecyclerView(mContext, recyclerView);
                         }
 
                         @Override public void permissionRequestFail(String[] requestPermissions,
@@ -139,8 +139,8 @@ public class WifiSelfTestResultReportFragment extends BaseFragment implements Sc
                     .buildConfig()
                     .startCheckPermission();
         } else {
-            ScreenShotUtils.getInstancce().setOnScreenShotListener(this);
-            ScreenShotUtils.getInstancce().shotRecyclerView(mContext, recyclerView);
+            ScreenShotUtils.getInstance().setOnScreenShotListener(this);
+            ScreenShotUtils.getInstance().shotRecyclerView(mContext, recyclerView);
         }
     }
 

@@ -21,10 +21,10 @@ import java.io.PrintStream;
 
 import stubs.cloud.CloudStandIn;
 
-/** The grid inverter's device menu: the communication page and the module's access point. */
+/** The grid inverter's device menu: the module's access point (communication page) and the self-test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
-public class Issue15WifiCommPageTest {
+public class Issue15WifiDevicePagesTest {
     private static CloudStandIn cloud;
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private Host host;
@@ -93,5 +93,30 @@ public class Issue15WifiCommPageTest {
         assertTrue(again, again.contains("et_wifi_ssid (AppCompatEditText) \"Roof-AP\"")
                 && again.contains("tv_encryption_method (AppCompatTextView) \"WAP2/MIX\"")
                 && again.contains("et_wifi_pwd (AppCompatEditText) \"roofpass99\""));
+    }
+
+    @Test
+    public void selfTestNeedsAChosenTestThenRunsAndReportsTheResults() {
+        System.setProperty("wifi.safety", "0E13");
+        try {
+            wifiMain();
+            run("item recyclerView_list 9", "wait", "tap bnt_start_test");
+            assertTrue(host.screen(), host.screen().contains("\"Please choose a test item\""));
+            assertEquals(4, host.wifiModule().register(0x112F));
+
+            run("tap button1", "item recyclerView 8", "tap bnt_start_test", "tap button1", "wait");
+            assertEquals(9, host.wifiModule().register(0x112E));
+            String page = run("sleep 16", "wait");
+            for (int i = 0; i < 5 && !page.contains("tv_status (AppCompatTextView) \"Passed\""); i++) {
+                page = run("sleep 16", "wait");
+            }
+            assertTrue(page, page.contains("tv_status (AppCompatTextView) \"Passed\""));
+            String report = run("tap iv_action_2", "wait", "item recyclerView 8", "wait");
+            assertTrue(report, report.contains("tv_trip_value (AppCompatTextView) \"253.2V\"")
+                    && report.contains("tv_trip_value (AppCompatTextView) \"50.52Hz\"")
+                    && report.contains("tv_test_time (AppCompatTextView) \"2026.12.17  09:30:00\""));
+        } finally {
+            System.clearProperty("wifi.safety");
+        }
     }
 }
