@@ -15,6 +15,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
+import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridElectricMeterFragment;
@@ -23,6 +24,7 @@ import com.norverio.localconnection.wifi.fragment.WifiGridModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridPowerParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridProtectParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiGridSelfTestFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridWattVarFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridWattVarSetFragment;
 
@@ -63,10 +65,6 @@ public class WifiDeviceSetActivity extends BaseActivity {
         initData();
     }
 
-    /**
-     * NOT BUILT YET: communication (7) and self-test (10) host fragments whose activities or beans
-     * are not written yet; those pages show nothing.
-     */
     private void initData() {
         // A missing extra reads as 0, which reaches default and finishes the activity.
         switch (pageChange) {
@@ -89,7 +87,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiGridPowerControlFragment());
                 break;
             case 7://通信设置
-                // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
+                gotoFragment(new WifiComConfigFragment());
                 break;
             case 8://模式设置
                 gotoFragment(new WifiGridModeSetFragment());
@@ -98,7 +96,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiGridElectricMeterFragment());
                 break;
             case 10://自检设置
-                // gotoFragment(new WifiGridSelfTestFragment()); (not built yet, see initData)
+                gotoFragment(new WifiGridSelfTestFragment());
                 break;
             case 11://有功无功功率设置
                 // Page 11 depends on the connected device type. Type 2 and type 3 each have their
