@@ -229,6 +229,21 @@ public final class InverterDevice {
         setRegister(0x4804, 0x0E13);
         setRegister(0x363B, 1);
         setRegister(0xA001, 100);
+        // H2 battery settings: 3643 wake-up (off), 3644 on-grid / off-grid discharge depth and
+        // charge depth (%), 3651 SOC retention (%), 3653 float voltage, minimum discharge voltage,
+        // -, low-voltage protection (0.1 V), charge / discharge current limits (0.1 A), lead-acid
+        // capacity (Ah)
+        setRegister(0x3643, 0);
+        setRegister(0x3644, 20);
+        setRegister(0x3645, 10);
+        setRegister(0x3646, 95);
+        setRegister(0x3651, 50);
+        setRegister(0x3653, 540);
+        setRegister(0x3654, 480);
+        setRegister(0x3656, 440);
+        setRegister(0x3657, 250);
+        setRegister(0x3658, 300);
+        setRegister(0x3659, 100);
         // clock, 4000: year, month/day, hour/minute, second
         setRegister(0x4000, 2026);
         setRegister(0x4001, (12 << 8) | 17);

@@ -15,6 +15,7 @@ import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
+import com.norverio.connection.ble.fragment.store.battery.BleStoreH2BatterySetFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
@@ -93,12 +94,14 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     return new BleStoreInitFragment();
                 }
                 return DeviceTypeUtil.getDeviceType() == 4 ? new BleAcInitFragment() : new BleGridInitFragment();
-            case 4:   // battery settings: the AC-coupled model's battery brand, the US models' page
+            case 4:   // battery settings: the AC-coupled model's battery brand, the US models' page, the H2 models' page
                 if (DeviceTypeUtil.getDeviceType() == 4) {
                     return new BleAcBatteryBrandFragment();
                 }
-                return DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
-                        ? BleStoreUsBatterySetFragment.getInstance(false) : null;
+                if (DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+                    return BleStoreUsBatterySetFragment.getInstance(false);
+                }
+                return DeviceTypeUtil.isStoreH2() ? BleStoreH2BatterySetFragment.getInstance(false, 1) : null;
             case 3:   // grid connection parameters of the grid family: the overvoltage derating points
                 return isGridFamily() ? new BlePowerParamFragment() : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points

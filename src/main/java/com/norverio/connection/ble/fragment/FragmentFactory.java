@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreBatteryBrandFragment;
+import com.norverio.connection.ble.fragment.store.battery.BleStoreH2BatterySetFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
 import com.norverio.connection.ble.fragment.store.check_device.BleStoreH2CheckDeviceFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
@@ -25,13 +26,17 @@ public class FragmentFactory {
     }
 
     public static Fragment getStoreBatterySet(boolean isEdit) {
-        return BleStoreUsBatterySetFragment.getInstance(isEdit);
+        return getStoreBatterySet(isEdit, 1);
     }
 
     /**
      * The battery settings of one battery group (numbered from 1).
      */
     public static Fragment getStoreBatterySet(boolean isEdit, int groupNum) {
+        // the US models have their own page; the other H2 models the H2 page
+        if (!DeviceTypeUtil.isUsProtocol(deviceTypeCode()) && DeviceTypeUtil.isStoreH2(deviceTypeCode())) {
+            return BleStoreH2BatterySetFragment.getInstance(isEdit, groupNum);
+        }
         return BleStoreUsBatterySetFragment.getInstance(isEdit);
     }
 
