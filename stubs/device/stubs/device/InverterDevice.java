@@ -90,6 +90,11 @@ public final class InverterDevice {
      * inverters, this one ID 1.
      */
     public static final String US_NEW = "us-new";
+    /**
+     * The H2 storage inverter in parallel operation with two inverters whose ID (3) was set on the
+     * display outside the system's 0..1; its function flags hold grid parallel operation.
+     */
+    public static final String H2_PARALLEL = "h2-parallel";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -501,6 +506,14 @@ public final class InverterDevice {
             setRegister(0x7F0D, 2);
             setRegister(0x7F0F, 3);
             setRegister(0x7F17, 0);
+        } else if (H2_PARALLEL.equals(model)) {
+            // 4020 function flags 4 (bit 2: grid parallel operation); parallel operation, 3661:
+            // this inverter's ID, number of inverters, mode (1 on); 3664 wiring (1 three-phase)
+            setRegister(0x4020, 0x0004);
+            setRegister(0x3661, 3);
+            setRegister(0x3662, 2);
+            setRegister(0x3663, 1);
+            setRegister(0x3664, 1);
         } else if (STORAGE.equals(model)) {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);

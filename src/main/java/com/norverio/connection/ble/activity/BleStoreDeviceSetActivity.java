@@ -17,6 +17,7 @@ import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragm
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreH2BatterySetFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
+import com.norverio.connection.ble.fragment.store.parallel.BleStoreParallelFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -176,10 +177,13 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     default:
                         return null;
                 }
-            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page)
-                return DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
-                        || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
-                        ? new YaFeiLaParallelFragment() : null;
+            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page, the other H2 models' page)
+                if (DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+                    return new YaFeiLaParallelFragment();
+                }
+                return DeviceTypeUtil.isStoreH2() && !DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        ? new BleStoreParallelFragment() : null;
             case 16:  // AFCI: the arc-fault breaker's switches and thresholds
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
             case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter
