@@ -90,6 +90,11 @@ public final class InverterDevice {
      * inverters, this one ID 1.
      */
     public static final String US_NEW = "us-new";
+    /**
+     * The H2 storage inverter in parallel operation with two inverters whose ID (3) was set on the
+     * display outside the system's 0..1; its function flags hold grid parallel operation.
+     */
+    public static final String H2_PARALLEL = "h2-parallel";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -229,6 +234,21 @@ public final class InverterDevice {
         setRegister(0x4804, 0x0E13);
         setRegister(0x363B, 1);
         setRegister(0xA001, 100);
+        // H2 battery settings: 3643 wake-up (off), 3644 on-grid / off-grid discharge depth and
+        // charge depth (%), 3651 SOC retention (%), 3653 float voltage, minimum discharge voltage,
+        // -, low-voltage protection (0.1 V), charge / discharge current limits (0.1 A), lead-acid
+        // capacity (Ah)
+        setRegister(0x3643, 0);
+        setRegister(0x3644, 20);
+        setRegister(0x3645, 10);
+        setRegister(0x3646, 95);
+        setRegister(0x3651, 50);
+        setRegister(0x3653, 540);
+        setRegister(0x3654, 480);
+        setRegister(0x3656, 440);
+        setRegister(0x3657, 250);
+        setRegister(0x3658, 300);
+        setRegister(0x3659, 100);
         // clock, 4000: year, month/day, hour/minute, second
         setRegister(0x4000, 2026);
         setRegister(0x4001, (12 << 8) | 17);
@@ -486,6 +506,14 @@ public final class InverterDevice {
             setRegister(0x7F0D, 2);
             setRegister(0x7F0F, 3);
             setRegister(0x7F17, 0);
+        } else if (H2_PARALLEL.equals(model)) {
+            // 4020 function flags 4 (bit 2: grid parallel operation); parallel operation, 3661:
+            // this inverter's ID, number of inverters, mode (1 on); 3664 wiring (1 three-phase)
+            setRegister(0x4020, 0x0004);
+            setRegister(0x3661, 3);
+            setRegister(0x3662, 2);
+            setRegister(0x3663, 1);
+            setRegister(0x3664, 1);
         } else if (STORAGE.equals(model)) {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);

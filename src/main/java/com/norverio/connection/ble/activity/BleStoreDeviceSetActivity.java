@@ -15,7 +15,9 @@ import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
+import com.norverio.connection.ble.fragment.store.battery.BleStoreH2BatterySetFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
+import com.norverio.connection.ble.fragment.store.parallel.BleStoreParallelFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -93,12 +95,14 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     return new BleStoreInitFragment();
                 }
                 return DeviceTypeUtil.getDeviceType() == 4 ? new BleAcInitFragment() : new BleGridInitFragment();
-            case 4:   // battery settings: the AC-coupled model's battery brand, the US models' page
+            case 4:   // battery settings: the AC-coupled model's battery brand, the US models' page, the H2 models' page
                 if (DeviceTypeUtil.getDeviceType() == 4) {
                     return new BleAcBatteryBrandFragment();
                 }
-                return DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
-                        ? BleStoreUsBatterySetFragment.getInstance(false) : null;
+                if (DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+                    return BleStoreUsBatterySetFragment.getInstance(false);
+                }
+                return DeviceTypeUtil.isStoreH2() ? BleStoreH2BatterySetFragment.getInstance(false, 1) : null;
             case 3:   // grid connection parameters of the grid family: the overvoltage derating points
                 return isGridFamily() ? new BlePowerParamFragment() : null;
             case 5:   // protection parameters: the grid voltage and frequency trip points
@@ -173,10 +177,13 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     default:
                         return null;
                 }
-            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page)
-                return DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
-                        || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
-                        ? new YaFeiLaParallelFragment() : null;
+            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page, the other H2 models' page)
+                if (DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+                    return new YaFeiLaParallelFragment();
+                }
+                return DeviceTypeUtil.isStoreH2() && !DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                        ? new BleStoreParallelFragment() : null;
             case 16:  // AFCI: the arc-fault breaker's switches and thresholds
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
             case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter
