@@ -55,6 +55,7 @@ import java.util.UUID;
  * given into the held config (a port's baud rate must be one the ports support, else the write is
  * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
  * answered; other commands get "0+ERROR".
+ * "0AT+EMSATE.MPING" answers the share of pings that reach its router and server ("r=100%,s=100%").
  * "0AT+WIFILISTGET=" (the EMS) and "0AT+WIFILISTGET?" list the routers its Wi-Fi finds; a Wi-Fi
  * write naming a router out of reach is refused. Of the base section only the link is written.
  * "0AT+EMSENERGYCONFIG?" reads its strategy templates and the strategy naming them;
@@ -351,6 +352,8 @@ public final class EnergyManagerDevice {
                 return "0+EMSATE.MFACTORY";
             case "EMSATE.TIME?":
                 return "0+EMSATE.TIME=" + clockFormat().format(new Date(System.currentTimeMillis() + clockOffset));
+            case "EMSATE.MPING":
+                return "0+EMSATE.MPING:" + ping();
             case "EMSAPP.REBOOT":
                 reboots++;
                 return "0+EMSAPP.REBOOT";
@@ -526,6 +529,48 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSENERGYCONFIG=OK";
+    }
+
+    /**
+     * The share of pings that reach the router and the server over the link it uses: a fixed
+     * Ethernet address whose gateway is outside its subnet, or a router whose signal is weaker
+     * than -75 dBm, reaches neither.
+     */
+    private String ping() {
+        JsonElement link = param.getAsJsonObject("base").get("networkType");
+        boolean reach = true;
+        if (link != null && "wifi".equals(link.getAsString())) {
+            JsonElement ssid = param.getAsJsonObject("wifi").get("ssid");
+            reach = false;
+            for (String[] r : ROUTERS) {
+                if (ssid != null && r[0].equals(ssid.getAsString())) {
+                    reach = Integer.parseInt(r[1]) >= -75;
+                }
+            }
+        } else if (link != null && "ethernet".equals(link.getAsString())) {
+            JsonObject network = param.getAsJsonObject("network");
+            if (!"DHCP".equals(network.get("lan1Mode").getAsString())) {
+                reach = sameSubnet(network.get("lan1Ip").getAsString(), network.get("lan1Gw").getAsString(),
+                        network.get("lan1Mask").getAsString());
+            }
+        }
+        int percent = reach ? 100 : 0;
+        return "r=" + percent + "%,s=" + percent + "%";
+    }
+
+    private static boolean sameSubnet(String ip, String gateway, String mask) {
+        try {
+            String[] a = ip.split("\\."), b = gateway.split("\\."), m = mask.split("\\.");
+            for (int i = 0; i < 4; i++) {
+                int bits = Integer.parseInt(m[i]);
+                if ((Integer.parseInt(a[i]) & bits) != (Integer.parseInt(b[i]) & bits)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     private static boolean routerInReach(String ssid) {

@@ -41,6 +41,8 @@ public class EmsCmdManager {
     public static final Gson GSON = new Gson();
 
     private static final long TIME_OUT = 8000;
+    /** A network check pings for a while before it answers. */
+    private static final long PING_TIME_OUT = 20000;
 
     public interface OnData<T> {
         void onData(T data);
@@ -254,6 +256,21 @@ public class EmsCmdManager {
      */
     public static void setEnergyConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
         write(EmsParam.AT_EMS_SET_ENERGY_CONFIG, GSON.toJson(config), success, fail);
+    }
+
+    /**
+     * The module's network check: the share of its pings that reached the router and the server,
+     * as "r=100%,s=100%".
+     */
+    public static void ping(Context context, OnData<String> success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.create("0AT+" + EmsParam.AT_EMS_MPING.getCmd()), EmsParam.AT_EMS_MPING,
+                reply -> {
+                    if (!reply.contains("r=")) {
+                        return false;
+                    }
+                    success.onData(reply);
+                    return true;
+                }, fail, PING_TIME_OUT);
     }
 
     public static void reboot(Context context, OnDone success, OnFail fail) {

@@ -1,0 +1,74 @@
+package com.norverio.connection.ems;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.norverio.connection.R;
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+
+/** The energy manager's further pages over Bluetooth: network diagnosis. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue17EmsMoreTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    /** Signed in, from the user page's connection and the scan: the energy manager's network page. */
+    private String toNetwork() {
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        System.setProperty("device", "ems");
+        try {
+            host.phoneWithDevice();
+        } finally {
+            System.clearProperty("device");
+        }
+        host.launch();
+        return run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username installer", "type et_password solar2024", "tap btn_login", "wait",
+                "item view_pager 2", "wait", "tap layout_user_remotely", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "item rv_content 1", "wait");
+    }
+
+    private String run(String... steps) {
+        for (String s : steps) host.step(s);
+        return host.screen();
+    }
+
+    @Test
+    public void theDiagnosisReachesTheRouterOverEthernetAndNotOverAWeakRouter() {
+        assertTrue(log.toString(), toNetwork().contains("NetworkSettingFragment"));
+        String good = run("item rv_content 6", "wait", "tap bnt_next", "wait");
+        assertTrue(good, good.contains("NetDiagnosisFragment") && good.contains("\"100%\""));
+        String weak = run("back", "wait", "tap tv_select", "wait", "item select_dialog_listview 2", "wait",
+                "item rv_content 1", "wait", "item recyclerView 2", "wait", "type et_content guest", "sleep 1",
+                "tap bnt_next", "wait", "item rv_content 3", "wait", "tap bnt_next", "wait");
+        assertTrue(weak, weak.contains("\"0%\""));
+        assertEquals(host.top().getString(R.string.local_diagnosis_unconnect), ShadowToast.getTextOfLatestToast());
+    }
+}
