@@ -146,6 +146,16 @@ public final class EnergyManagerDevice {
     }
 
     /**
+     * Its Wi-Fi forgets the router it was set to, as on a module fresh from the factory.
+     */
+    public synchronized void forgetRouter() {
+        JsonObject wifi = param.getAsJsonObject("wifi");
+        wifi.addProperty("ssid", "");
+        wifi.addProperty("password", "");
+        wifi.addProperty("status", "Disconnected");
+    }
+
+    /**
      * A copy of the held strategy templates and strategy.
      */
     public synchronized JsonObject getEnergy() {

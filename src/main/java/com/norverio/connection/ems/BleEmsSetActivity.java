@@ -37,6 +37,7 @@ import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
 import com.norverio.connection.ems.net_diagnosis.NetDiagnosisFragment;
+import com.norverio.connection.ems.net_setting.WifiConfigFragment;
 
 /**
  * @Desc:Ble数据匹配返回哪个设置页面
@@ -151,7 +152,10 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "3":
                 gotoFragment(new NetDiagnosisFragment());
                 break;
-            // NOT BUILT YET: the Wi-Fi configuration, upgrade list and diesel
+            case "9":
+                gotoFragment(new WifiConfigFragment());
+                break;
+            // NOT BUILT YET: the upgrade list and diesel
             // generator pages of the EMS, and the eManager's network, add/edit device, meter and
             // G100 pages. Their fragments
             // or view models are in no tree or not in the build yet; their case lines stand in the

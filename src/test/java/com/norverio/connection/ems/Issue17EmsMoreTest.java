@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norverio.connection.R;
+import com.norverio.connection.ems.data.EmsConstants;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 
@@ -19,8 +20,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import stubs.cloud.CloudStandIn;
+import stubs.device.EnergyManagerDevice;
 
-/** The energy manager's further pages over Bluetooth: network diagnosis. */
+/** The energy manager's further pages over Bluetooth: network diagnosis, Wi-Fi configuration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue17EmsMoreTest {
@@ -70,5 +72,26 @@ public class Issue17EmsMoreTest {
                 "tap bnt_next", "wait", "item rv_content 3", "wait", "tap bnt_next", "wait");
         assertTrue(weak, weak.contains("\"0%\""));
         assertEquals(host.top().getString(R.string.local_diagnosis_unconnect), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Wi-Fi configuration page, which the settings host opens by its page key. */
+    @Test
+    public void aRouterPickedIsJoinedAndAModuleWithoutARouterIsNotSaved() {
+        toNetwork();
+        BleEmsSetActivity.launch(host.top(), EmsConstants.EMS_WIFI_CONFIG);
+        String page = run("wait");
+        assertTrue(page, page.contains("WifiConfigFragment") && page.contains("\"PlantOffice\""));
+        String saved = run("item rv_content 0", "wait", "item recyclerView 1", "wait", "type et_content warehouse1",
+                "sleep 1", "tap bnt_next", "wait");
+        assertEquals("Warehouse-AP", EnergyManagerDevice.get().getParam().getAsJsonObject("wifi").get("ssid").getAsString());
+        assertTrue(saved, saved.contains("\"Warehouse-AP\""));
+        // a module whose Wi-Fi was never set up: no router, nothing is sent
+        EnergyManagerDevice.get().forgetRouter();
+        run("back", "wait");
+        BleEmsSetActivity.launch(host.top(), EmsConstants.EMS_WIFI_CONFIG);
+        run("wait", "sleep 1", "tap bnt_next", "wait");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()
+                .contains(host.top().getString(R.string.local_wifi_name)));
+        assertEquals("", EnergyManagerDevice.get().getParam().getAsJsonObject("wifi").get("ssid").getAsString());
     }
 }
