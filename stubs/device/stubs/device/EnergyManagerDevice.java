@@ -55,6 +55,8 @@ import java.util.UUID;
  * given into the held config (a port's baud rate must be one the ports support, else the write is
  * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
  * answered; other commands get "0+ERROR".
+ * "0AT+EMSDIESELCONFIG?" reads the diesel generator it runs and "0AT+EMSDIESELCONFIG=json" sets it
+ * (a stop charge not above the start charge is refused with "0+EMSDIESELCONFIG=ERROR").
  * "0AT+EMSATE.MPING" answers the share of pings that reach its router and server ("r=100%,s=100%").
  * "0AT+WIFILISTGET=" (the EMS) and "0AT+WIFILISTGET?" list the routers its Wi-Fi finds; a Wi-Fi
  * write naming a router out of reach is refused. Of the base section only the link is written.
@@ -87,6 +89,8 @@ public final class EnergyManagerDevice {
     private final JsonObject param = new JsonObject();
     private final JsonArray devices = new JsonArray();
     private final JsonObject energy = new JsonObject();
+    /** The diesel generator it runs: on or off, the battery charge it starts and stops at, its power. */
+    private final JsonObject diesel = new JsonObject();
     /** The routers its Wi-Fi finds: SSID and level in dBm. */
     private static final String[][] ROUTERS = {{"PlantOffice", "-52"}, {"Warehouse-AP", "-67"}, {"Guest", "-84"}};
     /** Registers of the inverters on its ports, by serial. */
@@ -110,6 +114,10 @@ public final class EnergyManagerDevice {
 
     private EnergyManagerDevice() {
         fillSettings();
+        diesel.addProperty("enable", true);
+        diesel.addProperty("ratedPower", 50);
+        diesel.addProperty("startSoc", 20);
+        diesel.addProperty("stopSoc", 80);
     }
 
     /**
@@ -143,6 +151,13 @@ public final class EnergyManagerDevice {
      */
     public synchronized JsonObject getParam() {
         return param.deepCopy();
+    }
+
+    /**
+     * A copy of the held diesel generator settings.
+     */
+    public synchronized JsonObject getDiesel() {
+        return diesel.deepCopy();
     }
 
     /**
@@ -362,6 +377,11 @@ public final class EnergyManagerDevice {
                 return "0+EMSATE.MFACTORY";
             case "EMSATE.TIME?":
                 return "0+EMSATE.TIME=" + clockFormat().format(new Date(System.currentTimeMillis() + clockOffset));
+            case "EMSDIESELCONFIG?": {
+                JsonObject config = new JsonObject();
+                config.add("dieselGenerator", diesel.deepCopy());
+                return "0JSON=" + config;
+            }
             case "EMSATE.MPING":
                 return "0+EMSATE.MPING:" + ping();
             case "EMSAPP.REBOOT":
@@ -369,6 +389,9 @@ public final class EnergyManagerDevice {
                 return "0+EMSAPP.REBOOT";
             default:
                 break;
+        }
+        if (cmd.startsWith("EMSDIESELCONFIG=")) {
+            return writeDiesel(cmd.substring("EMSDIESELCONFIG=".length()));
         }
         if (cmd.startsWith("EMSPARAMCONFIG=")) {
             return writeParam(cmd.substring("EMSPARAMCONFIG=".length()));
@@ -539,6 +562,28 @@ public final class EnergyManagerDevice {
             }
         }
         return "0+EMSENERGYCONFIG=OK";
+    }
+
+    /**
+     * Takes the generator's settings; charge levels outside 0 to 100, or a stop level not above the
+     * start level, are refused.
+     */
+    private String writeDiesel(String json) {
+        JsonObject written;
+        try {
+            written = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("dieselGenerator");
+            int start = written.get("startSoc").getAsInt();
+            int stop = written.get("stopSoc").getAsInt();
+            if (start < 0 || stop > 100 || stop <= start || written.get("ratedPower").getAsInt() < 0) {
+                return "0+EMSDIESELCONFIG=ERROR";
+            }
+        } catch (RuntimeException e) {
+            return "0+EMSDIESELCONFIG=ERROR";
+        }
+        for (Map.Entry<String, JsonElement> field : written.entrySet()) {
+            diesel.add(field.getKey(), field.getValue());
+        }
+        return "0+EMSDIESELCONFIG=OK";
     }
 
     /**

@@ -35,6 +35,7 @@ import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
+import com.norverio.connection.ems.diesel_generator.EmsDieselGeneratorSettingFragment;
 import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
 import com.norverio.connection.ems.net_diagnosis.NetDiagnosisFragment;
 import com.norverio.connection.ems.net_setting.WifiConfigFragment;
@@ -155,8 +156,10 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "9":
                 gotoFragment(new WifiConfigFragment());
                 break;
-            // NOT BUILT YET: the upgrade list and diesel
-            // generator pages of the EMS, and the eManager's network, add/edit device, meter and
+            case "REMOTE_NLM_DIESEL_SETTINGS":
+                gotoFragment(new EmsDieselGeneratorSettingFragment());
+                break;
+            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's network, add/edit device, meter and
             // G100 pages. Their fragments
             // or view models are in no tree or not in the build yet; their case lines stand in the
             // first commit of this file.

@@ -22,7 +22,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.EnergyManagerDevice;
 
-/** The energy manager's further pages over Bluetooth: network diagnosis, Wi-Fi configuration. */
+/** The energy manager's further pages over Bluetooth: network diagnosis, Wi-Fi configuration, diesel generator. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue17EmsMoreTest {
@@ -40,8 +40,8 @@ public class Issue17EmsMoreTest {
         cloud.stop();
     }
 
-    /** Signed in, from the user page's connection and the scan: the energy manager's network page. */
-    private String toNetwork() {
+    /** Signed in, from the user page's connection and the scan: the energy manager's menu. */
+    private String toMenu() {
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
         System.setProperty("device", "ems");
@@ -54,7 +54,12 @@ public class Issue17EmsMoreTest {
         return run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "type et_username installer", "type et_password solar2024", "tap btn_login", "wait",
                 "item view_pager 2", "wait", "tap layout_user_remotely", "wait",
-                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "item rv_content 1", "wait");
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+    }
+
+    private String toNetwork() {
+        toMenu();
+        return run("item rv_content 1", "wait");
     }
 
     private String run(String... steps) {
@@ -93,5 +98,17 @@ public class Issue17EmsMoreTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()
                 .contains(host.top().getString(R.string.local_wifi_name)));
         assertEquals("", EnergyManagerDevice.get().getParam().getAsJsonObject("wifi").get("ssid").getAsString());
+    }
+
+    @Test
+    public void aStartChargeAboveTheStopChargeIsRefusedAndANewOneIsWrittenAndReadBack() {
+        toMenu();
+        String page = run("item rv_content 6", "wait");
+        assertTrue(page, page.contains("EmsDieselGeneratorSettingFragment") && page.contains("\"80\""));
+        run("type et_content 90", "sleep 1", "tap bnt_next", "wait");
+        assertEquals(host.top().getString(R.string.local_diesel_soc_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, EnergyManagerDevice.get().getDiesel().get("startSoc").getAsInt());
+        run("type et_content 30", "sleep 1", "tap bnt_next", "wait");
+        assertEquals(30, EnergyManagerDevice.get().getDiesel().get("startSoc").getAsInt());
     }
 }

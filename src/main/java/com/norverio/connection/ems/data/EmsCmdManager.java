@@ -5,8 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.ems.diesel_generator.DieselGeneratorBean;
 import com.norverio.connection.ems.data.ems.EmsConfigBean;
 import com.norverio.connection.ems.data.ems.EmsInvTypeBean;
 import com.norverio.connection.ems.data.ems.EmsLoadBean;
@@ -271,6 +273,26 @@ public class EmsCmdManager {
                     success.onData(reply);
                     return true;
                 }, fail, PING_TIME_OUT);
+    }
+
+    /**
+     * The diesel generator the module runs ({"dieselGenerator":{...}}).
+     */
+    public static void getDieselConfig(Context context, OnData<DieselGeneratorBean> success, OnFail fail) {
+        read(EmsParam.AT_EMS_GET_DIESEL_CONFIG, json -> {
+            JsonObject reply = GSON.fromJson(json, JsonObject.class);
+            if (reply == null || !reply.has("dieselGenerator")) {
+                return false;
+            }
+            success.onData(GSON.fromJson(reply.get("dieselGenerator"), DieselGeneratorBean.class));
+            return true;
+        }, fail);
+    }
+
+    public static void setDieselConfig(Context context, DieselGeneratorBean bean, OnDone success, OnFail fail) {
+        JsonObject config = new JsonObject();
+        config.add("dieselGenerator", GSON.toJsonTree(bean));
+        write(EmsParam.AT_EMS_SET_DIESEL_CONFIG, GSON.toJson(config), success, fail);
     }
 
     public static void reboot(Context context, OnDone success, OnFail fail) {

@@ -70,5 +70,8 @@ public class EmsParam {
     public static final ATBean AT_EMS_GET_WIFI_LIST = new ATBean("WIFILISTGET", "+WIFILISTGET=");
     public static final ATBean AT_GET_INV_TYPE_CONFIG = new ATBean("INVTYPECONFIG", "JSON=");
     public static final ATBean AT_SET_INV_TYPE_CONFIG = new ATBean("INVTYPECONFIG", "+INVTYPECONFIG=OK");
+    // EMS柴油发电机设置
+    public static final ATBean AT_EMS_GET_DIESEL_CONFIG = new ATBean("EMSDIESELCONFIG", "JSON=");
+    public static final ATBean AT_EMS_SET_DIESEL_CONFIG = new ATBean("EMSDIESELCONFIG", "+EMSDIESELCONFIG=OK", "+EMSDIESELCONFIG=ERROR");
 
 }
