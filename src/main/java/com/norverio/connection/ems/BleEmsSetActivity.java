@@ -34,6 +34,7 @@ import com.norverio.connection.sep.module_info.ModuleInfoFragment;
 import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
+import com.norverio.connection.sep.net_setting.EManagerNetworkSettingFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.diesel_generator.EmsDieselGeneratorSettingFragment;
 import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
@@ -150,6 +151,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
                     gotoFragment(new UploadIntervalSettingFragment());
                 }
                 break;
+            case "REMOTE_NLM_NETWORK_SETTINGS":
+                gotoFragment(new EManagerNetworkSettingFragment());
+                break;
             case "3":
                 gotoFragment(new NetDiagnosisFragment());
                 break;
@@ -159,7 +163,7 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_DIESEL_SETTINGS":
                 gotoFragment(new EmsDieselGeneratorSettingFragment());
                 break;
-            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's network, add/edit device, meter and
+            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's add/edit device, meter and
             // G100 pages. Their fragments
             // or view models are in no tree or not in the build yet; their case lines stand in the
             // first commit of this file.

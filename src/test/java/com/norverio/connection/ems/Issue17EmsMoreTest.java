@@ -22,7 +22,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.EnergyManagerDevice;
 
-/** The energy manager's further pages over Bluetooth: network diagnosis, Wi-Fi configuration, diesel generator. */
+/** The energy manager's further pages over Bluetooth: network diagnosis, Wi-Fi configuration, diesel generator, the eManager's network page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue17EmsMoreTest {
@@ -110,5 +110,20 @@ public class Issue17EmsMoreTest {
         assertEquals(20, EnergyManagerDevice.get().getDiesel().get("startSoc").getAsInt());
         run("type et_content 30", "sleep 1", "tap bnt_next", "wait");
         assertEquals(30, EnergyManagerDevice.get().getDiesel().get("startSoc").getAsInt());
+    }
+
+    /** The eManager's network page, which its menu opens on the settings host, on the module's settings. */
+    @Test
+    public void anEmptyAddressIsRefusedAndANewOneIsWrittenAndReadBack() {
+        toMenu();
+        BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_NETWORK_SETTINGS");
+        String page = run("wait");
+        assertTrue(page, page.contains("EManagerNetworkSettingFragment") && page.contains("\"192.168.1.60\""));
+        run("type et_content", "tap bnt_next", "wait");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()
+                .startsWith(host.top().getString(R.string.local_ip_address)));
+        String saved = run("type et_content 192.168.1.90", "sleep 1", "tap bnt_next", "wait");
+        assertEquals("192.168.1.90", EnergyManagerDevice.get().getParam().getAsJsonObject("network").get("lan1Ip").getAsString());
+        assertTrue(saved, saved.contains("\"192.168.1.90\""));
     }
 }

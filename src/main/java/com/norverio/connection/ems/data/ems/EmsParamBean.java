@@ -11,6 +11,7 @@ public class EmsParamBean {
     private SafetyTypeBean safetyType;
     private MeterBean meter;
     private SIMBean SIM;
+    private Module4GBean module4G;
     private WifiInfoBean wifi;
     private PortBean port;
     private MqttBean mqtt;
@@ -72,6 +73,14 @@ public class EmsParamBean {
 
     public void setMeter(MeterBean meter) {
         this.meter = meter;
+    }
+
+    public Module4GBean getModule4G() {
+        return module4G;
+    }
+
+    public void setModule4G(Module4GBean module4G) {
+        this.module4G = module4G;
     }
 
     public SIMBean getSIM() {
@@ -383,9 +392,45 @@ public class EmsParamBean {
     }
 
     /**
-     * The module's Wi-Fi link: state, addresses and the router it joined.
+     * The 4G link of the eManager's module: the access point and its sign-in.
+     */
+    public static class Module4GBean {
+        private String apn;
+        private String apnUser;
+        private String apnPwd;
+
+        public String getApn() {
+            return apn;
+        }
+
+        public void setApn(String apn) {
+            this.apn = apn;
+        }
+
+        public String getApnUser() {
+            return apnUser;
+        }
+
+        public void setApnUser(String apnUser) {
+            this.apnUser = apnUser;
+        }
+
+        public String getApnPwd() {
+            return apnPwd;
+        }
+
+        public void setApnPwd(String apnPwd) {
+            this.apnPwd = apnPwd;
+        }
+    }
+
+    /**
+     * The module's Wi-Fi link: state, addresses and the router it joined; mode "DHCP" takes its
+     * address from the router, "HAND" uses the one given.
      */
     public static class WifiInfoBean {
+        private String mode;
+        private String dns;
         private String status;
         private String mac;
         private String ip;
@@ -394,6 +439,22 @@ public class EmsParamBean {
         private String ssid;
         private String rssi;
         private String password;
+
+        public boolean isEnableDhcp() {
+            return "DHCP".equals(mode);
+        }
+
+        public void setMode(String mode) {
+            this.mode = mode;
+        }
+
+        public String getDns() {
+            return dns;
+        }
+
+        public void setDns(String dns) {
+            this.dns = dns;
+        }
 
         public String getPassword() {
             return password;
