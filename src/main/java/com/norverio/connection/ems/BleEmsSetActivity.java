@@ -35,6 +35,7 @@ import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.sep.net_setting.EManagerNetworkSettingFragment;
+import com.norverio.connection.sep.meter.EManagerMeterInfoFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.diesel_generator.EmsDieselGeneratorSettingFragment;
 import com.norverio.connection.ems.meter.EmsMeterInfoFragment;
@@ -157,13 +158,18 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "3":
                 gotoFragment(new NetDiagnosisFragment());
                 break;
+            case "112":
+                String meterSn = getIntent().getStringExtra("meter_sn");
+                // "is_inner_meter" defaults to false when the caller does not set it.
+                gotoFragment(EManagerMeterInfoFragment.getInstance(getIntent().getStringExtra("meter_name"), meterSn, getIntent().getStringExtra("meter_address"), getIntent().getBooleanExtra("is_inner_meter", false)));
+                break;
             case "9":
                 gotoFragment(new WifiConfigFragment());
                 break;
             case "REMOTE_NLM_DIESEL_SETTINGS":
                 gotoFragment(new EmsDieselGeneratorSettingFragment());
                 break;
-            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's add/edit device, meter and
+            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's add/edit device and
             // G100 pages. Their fragments
             // or view models are in no tree or not in the build yet; their case lines stand in the
             // first commit of this file.

@@ -75,6 +75,15 @@ public class Issue17SepPagesTest {
     }
 
     @Test
+    public void aMeterInTheDeviceListOpensItsPageWithTheCloudsReadings() {
+        openSep();
+        steps("item rv_content 1", "wait");
+        String meter = last(steps("item rv_device 5", "wait"));
+        assertTrue(meter, meter.contains("EManagerMeterInfoFragment") && meter.contains("DTSU6662403000088")
+                && meter.contains("1215W") && meter.contains("420W") && meter.contains("230.2V"));
+    }
+
+    @Test
     public void theMetersWiringIsReadAnInnerCtSavedAndReadBack() {
         openSep();
         String wiring = last(steps("item rv_content 2", "wait"));

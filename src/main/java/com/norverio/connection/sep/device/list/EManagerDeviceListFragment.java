@@ -1,12 +1,16 @@
 package com.norverio.connection.sep.device.list;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norverio.connection.R;
 import com.norverio.connection.ble.adapter.device.DeviceAdapter;
 import com.norverio.connection.ble.adapter.device.DeviceItem;
 import com.norverio.connection.databinding.LocalFragmentEmanagerDeviceListBinding;
+import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.base.BaseEmsFragment;
+import com.norverio.connection.ems.data.EmsConstants;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 
 import java.util.ArrayList;
@@ -55,11 +59,23 @@ public class EManagerDeviceListFragment extends BaseEmsFragment<LocalFragmentEma
         items.add(DeviceItem.title(title, String.valueOf(devices.size())));
         for (EmsDeviceBean device : devices) {
             if (meter) {
-                items.add(DeviceItem.meterContent(String.format("%s %s", device.getLabel(), device.getSn()), device.getSlave(), null));
+                items.add(DeviceItem.meterContent(String.format("%s %s", device.getLabel(), device.getSn()), device.getSlave(), v -> openMeter(device)));
             } else {
                 items.add(DeviceItem.inverterContent(device.getSn(), device.getLabel(), device.getSlave(), null));
             }
         }
+    }
+
+    /**
+     * The meter's page on the settings host, with what it shows in the intent's extras.
+     */
+    private void openMeter(EmsDeviceBean device) {
+        Intent intent = BleEmsSetActivity.createIntent(requireActivity(), EmsConstants.E_MANAGER_METER_INFO);
+        intent.putExtra(EmsConstants.METER_NAME, device.getLabel());
+        intent.putExtra(EmsConstants.METER_SN, device.getSn());
+        intent.putExtra(EmsConstants.METER_ADDRESS, device.getSlave());
+        intent.putExtra(EmsConstants.IS_INNER_METER, device.isInnerMeter());
+        startActivity(intent);
     }
 
     @Override
