@@ -212,6 +212,7 @@ public class CloudStandIn {
         new NetDeviceInfoRoutes(this);
         new PolicyRoutes(this);
         new MeterRoutes(this);
+        new EmsDieselRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -1,9 +1,12 @@
 package com.norverio.connection.sep;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
+import com.norverio.connection.R;
+import com.norverio.connection.net.RemoteUtils;
 import com.norverio.connection.net.api.LocalApiConstants;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.pelvenix.operation.start.Host;
@@ -81,6 +84,22 @@ public class Issue17SepPagesTest {
         String meter = last(steps("item rv_device 5", "wait"));
         assertTrue(meter, meter.contains("EManagerMeterInfoFragment") && meter.contains("DTSU6662403000088")
                 && meter.contains("1215W") && meter.contains("420W") && meter.contains("230.2V"));
+    }
+
+    /** The EMS's diesel generator over the cloud, from the cloud entry that opens it. */
+    @Test
+    public void theEmsDieselGeneratorOverTheCloudRefusesAStopNotAboveTheStartAndSavesANewStart() {
+        steps("tap tv_cancel");
+        LocalInfo app = LocalAuthManager.getInstance().getLocalUser();
+        RemoteUtils.goEmsDieselSetting(host.top(), EmsRoutes.EMS_SN, app.getUserUid(), app.getToken(),
+                LocalApiConstants.getInstance().getUrl(), "op4b");
+        String page = last(steps("wait"));
+        assertTrue(page, page.contains("EmsDieselGeneratorSettingFragment") && page.contains("\"85\""));
+        steps("type et_content 90", "sleep 1", "tap bnt_next", "wait");
+        assertEquals(host.top().getString(R.string.local_diesel_soc_tip), ShadowToast.getTextOfLatestToast());
+        String saved = last(steps("type et_content 30", "sleep 1", "tap bnt_next", "wait"));
+        assertTrue(saved, saved.contains("\"30\""));
+        assertEquals(host.top().getString(R.string.local_set_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

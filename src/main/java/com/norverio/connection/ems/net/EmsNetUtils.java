@@ -2,6 +2,7 @@ package com.norverio.connection.ems.net;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.norverio.connection.ems.data.ems.EmsInvTypeBean;
+import com.norverio.connection.ems.diesel_generator.DieselGeneratorBean;
 import com.norverio.connection.ems.net.response.EmsInfoResponse;
 import com.norverio.connection.ems.net.response.EmsMenuListBean;
 import com.norverio.connection.ems.net.response.EmsSafetyResponse;
@@ -202,6 +203,24 @@ public class EmsNetUtils {
             map.put("anti", antiPower);
         }
         return JsonHttpClient.getInstance().getRemoteApiService().saveEmsAntiControl(map);
+    }
+
+    //获取柴油发电机设置
+    public static Observable<BaseResponse<DieselGeneratorBean>> getEmsDieselSetting(String emsSn) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("emsSn", emsSn);
+        return JsonHttpClient.getInstance().getRemoteApiService().getEmsDieselSetting(map);
+    }
+
+    //保存柴油发电机设置
+    public static Observable<BaseResponse<Object>> saveEmsDieselSetting(String emsSn, DieselGeneratorBean bean) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("emsSn", emsSn);
+        map.put("enable", bean.isEnable() ? 1 : 0);
+        map.put("ratedPower", bean.getRatedPower());
+        map.put("startSoc", bean.getStartSoc());
+        map.put("stopSoc", bean.getStopSoc());
+        return JsonHttpClient.getInstance().getRemoteApiService().saveEmsDieselSetting(map);
     }
 
     //获取控制仪表功率

@@ -5,6 +5,7 @@ import com.norverio.connection.diagnosis.response.GetSecReportResponse;
 import com.norverio.connection.diagnosis.response.ReportDetail;
 import com.norverio.connection.diagnosis.response.ReportStatistics;
 import com.norverio.connection.ems.data.ems.EmsInvTypeBean;
+import com.norverio.connection.ems.diesel_generator.DieselGeneratorBean;
 import com.norverio.connection.ems.net.response.EmsInfoResponse;
 import com.norverio.connection.ems.net.response.EmsMenuListBean;
 import com.norverio.connection.ems.net.response.EmsSafetyResponse;
@@ -301,6 +302,14 @@ public interface RemoteApi {
     @FormUrlEncoded
     @POST("app/remote/ems/saveReportCycle")
     Observable<BaseResponse<Object>> saveReportCycle(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("app/remote/ems/getEmsDieselSetting")
+    Observable<BaseResponse<DieselGeneratorBean>> getEmsDieselSetting(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("app/remote/ems/saveEmsDieselSetting")
+    Observable<BaseResponse<Object>> saveEmsDieselSetting(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("app/remote/ems/getMeterData")
