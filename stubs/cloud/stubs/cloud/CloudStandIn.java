@@ -211,6 +211,8 @@ public class CloudStandIn {
         new NetFunRoutes(this);
         new NetDeviceInfoRoutes(this);
         new PolicyRoutes(this);
+        new MeterRoutes(this);
+        new EmsDieselRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

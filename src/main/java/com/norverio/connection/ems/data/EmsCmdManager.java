@@ -5,8 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.norverio.connection.ble.BleManager;
 import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.ems.diesel_generator.DieselGeneratorBean;
 import com.norverio.connection.ems.data.ems.EmsConfigBean;
 import com.norverio.connection.ems.data.ems.EmsInvTypeBean;
 import com.norverio.connection.ems.data.ems.EmsLoadBean;
@@ -41,6 +43,8 @@ public class EmsCmdManager {
     public static final Gson GSON = new Gson();
 
     private static final long TIME_OUT = 8000;
+    /** A network check pings for a while before it answers. */
+    private static final long PING_TIME_OUT = 20000;
 
     public interface OnData<T> {
         void onData(T data);
@@ -254,6 +258,41 @@ public class EmsCmdManager {
      */
     public static void setEnergyConfig(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
         write(EmsParam.AT_EMS_SET_ENERGY_CONFIG, GSON.toJson(config), success, fail);
+    }
+
+    /**
+     * The module's network check: the share of its pings that reached the router and the server,
+     * as "r=100%,s=100%".
+     */
+    public static void ping(Context context, OnData<String> success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.create("0AT+" + EmsParam.AT_EMS_MPING.getCmd()), EmsParam.AT_EMS_MPING,
+                reply -> {
+                    if (!reply.contains("r=")) {
+                        return false;
+                    }
+                    success.onData(reply);
+                    return true;
+                }, fail, PING_TIME_OUT);
+    }
+
+    /**
+     * The diesel generator the module runs ({"dieselGenerator":{...}}).
+     */
+    public static void getDieselConfig(Context context, OnData<DieselGeneratorBean> success, OnFail fail) {
+        read(EmsParam.AT_EMS_GET_DIESEL_CONFIG, json -> {
+            JsonObject reply = GSON.fromJson(json, JsonObject.class);
+            if (reply == null || !reply.has("dieselGenerator")) {
+                return false;
+            }
+            success.onData(GSON.fromJson(reply.get("dieselGenerator"), DieselGeneratorBean.class));
+            return true;
+        }, fail);
+    }
+
+    public static void setDieselConfig(Context context, DieselGeneratorBean bean, OnDone success, OnFail fail) {
+        JsonObject config = new JsonObject();
+        config.add("dieselGenerator", GSON.toJsonTree(bean));
+        write(EmsParam.AT_EMS_SET_DIESEL_CONFIG, GSON.toJson(config), success, fail);
     }
 
     public static void reboot(Context context, OnDone success, OnFail fail) {
