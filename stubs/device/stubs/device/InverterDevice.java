@@ -408,6 +408,20 @@ public final class InverterDevice {
             }
             // its second undervoltage stage is 138.0 V (the AC range starts at 100 V)
             setRegister(0x332A, 1380);
+            // battery from 334A: type (1 lithium), capacity Ah, low-voltage protection and minimum
+            // discharge voltage (0.1 V), depth of discharge %, float voltage (0.1 V), float time,
+            // charge and discharge current limits (0.1 A); 3373 / 3374 SOC upper and lower limit %
+            setRegister(0x334A, 1);
+            setRegister(0x334B, 100);
+            setRegister(0x334D, 440);
+            setRegister(0x334F, 460);
+            setRegister(0x3350, 80);
+            setRegister(0x3351, 540);
+            setRegister(0x3352, 60);
+            setRegister(0x3353, 500);
+            setRegister(0x3354, 500);
+            setRegister(0x3373, 95);
+            setRegister(0x3374, 20);
         } else if (AC_NEW.equals(model)) {
             setRegister(0x8F00, 0x0051);
             setRegister(0x3308, 0xFFFF);

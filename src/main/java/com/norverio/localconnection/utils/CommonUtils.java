@@ -1,5 +1,8 @@
 package com.norverio.localconnection.utils;
 
+import android.content.Context;
+import android.widget.TextView;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -22,6 +25,11 @@ public class CommonUtils {
     }
 
     private static final String NA = "N/A";
+
+    /** True, with the module's message naming the field, when a setting is left empty. */
+    public static boolean isIllegalParam(Context context, String content, TextView tip) {
+        return com.norverio.connection.utils.Utils.isIllegalParam(context, content, tip);
+    }
 
     /** Opens or closes a row group to touches, dimmed while closed. */
     public static void setParentLayoutAble(com.pelvenix.operation.widget.ParentLinearLayout layout, boolean able) {

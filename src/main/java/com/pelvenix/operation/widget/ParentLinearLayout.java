@@ -21,6 +21,13 @@ public class ParentLinearLayout extends LinearLayout {
         childClickable = clickable;
     }
 
+    /** Opens or closes a row group to touches, dimmed while closed. */
+    public void setParentLayoutAble(ParentLinearLayout layout, boolean able) {
+        layout.setEnabled(able);
+        layout.setChildClickable(able);
+        layout.setAlpha(able ? 1f : 0.5f);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return !isEnabled() || !childClickable || super.onInterceptTouchEvent(ev);

@@ -14,19 +14,19 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.localconnection.ble.fragment.BleAcBatterySetFragment;
 import com.norverio.localconnection.ble.fragment.BleAcCharacterParamFragment;
-import com.norverio.localconnection.ble.fragment.BleAcCheckDeviceFragment;
+import com.norverio.connection.ble.fragment.ac.BleAcCheckDeviceFragment;
 import com.norverio.localconnection.ble.fragment.BleAcDRMSetFragment;
-import com.norverio.localconnection.ble.fragment.BleAcInitFragment;
+import com.norverio.connection.ble.fragment.ac.BleAcInitFragment;
 import com.norverio.localconnection.ble.fragment.BleAcPowerControlFragment;
 import com.norverio.localconnection.ble.fragment.BleAcProtectParamFragment;
 import com.norverio.localconnection.ble.fragment.BleAcWattVarFragment;
-import com.norverio.localconnection.ble.fragment.BleAcWorkDaysFragment;
+import com.norverio.connection.ble.fragment.ac.BleAcWorkDaysFragment;
 import com.norverio.localconnection.ble.fragment.BleCommonConfigFragment;
-import com.norverio.localconnection.ble.fragment.BleDeviceMaintainFragment;
-import com.norverio.localconnection.ble.fragment.BleStoreSelfTestFragment;
+import com.norverio.connection.ble.fragment.maintain.BleDeviceMaintainFragment;
+import com.norverio.connection.ble.fragment.selftest.BleSelfTestFragment;
 import com.norverio.localconnection.ble.fragment.BleTestDataFragment;
-import com.norverio.localconnection.common.base.BaseActivity;
-import com.norverio.localconnection.common.event.ExitBleEvent;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.common.event.ExitBleEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -121,7 +121,7 @@ public class BleAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new BleAcInitFragment());
                 break;
             case 13:   //单机自检
-                gotoFragment(new BleStoreSelfTestFragment());
+                gotoFragment(new BleSelfTestFragment());
                 break;
             case 14:
                 gotoFragment(new BleAcWattVarFragment());

@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.ble.activity.BleAcDeviceSetActivity;
-import com.norverio.localconnection.ble.activity.BleBasicInfoActivity;
-import com.norverio.localconnection.ble.activity.BleDataManager;
+import com.norverio.connection.ble.activity.BleBasicInfoActivity;
+import com.norverio.connection.ble.activity.BleDataManager;
 import com.norverio.localconnection.ble.activity.BleDeviceSetActivity;
-import com.norverio.localconnection.ble.activity.BleStoreDeviceSetActivity;
-import com.norverio.localconnection.common.adapter.ListBaseAdapter;
+import com.norverio.connection.ble.activity.BleStoreDeviceSetActivity;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.localconnection.common.bean.ListBean;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.InputEditDialog;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.pelvenix.operation.widget.InputEditDialog;
 
 public class BleMainListAdapter extends ListBaseAdapter<ListBean> {
 

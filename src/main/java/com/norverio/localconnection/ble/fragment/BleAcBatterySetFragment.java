@@ -16,18 +16,18 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.ble.BleManager;
+import com.norverio.connection.ble.BleManager;
 import com.norverio.localconnection.ble.bean.AcDataBean.BleAcBatteryDataBean;
-import com.norverio.localconnection.common.base.BaseFragment;
-import com.norverio.localconnection.common.event.NotifyDataEvent;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.event.NotifyDataEvent;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.localconnection.widget.ListItemPopView;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +243,7 @@ public class BleAcBatterySetFragment extends BaseFragment {
         }
         listItemPopView.setSelectPosition(position);
         if(!listItemPopView.isShowing()) {
-            listItemPopView.showAtLocation(mContext.findViewById(R.id.ll_battery_protocol_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            listItemPopView.showAtLocation((View) mContext.findViewById(R.id.ll_battery_protocol_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         listItemPopView.setOnItemClickListener((position, value) -> {
             // The lambda parameter shadows the field, so the field is written through the outer
