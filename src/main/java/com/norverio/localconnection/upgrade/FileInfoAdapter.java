@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.adapter.ListBaseAdapter;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 
 /**
  * Shows one row per file path and hands the full path to the callback when a row is clicked.
