@@ -33,6 +33,14 @@ public class ViewUtils {
         return com.pelvenix.operation.utils.ViewUtils.showOptionPicker(activity, items, listener);
     }
 
+    /** Tells that the device has no values yet (it is still gathering them): read again later. */
+    public static void alertDataInitializingDialog(Context context) {
+        new AlertDialog.Builder(context)
+                .setMessage(com.norverio.connection.R.string.local_data_initializing_try_later)
+                .setPositiveButton(com.norverio.connection.R.string.local_confirm, null)
+                .show();
+    }
+
     /** Answers the reactive power compensation mode picked, with its row. */
     public interface OnCompensationModePickListener {
         void onPicked(int position, com.norverio.localconnection.ble.bean.AcDataBean.BleAcReactivePowerCompensationModeBean mode);

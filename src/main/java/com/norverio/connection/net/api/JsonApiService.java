@@ -5,6 +5,7 @@ import com.norverio.connection.net.response.BaseResponse;
 import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
 import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.norverio.localconnection.net.response.InverterConfigBean;
+import com.norverio.localconnection.net.response.RS485Response;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 
 import java.util.List;
@@ -82,4 +83,16 @@ public interface JsonApiService {
     @POST("device/getDevicePowerDetailList")
     Observable<BaseResponse<DevicePVinfo>> getDevicePowerDetailList(@Field("passKey") String passKey, @Field("token") String token,
                                                                     @Field("deviceSN") String deviceSN, @Field("type") String type);
+
+    /** The RS485 baud rate and communication address of a cloud-linked device. */
+    @FormUrlEncoded
+    @POST("deviceMaintenance/getRs485Setting")
+    Observable<RS485Response> getRs485Setting(@Field("passKey") String passKey, @Field("token") String token,
+                                              @Field("deviceSN") String deviceSN, @Field("plantUid") String plantUid);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/rs485Setting")
+    Observable<BaseResponse> rs485Setting(@Field("passKey") String passKey, @Field("token") String token,
+                                          @Field("deviceSN") String deviceSN, @Field("baudRate") String baudRate,
+                                          @Field("commAdd") String commAdd, @Field("plantUid") String plantUid);
 }

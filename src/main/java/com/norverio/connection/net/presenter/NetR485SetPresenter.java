@@ -3,9 +3,10 @@ package com.norverio.connection.net.presenter;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.response.BaseResponse;
-import com.norverio.connection.net.response.RS485Response;
-import com.norverio.connection.net.view.NetR485SetView;
+import com.norverio.localconnection.net.response.RS485Response;
+import com.norverio.localconnection.common.presenter.view.NetR485SetView;
 import com.norverio.connection.utils.AppLog;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 
 import rx.Observer;
 import rx.Subscription;

@@ -41,6 +41,9 @@ public class OptionPicker {
         cancel.setPadding(40, 24, 40, 24);
         submit = new TextView(activity);
         submit.setText(android.R.string.ok);
+        // the dialog buttons' ids, as an alert dialog's OK and Cancel have them
+        submit.setId(android.R.id.button1);
+        cancel.setId(android.R.id.button2);
         submit.setPadding(40, 24, 40, 24);
         bar.addView(cancel);
         bar.addView(new View(activity), new LinearLayout.LayoutParams(0, 1, 1));
