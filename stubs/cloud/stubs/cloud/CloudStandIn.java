@@ -211,7 +211,7 @@ public class CloudStandIn {
         new NetFunRoutes(this);
         new NetDeviceInfoRoutes(this);
         new PolicyRoutes(this);
-        new Rs485Routes(this);
+        new ComSettingRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -5,6 +5,7 @@ import com.norverio.connection.net.response.BaseResponse;
 import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
 import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.norverio.localconnection.net.response.InverterConfigBean;
+import com.norverio.localconnection.net.response.IPAndPortResponse;
 import com.norverio.localconnection.net.response.RS485Response;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 
@@ -95,4 +96,16 @@ public interface JsonApiService {
     Observable<BaseResponse> rs485Setting(@Field("passKey") String passKey, @Field("token") String token,
                                           @Field("deviceSN") String deviceSN, @Field("baudRate") String baudRate,
                                           @Field("commAdd") String commAdd, @Field("plantUid") String plantUid);
+
+    /** The server a cloud-linked device uploads its data to: IP address (or host name) and port. */
+    @FormUrlEncoded
+    @POST("deviceMaintenance/getComConfSetting")
+    Observable<IPAndPortResponse> getComConfSetting(@Field("passKey") String passKey, @Field("token") String token,
+                                                    @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/comConfSetting")
+    Observable<BaseResponse> comConfSetting(@Field("passKey") String passKey, @Field("token") String token,
+                                            @Field("deviceSN") String deviceSN, @Field("ip") String ip,
+                                            @Field("port") String port);
 }

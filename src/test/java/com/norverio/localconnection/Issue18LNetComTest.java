@@ -20,10 +20,10 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.cloud.RemoteRoutes;
 
-/** The older module's cloud RS485 page, started by Android on the device the module's cloud access opened. */
+/** The older module's cloud RS485 and server pages, started by Android on the device the module's cloud access opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
-public class Issue18LR485Test {
+public class Issue18LNetComTest {
     private CloudStandIn cloud;
     private Host host;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -63,5 +63,19 @@ public class Issue18LR485Test {
         assertEquals(host.top().getString(R.string.local_data_set_successfully), ShadowToast.getTextOfLatestToast());
         String again = run("back", "wait", "start com.norverio.localconnection.net.activity.NetR485SetActivity", "wait");
         assertTrue(again, again.contains("et_baud (AppCompatTextView) \"1200\""));
+    }
+
+    @Test
+    public void anEmptyPortIsRefusedAndANewServerIsSaved() {
+        String page = run("start com.norverio.localconnection.activity.NetComConfigActivity", "wait");
+        assertTrue(out.toString(), page.contains("et_ip_adress (AppCompatEditText) \"server.example.com\"")
+                && page.contains("et_ip_port (AppCompatEditText) \"1883\""));
+
+        run("type et_ip_port", "tap tv_action_2", "wait");
+        assertEquals(host.top().getString(R.string.port_be_empty), ShadowToast.getTextOfLatestToast());
+
+        run("type et_ip_adress plant-gw.example.net", "type et_ip_port 9443", "tap tv_action_2", "wait", "tap button1", "wait");
+        String again = run("back", "wait", "start com.norverio.localconnection.activity.NetComConfigActivity", "wait");
+        assertTrue(again, again.contains("\"plant-gw.example.net\"") && again.contains("et_ip_port (AppCompatEditText) \"9443\""));
     }
 }
