@@ -21,7 +21,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** The older module's own Bluetooth device menu, started by Android, and its AC-coupled battery page. */
+/** The older module's own Bluetooth device menu, started by Android, its AC-coupled battery page and its server page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue18LOldMenuTest {
@@ -75,5 +75,28 @@ public class Issue18LOldMenuTest {
         run("type et_charge_curr 40", "tap tv_action_2", "wait", "tap button1", "wait");
         assertEquals(400, InverterDevice.get().getRegister(0x3353));
         assertEquals(3, InverterDevice.get().getRegister(0x363B));
+    }
+
+    @Test
+    public void moduleServerPortIsCheckedAndTheServerWritten() {
+        System.setProperty("device", InverterDevice.AC);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String page = run("start com.norverio.localconnection.activity.BleComConfigActivity", "wait");
+        assertTrue(log.toString(), page.contains("et_ip_adress (AppCompatEditText) \"server.example.com\"")
+                && page.contains("et_ip_port (AppCompatEditText) \"1883\""));
+
+        run("type et_ip_port 70000", "tap tv_action_2", "wait");
+        assertEquals(host.top().getString(R.string.port_be_over), ShadowToast.getTextOfLatestToast());
+        assertEquals(1883, InverterDevice.get().getRegister(0x8F4E));
+
+        run("type et_ip_adress plant-gw.example.net", "type et_ip_port 9443", "tap tv_action_2", "wait", "sleep 61", "wait");
+        assertEquals(9443, InverterDevice.get().getRegister(0x8F4E));
+        String again = run("start com.norverio.localconnection.activity.BleComConfigActivity", "wait");
+        assertTrue(again, again.contains("et_ip_adress (AppCompatEditText) \"plant-gw.example.net\""));
     }
 }

@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.base.ActivityManager;
-import com.norverio.localconnection.base.BaseActivity;
-import com.norverio.localconnection.utils.AppLog;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.utils.ble.BleManager;
-import com.norverio.localconnection.utils.ble.event.NotifyDataEvent;
+import com.norverio.connection.common.base.ActivityManager;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.connection.utils.AppLog;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.ble.BleManager;
+import com.norverio.connection.common.event.NotifyDataEvent;
 import com.norverio.localconnection.utils.ble.utils.BleUtils;
-import com.norverio.localconnection.widget.CountdownAlertDialog;
+import com.norverio.connection.widget.CountdownAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
