@@ -213,6 +213,7 @@ public class CloudStandIn {
         new PolicyRoutes(this);
         new MeterRoutes(this);
         new EmsDieselRoutes(this);
+        new ComSettingRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");
