@@ -302,4 +302,149 @@ public class ViewUtils {
             }
         });
     }
+
+    // ---------------------------------------------------------------- cloud settings pages
+
+    /** The cloud has no values for the device yet (it has not reported since it was linked). */
+    public static void alertDataInitializingDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(com.norverio.localconnection.R.string.local_data_initializing)
+                .setPositiveButton(com.norverio.localconnection.R.string.local_confirm, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** Opens or closes a group of settings rows to edits, dimmed while closed. */
+    public static void setLayoutAble(com.pelvenix.operation.widget.ParentLinearLayout layout, boolean able) {
+        com.norverio.localconnection.utils.CommonUtils.setParentLayoutAble(layout, able);
+    }
+
+    /** A row the user may not change (for this device type) keeps every touch and shows dimmed. */
+    public static void setProtectParamClickable(com.pelvenix.operation.widget.ParentLinearLayout layout, boolean clickable) {
+        layout.setChildClickable(clickable);
+        layout.setAlpha(clickable ? 1f : 0.5f);
+    }
+
+    /**
+     * Marks a settings row whose saved value (task) is still waiting to reach the device, that is
+     * differs from the value the device reports (actual); the row's description then names it.
+     */
+    public static void getValuewithCompare(Activity activity, String actual, android.widget.LinearLayout row, String task) {
+        markPending(activity, row, actual, task, task);
+    }
+
+    /** As getValuewithCompare for a two-choice row: task "0" is named first, any other second. */
+    public static void getValuewithCompare_zh(Activity activity, String actual, android.widget.LinearLayout row, String task,
+                                              String firstName, String secondName) {
+        markPending(activity, row, actual, task, "0".equals(task) ? firstName : secondName);
+    }
+
+    private static void markPending(Activity activity, View row, String actual, String task, String taskName) {
+        boolean pending = task != null && !task.isEmpty() && !task.equals(actual);
+        row.setBackgroundColor(pending ? 0x33FF9800 : 0);
+        row.setContentDescription(pending ? activity.getString(com.norverio.localconnection.R.string.local_setting_pending, taskName) : null);
+    }
+
+    /** Picks a period's start time (HH:mm) into target. */
+    public static void setStartTime(Activity activity, TimePickerView picker, String endTime, android.widget.TextView target) {
+        pickPeriodTime(activity, picker, target);
+    }
+
+    /** Picks a period's end time (HH:mm) into target. */
+    public static void setendTime(Activity activity, TimePickerView picker, String startTime, android.widget.TextView target) {
+        pickPeriodTime(activity, picker, target);
+    }
+
+    private static void pickPeriodTime(Activity activity, TimePickerView picker, android.widget.TextView target) {
+        alertTimerPicker(activity, picker, "HH:mm", target.getText().toString(), null,
+                time -> target.setText(time));
+    }
+
+    /**
+     * The entries (as their text) in a popup at the bottom of the screen (view: its content,
+     * holding the list lv_wheel_option); the entry at selected is checked, a tap closes the popup
+     * and hands over the entry's position.
+     */
+    public static void alertBottomWheelOption(Activity activity, android.widget.PopupWindow popupWindow, View view,
+                                              List<?> list, int selected, OnWheelViewClick click) {
+        android.widget.ListView listView = view.findViewById(com.norverio.localconnection.R.id.lv_wheel_option);
+        listView.setChoiceMode(android.widget.ListView.CHOICE_MODE_SINGLE);
+        listView.setAdapter(new android.widget.ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice, list));
+        if (selected >= 0 && selected < list.size()) {
+            listView.setItemChecked(selected, true);
+        }
+        listView.setOnItemClickListener((parent, item, position, id) -> {
+            popupWindow.dismiss();
+            if (click != null) {
+                click.onClick(item, position);
+            }
+        });
+        popupWindow.setContentView(view);
+        popupWindow.setWidth(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    }
+
+    /** A question with a confirming button (runs the listener) and a cancelling one; not shown yet. */
+    public static AlertDialog buildDialogConfirm(Activity activity, String message, String confirm, String cancel,
+                                                 DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(confirm, listener)
+                .setNegativeButton(cancel, (dialog, which) -> dialog.dismiss())
+                .create();
+    }
+
+    /** The safety standards in a picker starting at selected; a pick hands over the entry. */
+    public static com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<com.norverio.connection.common.bean.SafeTypeBean> showSinglePicker2(
+            Activity activity, List<com.norverio.connection.common.bean.SafeTypeBean> list, int selected,
+            com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker.OnItemPickListener<com.norverio.connection.common.bean.SafeTypeBean> listener) {
+        return showSafeTypePicker(activity, list, selected, listener);
+    }
+
+    /** Answers the safety standard picked, with its row. */
+    public interface OnSafeTypePickListener {
+        void onPicked(int position, com.norverio.connection.common.bean.SafeTypeBean safeType);
+    }
+
+    /** As showSafeTypePicker, answering through a plain listener. */
+    public static com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<com.norverio.connection.common.bean.SafeTypeBean> showSafeTypePicker(
+            Activity activity, List<com.norverio.connection.common.bean.SafeTypeBean> list, int current, OnSafeTypePickListener listener) {
+        return showSafeTypePicker(activity, list, current,
+                new com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker.OnItemPickListener<com.norverio.connection.common.bean.SafeTypeBean>() {
+                    @Override
+                    public void onItemPicked(int index, com.norverio.connection.common.bean.SafeTypeBean item) {
+                        listener.onPicked(index, item);
+                    }
+                });
+    }
+
+    /** As showSinglePicker2, answering through a plain listener. */
+    public static com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker<com.norverio.connection.common.bean.SafeTypeBean> showSinglePicker2(
+            Activity activity, List<com.norverio.connection.common.bean.SafeTypeBean> list, int selected, OnSafeTypePickListener listener) {
+        return showSafeTypePicker(activity, list, selected, listener);
+    }
+
+    /** The meter address row: pending while the address set differs from the device's. */
+    public static void getAdressValuewithCompare(Activity activity, String actual, android.widget.LinearLayout row, String task) {
+        markPending(activity, row, actual, task, task);
+    }
+
+    /** A period's time row: pending while its start or end set differs from the device's. */
+    public static void getValuewithTime(Activity activity, android.widget.LinearLayout row, String start, String startTask,
+                                        String end, String endTask) {
+        boolean startPending = startTask != null && !startTask.isEmpty() && !startTask.equals(start);
+        boolean endPending = endTask != null && !endTask.isEmpty() && !endTask.equals(end);
+        if (startPending || endPending) {
+            markPending(activity, row, "", startTask + "-" + endTask, startTask + "-" + endTask);
+        } else {
+            markPending(activity, row, start, start, start);
+        }
+    }
+
+    /** A period's days row: pending while the days set differ from the device's. */
+    public static void getValuewithWorkDay(Activity activity, android.widget.LinearLayout row, String actual, String task) {
+        markPending(activity, row, actual, task, task);
+    }
 }

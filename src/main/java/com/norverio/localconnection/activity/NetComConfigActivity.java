@@ -3,7 +3,7 @@ package com.norverio.localconnection.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,13 +15,13 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.api.response.IPAndPortResponse;
-import com.norverio.localconnection.base.BaseActivity;
-import com.norverio.localconnection.presenter.NetComConfigPresenter;
-import com.norverio.localconnection.presenter.view.NetComConfigView;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
+import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.localconnection.net.presenter.NetComConfigPresenter;
+import com.norverio.localconnection.common.presenter.view.NetComConfigView;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.ViewUtils;
 
 /**
  * Reads and saves the communication IP address and port through NetComConfigPresenter. Progress

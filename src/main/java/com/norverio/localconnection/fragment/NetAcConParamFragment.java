@@ -1,7 +1,7 @@
 package com.norverio.localconnection.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -14,15 +14,15 @@ import butterknife.OnClick;
 import com.google.gson.internal.LinkedTreeMap;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.api.response.GetGridParaResponse;
-import com.norverio.localconnection.api.response.GetSafetyListResponse.SafetyParam;
-import com.norverio.localconnection.base.BaseFragment;
-import com.norverio.localconnection.bean.SafeTypeBean;
-import com.norverio.localconnection.presenter.NetGridConParamPresenter;
-import com.norverio.localconnection.presenter.view.NetGridConParamView;
+import com.pelvenix.operation.api_json.Response.GetGridParaResponse;
+import com.pelvenix.operation.api_json.Response.GetSafetyListResponse.SafetyParam;
+import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.common.bean.SafeTypeBean;
+import com.norverio.localconnection.net.presenter.NetGridConParamPresenter;
+import com.norverio.localconnection.common.presenter.view.NetGridConParamView;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

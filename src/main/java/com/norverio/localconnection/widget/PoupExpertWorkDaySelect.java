@@ -1,8 +1,8 @@
 package com.norverio.localconnection.widget;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.adapter.ExpertSelectWorkDayAdapter;
-import com.norverio.localconnection.bean.WorkingdayBean;
+import com.norverio.localconnection.common.adapter.ExpertSelectWorkDayAdapter;
+import com.norverio.localconnection.common.bean.WorkingDayBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class PoupExpertWorkDaySelect extends PopupWindow {
 
     Context mContext;
 
-    public PoupExpertWorkDaySelect(Context mContext, List<WorkingdayBean> list) {
+    public PoupExpertWorkDaySelect(Context mContext, List<WorkingDayBean> list) {
         super(mContext);
         this.mContext = mContext;
         rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_workingday_select_lib, null);
@@ -88,26 +88,26 @@ public class PoupExpertWorkDaySelect extends PopupWindow {
         // A null or empty list seeds seven entries, dayNum 0 to 6, named Sunday through Saturday,
         // all with select 0.
         if (list == null || list.isEmpty()) {
-            List<WorkingdayBean> workingdayBeans = new ArrayList<>();
-            WorkingdayBean weekdayBeanSun = new WorkingdayBean();
+            List<WorkingDayBean> workingdayBeans = new ArrayList<>();
+            WorkingDayBean weekdayBeanSun = new WorkingDayBean();
             weekdayBeanSun.setDayNum(0);
             weekdayBeanSun.setSelect(0);
-            WorkingdayBean weekdayBeanMonday = new WorkingdayBean();
+            WorkingDayBean weekdayBeanMonday = new WorkingDayBean();
             weekdayBeanMonday.setDayNum(1);
             weekdayBeanMonday.setSelect(0);
-            WorkingdayBean weekdayBeanTuesday = new WorkingdayBean();
+            WorkingDayBean weekdayBeanTuesday = new WorkingDayBean();
             weekdayBeanTuesday.setDayNum(2);
             weekdayBeanTuesday.setSelect(0);
-            WorkingdayBean weekdayBeanWednesday = new WorkingdayBean();
+            WorkingDayBean weekdayBeanWednesday = new WorkingDayBean();
             weekdayBeanWednesday.setDayNum(3);
             weekdayBeanWednesday.setSelect(0);
-            WorkingdayBean weekdayBeanThursday = new WorkingdayBean();
+            WorkingDayBean weekdayBeanThursday = new WorkingDayBean();
             weekdayBeanThursday.setDayNum(4);
             weekdayBeanThursday.setSelect(0);
-            WorkingdayBean weekdayBeanFriday = new WorkingdayBean();
+            WorkingDayBean weekdayBeanFriday = new WorkingDayBean();
             weekdayBeanFriday.setDayNum(5);
             weekdayBeanFriday.setSelect(0);
-            WorkingdayBean weekdayBeanSaturday = new WorkingdayBean();
+            WorkingDayBean weekdayBeanSaturday = new WorkingDayBean();
             weekdayBeanSaturday.setDayNum(6);
             weekdayBeanSaturday.setSelect(0);
 
@@ -118,7 +118,7 @@ public class PoupExpertWorkDaySelect extends PopupWindow {
             workingdayBeans.add(weekdayBeanThursday);
             workingdayBeans.add(weekdayBeanFriday);
             workingdayBeans.add(weekdayBeanSaturday);
-            // The order follows WorkingdayBean's compareTo, which Collections.sort requires.
+            // The order follows WorkingDayBean's compareTo, which Collections.sort requires.
             Collections.sort(workingdayBeans);
             expertSelectWorkDayAdapter.setData(workingdayBeans);
         } else {
@@ -135,7 +135,7 @@ public class PoupExpertWorkDaySelect extends PopupWindow {
      */
     public void iniWorkDayList(){
         if (expertSelectWorkDayAdapter.getData().size() == 7) {
-            for (WorkingdayBean workingdayBean :expertSelectWorkDayAdapter.getData()){
+            for (WorkingDayBean workingdayBean :expertSelectWorkDayAdapter.getData()){
                 workingdayBean.setSelect(0);
             }
         }
@@ -153,7 +153,7 @@ public class PoupExpertWorkDaySelect extends PopupWindow {
         // The popup closes before the data is read. An empty list skips the callback, and
         // otherwise expertWeekDayCallBack must already be set.
         dismiss();
-        List<WorkingdayBean> list = expertSelectWorkDayAdapter.getData();
+        List<WorkingDayBean> list = expertSelectWorkDayAdapter.getData();
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -166,6 +166,6 @@ public class PoupExpertWorkDaySelect extends PopupWindow {
      * Receives the adapter's weekday list when Confirm is tapped.
      */
     public interface ExpertWeekDayCallBack {
-        void getWeekdaysCallback(List<WorkingdayBean> list);
+        void getWeekdaysCallback(List<WorkingDayBean> list);
     }
 }

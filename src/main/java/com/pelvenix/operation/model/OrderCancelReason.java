@@ -19,4 +19,9 @@ public class OrderCancelReason {
     public String getReason() {
         return reason;
     }
+
+    /** The choice's name (its reason text). */
+    public String getName() {
+        return reason;
+    }
 }

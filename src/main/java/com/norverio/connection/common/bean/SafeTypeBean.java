@@ -6,6 +6,9 @@ package com.norverio.connection.common.bean;
  */
 public class SafeTypeBean {
 
+    private String model = "";
+    private String countryEn = "";
+    private String countryZh = "";
     private final String countryCode;
     private final String safeCode;
     private final String country;
@@ -16,6 +19,32 @@ public class SafeTypeBean {
         this.safeCode = safeCode;
         this.country = country;
         this.safeTypeName = safeTypeName;
+    }
+
+    /** A standard from the cloud's list: the inverter model it is for, then codes and names. */
+    public SafeTypeBean(String model, String countryCode, String safeCode, String country, String safeTypeName) {
+        this(countryCode, safeCode, country, safeTypeName);
+        this.model = model;
+    }
+
+    /** As above with the country's English and Chinese names (the English one shown). */
+    public SafeTypeBean(String model, String countryCode, String safeCode, String countryEn, String countryZh,
+                        String safeTypeName) {
+        this(model, countryCode, safeCode, countryEn, safeTypeName);
+        this.countryEn = countryEn;
+        this.countryZh = countryZh;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getCountryEn() {
+        return countryEn;
+    }
+
+    public String getCountryZh() {
+        return countryZh;
     }
 
     public String getCountryCode() {

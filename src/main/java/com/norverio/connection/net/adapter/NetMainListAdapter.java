@@ -13,7 +13,7 @@ import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.connection.common.bean.LocalListBean;
 import com.norverio.localconnection.net.activity.NetBasicInfoActivity;
 import com.norverio.connection.net.activity.NetDeviceMaintainActivity;
-// NOT BUILT YET: import com.norverio.connection.net.activity.NetDeviceSetActivity;
+import com.norverio.localconnection.net.activity.NetDeviceSetActivity;
 import com.pelvenix.operation.widget.InputEditDialog;
 import com.norverio.connection.widget.toast.ToastUtils;
 
@@ -85,35 +85,35 @@ public class NetMainListAdapter extends ListBaseAdapter<LocalListBean> {
                 NetDeviceMaintainActivity.launch(mContext, cloudDeviceSn, cloudDeviceType);
                 break;
             case 2:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 2, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 2, cloudDeviceSn, cloudDeviceType);
                 break;
             case 3:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 3, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 3, cloudDeviceSn, cloudDeviceType);
                 break;
             case 4:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 4, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 4, cloudDeviceSn, cloudDeviceType);
                 break;
             case 5:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 5, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 5, cloudDeviceSn, cloudDeviceType);
                 break;
             case 6:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 6, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 6, cloudDeviceSn, cloudDeviceType);
                 break;
             case 7:
                 // password protected entry
                 showPasswordDialog(7);
                 break;
             case 8:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 8, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 8, cloudDeviceSn, cloudDeviceType);
                 break;
             case 9:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 9, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 9, cloudDeviceSn, cloudDeviceType);
                 break;
             case 10:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 10, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 10, cloudDeviceSn, cloudDeviceType);
                 break;
             case 11:
-                // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, 11, cloudDeviceSn, cloudDeviceType);
+                NetDeviceSetActivity.launch(mContext, 11, cloudDeviceSn, cloudDeviceType);
                 break;
         }
 
@@ -125,7 +125,7 @@ public class NetMainListAdapter extends ListBaseAdapter<LocalListBean> {
         inputEditDialog.setTitle(R.string.local_register_message_enter_password).setEdit(true).setCanceledOnTouchOutside(false)
                 .setPositiveButton(R.string.local_confirm, v -> {
                     if (inputEditDialog.getEditMsg().equalsIgnoreCase("201561")) {
-                        // NOT BUILT YET: NetDeviceSetActivity.launch(mContext, id, cloudDeviceSn, cloudDeviceType);
+                        NetDeviceSetActivity.launch(mContext, id, cloudDeviceSn, cloudDeviceType);
                     } else ToastUtils.showShort(R.string.local_password_error);
 
                 }).setNegativeButton(R.string.local_cancel, new View.OnClickListener() {

@@ -5,11 +5,22 @@ import com.norverio.connection.net.response.BaseResponse;
 import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
 import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.norverio.localconnection.net.response.InverterConfigBean;
+import com.norverio.localconnection.net.response.ExpertBatteryResponse;
+import com.norverio.localconnection.net.response.ExpertFeatureResponse;
+import com.norverio.localconnection.net.response.ExpertModeParamResponse;
+import com.norverio.localconnection.net.response.ExpertProtectionResponse;
+import com.norverio.localconnection.net.response.ExpertRegulationResponse;
+import com.norverio.localconnection.net.response.RS485Response;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
+import com.pelvenix.operation.api_json.Response.GetGridParaResponse;
+import com.pelvenix.operation.api_json.Response.GetSafetyListResponse;
+import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
@@ -82,4 +93,93 @@ public interface JsonApiService {
     @POST("device/getDevicePowerDetailList")
     Observable<BaseResponse<DevicePVinfo>> getDevicePowerDetailList(@Field("passKey") String passKey, @Field("token") String token,
                                                                     @Field("deviceSN") String deviceSN, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/getSafetyList")
+    Observable<GetSafetyListResponse> getSafetyList(@Field("passKey") String passKey, @Field("token") String token,
+                                                    @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/getGridPara")
+    Observable<GetGridParaResponse> getGridPara(@Field("passKey") String passKey, @Field("token") String token,
+                                                @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/gridParaSetting")
+    Observable<BaseResponse> gridParaSetting(@Field("passKey") String passKey, @Field("token") String token,
+                                             @Field("deviceSN") String deviceSN, @Field("countyCode") String countyCode,
+                                             @Field("safetyCode") String safetyCode, @Field("timeStr") String timeStr);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/findProtectionTask")
+    Observable<ExpertProtectionResponse> findProtectionTask(@Field("passKey") String passKey, @Field("token") String token,
+                                                            @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/findPowerRegulationTask")
+    Observable<ExpertRegulationResponse> findPowerRegulationTask(@Field("passKey") String passKey, @Field("token") String token,
+                                                                 @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/findModelTask")
+    Observable<ExpertModeParamResponse> findModelTask(@Field("passKey") String passKey, @Field("token") String token,
+                                                      @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/findPowerBatteryTask")
+    Observable<ExpertBatteryResponse> findPowerBatteryTask(@Field("passKey") String passKey, @Field("token") String token,
+                                                           @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/findCharacterTask")
+    Observable<ExpertFeatureResponse> findCharacterTask(@Field("passKey") String passKey, @Field("token") String token,
+                                                        @Field("deviceSN") String deviceSN);
+
+    /** paramMap: the page's parameter names and the values typed, saved as one task. */
+    @FormUrlEncoded
+    @POST("deviceSetting/saveModel")
+    Observable<BaseResponse> saveModel(@Field("passKey") String passKey, @Field("token") String token,
+                                       @Field("deviceSN") String deviceSN, @FieldMap Map<String, String> paramMap);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/saveCharacter")
+    Observable<BaseResponse> saveCharacter(@Field("passKey") String passKey, @Field("token") String token,
+                                           @Field("deviceSN") String deviceSN, @FieldMap Map<String, String> paramMap);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/savePowerRegulation")
+    Observable<BaseResponse> savePowerRegulation(@Field("passKey") String passKey, @Field("token") String token,
+                                                 @Field("deviceSN") String deviceSN, @FieldMap Map<String, String> paramMap);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/savePowerBattery")
+    Observable<BaseResponse> savePowerBattery(@Field("passKey") String passKey, @Field("token") String token,
+                                              @Field("deviceSN") String deviceSN, @FieldMap Map<String, String> paramMap);
+
+    @FormUrlEncoded
+    @POST("deviceSetting/saveProtection")
+    Observable<BaseResponse> saveProtection(@Field("passKey") String passKey, @Field("token") String token,
+                                            @Field("deviceSN") String deviceSN, @FieldMap Map<String, String> paramMap);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/rs485Setting")
+    Observable<BaseResponse> rs485Setting(@Field("passKey") String passKey, @Field("token") String token,
+                                          @Field("deviceSN") String deviceSN, @Field("baudRate") String baudRate,
+                                          @Field("commAdd") String commAdd);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/getRs485Setting")
+    Observable<RS485Response> getRs485Setting(@Field("passKey") String passKey, @Field("token") String token,
+                                              @Field("deviceSN") String deviceSN);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/comConfSetting")
+    Observable<BaseResponse> comConfSetting(@Field("passKey") String passKey, @Field("token") String token,
+                                            @Field("deviceSN") String deviceSN, @Field("ip") String ip,
+                                            @Field("port") String port);
+
+    @FormUrlEncoded
+    @POST("deviceMaintenance/getComConfSetting")
+    Observable<IPAndPortResponse> getComConfSetting(@Field("passKey") String passKey, @Field("token") String token,
+                                                    @Field("deviceSN") String deviceSN);
 }

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.norverio.connection.R;
 import com.norverio.connection.R2;
 import com.norverio.connection.common.base.BaseFragment;
-import com.norverio.connection.net.activity.NetComConfigActivity;
-import com.norverio.connection.net.activity.NetR485SetActivity;
+import com.norverio.localconnection.activity.NetComConfigActivity;
+import com.norverio.localconnection.net.activity.NetR485SetActivity;
 
 /**
  * Screen with two entries, RS485 settings and system configuration, each opening its own activity.

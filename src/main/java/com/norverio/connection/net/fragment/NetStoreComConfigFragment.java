@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.norverio.connection.R;
 import com.norverio.connection.common.base.BaseFragment;
-import com.norverio.connection.net.activity.NetComConfigActivity;
+import com.norverio.localconnection.activity.NetComConfigActivity;
 
 /**
  * 通讯配置

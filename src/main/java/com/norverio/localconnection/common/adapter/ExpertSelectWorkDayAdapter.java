@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norverio.localconnection.R;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.norverio.localconnection.common.bean.WorkingDayBean;
 
 public class ExpertSelectWorkDayAdapter extends ListBaseAdapter<WorkingDayBean> {

@@ -15,15 +15,15 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseActivity;
+import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.presenter.view.NetR485SetView;
 import com.norverio.localconnection.net.presenter.NetR485SetPresenter;
 import com.norverio.localconnection.net.response.RS485Response;
-import com.norverio.localconnection.utils.BleUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ViewUtils;
-import com.norverio.localconnection.widget.wheelpiker.picker.OptionPicker;
+import com.norverio.localconnection.utils.ble.utils.BleUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.ViewUtils;
+import com.pelvenix.operation.widget.wheelpiker.picker.OptionPicker;
 
 /**
  * Reads and writes the RS485 baud rate and communication address through NetR485SetPresenter, and

@@ -19,17 +19,17 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridPowerParamView;
 import com.norverio.localconnection.net.presenter.NetGridPowerParamPresenter;
 import com.norverio.localconnection.net.response.ExpertBatteryResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PopSelectBattery;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.localconnection.widget.Poup_select_battery;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class NetAcBatteryFragment extends BaseFragment implements NetGridPowerPa
     private String batteryType;
     //容量
     private ArrayList<String> addressList = new ArrayList<>();
-    private PopSelectBattery poup_select_battery;
+    private Poup_select_battery poup_select_battery;
     /**
      * Index of the last capacity chosen on the wheel, so the wheel reopens there. It starts at 0,
      * which is "50Ah".
@@ -159,7 +159,7 @@ public class NetAcBatteryFragment extends BaseFragment implements NetGridPowerPa
     private void initData() {
         this.view = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_wheel_option_lib, null);
         this.popupWindow = new PopupWindow(mContext);
-        this.poup_select_battery = new PopSelectBattery(mContext);
+        this.poup_select_battery = new Poup_select_battery(mContext);
         // Capacity choices run from 50Ah to 1000Ah in steps of 50: i = 1 gives "50Ah", i = 20
         // gives "1000Ah".
         for (int i = 1; i <= 20; i++) {
@@ -244,7 +244,7 @@ public class NetAcBatteryFragment extends BaseFragment implements NetGridPowerPa
         // This guard stops the type picker from being shown a second time while it is already
         // open.
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -17,21 +17,21 @@ import butterknife.OnClick;
 import com.google.gson.internal.LinkedTreeMap;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
-import com.norverio.localconnection.common.bean.OrderCancelReason;
+import com.pelvenix.operation.model.OrderCancelReason;
 import com.norverio.localconnection.common.presenter.view.NetGridCharacteParamView;
 import com.norverio.localconnection.net.presenter.NetGridCharacteParamPresenter;
 import com.norverio.localconnection.net.response.ExpertFeatureResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.CheckboxListDialog;
 import com.norverio.localconnection.widget.ListReasonPopupWindow;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -367,7 +367,7 @@ public class NetAcCharacteParamFragment extends BaseFragment  implements NetGrid
         }
         // Calibration is range-checked only when the device type is not "1", which matches the
         // keys added to the request below.
-        if (!AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             if (CommonUtils.isIllegalParamWithRange(mContext, power_calibration, tvCalibrationCoefficient.getText().toString(), featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max())) {
                 return;
             }
@@ -390,7 +390,7 @@ public class NetAcCharacteParamFragment extends BaseFragment  implements NetGrid
         map.put("shutDownVolt",close_volt);
         // Marks this request as coming from the network path rather than Wi-Fi or Bluetooth.
         map.put("isWifiOrBluetooth","N");
-        if (!AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             map.put("powerAdjCoff4", power_calibration);
             // pvInputModeCode changes only when an item is picked in the popup. Until then the
             // value set in the field initializer is sent, not the text shown in tvPvMode.
@@ -472,7 +472,7 @@ public class NetAcCharacteParamFragment extends BaseFragment  implements NetGrid
 
         // Device type "1" locks calibration and PV mode. saveData then neither checks nor sends
         // those two values.
-        if (AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             ViewUtils.setProtectParamClickable(pllCalibrationCoefficient, false);
             ViewUtils.setProtectParamClickable(pllPvInputMode, false);
         } else {
@@ -504,7 +504,7 @@ public class NetAcCharacteParamFragment extends BaseFragment  implements NetGrid
 
             // Only type "0" compares calibration and PV mode against their task values. Other
             // types that are not "1" can still edit and send them.
-            if (AuthManager.getInstance().getUser().getDeviceType().equals("0")) {
+            if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("0")) {
                 ViewUtils.getValuewithCompare(mContext, power_calibration, llPowerCalibration, featureParam.getPowerAdjCoff4Task());
                 ViewUtils.getValuewithCompare(mContext, pvInputModeActuralvalue, llPvMode, featureParam.getPVInputModeTask());
             }

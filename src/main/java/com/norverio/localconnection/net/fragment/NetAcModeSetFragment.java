@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.bean.CustomCallBack;
 import com.norverio.localconnection.common.bean.PowerSecletBean;
 import com.norverio.localconnection.common.bean.WorkingDayBean;
@@ -31,13 +31,13 @@ import com.norverio.localconnection.common.presenter.view.NetStoreModeSetView;
 import com.norverio.localconnection.net.presenter.NetStoreModeSetPresenter;
 import com.norverio.localconnection.net.response.ExpertModeParamResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PopCutLoadDialog;
-import com.norverio.localconnection.widget.PopExpertWorkDaySelect;
-import com.norverio.localconnection.widget.ViewUtils;
-import com.norverio.localconnection.widget.timepicker.TimePickerView;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.localconnection.widget.PoupCutLoad;
+import com.norverio.localconnection.widget.PoupExpertWorkDaySelect;
+import com.norverio.connection.widget.ViewUtils;
+import com.norverio.connection.widget.timepicker.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,11 +133,11 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
 
 
     private NetStoreModeSetPresenter netStoreModeSetPresenter;
-    private PopExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
-    private PopExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
+    private PoupExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
+    private PoupExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
     private TimePickerView pvTime;
     private PopupWindow popElecAdress;
-    private PopCutLoadDialog poupCutLoad;
+    private PoupCutLoad poupCutLoad;
     /**
      * Options for the buy power wheel, filled once in initView.
      */
@@ -253,7 +253,7 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
 
         popElecAdress = new PopupWindow(mContext);
 
-        poupCutLoad = new PopCutLoadDialog(mContext);
+        poupCutLoad = new PoupCutLoad(mContext);
         poupCutLoad.setCustomCallBack(new CustomCallBack() {
             @Override
             public void customCallback(boolean b) {
@@ -481,29 +481,29 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
                 // The popup is built on the first click with the list this field holds at that
                 // moment. Later clicks reuse the same popup.
                 if (workday_charge1 == null)
-                    workday_charge1 = new PopExpertWorkDaySelect(mContext, chRec1List1);
+                    workday_charge1 = new PoupExpertWorkDaySelect(mContext, chRec1List1);
                 showSelectWorkingday(workday_charge1, 0, tv_charge_select_day1);
             } else if (view.getTag().equals("tv_charge_select_day2")) {
                 if (workday_charge2 == null)
-                    workday_charge2 = new PopExpertWorkDaySelect(mContext, chRec1List2);
+                    workday_charge2 = new PoupExpertWorkDaySelect(mContext, chRec1List2);
                 showSelectWorkingday(workday_charge2, 1, tv_charge_select_day2);
             } else if (view.getTag().equals("tv_charge_select_day3")) {
                 if (workday_charge3 == null)
-                    workday_charge3 = new PopExpertWorkDaySelect(mContext, chRec1List3);
+                    workday_charge3 = new PoupExpertWorkDaySelect(mContext, chRec1List3);
                 showSelectWorkingday(workday_charge3, 2, tv_charge_select_day3);
             }
         } else if (itemId == R.id.tv_discharge_select_day) {
             if (view.getTag().equals("tv_discharge_select_day1")) {
                 if (workday_discharge1 == null)
-                    workday_discharge1 = new PopExpertWorkDaySelect(mContext, dischRec1List1);
+                    workday_discharge1 = new PoupExpertWorkDaySelect(mContext, dischRec1List1);
                 showSelectWorkingday(workday_discharge1, 3, tv_discharge_select_day1);
             } else if (view.getTag().equals("tv_discharge_select_day2")) {
                 if (workday_discharge2 == null)
-                    workday_discharge2 = new PopExpertWorkDaySelect(mContext, dischRec1List2);
+                    workday_discharge2 = new PoupExpertWorkDaySelect(mContext, dischRec1List2);
                 showSelectWorkingday(workday_discharge2, 4, tv_discharge_select_day2);
             } else if (view.getTag().equals("tv_discharge_select_day3")) {
                 if (workday_discharge3 == null)
-                    workday_discharge3 = new PopExpertWorkDaySelect(mContext, dischRec1List3);
+                    workday_discharge3 = new PoupExpertWorkDaySelect(mContext, dischRec1List3);
                 showSelectWorkingday(workday_discharge3, 5, tv_discharge_select_day3);
             }
         } else if (itemId == R.id.ll_charge_delete) {
@@ -524,7 +524,7 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
             }
         } else if (itemId == R.id.ll_drop_cut) {
             if (!poupCutLoad.isShowing()) {
-                poupCutLoad.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                poupCutLoad.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else if (itemId == R.id.ll_elec_meter_select) {
             ViewUtils.alertBottomWheelOption(mContext, popElecAdress, powerSetView, addressList, addressItem, new ViewUtils.OnWheelViewClick() {
@@ -586,7 +586,7 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
 
     //模式删除保护
     private void showDeleteDialog(View layoutItem,
-                                  PopExpertWorkDaySelect PoupExpertWorkDaySelect,
+                                  PoupExpertWorkDaySelect PoupExpertWorkDaySelect,
                                   TextView tvStartTime,
                                   TextView tvEndTime,
                                   TextView tvBuyPower,
@@ -781,11 +781,11 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         });
     }
 
-    private void showSelectWorkingday(PopExpertWorkDaySelect PoupExpertWorkDaySelect, final int type, final TextView tv_workDay) {
+    private void showSelectWorkingday(PoupExpertWorkDaySelect PoupExpertWorkDaySelect, final int type, final TextView tv_workDay) {
         if (PoupExpertWorkDaySelect != null) {
             // The callback is set again on each show, so it always carries the type code and text
             // view of the current click.
-            PoupExpertWorkDaySelect.setExpertWeekDayCallBack(new PopExpertWorkDaySelect.ExpertWeekDayCallBack() {
+            PoupExpertWorkDaySelect.setExpertWeekDayCallBack(new PoupExpertWorkDaySelect.ExpertWeekDayCallBack() {
                 @Override
                 public void getWeekdaysCallback(List<WorkingDayBean> workDayBeans) {
                     String strSelectday = CommonUtils.getWeekStr(mContext, workDayBeans);
@@ -863,7 +863,7 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         }
         // onClick always creates the popup before calling this method, so the popup is not null at
         // this point.
-        PoupExpertWorkDaySelect.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
+        PoupExpertWorkDaySelect.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
 
     }
 

@@ -13,17 +13,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridProtectParamView;
 import com.norverio.localconnection.net.presenter.NetGridProtectParamPresenter;
 import com.norverio.localconnection.net.response.ExpertProtectionResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -254,8 +254,8 @@ public class NetAcProtectParamFragment extends BaseFragment implements NetGridPr
         etGFLTripTime2.setPointNum(mContext, 0);
 
         //终端用户或直销商 隐藏 AC设置项
-        if (AuthManager.getInstance().getUser().getCloudUserType().equals("EndUser") ||
-                AuthManager.getInstance().getUser().getCloudUserType().equals("DirectDistributor")) {
+        if (LocalAuthManager.getInstance().getLocalUser().getCloudUserType().equals("EndUser") ||
+                LocalAuthManager.getInstance().getLocalUser().getCloudUserType().equals("DirectDistributor")) {
             // Both parameter sections are hidden for the "EndUser" and "DirectDistributor" types.
             // The comparison is exact and case-sensitive. Hidden fields are still filled,
             // validated and saved.

@@ -16,21 +16,21 @@ import butterknife.OnClick;
 import com.google.gson.internal.LinkedTreeMap;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.bean.PVInputModeBean;
 import com.norverio.localconnection.common.presenter.view.NetGridCharacteParamView;
 import com.norverio.localconnection.net.presenter.NetGridCharacteParamPresenter;
 import com.norverio.localconnection.net.response.ExpertFeatureResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.CheckboxListDialog;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -431,7 +431,7 @@ public class NetGridCharacteParamFragment extends BaseFragment implements NetGri
         }
 
         //功率校准
-        if (!AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             if(CommonUtils.isIllegalParamWithRange(mContext,powerCalibration,
                     tvCalibrationCoefficient.getText().toString(),
                     featureParam.getPowerAdjCoff4Min(),
@@ -459,7 +459,7 @@ public class NetGridCharacteParamFragment extends BaseFragment implements NetGri
         paramMap.put("errClrTime", clearWrong);
         paramMap.put("startVolt", startVolt);
         paramMap.put("shutDownVolt", closeVolt);
-        if (!AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             paramMap.put("powerAdjCoff4", powerCalibration);
             paramMap.put("PVInputMode", pvInputModeCode);
         }
@@ -542,7 +542,7 @@ public class NetGridCharacteParamFragment extends BaseFragment implements NetGri
 
 
         // Device type "1" cannot change calibration or PV input mode. Every other type can.
-        if (AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             ViewUtils.setProtectParamClickable(pllCalibrationCoefficient, false);
             ViewUtils.setProtectParamClickable(pllPvInputMode, false);
         } else {
@@ -568,7 +568,7 @@ public class NetGridCharacteParamFragment extends BaseFragment implements NetGri
                 ViewUtils.getValuewithCompare(mContext, closeVoltValue, llCloseVolt, bean.getShutDownVoltTask());
                 // Only device type "0" compares the calibration and PV input mode rows. Other
                 // types that are not "1" can edit these rows but are not compared.
-                if (AuthManager.getInstance().getUser().getDeviceType().equals("0")) {
+                if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("0")) {
                     ViewUtils.getValuewithCompare(mContext, powerCalibrationValue, llPowerCalibration, bean.getPowerAdjCoff4Task());
                     ViewUtils.getValuewithCompare(mContext, pvInputModeValue, llPvMode, bean.getPVInputModeTask());
                 }

@@ -14,17 +14,17 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridProtectParamView;
 import com.norverio.localconnection.net.presenter.NetGridProtectParamPresenter;
 import com.norverio.localconnection.net.response.ExpertProtectionResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -259,8 +259,8 @@ public class NetGridProtectParamFragment extends BaseFragment implements NetGrid
         // EndUser and DirectDistributor accounts get both parameter groups switched off here,
         // before any data arrives. This is separate from the time-based lock applied to
         // viewProtectParameters after loading.
-        if (AuthManager.getInstance().getUser().getCloudUserType().equals("EndUser")
-                || AuthManager.getInstance().getUser().getCloudUserType().equals("DirectDistributor")) {
+        if (LocalAuthManager.getInstance().getLocalUser().getCloudUserType().equals("EndUser")
+                || LocalAuthManager.getInstance().getLocalUser().getCloudUserType().equals("DirectDistributor")) {
             llProtectParam1.setParentLayoutAble(llProtectParam1, false);
             llProtectParam2.setParentLayoutAble(llProtectParam2, false);
         }

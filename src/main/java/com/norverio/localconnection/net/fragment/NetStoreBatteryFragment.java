@@ -19,17 +19,17 @@ import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridPowerParamView;
 import com.norverio.localconnection.net.presenter.NetGridPowerParamPresenter;
 import com.norverio.localconnection.net.response.ExpertBatteryResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PopSelectBattery;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.localconnection.widget.Poup_select_battery;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class NetStoreBatteryFragment extends BaseFragment implements NetGridPowe
     private View view;
     private PopupWindow popupWindow;
 
-    private PopSelectBattery poup_select_battery;
+    private Poup_select_battery poup_select_battery;
 
     @BindView(R2.id.tv_battery_capacity)
     TextView tvBatteryCapacity;
@@ -148,7 +148,7 @@ public class NetStoreBatteryFragment extends BaseFragment implements NetGridPowe
         view = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_wheel_option_lib, null);
         popupWindow = new PopupWindow(mContext);
 
-        poup_select_battery = new PopSelectBattery(mContext);
+        poup_select_battery = new Poup_select_battery(mContext);
         // Capacity choices run in steps of 50: i=1 gives "50Ah" and i=20 gives "1000Ah", so there
         // are 20 entries.
         for (int i = 1; i <= 20; i++) {
@@ -250,7 +250,7 @@ public class NetStoreBatteryFragment extends BaseFragment implements NetGridPowe
     public void onBind4Click(View view) {
         // This guard stops the popup from being shown a second time while it is already open.
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

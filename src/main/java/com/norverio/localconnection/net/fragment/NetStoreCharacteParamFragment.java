@@ -17,21 +17,21 @@ import butterknife.OnClick;
 import com.google.gson.internal.LinkedTreeMap;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.bean.OnCheckedChangedListener;
-import com.norverio.localconnection.common.bean.OrderCancelReason;
+import com.pelvenix.operation.model.OrderCancelReason;
 import com.norverio.localconnection.common.presenter.view.NetGridCharacteParamView;
 import com.norverio.localconnection.net.presenter.NetGridCharacteParamPresenter;
 import com.norverio.localconnection.net.response.ExpertFeatureResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.CheckboxListDialog;
 import com.norverio.localconnection.widget.ListReasonPopupWindow;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -370,7 +370,7 @@ public class NetStoreCharacteParamFragment extends BaseFragment implements NetGr
         }
         // Device type "1" has no power calibration coefficient, so its range is not checked for
         // that type.
-        if (!AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             if (CommonUtils.isIllegalParamWithRange(mContext, PowerCalibration, tvCalibrationCoefficient.getText().toString(), featureParam.getPowerAdjCoff4Min(), featureParam.getPowerAdjCoff4Max())) {
                 return;
             }
@@ -398,7 +398,7 @@ public class NetStoreCharacteParamFragment extends BaseFragment implements NetGr
 
         // Power calibration and input mode are sent for every device type except "1". The input
         // mode goes out as the chosen code, not the displayed name.
-        if (!AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             map.put("powerAdjCoff4", PowerCalibration);
             //单相机没有PV模式输入模式
             map.put("PVInputMode", pvInputModeCode);
@@ -488,7 +488,7 @@ public class NetStoreCharacteParamFragment extends BaseFragment implements NetGr
 
 
         //单相机屏蔽不必要的参数（功率调节系数，电网输入模式）
-        if (AuthManager.getInstance().getUser().getDeviceType().equals("1")) {
+        if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             ViewUtils.setProtectParamClickable(pllCalibrationCoefficient, false);
             ViewUtils.setProtectParamClickable(pllPvInputMode, false);
         } else {
@@ -516,7 +516,7 @@ public class NetStoreCharacteParamFragment extends BaseFragment implements NetGr
                 // Highlighting of these two rows happens only for device type "0", while saving
                 // them happens for every type other than "1". Any other type saves them without a
                 // comparison.
-                if (AuthManager.getInstance().getUser().getDeviceType().equals("0")) {
+                if (LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("0")) {
                     ViewUtils.getValuewithCompare(mContext, PowerCalibration, llPowerCalibration, characte.getPowerAdjCoff4Task());
                     ViewUtils.getValuewithCompare(mContext, PvMode, llPvMode, characte.getPVInputModeTask());
                 }

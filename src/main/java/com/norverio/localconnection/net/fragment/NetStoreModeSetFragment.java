@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.bean.CustomCallBack;
 import com.norverio.localconnection.common.bean.PowerSecletBean;
 import com.norverio.localconnection.common.bean.WorkingDayBean;
@@ -31,13 +31,13 @@ import com.norverio.localconnection.common.presenter.view.NetStoreModeSetView;
 import com.norverio.localconnection.net.presenter.NetStoreModeSetPresenter;
 import com.norverio.localconnection.net.response.ExpertModeParamResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PopCutLoadDialog;
-import com.norverio.localconnection.widget.PopExpertWorkDaySelect;
-import com.norverio.localconnection.widget.ViewUtils;
-import com.norverio.localconnection.widget.timepicker.TimePickerView;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.localconnection.widget.PoupCutLoad;
+import com.norverio.localconnection.widget.PoupExpertWorkDaySelect;
+import com.norverio.connection.widget.ViewUtils;
+import com.norverio.connection.widget.timepicker.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,13 +91,13 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
      * Per-slot week selections; each list is null until the first load or the first pick.
      */
     private List<WorkingDayBean> chRec1List1, chRec1List2, chRec1List3;
-    private PopExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
+    private PoupExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
     private List<WorkingDayBean> dischRec1List1, dischRec1List2, dischRec1List3;
-    private PopExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
+    private PoupExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
     private PopupWindow popElecAdress;
     @BindView(R2.id.ll_elec_meter_select)
     LinearLayout ll_elec_meter_select;
-    private PopCutLoadDialog poupCutLoad;
+    private PoupCutLoad poupCutLoad;
     @BindView(R2.id.ll_drop_cut)
     LinearLayout ll_drop_cut;
     @BindView(R2.id.layout_elec_meter_select)
@@ -259,7 +259,7 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
 
         // Both popups are created once here and reused for every open.
         popElecAdress = new PopupWindow(mContext);
-        poupCutLoad = new PopCutLoadDialog(mContext);
+        poupCutLoad = new PoupCutLoad(mContext);
         // true selects cut load ("0"), and false selects drop load ("1").
         poupCutLoad.setCustomCallBack(new CustomCallBack() {
             @Override
@@ -499,7 +499,7 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         } else if (id == R.id.tv_charge_select_day) {
             if (v.getTag().equals("tv_charge_select_day1")) {   // 充电 #1
                 if (workday_charge1 == null) {
-                    workday_charge1 = new PopExpertWorkDaySelect(mContext, chRec1List1);
+                    workday_charge1 = new PoupExpertWorkDaySelect(mContext, chRec1List1);
                 }
                 // The type number picks which week list the callback writes to: 0-2 are charge
                 // slots 1-3 and 3-5 are discharge slots 1-3. It must stay in step with the switch
@@ -507,29 +507,29 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
                 showSelectWorkingday(workday_charge1, 0, tv_charge_select_day1);
             } else if (v.getTag().equals("tv_charge_select_day2")) {
                 if (workday_charge2 == null) {
-                    workday_charge2 = new PopExpertWorkDaySelect(mContext, chRec1List2);
+                    workday_charge2 = new PoupExpertWorkDaySelect(mContext, chRec1List2);
                 }
                 showSelectWorkingday(workday_charge2, 1, tv_charge_select_day2);
             } else if (v.getTag().equals("tv_charge_select_day3")) {
                 if (workday_charge3 == null) {
-                    workday_charge3 = new PopExpertWorkDaySelect(mContext, chRec1List3);
+                    workday_charge3 = new PoupExpertWorkDaySelect(mContext, chRec1List3);
                 }
                 showSelectWorkingday(workday_charge3, 2, tv_charge_select_day3);
             }
         } else if (id == R.id.tv_discharge_select_day) {
             if (v.getTag().equals("tv_discharge_select_day1")) {
                 if (workday_discharge1 == null) {
-                    workday_discharge1 = new PopExpertWorkDaySelect(mContext, dischRec1List1);
+                    workday_discharge1 = new PoupExpertWorkDaySelect(mContext, dischRec1List1);
                 }
                 showSelectWorkingday(workday_discharge1, 3, tv_discharge_select_day1);
             } else if (v.getTag().equals("tv_discharge_select_day2")) {
                 if (workday_discharge2 == null) {
-                    workday_discharge2 = new PopExpertWorkDaySelect(mContext, dischRec1List2);
+                    workday_discharge2 = new PoupExpertWorkDaySelect(mContext, dischRec1List2);
                 }
                 showSelectWorkingday(workday_discharge2, 4, tv_discharge_select_day2);
             } else if (v.getTag().equals("tv_discharge_select_day3")) {
                 if (workday_discharge3 == null) {
-                    workday_discharge3 = new PopExpertWorkDaySelect(mContext, dischRec1List3);
+                    workday_discharge3 = new PoupExpertWorkDaySelect(mContext, dischRec1List3);
                 }
                 showSelectWorkingday(workday_discharge3, 5, tv_discharge_select_day3);
             }
@@ -557,7 +557,7 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
             }
         } else if (id == R.id.ll_drop_cut) {
             if (!poupCutLoad.isShowing()) {
-                poupCutLoad.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                poupCutLoad.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else if (id == R.id.ll_elec_meter_select) {
             // The wheel opens at addressItem. A pick stores the position and shows the padded
@@ -620,7 +620,7 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
      * have no buy-power field. The week list is cleared in place, and the popup's own day list is
      * reset through iniWorkDayList when the popup exists.
      */
-    private void showDeleteDialog(View view, PopExpertWorkDaySelect poupExpertWorkDaySelect,
+    private void showDeleteDialog(View view, PoupExpertWorkDaySelect poupExpertWorkDaySelect,
                                   TextView start, TextView end, TextView buy, TextView selectday,
                                   List<WorkingDayBean> recList) {
 
@@ -870,9 +870,9 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
     /**
      * 显示工作日
      */
-    private void showSelectWorkingday(PopExpertWorkDaySelect PoupExpertWorkDaySelect, final int type, TextView tv_workDay) {
+    private void showSelectWorkingday(PoupExpertWorkDaySelect PoupExpertWorkDaySelect, final int type, TextView tv_workDay) {
         if (PoupExpertWorkDaySelect != null) {
-            PoupExpertWorkDaySelect.setExpertWeekDayCallBack(new PopExpertWorkDaySelect.ExpertWeekDayCallBack() {
+            PoupExpertWorkDaySelect.setExpertWeekDayCallBack(new PoupExpertWorkDaySelect.ExpertWeekDayCallBack() {
                 @Override
                 public void getWeekdaysCallback(List<WorkingDayBean> selectWeeks) {
                     String checkWorkDaytext = CommonUtils.getWeekStr(mContext, selectWeeks);
@@ -951,7 +951,7 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
             });
         }
 
-        PoupExpertWorkDaySelect.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY,
+        PoupExpertWorkDaySelect.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY,
                 0, 0);
 
 

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 /**
  * Binds NetStoreModeSetFragment's views to its fields. Only iv_action_1 and tv_action_2 get click

@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 public class NetStorePowerControlFragment_ViewBinding implements Unbinder {
     private NetStorePowerControlFragment target;

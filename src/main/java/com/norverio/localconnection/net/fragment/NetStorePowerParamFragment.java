@@ -1,6 +1,6 @@
 package com.norverio.localconnection.net.fragment;
 
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.BaseFragment;
 
 public class NetStorePowerParamFragment extends BaseFragment {
 

@@ -13,17 +13,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.base.BaseFragment;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.common.presenter.view.NetGridProtectParamView;
 import com.norverio.localconnection.net.presenter.NetGridProtectParamPresenter;
 import com.norverio.localconnection.net.response.ExpertProtectionResponse;
 import com.norverio.localconnection.utils.CommonUtils;
-import com.norverio.localconnection.utils.ToastUtils;
-import com.norverio.localconnection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.ViewUtils;
+import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.connection.widget.GoodAlertDialog;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.connection.widget.ViewUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -172,8 +172,8 @@ public class NetStoreProtectParamFragment extends BaseFragment implements NetGri
         // The user type is compared against fixed literals. For "EndUser" and "DirectDistributor"
         // both parameter sections are hidden, and every other type sees them. getUser() must be
         // non-null here, since getCloudUserType() is called on it directly.
-        if (AuthManager.getInstance().getUser().getCloudUserType().equals("EndUser")
-                || AuthManager.getInstance().getUser().getCloudUserType().equals("DirectDistributor")) {
+        if (LocalAuthManager.getInstance().getLocalUser().getCloudUserType().equals("EndUser")
+                || LocalAuthManager.getInstance().getLocalUser().getCloudUserType().equals("DirectDistributor")) {
             llProtectParam1.setVisibility(View.GONE);
             llProtectParam2.setVisibility(View.GONE);
         } else {

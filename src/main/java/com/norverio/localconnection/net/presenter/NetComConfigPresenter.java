@@ -1,12 +1,12 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetComConfigView;
-import com.norverio.localconnection.net.response.IPAndPortResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
+import com.norverio.connection.utils.AppLog;
 
 import rx.Observer;
 import rx.Subscription;
@@ -35,10 +35,10 @@ public class NetComConfigPresenter extends IPresenter<NetComConfigView> {
         if (getComConfSettingSubscribe != null && !getComConfSettingSubscribe.isUnsubscribed())
             return;
         iView.getComConfSettingStart();
-        getComConfSettingSubscribe = JsonHttpClient.getInstence().getJsonApiService()
-                .getComConfSetting(AuthManager.getInstance().getUser().getUserUid(),
-                        AuthManager.getInstance().getUser().getToken(),
-                        AuthManager.getInstance().getUser().getDeviceSn())
+        getComConfSettingSubscribe = JsonHttpClient.getInstance().getJsonApiService()
+                .getComConfSetting(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                        LocalAuthManager.getInstance().getLocalUser().getToken(),
+                        LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IPAndPortResponse>() {
@@ -77,11 +77,11 @@ public class NetComConfigPresenter extends IPresenter<NetComConfigView> {
         if (comConfSettingSubscribe != null && !comConfSettingSubscribe.isUnsubscribed())
             return;
         iView.comConfSettingStart();
-        comConfSettingSubscribe = JsonHttpClient.getInstence().getJsonApiService()
+        comConfSettingSubscribe = JsonHttpClient.getInstance().getJsonApiService()
                 .comConfSetting(
-                        AuthManager.getInstance().getUser().getUserUid(),
-                        AuthManager.getInstance().getUser().getToken(),
-                        AuthManager.getInstance().getUser().getDeviceSn(),
+                        LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                        LocalAuthManager.getInstance().getLocalUser().getToken(),
+                        LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),
                         IP,Prot).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -1,12 +1,12 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridCharacteParamView;
 import com.norverio.localconnection.net.response.ExpertFeatureResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 
 import java.util.Map;
 
@@ -33,10 +33,10 @@ public class NetGridCharacteParamPresenter extends IPresenter<NetGridCharactePar
        if (findCharacterTaskSubscribe != null && !findCharacterTaskSubscribe.isUnsubscribed())
            return;
        iView.findCharacterTaskStart();
-       findCharacterTaskSubscribe = JsonHttpClient.getInstence().getJsonApiService().findCharacterTask(
-               AuthManager.getInstance().getUser().getUserUid(),
-               AuthManager.getInstance().getUser().getToken(),
-               AuthManager.getInstance().getUser().getDeviceSn()
+       findCharacterTaskSubscribe = JsonHttpClient.getInstance().getJsonApiService().findCharacterTask(
+               LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+               LocalAuthManager.getInstance().getLocalUser().getToken(),
+               LocalAuthManager.getInstance().getLocalUser().getDeviceSn()
        ).subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Observer<ExpertFeatureResponse>() {
@@ -73,10 +73,10 @@ public class NetGridCharacteParamPresenter extends IPresenter<NetGridCharactePar
         if (saveCharacterSubscribe != null && !saveCharacterSubscribe.isUnsubscribed())
             return;
         iView.saveCharacterStart();
-        saveCharacterSubscribe = JsonHttpClient.getInstence().getJsonApiService().saveCharacter(
-                AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),
-                AuthManager.getInstance().getUser().getDeviceSn(),
+        saveCharacterSubscribe = JsonHttpClient.getInstance().getJsonApiService().saveCharacter(
+                LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),
+                LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),
                 params
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,13 +1,13 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridConParamView;
-import com.norverio.localconnection.net.response.GetGridParaResponse;
-import com.norverio.localconnection.net.response.GetSafetyListResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.pelvenix.operation.api_json.Response.GetGridParaResponse;
+import com.pelvenix.operation.api_json.Response.GetSafetyListResponse;
+import com.norverio.connection.utils.AppLog;
 
 import rx.Observer;
 import rx.Subscription;
@@ -35,10 +35,10 @@ public class NetGridConParamPresenter extends IPresenter<NetGridConParamView> {
         // Ignored while a previous safety-list request is still running.
         if (getSafetyListSubscribe != null && !getSafetyListSubscribe.isUnsubscribed()) return;
         iView.getSafetyListStart();
-        getSafetyListSubscribe = JsonHttpClient.getInstence().getJsonApiService().getSafetyList(
-                AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),
-                AuthManager.getInstance().getUser().getDeviceSn()
+        getSafetyListSubscribe = JsonHttpClient.getInstance().getJsonApiService().getSafetyList(
+                LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),
+                LocalAuthManager.getInstance().getLocalUser().getDeviceSn()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetSafetyListResponse>() {
@@ -72,10 +72,10 @@ public class NetGridConParamPresenter extends IPresenter<NetGridConParamView> {
         // Ignored while a previous grid-parameter read is still running.
         if (getGridParamSubscribe != null && !getGridParamSubscribe.isUnsubscribed()) return;
         iView.getGridParamStart();
-        getGridParamSubscribe = JsonHttpClient.getInstence().getJsonApiService().getGridPara(
-                AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),
-                AuthManager.getInstance().getUser().getDeviceSn()
+        getGridParamSubscribe = JsonHttpClient.getInstance().getJsonApiService().getGridPara(
+                LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),
+                LocalAuthManager.getInstance().getLocalUser().getDeviceSn()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetGridParaResponse>() {
@@ -115,10 +115,10 @@ public class NetGridConParamPresenter extends IPresenter<NetGridConParamView> {
         iView.gridParaSettingStart();
         // firstParam, secondParam and safety follow the credentials in this order and are not
         // checked here.
-        gridParaSettingSubscribe = JsonHttpClient.getInstence().getJsonApiService().gridParaSetting(
-                AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),
-                AuthManager.getInstance().getUser().getDeviceSn(),
+        gridParaSettingSubscribe = JsonHttpClient.getInstance().getJsonApiService().gridParaSetting(
+                LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),
+                LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),
                 firstParam, secondParam, safety
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,12 +1,12 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridPowerControlView;
 import com.norverio.localconnection.net.response.ExpertRegulationResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class NetGridPowerControlPresenter extends IPresenter<NetGridPowerControl
             return;
         }
         iView.findPowerRegulationTaskStart();
-        findPowerRegulationTaskSubscribe = JsonHttpClient.getInstence().getJsonApiService().findPowerRegulationTask(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getDeviceSn())
+        findPowerRegulationTaskSubscribe = JsonHttpClient.getInstance().getJsonApiService().findPowerRegulationTask(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ExpertRegulationResponse>() {
@@ -69,7 +69,7 @@ public class NetGridPowerControlPresenter extends IPresenter<NetGridPowerControl
             return;
         }
         iView.savePowerRegulationStart();
-        savePowerRegulationSubscribe = JsonHttpClient.getInstence().getJsonApiService().savePowerRegulation(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getDeviceSn(), jsonObject)
+        savePowerRegulationSubscribe = JsonHttpClient.getInstance().getJsonApiService().savePowerRegulation(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -1,9 +1,9 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridPowerParamView;
 import com.norverio.localconnection.net.response.ExpertBatteryResponse;
 
@@ -35,7 +35,7 @@ public class NetGridPowerParamPresenter extends IPresenter<NetGridPowerParamView
         iView.findPowerBatteryTaskStart();
         // Work runs on the io scheduler. Callbacks arrive on the Android main thread, where the
         // view is updated.
-        findPowerBatteryTaskSubscribe = JsonHttpClient.getInstence().getJsonApiService().findPowerBatteryTask(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getDeviceSn())
+        findPowerBatteryTaskSubscribe = JsonHttpClient.getInstance().getJsonApiService().findPowerBatteryTask(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ExpertBatteryResponse>() {
@@ -69,7 +69,7 @@ public class NetGridPowerParamPresenter extends IPresenter<NetGridPowerParamView
             return;
         }
         iView.savePowerBatteryStart();
-        savePowerBatterySubscribe = JsonHttpClient.getInstence().getJsonApiService().savePowerBattery(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getDeviceSn(), jsonObject)
+        savePowerBatterySubscribe = JsonHttpClient.getInstance().getJsonApiService().savePowerBattery(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -1,9 +1,9 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetGridProtectParamView;
 import com.norverio.localconnection.net.response.ExpertProtectionResponse;
 
@@ -32,7 +32,7 @@ public class NetGridProtectParamPresenter extends IPresenter<NetGridProtectParam
             return;
         }
         iView.findProtectionTaskStart();
-        findProtectionTaskSubscribe = JsonHttpClient.getInstence().getJsonApiService().findProtectionTask(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getDeviceSn())
+        findProtectionTaskSubscribe = JsonHttpClient.getInstance().getJsonApiService().findProtectionTask(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ExpertProtectionResponse>() {
@@ -68,7 +68,7 @@ public class NetGridProtectParamPresenter extends IPresenter<NetGridProtectParam
             return;
         }
         iView.saveProtectionStart();
-        saveProtectionSubscribe = JsonHttpClient.getInstence().getJsonApiService().saveProtection(AuthManager.getInstance().getUser().getUserUid(), AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getDeviceSn(), jsonObject)
+        saveProtectionSubscribe = JsonHttpClient.getInstance().getJsonApiService().saveProtection(LocalAuthManager.getInstance().getLocalUser().getUserUid(), LocalAuthManager.getInstance().getLocalUser().getToken(), LocalAuthManager.getInstance().getLocalUser().getDeviceSn(), jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -1,12 +1,12 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetR485SetView;
 import com.norverio.localconnection.net.response.RS485Response;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 
 import rx.Observer;
 import rx.Subscription;
@@ -39,10 +39,10 @@ public class NetR485SetPresenter extends IPresenter<NetR485SetView> {
 
         // The user id, token and device serial are read from the current user on every call. The
         // work runs on the io scheduler, and the view callbacks arrive on the Android main thread.
-        getRs485SettingSubscribe = JsonHttpClient.getInstence().getJsonApiService()
-                .getRs485Setting(AuthManager.getInstance().getUser().getUserUid(),
-                AuthManager.getInstance().getUser().getToken(),
-                AuthManager.getInstance().getUser().getDeviceSn())
+        getRs485SettingSubscribe = JsonHttpClient.getInstance().getJsonApiService()
+                .getRs485Setting(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                LocalAuthManager.getInstance().getLocalUser().getToken(),
+                LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RS485Response>() {
@@ -87,10 +87,10 @@ public class NetR485SetPresenter extends IPresenter<NetR485SetView> {
 
          iView.rs485SettingStart();
 
-         rs485SettingSubscribe = JsonHttpClient.getInstence().getJsonApiService()
-                .rs485Setting(AuthManager.getInstance().getUser().getUserUid(),
-                        AuthManager.getInstance().getUser().getToken(),
-                        AuthManager.getInstance().getUser().getDeviceSn(),comAddr,baud)
+         rs485SettingSubscribe = JsonHttpClient.getInstance().getJsonApiService()
+                .rs485Setting(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                        LocalAuthManager.getInstance().getLocalUser().getToken(),
+                        LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),comAddr,baud)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Observer<BaseResponse>() {

@@ -1,12 +1,12 @@
 package com.norverio.localconnection.net.presenter;
 
-import com.norverio.localconnection.common.api.JsonHttpClient;
-import com.norverio.localconnection.common.api.response.BaseResponse;
-import com.norverio.localconnection.common.base.AuthManager;
-import com.norverio.localconnection.common.presenter.IPresenter;
+import com.norverio.connection.net.api.JsonHttpClient;
+import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.common.base.LocalAuthManager;
+import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetStoreModeSetView;
 import com.norverio.localconnection.net.response.ExpertModeParamResponse;
-import com.norverio.localconnection.utils.AppLog;
+import com.norverio.connection.utils.AppLog;
 
 import java.util.Map;
 
@@ -40,10 +40,10 @@ public class NetStoreModeSetPresenter extends IPresenter<NetStoreModeSetView> {
 
         // Credentials and the device serial are taken from the current user when the call is made.
         // Results are delivered on the main thread.
-        findModelTaskSubscribe = JsonHttpClient.getInstence().getJsonApiService()
-                .findModelTask(AuthManager.getInstance().getUser().getUserUid(),
-                        AuthManager.getInstance().getUser().getToken(),
-                        AuthManager.getInstance().getUser().getDeviceSn())
+        findModelTaskSubscribe = JsonHttpClient.getInstance().getJsonApiService()
+                .findModelTask(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                        LocalAuthManager.getInstance().getLocalUser().getToken(),
+                        LocalAuthManager.getInstance().getLocalUser().getDeviceSn())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ExpertModeParamResponse>() {
@@ -89,10 +89,10 @@ public class NetStoreModeSetPresenter extends IPresenter<NetStoreModeSetView> {
 
         iView.saveModelStart();
 
-        saveModelSubscribe = JsonHttpClient.getInstence().getJsonApiService()
-                .saveModel(AuthManager.getInstance().getUser().getUserUid(),
-                        AuthManager.getInstance().getUser().getToken(),
-                        AuthManager.getInstance().getUser().getDeviceSn(),map)
+        saveModelSubscribe = JsonHttpClient.getInstance().getJsonApiService()
+                .saveModel(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
+                        LocalAuthManager.getInstance().getLocalUser().getToken(),
+                        LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -40,6 +40,83 @@ public class ExpertBatteryResponse {
     }
 
     public static class PowerBattery {
+        /** Values pending for the device (task), the time they were set, and the rest read from it. */
+        private String batAutoWakeEnActuralvalue;
+        private String batCapcityTask;
+        private String batChgCurrLimitTask;
+        private String batDisDepthTask;
+        private String batFloatVoltTask;
+        private String batLowVoltTask;
+        private String batProtHighActuralvalue;
+        private String batProtHighMax;
+        private String batProtHighMin;
+        private String batProtHighTask;
+        private String batProtLowTask;
+        private String batTypeTask;
+        private String createTime;
+        private String powerAdjCoff1Task;
+        private String powerAdjCoff2Task;
+
+        public String getBatAutoWakeEnActuralvalue() {
+            return batAutoWakeEnActuralvalue;
+        }
+
+        public String getBatCapcityTask() {
+            return batCapcityTask;
+        }
+
+        public String getBatChgCurrLimitTask() {
+            return batChgCurrLimitTask;
+        }
+
+        public String getBatDisDepthTask() {
+            return batDisDepthTask;
+        }
+
+        public String getBatFloatVoltTask() {
+            return batFloatVoltTask;
+        }
+
+        public String getBatLowVoltTask() {
+            return batLowVoltTask;
+        }
+
+        public String getBatProtHighActuralvalue() {
+            return batProtHighActuralvalue;
+        }
+
+        public String getBatProtHighMax() {
+            return batProtHighMax;
+        }
+
+        public String getBatProtHighMin() {
+            return batProtHighMin;
+        }
+
+        public String getBatProtHighTask() {
+            return batProtHighTask;
+        }
+
+        public String getBatProtLowTask() {
+            return batProtLowTask;
+        }
+
+        public String getBatTypeTask() {
+            return batTypeTask;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getPowerAdjCoff1Task() {
+            return powerAdjCoff1Task;
+        }
+
+        public String getPowerAdjCoff2Task() {
+            return powerAdjCoff2Task;
+        }
+
         private String batTypeActuralvalue;
         private String batCapcityActuralvalue;
         private String batFloatVoltActuralvalue;

@@ -40,6 +40,68 @@ public class ExpertFeatureResponse {
     }
 
     public static class FeatureParam {
+        /** Values pending for the device (task), the time they were set, and the rest read from it. */
+        private String createTime;
+        private String dCIMaxTask;
+        private String errClrTimeTask;
+        private String gFCIMaxTask;
+        private String mpptVoltHighTask;
+        private String mpptVoltLowTask;
+        private String pVInputModeTask;
+        private String phase;
+        private String powerAdjCoff4Task;
+        private String reConnTimeTask;
+        private String shutDownVoltTask;
+        private String startVoltTask;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getDCIMaxTask() {
+            return dCIMaxTask;
+        }
+
+        public String getErrClrTimeTask() {
+            return errClrTimeTask;
+        }
+
+        public String getGFCIMaxTask() {
+            return gFCIMaxTask;
+        }
+
+        public String getMpptVoltHighTask() {
+            return mpptVoltHighTask;
+        }
+
+        public String getMpptVoltLowTask() {
+            return mpptVoltLowTask;
+        }
+
+        public String getPVInputModeTask() {
+            return pVInputModeTask;
+        }
+
+        public String getPhase() {
+            return phase;
+        }
+
+        public String getPowerAdjCoff4Task() {
+            return powerAdjCoff4Task;
+        }
+
+        public String getReConnTimeTask() {
+            return reConnTimeTask;
+        }
+
+        public String getShutDownVoltTask() {
+            return shutDownVoltTask;
+        }
+
+        public String getStartVoltTask() {
+            return startVoltTask;
+        }
+
         private String funMaskActuralvalue;
         private String dCIMaxActuralvalue;
         private String dCIMaxMin;

@@ -40,6 +40,158 @@ public class ExpertModeParamResponse {
     }
 
     public static class ModeParam {
+        /** Values pending for the device (task), the time they were set, and the rest read from it. */
+        private String chargBuyPowerRecord1Task;
+        private String chargBuyPowerRecord2Task;
+        private String chargBuyPowerRecord3Task;
+        private String chargEndTimeRecord1Task;
+        private String chargEndTimeRecord2Task;
+        private String chargEndTimeRecord3Task;
+        private String chargStartTimeRecord1Task;
+        private String chargStartTimeRecord2Task;
+        private String chargStartTimeRecord3Task;
+        private String chargWorkDayRecord1Task;
+        private String chargWorkDayRecord2Task;
+        private String chargWorkDayRecord3Task;
+        private String createTime;
+        private String disChargEnableActuralvalue;
+        private String disChargEndTimeRecord1Task;
+        private String disChargEndTimeRecord2Task;
+        private String disChargEndTimeRecord3Task;
+        private String disChargStartTimeRecord1Task;
+        private String disChargStartTimeRecord2Task;
+        private String disChargStartTimeRecord3Task;
+        private String disChargWorkDayRecord1Task;
+        private String disChargWorkDayRecord2Task;
+        private String disChargWorkDayRecord3Task;
+        private String excSellEnergyActuralvalue;
+        private String gridChargEnableActuralvalue;
+        private String meterAddrActuralvalue;
+        private String meterAddrTask;
+        private String onOffLoaderActuralvalue;
+        private String onOffLoaderTask;
+        private String preventReverseFlowActuralvalue;
+
+        public String getChargBuyPowerRecord1Task() {
+            return chargBuyPowerRecord1Task;
+        }
+
+        public String getChargBuyPowerRecord2Task() {
+            return chargBuyPowerRecord2Task;
+        }
+
+        public String getChargBuyPowerRecord3Task() {
+            return chargBuyPowerRecord3Task;
+        }
+
+        public String getChargEndTimeRecord1Task() {
+            return chargEndTimeRecord1Task;
+        }
+
+        public String getChargEndTimeRecord2Task() {
+            return chargEndTimeRecord2Task;
+        }
+
+        public String getChargEndTimeRecord3Task() {
+            return chargEndTimeRecord3Task;
+        }
+
+        public String getChargStartTimeRecord1Task() {
+            return chargStartTimeRecord1Task;
+        }
+
+        public String getChargStartTimeRecord2Task() {
+            return chargStartTimeRecord2Task;
+        }
+
+        public String getChargStartTimeRecord3Task() {
+            return chargStartTimeRecord3Task;
+        }
+
+        public String getChargWorkDayRecord1Task() {
+            return chargWorkDayRecord1Task;
+        }
+
+        public String getChargWorkDayRecord2Task() {
+            return chargWorkDayRecord2Task;
+        }
+
+        public String getChargWorkDayRecord3Task() {
+            return chargWorkDayRecord3Task;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getDisChargEnableActuralvalue() {
+            return disChargEnableActuralvalue;
+        }
+
+        public String getDisChargEndTimeRecord1Task() {
+            return disChargEndTimeRecord1Task;
+        }
+
+        public String getDisChargEndTimeRecord2Task() {
+            return disChargEndTimeRecord2Task;
+        }
+
+        public String getDisChargEndTimeRecord3Task() {
+            return disChargEndTimeRecord3Task;
+        }
+
+        public String getDisChargStartTimeRecord1Task() {
+            return disChargStartTimeRecord1Task;
+        }
+
+        public String getDisChargStartTimeRecord2Task() {
+            return disChargStartTimeRecord2Task;
+        }
+
+        public String getDisChargStartTimeRecord3Task() {
+            return disChargStartTimeRecord3Task;
+        }
+
+        public String getDisChargWorkDayRecord1Task() {
+            return disChargWorkDayRecord1Task;
+        }
+
+        public String getDisChargWorkDayRecord2Task() {
+            return disChargWorkDayRecord2Task;
+        }
+
+        public String getDisChargWorkDayRecord3Task() {
+            return disChargWorkDayRecord3Task;
+        }
+
+        public String getExcSellEnergyActuralvalue() {
+            return excSellEnergyActuralvalue;
+        }
+
+        public String getGridChargEnableActuralvalue() {
+            return gridChargEnableActuralvalue;
+        }
+
+        public String getMeterAddrActuralvalue() {
+            return meterAddrActuralvalue;
+        }
+
+        public String getMeterAddrTask() {
+            return meterAddrTask;
+        }
+
+        public String getOnOffLoaderActuralvalue() {
+            return onOffLoaderActuralvalue;
+        }
+
+        public String getOnOffLoaderTask() {
+            return onOffLoaderTask;
+        }
+
+        public String getPreventReverseFlowActuralvalue() {
+            return preventReverseFlowActuralvalue;
+        }
+
         private String aCC_UserMode;
         private String aCC_EPSEn;
         private String chargStartTimeRecord1Acturalvalue;

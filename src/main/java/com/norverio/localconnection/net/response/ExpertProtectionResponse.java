@@ -40,6 +40,108 @@ public class ExpertProtectionResponse {
     }
 
     public static class ProtectionParam {
+        /** Values pending for the device (task), the time they were set, and the rest read from it. */
+        private String busVoltHighTask;
+        private String createTime;
+        private String freqHigh2Task;
+        private String freqHighTask;
+        private String freqLow2Task;
+        private String freqLowTask;
+        private String gridFreqHighTripTime2Task;
+        private String gridFreqHighTripTimeTask;
+        private String gridFreqLowTripTime2Task;
+        private String gridFreqLowTripTimeTask;
+        private String gridVolt10mHighTask;
+        private String gridVoltHighTripTime2Task;
+        private String gridVoltHighTripTimeTask;
+        private String gridVoltLowTripTime2Task;
+        private String gridVoltLowTripTimeTask;
+        private String iSOLimitTask;
+        private String voltHigh2Task;
+        private String voltHighTask;
+        private String voltLow2Task;
+        private String voltLowTask;
+
+        public String getBusVoltHighTask() {
+            return busVoltHighTask;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getFreqHigh2Task() {
+            return freqHigh2Task;
+        }
+
+        public String getFreqHighTask() {
+            return freqHighTask;
+        }
+
+        public String getFreqLow2Task() {
+            return freqLow2Task;
+        }
+
+        public String getFreqLowTask() {
+            return freqLowTask;
+        }
+
+        public String getGridFreqHighTripTime2Task() {
+            return gridFreqHighTripTime2Task;
+        }
+
+        public String getGridFreqHighTripTimeTask() {
+            return gridFreqHighTripTimeTask;
+        }
+
+        public String getGridFreqLowTripTime2Task() {
+            return gridFreqLowTripTime2Task;
+        }
+
+        public String getGridFreqLowTripTimeTask() {
+            return gridFreqLowTripTimeTask;
+        }
+
+        public String getGridVolt10mHighTask() {
+            return gridVolt10mHighTask;
+        }
+
+        public String getGridVoltHighTripTime2Task() {
+            return gridVoltHighTripTime2Task;
+        }
+
+        public String getGridVoltHighTripTimeTask() {
+            return gridVoltHighTripTimeTask;
+        }
+
+        public String getGridVoltLowTripTime2Task() {
+            return gridVoltLowTripTime2Task;
+        }
+
+        public String getGridVoltLowTripTimeTask() {
+            return gridVoltLowTripTimeTask;
+        }
+
+        public String getISOLimitTask() {
+            return iSOLimitTask;
+        }
+
+        public String getVoltHigh2Task() {
+            return voltHigh2Task;
+        }
+
+        public String getVoltHighTask() {
+            return voltHighTask;
+        }
+
+        public String getVoltLow2Task() {
+            return voltLow2Task;
+        }
+
+        public String getVoltLowTask() {
+            return voltLowTask;
+        }
+
         private String busVoltHighActuralvalue;
         private String iSOLimitActuralvalue;
         private String gridVolt10mHighActuralvalue;

@@ -19,4 +19,45 @@ public class GetGridParaResponse {
     public String getError_msg() {
         return error_msg;
     }
+
+    /** The device's grid settings: country and safety standard (names and codes) and its clock. */
+    @SerializedName("data")
+    GridPara gridPara;
+
+    public GridPara getGridPara() {
+        return gridPara;
+    }
+
+    public static class GridPara {
+        @SerializedName("county")
+        String county;
+        @SerializedName("countyCode")
+        String countyCode;
+        @SerializedName("safetyType")
+        String safetyType;
+        @SerializedName("safetyCode")
+        String safetyCode;
+        @SerializedName("timeStr")
+        String timeStr;
+
+        public String getCounty() {
+            return county == null ? "" : county;
+        }
+
+        public String getCountyCode() {
+            return countyCode == null ? "" : countyCode;
+        }
+
+        public String getSafetyType() {
+            return safetyType == null ? "" : safetyType;
+        }
+
+        public String getSafetyCode() {
+            return safetyCode == null ? "" : safetyCode;
+        }
+
+        public String getTimeStr() {
+            return timeStr == null ? "" : timeStr;
+        }
+    }
 }

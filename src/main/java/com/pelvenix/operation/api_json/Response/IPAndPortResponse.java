@@ -19,4 +19,26 @@ public class IPAndPortResponse {
     public String getError_msg() {
         return error_msg;
     }
+
+    @SerializedName("data")
+    IPParam ipParam;
+
+    public IPParam getIpParam() {
+        return ipParam;
+    }
+
+    public static class IPParam {
+        @SerializedName("ip")
+        String ip;
+        @SerializedName("port")
+        String port;
+
+        public String getIp() {
+            return ip == null ? "" : ip;
+        }
+
+        public String getPort() {
+            return port == null ? "" : port;
+        }
+    }
 }

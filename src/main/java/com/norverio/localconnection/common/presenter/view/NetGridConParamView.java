@@ -1,6 +1,6 @@
 package com.norverio.localconnection.common.presenter.view;
 
-import com.norverio.localconnection.net.response.GetGridParaResponse;
+import com.pelvenix.operation.api_json.Response.GetGridParaResponse;
 
 /**
  * Has three groups of callbacks: reading grid parameters, saving them, and loading the safety

@@ -1,4 +1,4 @@
-package com.norverio.connection.net.fragment;
+package com.norverio.localconnection.net.fragment;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.norverio.connection.R;
 import com.norverio.connection.widget.MyLimitEditText;
-import com.norverio.connection.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 /**
  * Binds NetGridCharacteParamFragment's views from source into its fields and attaches five click

@@ -1,4 +1,4 @@
-package com.norverio.connection.net.fragment;
+package com.norverio.localconnection.net.fragment;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.norverio.connection.R;
 import com.norverio.connection.widget.MyLimitEditText;
-import com.norverio.connection.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 /**
  * Wires the fragment's view fields and click handlers to views found under a root view, and

@@ -1,0 +1,234 @@
+package com.norverio.localconnection.net.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.norverio.connection.widget.MyLimitEditText;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norverio.localconnection.R;
+
+/**
+ * Binds the fragment's views by id and wires its click handlers; unbind clears them.
+ */
+public class NetAcProtectParamFragment_ViewBinding implements Unbinder {
+  private NetAcProtectParamFragment target;
+
+  private View view_iv_action_1;
+
+  private View view_tv_action_2;
+
+  public NetAcProtectParamFragment_ViewBinding(final NetAcProtectParamFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_action_1, "method 'onBind1Click'");
+    target.ivAction1 = Utils.castView(view, R.id.iv_action_1, "field 'ivAction1'", ImageView.class);
+    view_iv_action_1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind1Click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_action_2, "method 'onBind2Click'");
+    target.tvAction2 = Utils.castView(view, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+    view_tv_action_2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBind2Click(p0);
+      }
+    });
+    target.viewTitleBarOrderDetail = Utils.findRequiredViewAsType(source, R.id.view_title_bar_order_detail, "field 'viewTitleBarOrderDetail'", RelativeLayout.class);
+    target.tvBusVolt = Utils.findRequiredViewAsType(source, R.id.actual_value_busvolt, "field 'tvBusVolt'", TextView.class);
+    target.tvBusVoltRange = Utils.findRequiredViewAsType(source, R.id.actual_value_busvolt_range, "field 'tvBusVoltRange'", TextView.class);
+    target.tvISOLimit = Utils.findRequiredViewAsType(source, R.id.actual_value_isolimit, "field 'tvISOLimit'", TextView.class);
+    target.tvISOLimitRange = Utils.findRequiredViewAsType(source, R.id.actual_value_isolimit_range, "field 'tvISOLimitRange'", TextView.class);
+    target.tvGridVolt10m = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_10m_high, "field 'tvGridVolt10m'", TextView.class);
+    target.tvGridVolt10mRange = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_10m_high_range, "field 'tvGridVolt10mRange'", TextView.class);
+    target.tvVoltHigh = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_high, "field 'tvVoltHigh'", TextView.class);
+    target.tvVoltHighRange = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_high_range, "field 'tvVoltHighRange'", TextView.class);
+    target.tvVoltLow = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_low, "field 'tvVoltLow'", TextView.class);
+    target.tvVoltLowRange = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_low_range, "field 'tvVoltLowRange'", TextView.class);
+    target.tvFreqHigh = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_high, "field 'tvFreqHigh'", TextView.class);
+    target.tvFreqHighRange = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_high_range, "field 'tvFreqHighRange'", TextView.class);
+    target.tvFreqLow = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_low, "field 'tvFreqLow'", TextView.class);
+    target.tvFreqLowRange = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_low_range, "field 'tvFreqLowRange'", TextView.class);
+    target.tvVoltHigh2 = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_high_2, "field 'tvVoltHigh2'", TextView.class);
+    target.tvVoltHigh2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_high_2_range, "field 'tvVoltHigh2Range'", TextView.class);
+    target.tvVoltLow2 = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_low_2, "field 'tvVoltLow2'", TextView.class);
+    target.tvVoltLow2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_volt_low_2_range, "field 'tvVoltLow2Range'", TextView.class);
+    target.tvFreqHigh2 = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_high_2, "field 'tvFreqHigh2'", TextView.class);
+    target.tvFreqHigh2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_high_2_range, "field 'tvFreqHigh2Range'", TextView.class);
+    target.tvFreqLow2 = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_low_2, "field 'tvFreqLow2'", TextView.class);
+    target.tvFreqLow2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_freq_low_2_range, "field 'tvFreqLow2Range'", TextView.class);
+    target.tvGVHTripTime = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_high_trip_time, "field 'tvGVHTripTime'", TextView.class);
+    target.tvGVHTripTimeRange = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_high_trip_time_range, "field 'tvGVHTripTimeRange'", TextView.class);
+    target.tvGVLTripTime = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_low_trip_time, "field 'tvGVLTripTime'", TextView.class);
+    target.tvGVLTripTimeRange = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_low_trip_time_range, "field 'tvGVLTripTimeRange'", TextView.class);
+    target.tvGVHTripTime2 = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_high_trip_time_2, "field 'tvGVHTripTime2'", TextView.class);
+    target.tvGVHTripTime2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_high_trip_time_2_range, "field 'tvGVHTripTime2Range'", TextView.class);
+    target.tvGVLTripTime2 = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_low_trip_time_2, "field 'tvGVLTripTime2'", TextView.class);
+    target.tvGVLTripTime2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_volt_low_trip_time_2_range, "field 'tvGVLTripTime2Range'", TextView.class);
+    target.tvGFHTripTime = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_high_trip_time, "field 'tvGFHTripTime'", TextView.class);
+    target.tvGFHTripTimeRange = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_high_trip_time_range, "field 'tvGFHTripTimeRange'", TextView.class);
+    target.tvGFLTripTime = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_low_trip_time, "field 'tvGFLTripTime'", TextView.class);
+    target.tvGFLTripTimeRange = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_low_trip_time_range, "field 'tvGFLTripTimeRange'", TextView.class);
+    target.tvGFHTripTime2 = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_high_trip_time_2, "field 'tvGFHTripTime2'", TextView.class);
+    target.tvGFHTripTime2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_high_trip_time_2_range, "field 'tvGFHTripTime2Range'", TextView.class);
+    target.tvGFLTripTime2 = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_low_trip_time_2, "field 'tvGFLTripTime2'", TextView.class);
+    target.tvGFLTripTime2Range = Utils.findRequiredViewAsType(source, R.id.actual_value_grid_freq_low_trip_time_2_range, "field 'tvGFLTripTime2Range'", TextView.class);
+    target.llProtectParam1 = Utils.findRequiredViewAsType(source, R.id.ll_protect_param1, "field 'llProtectParam1'", LinearLayout.class);
+    target.llProtectParam2 = Utils.findRequiredViewAsType(source, R.id.ll_protect_param2, "field 'llProtectParam2'", LinearLayout.class);
+    target.viewProtectParameters = Utils.findRequiredViewAsType(source, R.id.parent, "field 'viewProtectParameters'", ParentLinearLayout.class);
+    target.etBusVolt = Utils.findRequiredViewAsType(source, R.id.et_bus_volt, "field 'etBusVolt'", MyLimitEditText.class);
+    target.etISOLimit = Utils.findRequiredViewAsType(source, R.id.et_iso_limit, "field 'etISOLimit'", MyLimitEditText.class);
+    target.etGridVolt10m = Utils.findRequiredViewAsType(source, R.id.et_grid_volt_10m, "field 'etGridVolt10m'", MyLimitEditText.class);
+    target.etVoltHigh = Utils.findRequiredViewAsType(source, R.id.et_volt_high, "field 'etVoltHigh'", MyLimitEditText.class);
+    target.etVoltLow = Utils.findRequiredViewAsType(source, R.id.et_volt_low, "field 'etVoltLow'", MyLimitEditText.class);
+    target.etFreqHigh = Utils.findRequiredViewAsType(source, R.id.et_freq_high, "field 'etFreqHigh'", MyLimitEditText.class);
+    target.etFreqLow = Utils.findRequiredViewAsType(source, R.id.et_freq_low, "field 'etFreqLow'", MyLimitEditText.class);
+    target.etVoltHigh2 = Utils.findRequiredViewAsType(source, R.id.et_volt_high_2, "field 'etVoltHigh2'", MyLimitEditText.class);
+    target.etVoltLow2 = Utils.findRequiredViewAsType(source, R.id.et_volt_low_2, "field 'etVoltLow2'", MyLimitEditText.class);
+    target.etFreqHigh2 = Utils.findRequiredViewAsType(source, R.id.et_freq_high_2, "field 'etFreqHigh2'", MyLimitEditText.class);
+    target.etFreqLow2 = Utils.findRequiredViewAsType(source, R.id.et_freq_low_2, "field 'etFreqLow2'", MyLimitEditText.class);
+    target.etGVHTripTime = Utils.findRequiredViewAsType(source, R.id.et_grid_volt_high_trip_time, "field 'etGVHTripTime'", MyLimitEditText.class);
+    target.etGVLTripTime = Utils.findRequiredViewAsType(source, R.id.et_grid_volt_low_trip_time, "field 'etGVLTripTime'", MyLimitEditText.class);
+    target.etGVHTripTime2 = Utils.findRequiredViewAsType(source, R.id.et_grid_volt_high_trip_time_2, "field 'etGVHTripTime2'", MyLimitEditText.class);
+    target.etGVLTripTime2 = Utils.findRequiredViewAsType(source, R.id.et_grid_volt_low_trip_time_2, "field 'etGVLTripTime2'", MyLimitEditText.class);
+    target.etGFHTripTime = Utils.findRequiredViewAsType(source, R.id.et_grid_freq_high_trip_time, "field 'etGFHTripTime'", MyLimitEditText.class);
+    target.etGFLTripTime = Utils.findRequiredViewAsType(source, R.id.et_grid_freq_low_trip_time, "field 'etGFLTripTime'", MyLimitEditText.class);
+    target.etGFHTripTime2 = Utils.findRequiredViewAsType(source, R.id.et_grid_freq_high_trip_time_2, "field 'etGFHTripTime2'", MyLimitEditText.class);
+    target.etGFLTripTime2 = Utils.findRequiredViewAsType(source, R.id.et_grid_freq_low_trip_time_2, "field 'etGFLTripTime2'", MyLimitEditText.class);
+    target.tvTitleExit = Utils.findRequiredViewAsType(source, R.id.tv_title_exit, "field 'tvTitleExit'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.exportRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'exportRefresh'", SwipeRefreshLayout.class);
+    target.llBusVolt = Utils.findRequiredViewAsType(source, R.id.ll_busvolt, "field 'llBusVolt'", LinearLayout.class);
+    target.llISOLimit = Utils.findRequiredViewAsType(source, R.id.ll_isolimit, "field 'llISOLimit'", LinearLayout.class);
+    target.llGridVolt10m = Utils.findRequiredViewAsType(source, R.id.ll_grid_volt_10m_high, "field 'llGridVolt10m'", LinearLayout.class);
+    target.llVoltHigh = Utils.findRequiredViewAsType(source, R.id.ll_volt_high, "field 'llVoltHigh'", LinearLayout.class);
+    target.llVoltLow = Utils.findRequiredViewAsType(source, R.id.ll_volt_low, "field 'llVoltLow'", LinearLayout.class);
+    target.llFreqHigh = Utils.findRequiredViewAsType(source, R.id.ll_freq_high, "field 'llFreqHigh'", LinearLayout.class);
+    target.llFreqLow = Utils.findRequiredViewAsType(source, R.id.ll_freq_low, "field 'llFreqLow'", LinearLayout.class);
+    target.llVoltHigh2 = Utils.findRequiredViewAsType(source, R.id.ll_volt_high_2, "field 'llVoltHigh2'", LinearLayout.class);
+    target.llVoltLow2 = Utils.findRequiredViewAsType(source, R.id.ll_volt_low_2, "field 'llVoltLow2'", LinearLayout.class);
+    target.llFreqHigh2 = Utils.findRequiredViewAsType(source, R.id.ll_freq_high_2, "field 'llFreqHigh2'", LinearLayout.class);
+    target.llFreqLow2 = Utils.findRequiredViewAsType(source, R.id.ll_freq_low_2, "field 'llFreqLow2'", LinearLayout.class);
+    target.llGVHTripTime = Utils.findRequiredViewAsType(source, R.id.ll_grid_volt_high_trip_time, "field 'llGVHTripTime'", LinearLayout.class);
+    target.llGVLTripTime = Utils.findRequiredViewAsType(source, R.id.ll_grid_volt_low_trip_time, "field 'llGVLTripTime'", LinearLayout.class);
+    target.llGVHTripTime2 = Utils.findRequiredViewAsType(source, R.id.ll_grid_volt_high_trip_time_2, "field 'llGVHTripTime2'", LinearLayout.class);
+    target.llGVLTripTime2 = Utils.findRequiredViewAsType(source, R.id.ll_grid_volt_low_trip_time_2, "field 'llGVLTripTime2'", LinearLayout.class);
+    target.llGFHTripTime = Utils.findRequiredViewAsType(source, R.id.ll_grid_freq_high_trip_time, "field 'llGFHTripTime'", LinearLayout.class);
+    target.llGFLTripTime = Utils.findRequiredViewAsType(source, R.id.ll_grid_freq_low_trip_time, "field 'llGFLTripTime'", LinearLayout.class);
+    target.llGFHTripTime2 = Utils.findRequiredViewAsType(source, R.id.ll_grid_freq_high_trip_time_2, "field 'llGFHTripTime2'", LinearLayout.class);
+    target.llGFLTripTime2 = Utils.findRequiredViewAsType(source, R.id.ll_grid_freq_low_trip_time_2, "field 'llGFLTripTime2'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    NetAcProtectParamFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBarOrderDetail = null;
+    target.tvBusVolt = null;
+    target.tvBusVoltRange = null;
+    target.tvISOLimit = null;
+    target.tvISOLimitRange = null;
+    target.tvGridVolt10m = null;
+    target.tvGridVolt10mRange = null;
+    target.tvVoltHigh = null;
+    target.tvVoltHighRange = null;
+    target.tvVoltLow = null;
+    target.tvVoltLowRange = null;
+    target.tvFreqHigh = null;
+    target.tvFreqHighRange = null;
+    target.tvFreqLow = null;
+    target.tvFreqLowRange = null;
+    target.tvVoltHigh2 = null;
+    target.tvVoltHigh2Range = null;
+    target.tvVoltLow2 = null;
+    target.tvVoltLow2Range = null;
+    target.tvFreqHigh2 = null;
+    target.tvFreqHigh2Range = null;
+    target.tvFreqLow2 = null;
+    target.tvFreqLow2Range = null;
+    target.tvGVHTripTime = null;
+    target.tvGVHTripTimeRange = null;
+    target.tvGVLTripTime = null;
+    target.tvGVLTripTimeRange = null;
+    target.tvGVHTripTime2 = null;
+    target.tvGVHTripTime2Range = null;
+    target.tvGVLTripTime2 = null;
+    target.tvGVLTripTime2Range = null;
+    target.tvGFHTripTime = null;
+    target.tvGFHTripTimeRange = null;
+    target.tvGFLTripTime = null;
+    target.tvGFLTripTimeRange = null;
+    target.tvGFHTripTime2 = null;
+    target.tvGFHTripTime2Range = null;
+    target.tvGFLTripTime2 = null;
+    target.tvGFLTripTime2Range = null;
+    target.llProtectParam1 = null;
+    target.llProtectParam2 = null;
+    target.viewProtectParameters = null;
+    target.etBusVolt = null;
+    target.etISOLimit = null;
+    target.etGridVolt10m = null;
+    target.etVoltHigh = null;
+    target.etVoltLow = null;
+    target.etFreqHigh = null;
+    target.etFreqLow = null;
+    target.etVoltHigh2 = null;
+    target.etVoltLow2 = null;
+    target.etFreqHigh2 = null;
+    target.etFreqLow2 = null;
+    target.etGVHTripTime = null;
+    target.etGVLTripTime = null;
+    target.etGVHTripTime2 = null;
+    target.etGVLTripTime2 = null;
+    target.etGFHTripTime = null;
+    target.etGFLTripTime = null;
+    target.etGFHTripTime2 = null;
+    target.etGFLTripTime2 = null;
+    target.ivAction1 = null;
+    target.tvAction2 = null;
+    target.tvTitleExit = null;
+    target.tvTitle = null;
+    target.tvSubTitle = null;
+    target.exportRefresh = null;
+    target.llBusVolt = null;
+    target.llISOLimit = null;
+    target.llGridVolt10m = null;
+    target.llVoltHigh = null;
+    target.llVoltLow = null;
+    target.llFreqHigh = null;
+    target.llFreqLow = null;
+    target.llVoltHigh2 = null;
+    target.llVoltLow2 = null;
+    target.llFreqHigh2 = null;
+    target.llFreqLow2 = null;
+    target.llGVHTripTime = null;
+    target.llGVLTripTime = null;
+    target.llGVHTripTime2 = null;
+    target.llGVLTripTime2 = null;
+    target.llGFHTripTime = null;
+    target.llGFLTripTime = null;
+    target.llGFHTripTime2 = null;
+    target.llGFLTripTime2 = null;
+
+    view_iv_action_1.setOnClickListener(null);
+    view_iv_action_1 = null;
+    view_tv_action_2.setOnClickListener(null);
+    view_tv_action_2 = null;
+  }
+}
