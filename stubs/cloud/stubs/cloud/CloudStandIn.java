@@ -210,6 +210,7 @@ public class CloudStandIn {
         new FirmwareRoutes(this);
         new NetFunRoutes(this);
         new NetDeviceInfoRoutes(this);
+        new NetDeviceSetRoutes(this);
         new PolicyRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
