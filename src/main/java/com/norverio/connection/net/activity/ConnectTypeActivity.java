@@ -129,11 +129,13 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
     }
 
     /**
-     * Account entry of the app (mode 1): the cloud's base URL, project, uid and token. The cloud
-     * connection stays offered (showLocalConnection false).
+     * Account entry of the app (mode 1): the cloud's base URL, project, uid and token, and the
+     * logged-in user's types. The cloud connection stays offered (showLocalConnection false).
      */
     public static void launch(Context fromActivity, String baseUrl, String appProjectName, int gotoType, String userUid, String token) {
-        launch(fromActivity, baseUrl, appProjectName, gotoType, null, null, userUid, token, false);
+        // the user types are those of the app's logged-in user (the callers start this only then)
+        com.pelvenix.operation.model.User user = com.pelvenix.operation.manager.AuthManager.getInstance().getUser();
+        launch(fromActivity, baseUrl, appProjectName, gotoType, user.getUserTypeEN(), user.getCloudUserType(), userUid, token, false);
     }
 
     /**

@@ -146,6 +146,9 @@ public class NetMainActivity extends BaseActivity implements ICloudMenuView {
         intent.putExtra("appProjectName", appProjectName);
         intent.putExtra("plantUid", plantUid);
         intent.putExtra("remotePermission", remotePermission);
+        // the account's user types stay those the connection screen was given
+        intent.putExtra("userTypeEN", LocalAuthManager.getInstance().getLocalUser().getUserTypeEN());
+        intent.putExtra("cloudUserType", LocalAuthManager.getInstance().getLocalUser().getCloudUserType());
         context.startActivity(intent);
     }
 
