@@ -210,6 +210,7 @@ public class CloudStandIn {
         new FirmwareRoutes(this);
         new NetFunRoutes(this);
         new NetDeviceInfoRoutes(this);
+        new NetDeviceSetRoutes(this);
         new PolicyRoutes(this);
         new MeterRoutes(this);
         new EmsDieselRoutes(this);
