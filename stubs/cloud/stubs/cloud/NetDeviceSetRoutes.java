@@ -6,7 +6,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,10 +13,10 @@ import java.util.Map;
 import stubs.cloud.CloudStandIn.User;
 
 /**
- * Each cloud-linked device keeps on its map: "gridPara" (country and safety standard, names and codes; the device's
- * clock is now unless a time was set, kept as its offset), "rs485" (address and baud rate) and "comConf" (server IP and
- * port). A save checks the values (a standard the cloud offers, a known baud rate, an address 1 to 247, an IPv4
- * address and a port) and changes what the next read returns; the device's safety standard follows the grid setting.
+ * Each cloud-linked device keeps on its map "gridPara" (country and safety standard, names and codes; the device's
+ * clock is now unless a time was set, kept as its offset). A save checks the standard is one the cloud offers and
+ * changes what the next read returns; the device's safety standard follows the grid setting. Its RS485 and server
+ * settings are ComSettingRoutes'.
  */
 class NetDeviceSetRoutes {
     /** The standards offered: country name, country code, safety code, standard name. */
@@ -26,7 +25,6 @@ class NetDeviceSetRoutes {
             {"Germany", "49", "2", "EN 50549-1"},
             {"Netherlands", "31", "3", "EN 50549-1"},
             {"Australia", "61", "4", "AS/NZS 4777.2"}};
-    static final List<String> BAUD_RATES = Arrays.asList("1200", "2400", "4800", "9600", "19200", "38400", "57600", "115200");
     static final String UNKNOWN_STANDARD = "The device does not offer this safety standard";
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -71,37 +69,6 @@ class NetDeviceSetRoutes {
             RemoteRoutes.device(u, q.get("deviceSN")).put("safetyType", standard[3]);
             return CloudStandIn.ok("data", null);
         });
-        cloud.routes.put("deviceMaintenance/getRs485Setting", (q, u) -> {
-            Map<String, String> r = part(u, q.get("deviceSN"), "rs485", "commAdd", "1", "baudRate", "9600");
-            return r == null ? CloudStandIn.error(1, RemoteRoutes.NOT_LINKED) : CloudStandIn.ok("data", r);
-        });
-        cloud.routes.put("deviceMaintenance/rs485Setting", (q, u) -> {
-            Map<String, String> r = part(u, q.get("deviceSN"), "rs485", "commAdd", "1", "baudRate", "9600");
-            if (r == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
-            if (!BAUD_RATES.contains(q.get("baudRate"))) return CloudStandIn.error(1, "Unknown baud rate");
-            int address = CloudStandIn.parse(q.get("commAdd"), 0);
-            if (address < 1 || address > 247) return CloudStandIn.error(1, "The RS485 address must be 1 to 247");
-            r.put("commAdd", String.valueOf(address));
-            r.put("baudRate", q.get("baudRate"));
-            return CloudStandIn.ok("data", null);
-        });
-        cloud.routes.put("deviceMaintenance/getComConfSetting", (q, u) -> {
-            Map<String, String> c = part(u, q.get("deviceSN"), "comConf", "ip", "127.0.0.1", "port", "8080");
-            return c == null ? CloudStandIn.error(1, RemoteRoutes.NOT_LINKED) : CloudStandIn.ok("data", c);
-        });
-        cloud.routes.put("deviceMaintenance/comConfSetting", (q, u) -> {
-            Map<String, String> c = part(u, q.get("deviceSN"), "comConf", "ip", "127.0.0.1", "port", "8080");
-            if (c == null) return CloudStandIn.error(1, RemoteRoutes.NOT_LINKED);
-            String ip = String.valueOf(q.get("ip")).trim();
-            if (!ip.matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")) {
-                return CloudStandIn.error(1, "The IP address is not valid");
-            }
-            int port = CloudStandIn.parse(q.get("port"), 0);
-            if (port < 1 || port > 65535) return CloudStandIn.error(1, "The port must be 1 to 65535");
-            c.put("ip", ip);
-            c.put("port", String.valueOf(port));
-            return CloudStandIn.ok("data", null);
-        });
     }
 
     private static String[] standard(String countryCode, String safetyCode) {
@@ -133,18 +100,6 @@ class NetDeviceSetRoutes {
             put(g, first);
             g.put("clockOffset", "0");
             return g;
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> part(User u, String sn, String key, String k1, String v1, String k2, String v2) {
-        Map<String, Object> d = RemoteRoutes.device(u, sn);
-        if (d == null) return null;
-        return (Map<String, String>) d.computeIfAbsent(key, k -> {
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put(k1, v1);
-            m.put(k2, v2);
-            return m;
         });
     }
 }

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.localconnection.net.response.IPAndPortResponse;
-import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.net.presenter.NetComConfigPresenter;
 import com.norverio.localconnection.common.presenter.view.NetComConfigView;

@@ -2,8 +2,6 @@ package com.norverio.localconnection.activity;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;

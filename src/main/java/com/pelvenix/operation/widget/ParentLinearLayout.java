@@ -32,11 +32,4 @@ public class ParentLinearLayout extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return !isEnabled() || !childClickable || super.onInterceptTouchEvent(ev);
     }
-
-    /** Opens or closes the given group to touches, dimmed while closed. */
-    public void setParentLayoutAble(ParentLinearLayout layout, boolean able) {
-        layout.setEnabled(able);
-        layout.setChildClickable(able);
-        layout.setAlpha(able ? 1f : 0.5f);
-    }
 }

@@ -5,7 +5,6 @@ import com.norverio.connection.net.response.BaseResponse;
 import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
 import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.norverio.localconnection.net.response.InverterConfigBean;
-import com.norverio.localconnection.net.response.IPAndPortResponse;
 import com.norverio.localconnection.net.response.ExpertBatteryResponse;
 import com.norverio.localconnection.net.response.ExpertFeatureResponse;
 import com.norverio.localconnection.net.response.ExpertModeParamResponse;
@@ -15,7 +14,7 @@ import com.norverio.localconnection.net.response.RS485Response;
 import com.pelvenix.operation.api_json.Response.DeviceRunInfoResponse;
 import com.pelvenix.operation.api_json.Response.GetGridParaResponse;
 import com.pelvenix.operation.api_json.Response.GetSafetyListResponse;
-import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
+import com.norverio.localconnection.net.response.IPAndPortResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -95,11 +94,6 @@ public interface JsonApiService {
     Observable<BaseResponse<DevicePVinfo>> getDevicePowerDetailList(@Field("passKey") String passKey, @Field("token") String token,
                                                                     @Field("deviceSN") String deviceSN, @Field("type") String type);
 
-    /** The RS485 baud rate and communication address of a cloud-linked device. */
-    @FormUrlEncoded
-    @POST("deviceMaintenance/getRs485Setting")
-    Observable<RS485Response> getRs485Setting(@Field("passKey") String passKey, @Field("token") String token,
-                                              @Field("deviceSN") String deviceSN, @Field("plantUid") String plantUid);
     @FormUrlEncoded
     @POST("deviceSetting/getSafetyList")
     Observable<GetSafetyListResponse> getSafetyList(@Field("passKey") String passKey, @Field("token") String token,
@@ -173,17 +167,11 @@ public interface JsonApiService {
                                           @Field("deviceSN") String deviceSN, @Field("baudRate") String baudRate,
                                           @Field("commAdd") String commAdd, @Field("plantUid") String plantUid);
 
-    /** The server a cloud-linked device uploads its data to: IP address (or host name) and port. */
-    @FormUrlEncoded
-    @POST("deviceMaintenance/getComConfSetting")
-    Observable<IPAndPortResponse> getComConfSetting(@Field("passKey") String passKey, @Field("token") String token,
-                                                    @Field("deviceSN") String deviceSN);
-                                          @Field("commAdd") String commAdd);
-
+    /** The RS485 baud rate and communication address of a cloud-linked device. */
     @FormUrlEncoded
     @POST("deviceMaintenance/getRs485Setting")
     Observable<RS485Response> getRs485Setting(@Field("passKey") String passKey, @Field("token") String token,
-                                              @Field("deviceSN") String deviceSN);
+                                              @Field("deviceSN") String deviceSN, @Field("plantUid") String plantUid);
 
     @FormUrlEncoded
     @POST("deviceMaintenance/comConfSetting")

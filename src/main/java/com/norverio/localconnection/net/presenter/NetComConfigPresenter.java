@@ -6,7 +6,6 @@ import com.norverio.connection.common.base.LocalAuthManager;
 import com.pelvenix.operation.ui.presenter.IPresenter;
 import com.norverio.localconnection.common.presenter.view.NetComConfigView;
 import com.norverio.localconnection.net.response.IPAndPortResponse;
-import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
 import com.norverio.connection.utils.AppLog;
 
 import rx.Observer;

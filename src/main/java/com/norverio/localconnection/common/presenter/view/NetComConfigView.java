@@ -1,6 +1,6 @@
 package com.norverio.localconnection.common.presenter.view;
 
-import com.pelvenix.operation.api_json.Response.IPAndPortResponse;
+import com.norverio.localconnection.net.response.IPAndPortResponse;
 
 /**
  * Has two start/success/failure groups: one for reading the IP and port settings and one for
