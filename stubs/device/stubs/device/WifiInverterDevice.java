@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * host and port (0x8116, 0x8126) and runs the link tests of the network diagnosis (0x81E1).
  * -Dwifi.model=store makes it a single-phase storage inverter (type 0050) instead: its running
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
- * energy) sets its energy counters to zero. -Dwifi.model=ac makes it an AC-coupled inverter (type
+ * energy) sets its energy counters to zero; its clock is read at 0x2100 and set at 0x8020. -Dwifi.model=ac makes it an AC-coupled inverter (type
  * 0051) with its identity, running state (0x2205) and safety type (0x3308); writing 1 to 0x801A
  * (restart) holds the request there. -Dwifi.model=r5 makes it a grid inverter of the second family
  * (type 0013), whose Volt-Watt / Volt-VAr page picks one of the settings 20 to 33.
@@ -182,8 +182,12 @@ public class WifiInverterDevice {
         reg32(0x2139, 24860);                    // this month 248.60 kWh
         reg32(0x213B, 310450);                   // this year 3104.50 kWh
         reg32(0x213D, 982030);                   // in total 9820.30 kWh
-        reg(0x324A, 86);                         // battery state of charge 86 %
-        reg(0x324B, 98);                         // battery state of health 98 %
+        reg(0x324A, 1);                          // battery type: lithium (0 lead-acid)
+        reg(0x324B, 100);                        // battery capacity 100 Ah
+        reg(0x2100, 2026);                       // clock: year, month and day, hour and minute,
+        reg(0x2101, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
+        reg(0x2102, 0x091E);
+        reg(0x2103, 0x0000);
     }
 
     /** Puts a router in range of the module. */
@@ -350,6 +354,12 @@ public class WifiInverterDevice {
                     reg(r, 0);
                 }
                 reg(0x801B, 0);
+            }
+            if (start == 0x8020 && count == 4 && register(0x8F00) == 0x0050) {
+                // the storage inverter's clock is set here and read at 0x2100
+                for (int i = 0; i < 4; i++) {
+                    reg(0x2100 + i, register(0x8020 + i));
+                }
             }
             if (start == 0x8197) {
                 joinRouter();

@@ -212,8 +212,9 @@ public class LocalUtils {
      */
     public static String tenTo16Add0AddRatio(String value, int ratio) {
         java.math.BigDecimal decimal = new java.math.BigDecimal(value.trim());
-        // ratio 20: a protection trip time in ms, kept by the device in steps of 20 ms
-        decimal = ratio == 20 ? decimal.divide(java.math.BigDecimal.valueOf(20)) : decimal.movePointRight(ratio);
+        // ratio 20: a protection trip time in ms, kept by the device in steps of 20 ms; ratio 4: a
+        // battery type or capacity, a plain four-digit word
+        decimal = ratio == 20 ? decimal.divide(java.math.BigDecimal.valueOf(20)) : ratio == 4 ? decimal : decimal.movePointRight(ratio);
         long scaled = decimal.setScale(0, java.math.RoundingMode.HALF_UP).longValue();
         return String.format("%04X", scaled & 0xFFFF);
     }

@@ -14,6 +14,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
 
 /**
  * Hosts one settings fragment, chosen by the "BLE_PAGE_CHANGE" extra passed to launch.
@@ -44,7 +45,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: grid connection (2), protection (4), characteristics (5), power control (6), communication (7),
+     * NOT BUILT YET: protection (4), characteristics (5), power control (6), communication (7),
      * mode (8) and battery (10) host fragments whose layouts or pickers are not written yet; those
      * pages show nothing.
      */
@@ -53,7 +54,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
         switch (pageChange) {
             case 2:
                 //并网点设置
-                // gotoFragment(new WifiStoreConParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreConParamFragment());
                 break;
             case 4:
                 //保护点设置

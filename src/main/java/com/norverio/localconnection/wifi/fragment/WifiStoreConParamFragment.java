@@ -26,7 +26,7 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
-import com.norverio.localconnection.widget.PopSelectBattery;
+import com.norverio.localconnection.widget.Poup_select_battery;
 import com.norverio.connection.widget.ViewUtils;
 import com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker;
 import com.norverio.localconnection.wifi.WifiDataController;
@@ -79,7 +79,7 @@ public class WifiStoreConParamFragment extends BaseFragment {
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R2.id.layout_parent)
     LinearLayout layoutParent;
-    private PopSelectBattery poup_select_battery;
+    private Poup_select_battery poup_select_battery;
     boolean isInitParam;
     /**
      * Battery capacity wheel options, filled once in initView.
@@ -123,7 +123,7 @@ public class WifiStoreConParamFragment extends BaseFragment {
         tvAction2.setText(R.string.local_save);
         tvAction2.setVisibility(View.VISIBLE);
         tvTitle.setText(R.string.local_remote_control_grid_parameters);
-        poup_select_battery = new PopSelectBattery(mContext);
+        poup_select_battery = new Poup_select_battery(mContext);
         viewSelect = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_wheel_option_lib, null);
         popupWindow = new PopupWindow(mContext);
         // Builds "50Ah", "100Ah" … "1000Ah": 20 entries in steps of 50.
@@ -295,7 +295,7 @@ public class WifiStoreConParamFragment extends BaseFragment {
     public void onBind5Click(View view) {
         // Guard against opening the battery type popup a second time on top of itself.
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

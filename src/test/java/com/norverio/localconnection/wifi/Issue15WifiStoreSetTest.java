@@ -1,0 +1,106 @@
+package com.norverio.localconnection.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+
+/** The storage and AC-coupled Wi-Fi inverters' setting pages, from their main screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
+public class Issue15WifiStoreSetTest {
+    private static CloudStandIn cloud;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new CloudStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+        System.clearProperty("wifi.model");
+    }
+
+    /** Local connection, Wi-Fi, Next, and the main screen of the given model with the router left for later. */
+    private String wifiMain(String model) {
+        System.setProperty("wifi.model", model);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        String main = run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+                "tap bnt_wifi", "tap bnt_save", "wait", "tap bnt_next", "wait", "tap button2", "wait", "wait");
+        for (int i = 0; i < 10 && main.contains("SN:null"); i++) {
+            main = run("wait");
+        }
+        return main;
+    }
+
+    /** The screens of a test are let go from the event bus, so that they do not answer the next test's replies. */
+    @After
+    public void releaseScreens() throws Exception {
+        System.clearProperty("wifi.model");
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** Steps; a closing wait goes on while a loading dialog awaits the module's UDP reply. */
+    private String run(String... steps) {
+        for (String s : steps) host.step(s);
+        String screen = host.screen();
+        for (int i = 0; i < 10 && steps[steps.length - 1].equals("wait") && screen.contains("\"Loading…\""); i++) {
+            host.step("wait");
+            screen = host.screen();
+        }
+        return screen;
+    }
+
+    @Test
+    public void storageGridConnectionReadsTimeAndBatteryAndWritesTheCapacity() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 2", "wait");
+        assertTrue(page, page.contains("tv_time (AppCompatTextView) \"2026-12-17 09:30\"")
+                && page.contains("tv_battery_type (AppCompatTextView) \"Lithium battery\"")
+                && page.contains("tv_battery_capacity (AppCompatTextView) \"100\""));
+        run("tap tv_battery_type", "tap layout_lead_acid", "tap tv_battery_capacity", "item lv_wheel_option 3",
+                "tap bnt_auto_time", "tap tv_action_2", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.wifiModule().register(0x324A));
+        assertEquals(200, host.wifiModule().register(0x324B));
+        String again = run("back", "wait", "item recyclerView_list 2", "wait");
+        assertTrue(again, again.contains("tv_battery_type (AppCompatTextView) \"Lead-acid battery\"")
+                && again.contains("tv_battery_capacity (AppCompatTextView) \"200\""));
+    }
+
+    @Test
+    public void storageGridConnectionIsNotWrittenWithoutAStandard() {
+        wifiMain("store");
+        host.wifiModule().stop();
+        run("item recyclerView_list 2", "wait", "tap tv_action_2", "wait");
+        assertEquals("Please choose the country of the grid standard", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, host.wifiModule().register(0x324B));
+    }
+}
