@@ -184,6 +184,9 @@ public class WifiInverterDevice {
         reg32(0x213D, 982030);                   // in total 9820.30 kWh
         reg(0x324A, 1);                          // battery type: lithium (0 lead-acid)
         reg(0x324B, 100);                        // battery capacity 100 Ah
+        reg(0x321C, 10000);                      // power limit 100.00 %
+        reg(0x321D, 3);                          // power factor mode: 3 positive, 2 negative
+        reg(0x321E, 1000);                       // power factor 1.000
         reg(0x2100, 2026);                       // clock: year, month and day, hour and minute,
         reg(0x2101, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
         reg(0x2102, 0x091E);

@@ -21,10 +21,14 @@ public class MyLimitEditText extends AppCompatEditText {
     }
 
     /**
-     * Allows at most pointNum digits after the decimal point; 0 allows no point.
+     * Allows at most pointNum digits typed after the decimal point; 0 allows no point. A text set
+     * whole into the empty field (a value read from a device) is taken as it is.
      */
     public void setPointNum(Context context, int pointNum) {
         setFilters(new InputFilter[]{(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) -> {
+            if (dest.length() == 0 && end - start > 1) {
+                return null;
+            }
             String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
             int dot = result.indexOf('.');
             if (dot < 0) {

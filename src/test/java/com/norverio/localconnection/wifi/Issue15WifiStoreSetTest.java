@@ -103,4 +103,23 @@ public class Issue15WifiStoreSetTest {
         assertEquals("Please choose the country of the grid standard", ShadowToast.getTextOfLatestToast());
         assertEquals(100, host.wifiModule().register(0x324B));
     }
+
+    @Test
+    public void storagePowerLimitIsRangeCheckedWrittenAndReadBack() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 6", "wait");
+        assertTrue(page, page.contains("et_power_limit (MyLimitEditText) \"100.00\"")
+                && page.contains("tv_factor (AppCompatTextView) \"1.000\""));
+        run("type et_power_limit 120", "tap tv_action_2", "wait");
+        assertEquals("Power limitOut of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(10000, host.wifiModule().register(0x321C));
+        run("type et_power_limit 80", "tap tv_factor", "item lv_wheel_option 25", "tap tv_action_2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(8000, host.wifiModule().register(0x321C));
+        assertEquals(2, host.wifiModule().register(0x321D));
+        assertEquals(840, host.wifiModule().register(0x321E));
+        String again = run("back", "wait", "item recyclerView_list 6", "wait");
+        assertTrue(again, again.contains("et_power_limit (MyLimitEditText) \"80.00\"")
+                && again.contains("tv_factor (AppCompatTextView) \"-0.840\""));
+    }
 }

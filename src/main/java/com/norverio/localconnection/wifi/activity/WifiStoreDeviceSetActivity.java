@@ -15,6 +15,7 @@ import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
 
 /**
  * Hosts one settings fragment, chosen by the "BLE_PAGE_CHANGE" extra passed to launch.
@@ -45,7 +46,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), characteristics (5), power control (6), communication (7),
+     * NOT BUILT YET: protection (4), characteristics (5), communication (7),
      * mode (8) and battery (10) host fragments whose layouts or pickers are not written yet; those
      * pages show nothing.
      */
@@ -66,7 +67,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 6:
                 //功率调节
-                // gotoFragment(new WifiStorePowerControlFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStorePowerControlFragment());
                 break;
             case 7:
                 //通信配置
