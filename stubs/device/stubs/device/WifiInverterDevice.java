@@ -184,6 +184,11 @@ public class WifiInverterDevice {
         reg32(0x213D, 982030);                   // in total 9820.30 kWh
         reg(0x324A, 1);                          // battery type: lithium (0 lead-acid)
         reg(0x324B, 100);                        // battery capacity 100 Ah
+        reg(0x3209, 0x0005);                     // function word: its first and third functions on
+        reg(0x3211, 500);                        // DC component limit, mA
+        reg(0x3212, 150);                        // leakage current limit, mA
+        reg(0x321A, 60);                         // reconnection time, s
+        reg(0x321B, 10);                         // fault clearing time, s
         reg(0x321C, 10000);                      // power limit 100.00 %
         reg(0x321D, 3);                          // power factor mode: 3 positive, 2 negative
         reg(0x321E, 1000);                       // power factor 1.000

@@ -122,4 +122,21 @@ public class Issue15WifiStoreSetTest {
         assertTrue(again, again.contains("et_power_limit (MyLimitEditText) \"80.00\"")
                 && again.contains("tv_factor (AppCompatTextView) \"-0.840\""));
     }
+
+    @Test
+    public void storageCharacteristicsAreRangeCheckedWrittenAndReadBack() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 5", "wait");
+        assertTrue(page, page.contains("et_leakage_component (MyLimitEditText) \"150\"")
+                && page.contains("et_reconnect (MyLimitEditText) \"60\""));
+        run("type et_leakage_component 400", "tap tv_action_2", "wait");
+        assertEquals("Maximum leakage currentOut of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, host.wifiModule().register(0x3212));
+        run("type et_leakage_component 200", "type et_reconnect 90", "tap tv_action_2", "tap button1", "wait");
+        assertEquals(200, host.wifiModule().register(0x3212));
+        assertEquals(90, host.wifiModule().register(0x321A));
+        String again = run("back", "wait", "item recyclerView_list 5", "wait");
+        assertTrue(again, again.contains("et_leakage_component (MyLimitEditText) \"200\"")
+                && again.contains("et_reconnect (MyLimitEditText) \"90\""));
+    }
 }

@@ -14,6 +14,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
 
@@ -46,7 +47,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), characteristics (5), communication (7),
+     * NOT BUILT YET: protection (4), communication (7),
      * mode (8) and battery (10) host fragments whose layouts or pickers are not written yet; those
      * pages show nothing.
      */
@@ -63,7 +64,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 5:
                 //特性参数设置
-                // gotoFragment(new WifiStoreCharacteParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreCharacteParamFragment());
                 break;
             case 6:
                 //功率调节

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.MyLimitEditText;
+import com.norverio.connection.widget.MyLimitEditText;
 
 /**
  * Fills the fragment's view fields from source and attaches its click handlers. unbind clears
