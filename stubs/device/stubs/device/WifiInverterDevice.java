@@ -25,7 +25,7 @@ import java.util.TreeMap;
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
  * energy) sets its energy counters to zero; its clock is read at 0x2100 and set at 0x8020. -Dwifi.model=ac makes it an AC-coupled inverter (type
  * 0051) with its identity, running state (0x2205) and safety type (0x3308); writing 1 to 0x801A
- * (restart) holds the request there. -Dwifi.model=r5 makes it a grid inverter of the second family
+ * (restart) holds the request there; its clock is read at 0x2200 and set at 0x8020. -Dwifi.model=r5 makes it a grid inverter of the second family
  * (type 0013), whose Volt-Watt / Volt-VAr page picks one of the settings 20 to 33.
  */
 public class WifiInverterDevice {
@@ -158,6 +158,7 @@ public class WifiInverterDevice {
             ascii(0x8F03, 10, "A1S3K00246813579");   // serial
             reg(0x2205, 2);                          // running state: normal
             reg(0x3308, 0x0005);                     // safety type
+            acSettings();
         }
     }
 
@@ -196,6 +197,23 @@ public class WifiInverterDevice {
         reg(0x2101, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
         reg(0x2102, 0x091E);
         reg(0x2103, 0x0000);
+    }
+
+    /** The AC-coupled model's clock, battery and feature registers its setting pages read and write. */
+    private void acSettings() {
+        reg(0x2200, 2026);                       // clock: year, month and day, hour and minute,
+        reg(0x2201, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
+        reg(0x2202, 0x091E);
+        reg(0x2203, 0x0000);
+        reg(0x334A, 1);                          // battery type: lithium (0 lead-acid)
+        reg(0x334B, 100);                        // battery capacity 100 Ah
+        reg(0x3309, 0x0005);                     // function word: its first and third functions on
+        reg(0x3311, 500);                        // DC component limit, mA
+        reg(0x331A, 60);                         // reconnection time, s
+        reg(0x331B, 10);                         // fault clearing time, s
+        reg(0x331C, 1000);                       // power limit 100.0 %
+        reg(0x331D, 3);                          // power factor mode: 3 positive, 2 negative
+        reg(0x331E, 1000);                       // power factor 1.000
     }
 
     /** Puts a router in range of the module. */
@@ -363,10 +381,11 @@ public class WifiInverterDevice {
                 }
                 reg(0x801B, 0);
             }
-            if (start == 0x8020 && count == 4 && register(0x8F00) == 0x0050) {
-                // the storage inverter's clock is set here and read at 0x2100
+            if (start == 0x8020 && count == 4 && (register(0x8F00) == 0x0050 || register(0x8F00) == 0x0051)) {
+                // the storage (AC-coupled) inverter's clock is set here and read at 0x2100 (0x2200)
+                int clock = register(0x8F00) == 0x0050 ? 0x2100 : 0x2200;
                 for (int i = 0; i < 4; i++) {
-                    reg(0x2100 + i, register(0x8020 + i));
+                    reg(clock + i, register(0x8020 + i));
                 }
             }
             if (start == 0x8197) {

@@ -139,4 +139,45 @@ public class Issue15WifiStoreSetTest {
         assertTrue(again, again.contains("et_leakage_component (MyLimitEditText) \"200\"")
                 && again.contains("et_reconnect (MyLimitEditText) \"90\""));
     }
+
+    @Test
+    public void acCoupledGridConnectionWritesTheBattery() {
+        wifiMain("ac");
+        String page = run("item recyclerView_list 2", "wait");
+        assertTrue(page, page.contains("tv_time (AppCompatTextView) \"2026-12-17 09:30\"")
+                && page.contains("tv_battery_capacity (AppCompatTextView) \"100\""));
+        run("tap tv_battery_type", "tap layout_lead_acid", "tap tv_battery_capacity", "item lv_wheel_option 1",
+                "tap tv_action_2", "wait");
+        assertEquals(0, host.wifiModule().register(0x334A));
+        assertEquals(100, host.wifiModule().register(0x334B));
+        String again = run("back", "wait", "item recyclerView_list 2", "wait");
+        assertTrue(again, again.contains("tv_battery_type (AppCompatTextView) \"Lead-acid battery\""));
+    }
+
+    @Test
+    public void acCoupledPowerLimitIsRangeCheckedWrittenAndReadBack() {
+        wifiMain("ac");
+        String page = run("item recyclerView_list 6", "wait");
+        assertTrue(page, page.contains("et_power_limit (MyLimitEditText) \"100.0\""));
+        run("type et_power_limit 120", "tap tv_action_2", "wait");
+        assertEquals("Power limitOut of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, host.wifiModule().register(0x331C));
+        run("type et_power_limit 80", "tap tv_action_2", "tap button1", "wait");
+        assertEquals(800, host.wifiModule().register(0x331C));
+        String again = run("back", "wait", "item recyclerView_list 6", "wait");
+        assertTrue(again, again.contains("et_power_limit (MyLimitEditText) \"80.0\""));
+    }
+
+    @Test
+    public void acCoupledCharacteristicsAreRangeCheckedAndWritten() {
+        wifiMain("ac");
+        String page = run("item recyclerView_list 5", "wait");
+        assertTrue(page, page.contains("et_reconnect (MyLimitEditText) \"60\""));
+        run("type et_reconnect 700", "tap tv_action_2", "wait");
+        assertEquals("Reconnection timeOut of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(60, host.wifiModule().register(0x331A));
+        run("type et_reconnect 120", "tap tv_action_2", "tap button1", "wait");
+        assertEquals(120, host.wifiModule().register(0x331A));
+        assertEquals(500, host.wifiModule().register(0x3311));
+    }
 }

@@ -12,6 +12,9 @@ import butterknife.BindView;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 
 /**
@@ -41,9 +44,8 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: every page but maintenance (1) hosts a fragment whose layout, beans or pickers
-     * are not written yet (grid connection, protection, characteristics, power control,
-     * communication, mode, battery); those pages show nothing.
+     * NOT BUILT YET: protection (4), communication (7), mode (8) and battery (10) host fragments
+     * whose layout, beans or pickers are not written yet; those pages show nothing.
      */
     private void initData() {
 
@@ -54,16 +56,16 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiDeviceMaintainFragment());
                 break;
             case 2:
-                // gotoFragment(new WifiAcConParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcConParamFragment());
                 break;
             case 4:
                 // gotoFragment(new WifiAcProtectParamFragment()); (not built yet, see initData)
                 break;
             case 5:
-                // gotoFragment(new WifiAcCharacteParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcCharacteParamFragment());
                 break;
             case 6:
-                // gotoFragment(new WifiAcPowerControlFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcPowerControlFragment());
                 break;
             case 7:
                 // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)

@@ -24,7 +24,7 @@ import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.localconnection.widget.CheckboxListDialog;
 import com.norverio.connection.widget.GoodAlertDialog;
-import com.norverio.localconnection.widget.ListDialog;
+import com.pelvenix.operation.share.view.ListDialog;
 import com.norverio.connection.widget.MyLimitEditText;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.WifiACFeaturePowerBean;

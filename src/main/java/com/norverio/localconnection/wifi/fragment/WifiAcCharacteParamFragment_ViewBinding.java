@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.MyLimitEditText;
+import com.norverio.connection.widget.MyLimitEditText;
 
 /**
  * Binds the fragment's views and click handlers. The clickable views are also kept in fields here,

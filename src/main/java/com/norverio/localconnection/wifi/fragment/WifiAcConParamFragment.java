@@ -26,7 +26,7 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.localconnection.utils.CommonUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
-import com.norverio.localconnection.widget.PopSelectBattery;
+import com.norverio.localconnection.widget.Poup_select_battery;
 import com.norverio.connection.widget.ViewUtils;
 import com.norverio.localconnection.widget.wheelpiker.picker.SinglePicker;
 import com.norverio.localconnection.wifi.WifiDataController;
@@ -90,7 +90,7 @@ public class WifiAcConParamFragment extends BaseFragment {
     private View viewSelect;
 
 
-    private PopSelectBattery poup_select_battery;
+    private Poup_select_battery poup_select_battery;
     private ArrayList<String> addressList = new ArrayList<>();
     private int addressItem = 0;
 
@@ -121,7 +121,7 @@ public class WifiAcConParamFragment extends BaseFragment {
         tvTitle.setText(R.string.local_remote_control_grid_parameters);
 
 
-        poup_select_battery = new PopSelectBattery(mContext);
+        poup_select_battery = new Poup_select_battery(mContext);
         viewSelect = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_wheel_option_lib, null);
         popupWindow = new PopupWindow(mContext);
 
@@ -305,7 +305,7 @@ public class WifiAcConParamFragment extends BaseFragment {
     @OnClick(R2.id.tv_battery_type)
     public void onBind5Click(View v) {
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

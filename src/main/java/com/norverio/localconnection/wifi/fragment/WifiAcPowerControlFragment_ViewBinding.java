@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.MyLimitEditText;
+import com.norverio.connection.widget.MyLimitEditText;
 
 /**
  * Binds the fragment's views and click handlers. Every view is required, so a layout missing any
