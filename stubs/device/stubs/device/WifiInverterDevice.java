@@ -185,6 +185,19 @@ public class WifiInverterDevice {
         reg32(0x213D, 982030);                   // in total 9820.30 kWh
         reg(0x324A, 1);                          // battery type: lithium (0 lead-acid)
         reg(0x324B, 100);                        // battery capacity 100 Ah
+        // battery settings: over- and undervoltage protection and open-circuit voltage (kept as
+        // they are), minimum discharge voltage (0.1 V), depth of discharge (%), charge voltage
+        // (0.1 V), float charge time (min), charge and discharge current limits (0.1 A), auto wake-up
+        reg(0x324C, 590);
+        reg(0x324D, 420);
+        reg(0x324E, 530);
+        reg(0x324F, 440);
+        reg(0x3250, 80);
+        reg(0x3251, 560);
+        reg(0x3252, 120);
+        reg(0x3253, 500);
+        reg(0x3254, 1000);
+        reg(0x3255, 1);
         reg(0x3209, 0x0005);                     // function word: its first and third functions on
         reg(0x3211, 500);                        // DC component limit, mA
         reg(0x3212, 150);                        // leakage current limit, mA

@@ -180,4 +180,22 @@ public class Issue15WifiStoreSetTest {
         assertEquals(120, host.wifiModule().register(0x331A));
         assertEquals(500, host.wifiModule().register(0x3311));
     }
+
+    @Test
+    public void storageBatterySettingsAreRangeCheckedWrittenAndReadBack() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 3", "wait");
+        assertTrue(page, page.contains("et_float_voltage (MyLimitEditText) \"56.0\"")
+                && page.contains("et_discharge_depth (MyLimitEditText) \"80\""));
+        run("type et_float_voltage 60", "tap tv_action_2", "wait");
+        assertEquals("Charge voltage (V)The value is out of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(560, host.wifiModule().register(0x3251));
+        run("type et_float_voltage 55", "type et_discharge_depth 70", "tap tv_action_2", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(550, host.wifiModule().register(0x3251));
+        assertEquals(70, host.wifiModule().register(0x3250));
+        String again = run("back", "wait", "item recyclerView_list 3", "wait");
+        assertTrue(again, again.contains("et_float_voltage (MyLimitEditText) \"55.0\"")
+                && again.contains("et_discharge_depth (MyLimitEditText) \"70\""));
+    }
 }

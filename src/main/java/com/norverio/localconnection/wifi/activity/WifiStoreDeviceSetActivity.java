@@ -14,6 +14,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
@@ -47,9 +48,8 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), communication (7),
-     * mode (8) and battery (10) host fragments whose layouts or pickers are not written yet; those
-     * pages show nothing.
+     * NOT BUILT YET: protection (4), communication (7) and mode (8) host fragments whose layouts or
+     * pickers are not written yet; those pages show nothing.
      */
     private void initData() {
         //页面的子页面控制
@@ -84,7 +84,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 10:
                 //电池充放电参数设置
-                // gotoFragment(new WifiStoreBatteryParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreBatteryParamFragment());
                 break;
             default:
                 finish();

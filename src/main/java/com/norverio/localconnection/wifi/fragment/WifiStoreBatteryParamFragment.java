@@ -25,8 +25,8 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PopSelectBattery;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.localconnection.widget.Poup_select_battery;
 import com.norverio.connection.widget.ViewUtils;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.StoreBatteryBean;
@@ -76,6 +76,9 @@ public class WifiStoreBatteryParamFragment extends BaseFragment {
     @BindView(R2.id.ll_expert_discharge)       LinearLayout     llExpertDischarge;
     @BindView(R2.id.ll_expert_batdischg_volt)  LinearLayout     llExpertBatdischgVolt;
     @BindView(R2.id.layout_parent)             LinearLayout     layoutParent;           // 弹窗父类布局
+    @BindView(R2.id.tv_float_voltage)          TextView         tvFloatVoltage;
+    @BindView(R2.id.tv_float_time)             TextView         tvFloatTime;
+    @BindView(R2.id.tv_discharge_depth)        TextView         tvDischargeDepth;
     @BindView(R2.id.et_float_voltage)          MyLimitEditText  etFloatVoltage;
     @BindView(R2.id.et_float_time)             MyLimitEditText  etFloatTime;
     @BindView(R2.id.et_discharge_depth)        MyLimitEditText  etDischargeDepth;
@@ -85,7 +88,7 @@ public class WifiStoreBatteryParamFragment extends BaseFragment {
 
     private View              batteryView;
     private PopupWindow       popupWindow;
-    private PopSelectBattery  poup_select_battery;
+    private Poup_select_battery  poup_select_battery;
     private ArrayList<String> addressList = new ArrayList<>();
     private String            batteryType = "0";
     private String            lithium     = "1";
@@ -127,7 +130,7 @@ public class WifiStoreBatteryParamFragment extends BaseFragment {
     private void initData() {
         batteryView = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_wheel_option_lib, null);
         popupWindow = new PopupWindow(mContext);
-        poup_select_battery = new PopSelectBattery(mContext);
+        poup_select_battery = new Poup_select_battery(mContext);
         // i runs from 1 to 20, which gives "50Ah" up to "1000Ah".
         for (int i = 1; i < 21; i++) {
             String address = (i * 50) + "Ah";
@@ -299,7 +302,7 @@ public class WifiStoreBatteryParamFragment extends BaseFragment {
 
     private void showBatteryType() {
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
