@@ -26,9 +26,9 @@ import java.util.TreeMap;
  * -Dwifi.safety=0E13 gives it another safety type (here Italy's CEI 0-21, which offers the self-test).
  * -Dwifi.model=store makes it a single-phase storage inverter (type 0050) instead: its running
  * values, energy and battery live in the 0x21xx/0x32xx registers, and writing 1 to 0x801B (clear
- * energy) sets its energy counters to zero. -Dwifi.model=ac makes it an AC-coupled inverter (type
+ * energy) sets its energy counters to zero; its clock is read at 0x2100 and set at 0x8020. -Dwifi.model=ac makes it an AC-coupled inverter (type
  * 0051) with its identity, running state (0x2205) and safety type (0x3308); writing 1 to 0x801A
- * (restart) holds the request there. -Dwifi.model=r5 makes it a grid inverter of the second family
+ * (restart) holds the request there; its clock is read at 0x2200 and set at 0x8020. -Dwifi.model=r5 makes it a grid inverter of the second family
  * (type 0013), whose Volt-Watt / Volt-VAr page picks one of the settings 20 to 33.
  */
 public class WifiInverterDevice {
@@ -182,6 +182,7 @@ public class WifiInverterDevice {
             ascii(0x8F03, 10, "A1S3K00246813579");   // serial
             reg(0x2205, 2);                          // running state: normal
             reg(0x3308, 0x0005);                     // safety type
+            acSettings();
         }
     }
 
@@ -206,8 +207,50 @@ public class WifiInverterDevice {
         reg32(0x2139, 24860);                    // this month 248.60 kWh
         reg32(0x213B, 310450);                   // this year 3104.50 kWh
         reg32(0x213D, 982030);                   // in total 9820.30 kWh
-        reg(0x324A, 86);                         // battery state of charge 86 %
-        reg(0x324B, 98);                         // battery state of health 98 %
+        reg(0x324A, 1);                          // battery type: lithium (0 lead-acid)
+        reg(0x324B, 100);                        // battery capacity 100 Ah
+        // battery settings: over- and undervoltage protection and open-circuit voltage (kept as
+        // they are), minimum discharge voltage (0.1 V), depth of discharge (%), charge voltage
+        // (0.1 V), float charge time (min), charge and discharge current limits (0.1 A), auto wake-up
+        reg(0x324C, 590);
+        reg(0x324D, 420);
+        reg(0x324E, 530);
+        reg(0x324F, 440);
+        reg(0x3250, 80);
+        reg(0x3251, 560);
+        reg(0x3252, 120);
+        reg(0x3253, 500);
+        reg(0x3254, 1000);
+        reg(0x3255, 1);
+        reg(0x3209, 0x0005);                     // function word: its first and third functions on
+        reg(0x3211, 500);                        // DC component limit, mA
+        reg(0x3212, 150);                        // leakage current limit, mA
+        reg(0x321A, 60);                         // reconnection time, s
+        reg(0x321B, 10);                         // fault clearing time, s
+        reg(0x321C, 10000);                      // power limit 100.00 %
+        reg(0x321D, 3);                          // power factor mode: 3 positive, 2 negative
+        reg(0x321E, 1000);                       // power factor 1.000
+        reg(0x2100, 2026);                       // clock: year, month and day, hour and minute,
+        reg(0x2101, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
+        reg(0x2102, 0x091E);
+        reg(0x2103, 0x0000);
+    }
+
+    /** The AC-coupled model's clock, battery and feature registers its setting pages read and write. */
+    private void acSettings() {
+        reg(0x2200, 2026);                       // clock: year, month and day, hour and minute,
+        reg(0x2201, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
+        reg(0x2202, 0x091E);
+        reg(0x2203, 0x0000);
+        reg(0x334A, 1);                          // battery type: lithium (0 lead-acid)
+        reg(0x334B, 100);                        // battery capacity 100 Ah
+        reg(0x3309, 0x0005);                     // function word: its first and third functions on
+        reg(0x3311, 500);                        // DC component limit, mA
+        reg(0x331A, 60);                         // reconnection time, s
+        reg(0x331B, 10);                         // fault clearing time, s
+        reg(0x331C, 1000);                       // power limit 100.0 %
+        reg(0x331D, 3);                          // power factor mode: 3 positive, 2 negative
+        reg(0x331E, 1000);                       // power factor 1.000
     }
 
     /**
@@ -421,6 +464,12 @@ public class WifiInverterDevice {
             }
             if (start <= 0x112E && 0x112E < start + count) {
                 startSelfTest(register(0x112E));
+            if (start == 0x8020 && count == 4 && (register(0x8F00) == 0x0050 || register(0x8F00) == 0x0051)) {
+                // the storage (AC-coupled) inverter's clock is set here and read at 0x2100 (0x2200)
+                int clock = register(0x8F00) == 0x0050 ? 0x2100 : 0x2200;
+                for (int i = 0; i < 4; i++) {
+                    reg(clock + i, register(0x8020 + i));
+                }
             }
             if (start == 0x8197) {
                 joinRouter();

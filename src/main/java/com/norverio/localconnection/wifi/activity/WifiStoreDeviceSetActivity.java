@@ -14,6 +14,10 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
 
 /**
  * Hosts one settings fragment, chosen by the "BLE_PAGE_CHANGE" extra passed to launch.
@@ -44,16 +48,15 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: grid connection (2), protection (4), characteristics (5), power control (6), communication (7),
-     * mode (8) and battery (10) host fragments whose layouts or pickers are not written yet; those
-     * pages show nothing.
+     * NOT BUILT YET: protection (4), communication (7) and mode (8) host fragments whose layouts or
+     * pickers are not written yet; those pages show nothing.
      */
     private void initData() {
         //页面的子页面控制
         switch (pageChange) {
             case 2:
                 //并网点设置
-                // gotoFragment(new WifiStoreConParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreConParamFragment());
                 break;
             case 4:
                 //保护点设置
@@ -61,11 +64,11 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 5:
                 //特性参数设置
-                // gotoFragment(new WifiStoreCharacteParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreCharacteParamFragment());
                 break;
             case 6:
                 //功率调节
-                // gotoFragment(new WifiStorePowerControlFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStorePowerControlFragment());
                 break;
             case 7:
                 //通信配置
@@ -81,7 +84,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 10:
                 //电池充放电参数设置
-                // gotoFragment(new WifiStoreBatteryParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreBatteryParamFragment());
                 break;
             default:
                 finish();
