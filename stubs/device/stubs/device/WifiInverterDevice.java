@@ -464,6 +464,7 @@ public class WifiInverterDevice {
             }
             if (start <= 0x112E && 0x112E < start + count) {
                 startSelfTest(register(0x112E));
+            }
             if (start == 0x8020 && count == 4 && (register(0x8F00) == 0x0050 || register(0x8F00) == 0x0051)) {
                 // the storage (AC-coupled) inverter's clock is set here and read at 0x2100 (0x2200)
                 int clock = register(0x8F00) == 0x0050 ? 0x2100 : 0x2200;

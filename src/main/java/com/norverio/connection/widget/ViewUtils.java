@@ -143,33 +143,6 @@ public class ViewUtils {
     }
 
     /**
-     * A choice of options in a popup at the bottom of the screen (view: its content, holding the
-     * list lv_wheel_option); the option at selected is checked, a tap closes the popup and hands
-     * over the option's position.
-     */
-    public static void alertBottomWheelOption(Activity activity, android.widget.PopupWindow popupWindow, View view,
-                                              List<String> list, int selected, OnWheelViewClick click) {
-        android.widget.ListView listView = view.findViewById(com.norverio.connection.R.id.lv_wheel_option);
-        listView.setChoiceMode(android.widget.ListView.CHOICE_MODE_SINGLE);
-        listView.setAdapter(new android.widget.ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice, list));
-        if (selected >= 0 && selected < list.size()) {
-            listView.setItemChecked(selected, true);
-        }
-        listView.setOnItemClickListener((parent, item, position, id) -> {
-            popupWindow.dismiss();
-            if (click != null) {
-                click.onClick(item, position);
-            }
-        });
-        popupWindow.setContentView(view);
-        popupWindow.setWidth(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setFocusable(true);
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-    }
-
-    /**
      * Bottom list of the home pages; the entry whose value is selectValue is marked.
      */
     public static void showHomeBottomListDialog(Activity activity, List<ValueBean> list, String selectValue, ICallback<ValueBean> callback) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcPowerControlFragment;
@@ -44,7 +45,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), communication (7), mode (8) and battery (10) host fragments
+     * NOT BUILT YET: protection (4), mode (8) and battery (10) host fragments
      * whose layout, beans or pickers are not written yet; those pages show nothing.
      */
     private void initData() {
@@ -68,7 +69,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiAcPowerControlFragment());
                 break;
             case 7:
-                // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
+                gotoFragment(new WifiComConfigFragment());
                 break;
             case 8:
                 // gotoFragment(new WifiAcModeSetFragment()); (not built yet, see initData)

@@ -13,6 +13,7 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.utils.AppLog;
+import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
@@ -48,7 +49,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), communication (7) and mode (8) host fragments whose layouts or
+     * NOT BUILT YET: protection (4) and mode (8) host fragments whose layouts or
      * pickers are not written yet; those pages show nothing.
      */
     private void initData() {
@@ -72,7 +73,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 7:
                 //通信配置
-                // gotoFragment(new WifiComConfigFragment()); (not built yet, see initData)
+                gotoFragment(new WifiComConfigFragment());
                 break;
             case 8:
                 //设置工作模式
