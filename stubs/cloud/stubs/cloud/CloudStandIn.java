@@ -215,6 +215,7 @@ public class CloudStandIn {
         new MeterRoutes(this);
         new EmsDieselRoutes(this);
         new ComSettingRoutes(this);
+        new ComSysRoutes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -216,6 +216,20 @@ public class Utils {
     }
 
     /**
+     * Days, hours and minutes from start to end ("yyyy-MM-dd HH:mm:ss"), e.g. {0, 0, 9} for nine
+     * minutes; null when either cannot be read.
+     */
+    public static long[] getDistanceTime(String start, String end) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            long minutes = (format.parse(end).getTime() - format.parse(start).getTime()) / 60000;
+            return new long[]{minutes / (24 * 60), minutes / 60 % 24, minutes % 60};
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
      * "HH:mm", e.g. 7 and 5 give "07:05".
      */
     public static String getTimeString(int hour, int minute) {

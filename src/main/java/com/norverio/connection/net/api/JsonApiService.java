@@ -2,6 +2,7 @@ package com.norverio.connection.net.api;
 
 import com.google.gson.JsonObject;
 import com.norverio.connection.net.response.BaseResponse;
+import com.norverio.connection.upgrade.response.GetCommunicationSysConfigResponse;
 import com.norverio.localconnection.net.response.DeviceBaseInfoResponse;
 import com.norverio.localconnection.net.response.DevicePVinfo;
 import com.norverio.localconnection.net.response.InverterConfigBean;
@@ -183,4 +184,14 @@ public interface JsonApiService {
     @POST("deviceMaintenance/getComConfSetting")
     Observable<IPAndPortResponse> getComConfSetting(@Field("passKey") String passKey, @Field("token") String token,
                                                     @Field("deviceSN") String deviceSN);
+
+    /** deviceSn: the module's SN and when its last setting was sent (createTime). */
+    @FormUrlEncoded
+    @POST("deviceSetting/getCommunicationSysConfig")
+    Observable<BaseResponse<GetCommunicationSysConfigResponse>> getCommunicationSysConfig(@FieldMap Map<String, Object> map);
+
+    /** deviceSn and value: the upload network node, "1" European, "2" international. */
+    @FormUrlEncoded
+    @POST("deviceSetting/saveCommunicationSysConfig")
+    Observable<BaseResponse<Object>> saveCommunicationSysConfig(@FieldMap Map<String, Object> map);
 }

@@ -21,6 +21,7 @@ import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParall
 import com.norverio.connection.chargepile.net.NetChargePileSettingFragment;
 import com.norverio.connection.common.base.BaseViewBindingActivity;
 import com.norverio.connection.databinding.LocalActivityNetFunDetailBinding;
+import com.norverio.connection.net.activity.communication_sys.CommunicationSysSettingFragment;
 import com.norverio.connection.net.aio3.upload_setting.UploadSettingFragment;
 import com.norverio.connection.net.check_device.NetEkdCheckDeviceFragment;
 import com.norverio.connection.net.mppt_scan.NetMpptGlobalScanFragment;
@@ -132,13 +133,16 @@ public class NetFunDetailActivity extends BaseViewBindingActivity<LocalActivityN
     }
 
     public void goTranslateView(){
-        // A key outside these two cases leaves the container empty.
+        // A key outside these cases leaves the container empty.
         switch (mViewModel.translateKey) {
             case NetRemoteConfig.KEY_PARALLEL_METER:
                 FragmentUtils.replace(getSupportFragmentManager(), new NetParallelAndMeterSetFragment(), R.id.fragment_container_view_tag);
                 break;
             case NetRemoteConfig.KEY_DIESEL_GENERATOR:
                 FragmentUtils.replace(getSupportFragmentManager(), new DieselGeneratorSettingFragment(), R.id.fragment_container_view_tag);
+                break;
+            case NetRemoteConfig.KEY_COMMUNICATION_SYS_SETTING:
+                FragmentUtils.replace(getSupportFragmentManager(), new CommunicationSysSettingFragment(), R.id.fragment_container_view_tag);
                 break;
         }
     }

@@ -13,6 +13,7 @@ public class NetRemoteConfig {
     public static final String KEY_DIESEL_GENERATOR = "REMOTE_DIESEL_GENERATOR";//发电机
 
     public static final String KEY_AIO3_UPLOAD_SETTING = "KEY_AIO3_UPLOAD_SETTING";
+    public static final String KEY_COMMUNICATION_SYS_SETTING = "REMOTE_LM_COMMUNICATION_SYS_SETTING";//数据上传网络节点
 
     /**
      * True only for the menu ids listed below. Null or "" returns false before the switch, which
@@ -44,7 +45,7 @@ public class NetRemoteConfig {
     }
 
     /**
-     * Covers the same two keys that goTranslateView handles.
+     * Covers the same keys that goTranslateView handles.
      */
     public static boolean isSpecialKey(String translateKey) {
         if (TextUtils.isEmpty(translateKey)) {
@@ -53,6 +54,7 @@ public class NetRemoteConfig {
         switch (translateKey){
             case KEY_PARALLEL_METER:
             case KEY_DIESEL_GENERATOR:
+            case KEY_COMMUNICATION_SYS_SETTING:
                 return true;
         }
         return false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.norverio.connection.R;
+import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.base.SingleLiveEvent;
 import com.norverio.connection.ems.base.BaseEmsViewModel;
 import com.norverio.connection.net.api.JsonHttpClient;
@@ -74,6 +75,14 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
                     loadingDialogState.hideLoadingDialog();
                     ToastUtils.show(R.string.local_data_error);
                 });
+    }
+
+    /**
+     * The page's save button, after its rows are checked: saves for the device the page was read for.
+     */
+    @Override
+    public void saveInfo(Context context) {
+        saveData(context, LocalAuthManager.getInstance().getLocalUser().getDeviceSn());
     }
 
     /**
