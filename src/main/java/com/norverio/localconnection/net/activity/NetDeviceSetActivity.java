@@ -95,14 +95,14 @@ public class NetDeviceSetActivity extends BaseActivity {
     }
 
     private void initData() {
-        // cloudDeviceType must be non-null here. "1" and "3" both open the storage pages. Any
-        // other type adds no page and does not finish, leaving the container empty.
+        // cloudDeviceType must be non-null here. "1" opens the storage pages, "3" the AC-coupled
+        // ones. Any other type adds no page and does not finish, leaving the container empty.
         if (cloudDeviceType.equals("0")) {
             gotoGridDevice();
         } else if (cloudDeviceType.equals("1")) {
             gotoStoreDevice();
         } else if (cloudDeviceType.equals("3")) {
-            gotoStoreDevice();
+            gotoAcDevice();
         }
     }
 
