@@ -507,6 +507,12 @@ public final class InverterDevice {
                 setRegister(0x3C08, 0);
                 setRegister(0x3716, 1);
                 setRegister(0x3757, 0);
+            } else {
+                // parallel operation on (7F09) with two inverters (7F0D); this one's ID (7F0F) still
+                // 0, as from the factory, outside the system's 1..2
+                setRegister(0x7F09, 1);
+                setRegister(0x7F0D, 2);
+                setRegister(0x7F0F, 0);
             }
         } else if (ASIA.equals(model)) {
             setRegister(0x8F00, 0x3111);

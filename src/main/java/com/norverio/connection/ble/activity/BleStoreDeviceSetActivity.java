@@ -18,6 +18,7 @@ import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreH2BatterySetFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
 import com.norverio.connection.ble.fragment.store.parallel.BleStoreParallelFragment;
+import com.norverio.connection.ble.fragment.store.parallel.us_high.UsParallelSettingFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
@@ -177,10 +178,13 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     default:
                         return null;
                 }
-            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page, the other H2 models' page)
+            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page, the US high-voltage models' page, the other H2 models' page)
                 if (DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
                     return new YaFeiLaParallelFragment();
+                }
+                if (DeviceTypeUtil.isUsHighVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+                    return new UsParallelSettingFragment();
                 }
                 return DeviceTypeUtil.isStoreH2() && !DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         ? new BleStoreParallelFragment() : null;

@@ -8,13 +8,16 @@ import com.norverio.connection.databinding.LocalActivityEmsMenuListBinding;
 import com.norverio.connection.m2.base.BaseSendFragment;
 import com.norverio.connection.net.parallel.NetStoreParallelModel;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
+import com.norverio.connection.send.ReceiveBinding;
 
 import java.util.List;
 
 /**
- * A US high-voltage inverter's parallel settings through the cloud: the mode, and in parallel the
- * number of inverters and this one's ID, read when the page opens and saved from the title bar.
+ * A US high-voltage inverter's parallel settings: the mode, and in parallel the number of
+ * inverters and this one's ID, read when the page opens and saved from the title bar. Through the
+ * cloud when the host screen names a device, over Bluetooth otherwise.
  */
+@ReceiveBinding
 public class UsParallelSettingFragment extends BaseSendFragment<LocalActivityEmsMenuListBinding, NetStoreParallelModel, UsParallelSettingViewModel> {
 
     private NetFunDetailViewModel netFunDetailViewModel;
@@ -48,11 +51,19 @@ public class UsParallelSettingFragment extends BaseSendFragment<LocalActivityEms
 
     @Override
     protected void readData() {
+        if (!netFunDetailViewModel.isFromNet()) {
+            super.readData();
+            return;
+        }
         mViewModel.getDataFromNet(netFunDetailViewModel.deviceSn, netFunDetailViewModel.menuId);
     }
 
     @Override
     protected void saveData() {
+        if (!netFunDetailViewModel.isFromNet()) {
+            super.saveData();
+            return;
+        }
         if (infoAdapter == null || !mViewModel.checkData(infoAdapter.getData())) {
             return;
         }

@@ -2,11 +2,16 @@ package com.norverio.connection.ble.fragment.store.parallel.us_high;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.norverio.connection.R;
+import com.norverio.connection.ble.bean.AcDataBean.ValueBean;
+import com.norverio.connection.common.param.BleStoreParam;
 import com.norverio.connection.m2.base.BaseSendViewModel;
+import com.norverio.connection.m2.data.SingleSelectValue;
 import com.norverio.connection.net.api.JsonHttpClient;
 import com.norverio.connection.net.parallel.NetStoreParallelModel;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
+import com.norverio.connection.send.cmd.ModbusCmdFactory;
 import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.widget.toast.ToastUtils;
@@ -19,8 +24,30 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/** Reads and saves a US high-voltage inverter's parallel settings through the cloud. */
+/** Reads and saves a US high-voltage inverter's parallel settings through the cloud or over Bluetooth. */
 public class UsParallelSettingViewModel extends BaseSendViewModel<NetStoreParallelModel> {
+
+    private static final String SET_PARALLEL_NUM = ModbusCmdFactory.writeCmd("7F0D", 1);
+    private static final String GET_PARALLEL_ID = ModbusCmdFactory.readCmd("7F0F", 1);
+    private static final String SET_PARALLEL_ID = ModbusCmdFactory.writeCmd("7F0F", 1);
+
+    /** A US inverter's IDs run from 1 to the number of inverters, as the init wizard sets them. */
+    @Override
+    protected NetStoreParallelModel init() {
+        NetStoreParallelModel model = super.init();
+        model.parallelId = SingleSelectValue.Builder.aSingleSelectValue()
+                .name(ActivityUtils.getTopActivity().getString(R.string.local_parallel_id))
+                .value("1")
+                .iGsValueList(() -> {
+                    List<ValueBean> ids = new ArrayList<>();
+                    for (int i = 1; i <= model.number(); i++) {
+                        ids.add(new ValueBean(String.valueOf(i), String.valueOf(i)));
+                    }
+                    return ids;
+                })
+                .build();
+        return model;
+    }
 
     public void getDataFromNet(String deviceSn, String menuId) {
         Map<String, Object> params = new HashMap<>();
@@ -67,18 +94,42 @@ public class UsParallelSettingViewModel extends BaseSendViewModel<NetStoreParall
                 }, throwable -> lceState.showError());
     }
 
-    /** The page reads through the cloud only. */
+    /**
+     * Over Bluetooth: the mode (7F09, 1 on), the number of inverters in parallel (7F0D) and this
+     * one's ID (7F0F).
+     */
     @Override
     public List<SendDataBean> getReadCmd() {
-        return new ArrayList<>();
+        List<SendDataBean> list = new ArrayList<>();
+        list.add(new SendDataBean(BleStoreParam.GET_PARALLEL_ENABLE_US));
+        list.add(new SendDataBean(BleStoreParam.GET_PARALLEL_NUM_US));
+        list.add(new SendDataBean(GET_PARALLEL_ID));
+        return list;
     }
 
+    /** The mode, and in parallel the number and the ID. */
     @Override
     protected List<SendDataBean> getWriteCmd(NetStoreParallelModel dataModel) {
-        return new ArrayList<>();
+        List<SendDataBean> list = new ArrayList<>();
+        list.add(new SendDataBean(BleStoreParam.SET_PARALLEL_ENABLE_US,
+                BleStoreParam.SET_PARALLEL_ENABLE_US + dataModel.parallelMode.getSendValue()));
+        if (dataModel.isParallel()) {
+            list.add(new SendDataBean(SET_PARALLEL_NUM, SET_PARALLEL_NUM + dataModel.parallelNumber.getSendValue()));
+            list.add(new SendDataBean(SET_PARALLEL_ID, SET_PARALLEL_ID + dataModel.parallelId.getSendValue()));
+        }
+        return list;
     }
 
     @Override
     protected void parseReadData(ReceiveDataBean receiveDataBean) {
+        String data = receiveDataBean.getData().substring(6);
+        if (BleStoreParam.GET_PARALLEL_ENABLE_US.equals(receiveDataBean.getFunKey())) {
+            parasStringData(data, dataModel.parallelMode);
+        } else if (BleStoreParam.GET_PARALLEL_NUM_US.equals(receiveDataBean.getFunKey())) {
+            parasStringData(data, dataModel.parallelNumber);
+        } else if (GET_PARALLEL_ID.equals(receiveDataBean.getFunKey())) {
+            parasStringData(data, dataModel.parallelId);
+        }
+        refreshData();
     }
 }
