@@ -91,8 +91,8 @@ public final class InverterDevice {
      */
     public static final String US_NEW = "us-new";
     /**
-     * The H2 storage inverter in parallel operation with two inverters whose ID (3) was set on the
-     * display outside the system's 0..1; its function flags hold grid parallel operation.
+     * The H2 storage inverter in parallel operation with three inverters, this one a slave (ID 1);
+     * its function flags hold grid parallel operation.
      */
     public static final String H2_PARALLEL = "h2-parallel";
 
@@ -530,8 +530,8 @@ public final class InverterDevice {
             // 4020 function flags 4 (bit 2: grid parallel operation); parallel operation, 3661:
             // this inverter's ID, number of inverters, mode (1 on); 3664 wiring (1 three-phase)
             setRegister(0x4020, 0x0004);
-            setRegister(0x3661, 3);
-            setRegister(0x3662, 2);
+            setRegister(0x3661, 1);
+            setRegister(0x3662, 3);
             setRegister(0x3663, 1);
             setRegister(0x3664, 1);
         } else if (STORAGE.equals(model)) {

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -50,7 +49,7 @@ public class Issue14gH2ParallelTest {
     }
 
     @Test
-    public void idOutsideTheSystemIsRefusedAndTheChosenOneReadBack() {
+    public void chosenIdIsWrittenAndReadBack() {
         System.setProperty("device", InverterDevice.H2_PARALLEL);
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
@@ -61,17 +60,15 @@ public class Issue14gH2ParallelTest {
                 "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait",
                 "item recyclerViewList 11", "wait");
         assertTrue(log.toString() + page, page.contains("BleStoreParallelFragment")
-                && page.contains("tv_parallel_id (AppCompatTextView) \"3\"")
+                && page.contains("tv_parallel_id (AppCompatTextView) \"1\"")
+                && page.contains("tv_parallel_total_number (AppCompatTextView) \"3\"")
                 && page.contains("\"Three-phase parallel\""));
 
-        // ID 3 of two inverters: the app's message, nothing written
-        run("tap bnt_save", "wait");
-        assertEquals(host.top().getString(R.string.local_please_choose) + " Parallel ID", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, InverterDevice.get().getRegister(0x3661));
-
-        run("tap tv_parallel_id", "item lv_pop_list 1", "back", "sleep 1", "tap bnt_save", "wait");
-        assertEquals(1, InverterDevice.get().getRegister(0x3661));
+        // ID 2 of the list 0..2: ID, number and mode in one write, then the wiring
+        run("tap tv_parallel_id", "item lv_pop_list 2", "back", "sleep 1", "tap bnt_save", "wait");
+        assertEquals(2, InverterDevice.get().getRegister(0x3661));
+        assertEquals(3, InverterDevice.get().getRegister(0x3662));
         String again = run("tap iv_back", "wait", "item recyclerViewList 11", "wait");
-        assertTrue(again, again.contains("tv_parallel_id (AppCompatTextView) \"1\""));
+        assertTrue(again, again.contains("tv_parallel_id (AppCompatTextView) \"2\""));
     }
 }

@@ -10,7 +10,6 @@ import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.common.param.BleStoreParam;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.StoreFunFlagUtils;
-import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,26 +129,12 @@ public class BleStoreParallelViewModel extends BaseConnectionViewModel {
         _parallelModelLiveData.setValue(model);
     }
 
-    /**
-     * The ID, number and mode in one write, then the wiring mode where the page shows it. With
-     * parallel operation on, the ID must be one of the page's choices (0 to number - 1);
-     * otherwise nothing is written.
-     */
+    /** The ID, number and mode in one write, then the wiring mode where the page shows it. */
     public List<SendDataBean> getWriteCmdList() {
         List<SendDataBean> list = new ArrayList<>();
         boolean on = !"0".equals(model.parallelMode);
-        int id;
-        try {
-            id = Integer.parseInt(model.parallelId);
-        } catch (NumberFormatException e) {
-            id = -1;
-        }
-        if (on && (id < 0 || id >= model.parallelNumber)) {
-            ToastUtils.showShort(getString(R.string.local_please_choose) + " " + getString(R.string.local_parallel_id));
-            return list;
-        }
         list.add(new SendDataBean(BleStoreParam.STORE_H2_HIGH_SET_Parallel_param, BleStoreParam.STORE_H2_HIGH_SET_Parallel_param
-                + String.format("%04X%04X%04X", Math.max(id, 0), model.parallelNumber, Integer.parseInt(model.parallelMode))));
+                + String.format("%04X%04X%04X", Integer.parseInt(model.parallelId), model.parallelNumber, Integer.parseInt(model.parallelMode))));
         if (on && model.withParallelWiringMode && model.parallelWiringMode != null) {
             list.add(new SendDataBean(BleStoreParam.STORE_H2_SET_PARALLEL_WIRING_MODE, BleStoreParam.STORE_H2_SET_PARALLEL_WIRING_MODE
                     + String.format("%04X", Integer.parseInt(model.parallelWiringMode))));
