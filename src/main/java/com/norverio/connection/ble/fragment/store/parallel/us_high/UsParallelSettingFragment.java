@@ -52,6 +52,7 @@ public class UsParallelSettingFragment extends BaseSendFragment<LocalActivityEms
     @Override
     protected void readData() {
         if (!netFunDetailViewModel.isFromNet()) {
+            mViewModel.idsFromOne();
             super.readData();
             return;
         }

@@ -31,22 +31,22 @@ public class UsParallelSettingViewModel extends BaseSendViewModel<NetStoreParall
     private static final String GET_PARALLEL_ID = ModbusCmdFactory.readCmd("7F0F", 1);
     private static final String SET_PARALLEL_ID = ModbusCmdFactory.writeCmd("7F0F", 1);
 
-    /** A US inverter's IDs run from 1 to the number of inverters, as the init wizard sets them. */
-    @Override
-    protected NetStoreParallelModel init() {
-        NetStoreParallelModel model = super.init();
-        model.parallelId = SingleSelectValue.Builder.aSingleSelectValue()
+    /**
+     * Over Bluetooth the IDs at 7F0F run from 1 to the number of inverters, as the init wizard and
+     * the Asia-Africa parallel page write them; the cloud page keeps the model's own list.
+     */
+    public void idsFromOne() {
+        dataModel.parallelId = SingleSelectValue.Builder.aSingleSelectValue()
                 .name(ActivityUtils.getTopActivity().getString(R.string.local_parallel_id))
                 .value("1")
                 .iGsValueList(() -> {
                     List<ValueBean> ids = new ArrayList<>();
-                    for (int i = 1; i <= model.number(); i++) {
+                    for (int i = 1; i <= dataModel.number(); i++) {
                         ids.add(new ValueBean(String.valueOf(i), String.valueOf(i)));
                     }
                     return ids;
                 })
                 .build();
-        return model;
     }
 
     public void getDataFromNet(String deviceSn, String menuId) {
