@@ -95,6 +95,11 @@ public final class InverterDevice {
      * its function flags hold grid parallel operation.
      */
     public static final String H2_PARALLEL = "h2-parallel";
+    /**
+     * The H2 storage inverter of a Czech installation whose function flags hold the smart load
+     * port, with a smart load on it.
+     */
+    public static final String SMART_LOAD = "smart-load";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -534,6 +539,23 @@ public final class InverterDevice {
             setRegister(0x3662, 3);
             setRegister(0x3663, 1);
             setRegister(0x3664, 1);
+        } else if (SMART_LOAD.equals(model)) {
+            // safety type: country 30 (Czech Republic), standard 13 (code 3013); 401D function
+            // flags 1 (bit 5: smart load)
+            setRegister(0x3208, 0x1E0D);
+            setRegister(0x3421, 0x1E0D);
+            setRegister(0x4804, 0x1E0D);
+            setRegister(0x401D, 0x0020);
+            // smart load, 3C50: always on with grid (0 off), on / off battery voltage (0.1 V), on /
+            // off SOC %, switch (1 on), on PV power W, control method (1 SOC)
+            setRegister(0x3C50, 0);
+            setRegister(0x3C51, 520);
+            setRegister(0x3C52, 480);
+            setRegister(0x3C53, 80);
+            setRegister(0x3C54, 30);
+            setRegister(0x3C55, 1);
+            setRegister(0x3C56, 2000);
+            setRegister(0x3C57, 1);
         } else if (STORAGE.equals(model)) {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);

@@ -20,6 +20,7 @@ import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFr
 import com.norverio.connection.ble.fragment.store.parallel.BleStoreParallelFragment;
 import com.norverio.connection.ble.fragment.store.parallel.us_high.UsParallelSettingFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
+import com.norverio.connection.ble.fragment.store.smart_load.asia.AsiaSmartLoadSettingFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.localconnection.ble.fragment.BleAcCharacterParamFragment;
@@ -190,6 +191,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                         ? new BleStoreParallelFragment() : null;
             case 16:  // AFCI: the arc-fault breaker's switches and thresholds
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
+            case 17:  // smart load: the smart load port's switch, grid, battery and PV thresholds
+                return new AsiaSmartLoadSettingFragment();
             case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter
                 return new AcCoupleFunFragment();
             default:
