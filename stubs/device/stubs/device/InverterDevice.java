@@ -91,10 +91,15 @@ public final class InverterDevice {
      */
     public static final String US_NEW = "us-new";
     /**
-     * The H2 storage inverter in parallel operation with two inverters whose ID (3) was set on the
-     * display outside the system's 0..1; its function flags hold grid parallel operation.
+     * The H2 storage inverter in parallel operation with three inverters, this one a slave (ID 1);
+     * its function flags hold grid parallel operation.
      */
     public static final String H2_PARALLEL = "h2-parallel";
+    /**
+     * The H2 storage inverter of a Czech installation whose function flags hold the smart load
+     * port, with a smart load on it.
+     */
+    public static final String SMART_LOAD = "smart-load";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -507,6 +512,12 @@ public final class InverterDevice {
                 setRegister(0x3C08, 0);
                 setRegister(0x3716, 1);
                 setRegister(0x3757, 0);
+            } else {
+                // parallel operation on (7F09) with two inverters (7F0D); this one's ID (7F0F) still
+                // 0, as from the factory, outside the system's 1..2
+                setRegister(0x7F09, 1);
+                setRegister(0x7F0D, 2);
+                setRegister(0x7F0F, 0);
             }
         } else if (ASIA.equals(model)) {
             setRegister(0x8F00, 0x3111);
@@ -524,10 +535,27 @@ public final class InverterDevice {
             // 4020 function flags 4 (bit 2: grid parallel operation); parallel operation, 3661:
             // this inverter's ID, number of inverters, mode (1 on); 3664 wiring (1 three-phase)
             setRegister(0x4020, 0x0004);
-            setRegister(0x3661, 3);
-            setRegister(0x3662, 2);
+            setRegister(0x3661, 1);
+            setRegister(0x3662, 3);
             setRegister(0x3663, 1);
             setRegister(0x3664, 1);
+        } else if (SMART_LOAD.equals(model)) {
+            // safety type: country 30 (Czech Republic), standard 13 (code 3013); 401D function
+            // flags 1 (bit 5: smart load)
+            setRegister(0x3208, 0x1E0D);
+            setRegister(0x3421, 0x1E0D);
+            setRegister(0x4804, 0x1E0D);
+            setRegister(0x401D, 0x0020);
+            // smart load, 3C50: always on with grid (0 off), on / off battery voltage (0.1 V), on /
+            // off SOC %, switch (1 on), on PV power W, control method (1 SOC)
+            setRegister(0x3C50, 0);
+            setRegister(0x3C51, 520);
+            setRegister(0x3C52, 480);
+            setRegister(0x3C53, 80);
+            setRegister(0x3C54, 30);
+            setRegister(0x3C55, 1);
+            setRegister(0x3C56, 2000);
+            setRegister(0x3C57, 1);
         } else if (STORAGE.equals(model)) {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);

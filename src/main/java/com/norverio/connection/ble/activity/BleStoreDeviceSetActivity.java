@@ -18,7 +18,9 @@ import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreH2BatterySetFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreUsBatterySetFragment;
 import com.norverio.connection.ble.fragment.store.parallel.BleStoreParallelFragment;
+import com.norverio.connection.ble.fragment.store.parallel.us_high.UsParallelSettingFragment;
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
+import com.norverio.connection.ble.fragment.store.smart_load.asia.AsiaSmartLoadSettingFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.localconnection.ble.fragment.BleAcCharacterParamFragment;
@@ -177,15 +179,20 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                     default:
                         return null;
                 }
-            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page, the other H2 models' page)
+            case 15:  // parallel operation (the Asia-Africa and US low-voltage models' page, the US high-voltage models' page, the other H2 models' page)
                 if (DeviceTypeUtil.isAsiaAfricaDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         || DeviceTypeUtil.isUsLowVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
                     return new YaFeiLaParallelFragment();
+                }
+                if (DeviceTypeUtil.isUsHighVoltDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+                    return new UsParallelSettingFragment();
                 }
                 return DeviceTypeUtil.isStoreH2() && !DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
                         ? new BleStoreParallelFragment() : null;
             case 16:  // AFCI: the arc-fault breaker's switches and thresholds
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
+            case 17:  // smart load: the smart load port's switch, grid, battery and PV thresholds
+                return new AsiaSmartLoadSettingFragment();
             case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter
                 return new AcCoupleFunFragment();
             default:
