@@ -1,7 +1,7 @@
 package com.norverio.localconnection.adapter;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.utils.wifi.bean.ACDeviceInfoBean;
+import com.norverio.connection.ble.bean.AcDataBean.BleAcDeviceInfoBean;
 
 /**
  * Fixed six-row list of basic information for an AC device. Rows are chosen by position, not by
@@ -17,10 +17,10 @@ import com.norverio.localconnection.utils.wifi.bean.ACDeviceInfoBean;
  */
 public class BleAcBasicInfoAdapter extends BaseAdapter {
 
-    private ACDeviceInfoBean deviceInfoBean;
+    private BleAcDeviceInfoBean deviceInfoBean;
     private Context mContext;
 
-    public BleAcBasicInfoAdapter(FragmentActivity mContext, ACDeviceInfoBean deviceInfoBean) {
+    public BleAcBasicInfoAdapter(FragmentActivity mContext, BleAcDeviceInfoBean deviceInfoBean) {
         this.deviceInfoBean = deviceInfoBean;
         this.mContext = mContext;
     }
