@@ -85,6 +85,13 @@ public final class EnergyManagerDevice {
     private static final int PACKET = 20;
 
     private static EnergyManagerDevice installed;
+    /** Devices wired to its ports that it has not found yet, by serial: port, type and model. */
+    private static final Map<String, String[]> WIRED = new LinkedHashMap<>();
+
+    static {
+        WIRED.put("CH2S8K2409A00104", new String[]{"485_1", "pcs", "H2S-8K"});
+        WIRED.put("CH2S8K2409A00105", new String[]{"485_3", "pcs", "H2S-8K"});
+    }
 
     private final JsonObject param = new JsonObject();
     private final JsonArray devices = new JsonArray();
@@ -274,10 +281,10 @@ public final class EnergyManagerDevice {
         offGridSoc.addProperty("max", 100);
         energy.add("offGridSoc", offGridSoc);
         // three inverters on port 1, two added; the grid meter on port 2
-        devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1", "H2S-5K"));
-        devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2", "H2S-5K"));
-        devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3", "H2S-5K"));
-        devices.add(device("1", "meter", "DTSU6662403000077", "2", "1", "DTSU666"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00101", "485_1", "1", "H2S-5K"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00102", "485_1", "2", "H2S-5K"));
+        devices.add(device("0", "pcs", "CH2S5K2409A00103", "485_1", "3", "H2S-5K"));
+        devices.add(device("1", "meter", "DTSU6662403000077", "485_2", "1", "DTSU666"));
         // the grid meter: total power, reactive power, frequency, per phase voltage, current and power, energies
         Map<String, String> grid = new LinkedHashMap<>();
         String[][] points = {{"10", "3250"}, {"14", "120"}, {"26", "50.01"}, {"4", "230.4"}, {"5", "231.0"}, {"6", "229.8"},
@@ -313,6 +320,10 @@ public final class EnergyManagerDevice {
         }
         t.add("time", time);
         return t;
+    }
+
+    private static String stringOf(JsonObject bean, String name) {
+        return bean.has(name) && !bean.get(name).isJsonNull() ? bean.get(name).getAsString() : "";
     }
 
     private static JsonObject device(String state, String type, String sn, String port, String slave, String label) {
@@ -477,7 +488,9 @@ public final class EnergyManagerDevice {
 
     /**
      * Takes the state (0 not added, 1 added, 2 added and locked) of each device named by uuid;
-     * a device it does not have refuses the whole write.
+     * a device it does not have refuses the whole write. A device named by serial instead (the
+     * eManager's add) is one it holds or one wired to the port given, taken with its address;
+     * others are refused, the refusal naming their serials.
      */
     private String writeDevices(String json) {
         JsonArray written;
@@ -493,16 +506,43 @@ public final class EnergyManagerDevice {
         for (JsonElement d : devices) {
             byUuid.put(d.getAsJsonObject().get("uuid").getAsString(), d.getAsJsonObject());
         }
+        JsonArray unknown = new JsonArray();
         for (JsonElement w : written) {
-            JsonElement uuid = w.getAsJsonObject().get("uuid");
-            JsonElement state = w.getAsJsonObject().get("state");
-            if (uuid == null || !byUuid.containsKey(uuid.getAsString()) || state == null
-                    || !Arrays.asList("0", "1", "2").contains(state.getAsString())) {
+            JsonObject bean = w.getAsJsonObject();
+            JsonElement state = bean.get("state");
+            if (state == null || !Arrays.asList("0", "1", "2").contains(state.getAsString())) {
                 return "0+EMSDEVICECONFIG=ERROR,";
             }
+            if (bean.get("uuid") == null || !byUuid.containsKey(bean.get("uuid").getAsString())) {
+                // named by serial (the eManager's add): a device it holds, or one that answers on the port given
+                String sn = bean.has("sn") ? bean.get("sn").getAsString() : "";
+                String[] wired = WIRED.get(sn);
+                if (!byUuid.containsKey(sn) && (wired == null || !wired[0].equals(stringOf(bean, "port")))) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("sn", sn);
+                    unknown.add(error);
+                }
+            }
+        }
+        if (unknown.size() > 0) {
+            JsonObject refusal = new JsonObject();
+            refusal.add("devices", unknown);
+            return "0+EMSDEVICECONFIG=ERROR," + refusal;
         }
         for (JsonElement w : written) {
-            byUuid.get(w.getAsJsonObject().get("uuid").getAsString()).add("state", w.getAsJsonObject().get("state"));
+            JsonObject bean = w.getAsJsonObject();
+            String key = bean.get("uuid") != null ? bean.get("uuid").getAsString() : bean.get("sn").getAsString();
+            JsonObject held = byUuid.get(key);
+            if (held == null) {
+                String[] wired = WIRED.get(key);
+                held = device("0", wired[1], key, wired[0], stringOf(bean, "slave"), wired[2]);
+                devices.add(held);
+                byUuid.put(key, held);
+            }
+            held.add("state", bean.get("state"));
+            if (bean.has("slave")) {
+                held.add("slave", bean.get("slave"));
+            }
         }
         return "0+EMSDEVICECONFIG=OK";
     }

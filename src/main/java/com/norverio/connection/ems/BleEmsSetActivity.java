@@ -35,6 +35,7 @@ import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.sep.net_setting.EManagerNetworkSettingFragment;
+import com.norverio.connection.sep.device.init.EManagerAddDeviceInitFragment;
 import com.norverio.connection.sep.meter.EManagerMeterInfoFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.diesel_generator.EmsDieselGeneratorSettingFragment;
@@ -169,10 +170,12 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_DIESEL_SETTINGS":
                 gotoFragment(new EmsDieselGeneratorSettingFragment());
                 break;
-            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's add/edit device and
-            // G100 pages. Their fragments
-            // or view models are in no tree or not in the build yet; their case lines stand in the
-            // first commit of this file.
+            case "113":
+                gotoFragment(new EManagerAddDeviceInitFragment());
+                break;
+            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's add-device by
+            // address ("109"), edit-device ("111") and G100 ("108") pages. Their fragments and view
+            // models are in no tree; their case lines stand in the first commit of this file.
         }
     }
 

@@ -21,6 +21,7 @@ import com.norverio.connection.common.param.InverterInfoUtils;
 import com.norverio.connection.databinding.LocalFragmentEmsConnectDeviceBinding;
 import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.base.BaseEmsFragment;
+import com.norverio.connection.ems.data.EmsConstants;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 import com.norverio.connection.ems.meter.EmsMeterInfoModel;
@@ -64,6 +65,11 @@ public class ConnectDeviceFragment extends BaseEmsFragment<LocalFragmentEmsConne
             EventBus.getDefault().register(this);
         }
         setLoadingDialogState(mViewModel.loadingDialogState);
+        // the devices by port, added by serial
+        mViewBinding.layoutTitle.tvEnd.setText(R.string.local_add_device);
+        mViewBinding.layoutTitle.tvEnd.setVisibility(View.VISIBLE);
+        ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.tvEnd,
+                v -> BleEmsSetActivity.launch(requireActivity(), EmsConstants.E_MANAGER_INIT_ADD_DEVICE));
 
         newDeviceAdapter = new InfoAdapter();
         mViewBinding.rvNewDevice.setAdapter(newDeviceAdapter);

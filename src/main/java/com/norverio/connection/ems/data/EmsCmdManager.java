@@ -17,6 +17,7 @@ import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 import com.norverio.connection.ems.data.ems.EmsEnergyBean;
 import com.norverio.connection.ems.data.ems.EmsWifiListBean;
+import com.norverio.connection.ems.data.response.SepAddDeviceErrorResponse;
 import com.norverio.connection.ems.data.setting.DataIdBean;
 import com.norverio.connection.ems.data.setting.SettingDeviceBean;
 import com.norverio.connection.ems.data.setting.SettingDeviceCreator;
@@ -116,6 +117,29 @@ public class EmsCmdManager {
     public static void setDevices(Context context, EmsConfigBean config, OnDone success, OnFail fail) {
         write(EmsParam.AT_EMS_SET_DEVICE_CONFIG, GSON.toJson(config),
                 () -> getDeviceConfig(context, list -> success.onDone(), fail), fail);
+    }
+
+    /**
+     * As setDevices, for the eManager: devices new to it are named by serial and port. A refusal
+     * names the serials it could not add; the device list is read again after a write it took.
+     */
+    public static void setSepDevices(Context context, EmsConfigBean config, OnDone success,
+                                     OnData<SepAddDeviceErrorResponse> error, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.writeDefault(EmsParam.AT_EMS_SET_SEP_DEVICE_CONFIG, GSON.toJson(config)),
+                EmsParam.AT_EMS_SET_SEP_DEVICE_CONFIG, payload -> {
+                    getDeviceConfig(context, list -> success.onDone(), fail);
+                    return true;
+                }, fail, TIME_OUT);
+        Exchange.get().onErrorOfLast(payload -> {
+            SepAddDeviceErrorResponse response = null;
+            try {
+                response = GSON.fromJson(payload, SepAddDeviceErrorResponse.class);
+            } catch (RuntimeException e) {
+                // a refusal without the list
+            }
+            error.onData(response == null ? new SepAddDeviceErrorResponse() : response);
+            return true;
+        });
     }
 
     /**
@@ -349,6 +373,7 @@ public class EmsCmdManager {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final LinkedList<Pending> queue = new LinkedList<>();
         private Pending current;
+        private Pending last;
         private final StringBuilder received = new StringBuilder();
 
         private static final class Pending {
@@ -357,6 +382,8 @@ public class EmsCmdManager {
             OnReply onReply;
             OnFail fail;
             long timeOut;
+            /** Takes the text after the error reply; without it an error reply fails the command. */
+            OnReply onError;
         }
 
         static synchronized Exchange get() {
@@ -388,10 +415,18 @@ public class EmsCmdManager {
             pending.atBean = atBean;
             pending.onReply = onReply;
             pending.fail = fail;
+            last = pending;
             handler.post(() -> {
                 queue.add(pending);
                 next();
             });
+        }
+
+        /**
+         * Gives the command enqueued last a handler for its error reply.
+         */
+        void onErrorOfLast(OnReply onError) {
+            last.onError = onError;
         }
 
         private void next() {
@@ -413,7 +448,14 @@ public class EmsCmdManager {
             String data = received.toString();
             String error = current.atBean.getErrorReply();
             if (error != null && data.contains(error)) {
-                finish(null);
+                if (current.onError == null) {
+                    finish(null);
+                } else if (data.endsWith("\r\n")) {
+                    Pending done = current;
+                    String payload = data.substring(data.indexOf(error) + error.length()).trim();
+                    done.onReply = done.onError;
+                    finish(payload, true);
+                }
             } else if (data.contains(current.atBean.getReply()) && data.endsWith("\r\n")) {
                 finish(data);
             }
@@ -423,6 +465,13 @@ public class EmsCmdManager {
          * A null reply fails the command.
          */
         private void finish(String data) {
+            finish(data, false);
+        }
+
+        /**
+         * With payload true, data is already the text the command's handler takes.
+         */
+        private void finish(String data, boolean payload) {
             Pending done = current;
             current = null;
             handler.removeCallbacks(timeOut);
@@ -431,8 +480,8 @@ public class EmsCmdManager {
                 if (data != null) {
                     try {
                         String reply = done.atBean.getReply();
-                        String payload = data.substring(data.indexOf(reply) + reply.length()).trim();
-                        used = done.onReply.onReply(payload);
+                        used = done.onReply.onReply(payload ? data
+                                : data.substring(data.indexOf(reply) + reply.length()).trim());
                     } catch (RuntimeException e) {
                         used = false;
                     }

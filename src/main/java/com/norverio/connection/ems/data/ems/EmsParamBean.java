@@ -18,6 +18,11 @@ public class EmsParamBean {
     private DrmBean DRM;
     private RcrInfoBean RCR;
     private AntiControlBean antiControl;
+    private SGReadyBean SGReady;
+
+    public SGReadyBean getSGReady() {
+        return SGReady;
+    }
 
     public DrmBean getDRM() {
         return DRM;
@@ -728,6 +733,25 @@ public class EmsParamBean {
 
         public void setLevel_4(int level_4) {
             this.level_4 = level_4;
+        }
+    }
+
+    /** The SG Ready heat pump the module switches: its dry-contact port ("0" none), name and model. */
+    public static class SGReadyBean {
+        private String port;
+        private String name;
+        private String type;
+
+        public String getPort() {
+            return port;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType() {
+            return type;
         }
     }
 }
