@@ -489,7 +489,7 @@ public final class EnergyManagerDevice {
     /**
      * Takes the state (0 not added, 1 added, 2 added and locked) of each device named by uuid;
      * a device it does not have refuses the whole write. A device named by serial instead (the
-     * eManager's add) is one it holds or one wired to the port given, taken with its address;
+     * eManager's add) is one it holds or one wired to the port given, taken with its port and address;
      * others are refused, the refusal naming their serials.
      */
     private String writeDevices(String json) {
@@ -540,8 +540,10 @@ public final class EnergyManagerDevice {
                 byUuid.put(key, held);
             }
             held.add("state", bean.get("state"));
-            if (bean.has("slave")) {
-                held.add("slave", bean.get("slave"));
+            for (String moved : new String[]{"port", "slave"}) {
+                if (bean.has(moved)) {
+                    held.add(moved, bean.get(moved));
+                }
             }
         }
         return "0+EMSDEVICECONFIG=OK";

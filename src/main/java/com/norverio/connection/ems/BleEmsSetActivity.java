@@ -35,6 +35,8 @@ import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.sep.net_setting.EManagerNetworkSettingFragment;
+import com.norverio.connection.sep.device.add.EManagerAddDeviceFragment;
+import com.norverio.connection.sep.device.edit.EManagerEditDeviceFragment;
 import com.norverio.connection.sep.device.init.EManagerAddDeviceInitFragment;
 import com.norverio.connection.sep.meter.EManagerMeterInfoFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
@@ -170,12 +172,21 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_DIESEL_SETTINGS":
                 gotoFragment(new EmsDieselGeneratorSettingFragment());
                 break;
+            case "109":
+                // The sn, address and port extras must be added to the intent by the caller, as
+                // createIntent does not set them.
+                gotoFragment(EManagerAddDeviceFragment.getInstance(getIntent().getStringExtra("device_sn"),
+                        getIntent().getStringExtra("device_address"), getIntent().getStringExtra("device_port")));
+                break;
+            case "111":
+                gotoFragment(new EManagerEditDeviceFragment());
+                break;
             case "113":
                 gotoFragment(new EManagerAddDeviceInitFragment());
                 break;
-            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's add-device by
-            // address ("109"), edit-device ("111") and G100 ("108") pages. Their fragments and view
-            // models are in no tree; their case lines stand in the first commit of this file.
+            // NOT BUILT YET: the upgrade list page of the EMS and the eManager's G100 page ("108").
+            // Their fragments and view models are in no tree; their case lines stand in the first
+            // commit of this file.
         }
     }
 

@@ -23,7 +23,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.EnergyManagerDevice;
 
-/** The energy manager's devices by port over Bluetooth: one added by serial, a duplicate and an unknown one refused. */
+/** The energy manager's devices by port over Bluetooth: added by serial, edited, and bad input refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue17EManagerDeviceTest {
@@ -53,8 +53,8 @@ public class Issue17EManagerDeviceTest {
         return null;
     }
 
-    @Test
-    public void aDeviceAddedBySerialIsReadBackAndBadSerialsAreRefused() {
+    /** Signed in, from the user page's connection and the scan: the energy manager's connected devices. */
+    private void toConnectedDevices() {
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
         System.setProperty("device", "ems");
@@ -64,11 +64,16 @@ public class Issue17EManagerDeviceTest {
             System.clearProperty("device");
         }
         host.launch();
-        String page = run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "type et_username installer", "type et_password solar2024", "tap btn_login", "wait",
                 "item view_pager 2", "wait", "tap layout_user_remotely", "wait",
-                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "item rv_content 2", "wait",
-                "tap tv_end", "wait");
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "item rv_content 2", "wait");
+    }
+
+    @Test
+    public void aDeviceAddedBySerialIsReadBackAndBadSerialsAreRefused() {
+        toConnectedDevices();
+        String page = run("tap tv_end", "wait");
         assertTrue(page, page.contains("EManagerAddDeviceInitFragment") && page.contains("\"DTSU6662403000077 · address 1\""));
 
         run("type et_sn CH2S8K2409A00104", "tap tv_add", "wait", "tap tv_next_step", "wait");
@@ -83,6 +88,20 @@ public class Issue17EManagerDeviceTest {
         String unknown = run("type et_sn CH2S9K2409A00999", "sleep 1", "tap tv_add", "tap tv_next_step", "wait");
         assertTrue(unknown, unknown.contains("\"CH2S9K2409A00999 · not found on this port\""));
         assertNull(held("CH2S9K2409A00999"));
+        assertEquals(1, EnergyManagerDevice.get().getReboots());
+    }
+
+    @Test
+    public void aDeviceEditedIsReadBackMovedAndAnAddressOutOfRangeRefused() {
+        toConnectedDevices();
+        String list = run("tap iv_edit", "wait");
+        assertTrue(list, list.contains("\"CH2S5K2409A00101 · RS485-1 · address 1\""));
+        run("item rv_device 0", "wait", "type et_address 300", "tap tv_next_step", "wait");
+        assertEquals("The address must be from 1 to 247", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", held("CH2S5K2409A00101").get("slave").getAsString());
+        String moved = run("type et_address 7", "tap rb_port_3", "sleep 1", "tap tv_next_step", "wait");
+        assertTrue(moved, moved.contains("\"CH2S5K2409A00101 · RS485-3 · address 7\""));
+        assertEquals("485_3", held("CH2S5K2409A00101").get("port").getAsString());
         assertEquals(1, EnergyManagerDevice.get().getReboots());
     }
 }

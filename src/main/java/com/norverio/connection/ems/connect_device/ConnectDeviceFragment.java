@@ -70,6 +70,11 @@ public class ConnectDeviceFragment extends BaseEmsFragment<LocalFragmentEmsConne
         mViewBinding.layoutTitle.tvEnd.setVisibility(View.VISIBLE);
         ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.tvEnd,
                 v -> BleEmsSetActivity.launch(requireActivity(), EmsConstants.E_MANAGER_INIT_ADD_DEVICE));
+        // each device's port and address
+        mViewBinding.layoutTitle.ivEdit.setImageResource(R.drawable.ic_editor);
+        mViewBinding.layoutTitle.ivEdit.setVisibility(View.VISIBLE);
+        ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.ivEdit,
+                v -> BleEmsSetActivity.launch(requireActivity(), EmsConstants.E_MANAGER_EDIT_DEVICE));
 
         newDeviceAdapter = new InfoAdapter();
         mViewBinding.rvNewDevice.setAdapter(newDeviceAdapter);
