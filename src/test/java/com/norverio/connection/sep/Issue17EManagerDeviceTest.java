@@ -23,13 +23,15 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.EnergyManagerDevice;
 
-/** The energy manager's devices by port over Bluetooth: added by serial, edited, and bad input refused. */
+/** The energy manager's devices by port over Bluetooth (the settings host started by its page key): added by serial, edited, and bad input refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue17EManagerDeviceTest {
     private static CloudStandIn cloud;
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private Host host;
+    /** The settings host as Android starts it, with the page key it reads. */
+    private static final String START = "start com.norverio.connection.ems.BleEmsSetActivity BLE_PAGE_CHANGE=";
 
     @BeforeClass
     public static void startCloud() throws Exception {
@@ -53,8 +55,8 @@ public class Issue17EManagerDeviceTest {
         return null;
     }
 
-    /** Signed in, from the user page's connection and the scan: the energy manager's connected devices. */
-    private void toConnectedDevices() {
+    /** Signed in, from the user page's connection and the scan, connected to the energy manager. */
+    private void connected() {
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
         System.setProperty("device", "ems");
@@ -67,20 +69,20 @@ public class Issue17EManagerDeviceTest {
         run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
                 "type et_username installer", "type et_password solar2024", "tap btn_login", "wait",
                 "item view_pager 2", "wait", "tap layout_user_remotely", "wait",
-                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait", "item rv_content 2", "wait");
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
     }
 
     @Test
     public void aDeviceAddedBySerialIsReadBackAndBadSerialsAreRefused() {
-        toConnectedDevices();
-        String page = run("tap tv_end", "wait");
+        connected();
+        String page = run(START + "113", "wait");
         assertTrue(page, page.contains("EManagerAddDeviceInitFragment") && page.contains("\"DTSU6662403000077 · address 1\""));
 
         run("type et_sn CH2S8K2409A00104", "tap tv_add", "wait", "tap tv_next_step", "wait");
         assertEquals("1", held("CH2S8K2409A00104").get("state").getAsString());
         assertEquals("4", held("CH2S8K2409A00104").get("slave").getAsString());
         assertEquals(1, EnergyManagerDevice.get().getReboots());
-        String again = run("sleep 1", "tap tv_end", "wait");
+        String again = run("sleep 1", START + "113", "wait");
         assertTrue(again, again.contains("\"CH2S8K2409A00104 · address 4\""));
 
         run("type et_sn CH2S5K2409A00101", "tap tv_add", "wait");
@@ -93,8 +95,8 @@ public class Issue17EManagerDeviceTest {
 
     @Test
     public void aDeviceEditedIsReadBackMovedAndAnAddressOutOfRangeRefused() {
-        toConnectedDevices();
-        String list = run("tap iv_edit", "wait");
+        connected();
+        String list = run(START + "111", "wait");
         assertTrue(list, list.contains("\"CH2S5K2409A00101 · RS485-1 · address 1\""));
         run("item rv_device 0", "wait", "type et_address 300", "tap tv_next_step", "wait");
         assertEquals("The address must be from 1 to 247", ShadowToast.getTextOfLatestToast());

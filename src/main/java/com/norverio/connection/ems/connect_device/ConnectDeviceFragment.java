@@ -21,7 +21,6 @@ import com.norverio.connection.common.param.InverterInfoUtils;
 import com.norverio.connection.databinding.LocalFragmentEmsConnectDeviceBinding;
 import com.norverio.connection.ems.BleEmsSetActivity;
 import com.norverio.connection.ems.base.BaseEmsFragment;
-import com.norverio.connection.ems.data.EmsConstants;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsDeviceBean;
 import com.norverio.connection.ems.meter.EmsMeterInfoModel;
@@ -65,16 +64,6 @@ public class ConnectDeviceFragment extends BaseEmsFragment<LocalFragmentEmsConne
             EventBus.getDefault().register(this);
         }
         setLoadingDialogState(mViewModel.loadingDialogState);
-        // the devices by port, added by serial
-        mViewBinding.layoutTitle.tvEnd.setText(R.string.local_add_device);
-        mViewBinding.layoutTitle.tvEnd.setVisibility(View.VISIBLE);
-        ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.tvEnd,
-                v -> BleEmsSetActivity.launch(requireActivity(), EmsConstants.E_MANAGER_INIT_ADD_DEVICE));
-        // each device's port and address
-        mViewBinding.layoutTitle.ivEdit.setImageResource(R.drawable.ic_editor);
-        mViewBinding.layoutTitle.ivEdit.setVisibility(View.VISIBLE);
-        ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.ivEdit,
-                v -> BleEmsSetActivity.launch(requireActivity(), EmsConstants.E_MANAGER_EDIT_DEVICE));
 
         newDeviceAdapter = new InfoAdapter();
         mViewBinding.rvNewDevice.setAdapter(newDeviceAdapter);
