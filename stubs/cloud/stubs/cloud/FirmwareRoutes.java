@@ -22,6 +22,8 @@ public class FirmwareRoutes {
 
     FirmwareRoutes(CloudStandIn cloud) {
         firmware.put("0xF0", new String[]{"BL-WIFI", "0xF2", "V1.300", MODULE_FIRMWARE, image(MODULE_FIRMWARE, 3000)});
+        // The EMS (filed under its model code M553): its firmware V1.210.
+        firmware.put("M553", new String[]{"EMS-100K", "0xF2", "V1.210", "EMS-V1.210", image("EMS-V1.210", 3000)});
 
         String base = "firmware/paraFirmware/";
         cloud.routes.put(base + "firmwave", (q, u) -> {

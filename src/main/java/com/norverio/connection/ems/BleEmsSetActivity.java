@@ -19,6 +19,7 @@ import com.norverio.connection.ems.policy.PolicySettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
+import com.norverio.connection.ems.upgrade.EmsUpgradeListFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
 import com.norverio.connection.ems.wiring.EmsWiringFragment;
 import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
@@ -107,6 +108,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());
                 break;
+            case "REMOTE_NLM_FIRMWARE_UPGRADE":
+                gotoFragment(new EmsUpgradeListFragment());
+                break;
             case "REMOTE_NLM_MORE_SETTINGS":
                 gotoFragment(new MoreSettingFragment());
                 break;
@@ -184,9 +188,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "113":
                 gotoFragment(new EManagerAddDeviceInitFragment());
                 break;
-            // NOT BUILT YET: the upgrade list page of the EMS and the eManager's G100 page ("108").
-            // Their fragments and view models are in no tree; their case lines stand in the first
-            // commit of this file.
+            // NOT BUILT YET: the eManager's G100 page ("108"). Its fragment and view model are in no
+            // tree and nothing names what it holds; its case line stands in the first commit of
+            // this file.
         }
     }
 
