@@ -64,6 +64,10 @@ import java.util.UUID;
  * "0AT+EMSENERGYCONFIG=json" merges the templates given (one written without a name is deleted) and
  * takes the strategy given; a strategy naming a template it does not hold, or an unknown policy,
  * is refused with "0+EMSENERGYCONFIG=ERROR".
+ * A firmware upgrade: "0AT+REQUEST_UPDATE=<task>,<url>,<size>,<crc>", then the image in blocks of
+ * "0AT+UPDATE_PACKET=<task>,<address>,<size>,<" block ">", each answered
+ * "0+UPDATE_RESPONSE=<task>,<result>,<next address>,<size>" (1 next block, 0 done: it then runs the
+ * image's version, 3 the image's CRC does not match).
  * <p>
  * install() puts it on the default Bluetooth adapter (switched on) so the app's scan finds it;
  * call it inside a Robolectric environment before the scan starts.
@@ -112,6 +116,12 @@ public final class EnergyManagerDevice {
     private static final String EMS_RESTART = "900";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+    private static final String UPDATE_PACKET = "0AT+UPDATE_PACKET=";
+    private static final int UPDATE_BLOCK = 512;
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private String updateTask = "";
+    private int updateSize;
+    private String updateCrc = "";
     private final List<BluetoothGattService> services = new ArrayList<>();
     private BluetoothGattCharacteristic notifyCharacteristic;
     private BluetoothDevice device;
@@ -348,7 +358,18 @@ public final class EnergyManagerDevice {
             return null;
         }
         incoming.write(packet, 0, packet.length);
-        String text = new String(incoming.toByteArray(), StandardCharsets.UTF_8);
+        byte[] all = incoming.toByteArray();
+        if (new String(all, StandardCharsets.ISO_8859_1).startsWith(UPDATE_PACKET)) {
+            // a block of raw bytes: the whole frame has come when the block, ">" and CR LF have
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^0AT\\+UPDATE_PACKET=<(\\d+)>,<(\\d+)>,<(\\d+)>,<")
+                    .matcher(new String(all, StandardCharsets.ISO_8859_1));
+            if (!m.find() || all.length < m.end() + Integer.parseInt(m.group(3)) + 3) {
+                return null;
+            }
+            incoming.reset();
+            return updatePacket(all, m) + "\r\n";
+        }
+        String text = new String(all, StandardCharsets.UTF_8);
         if (!text.endsWith("\r\n")) {
             return null;
         }
@@ -400,6 +421,9 @@ public final class EnergyManagerDevice {
                 return "0+EMSAPP.REBOOT";
             default:
                 break;
+        }
+        if (cmd.startsWith("REQUEST_UPDATE=")) {
+            return requestUpdate(cmd.substring("REQUEST_UPDATE=".length()));
         }
         if (cmd.startsWith("EMSDIESELCONFIG=")) {
             return writeDiesel(cmd.substring("EMSDIESELCONFIG=".length()));
@@ -929,5 +953,62 @@ public final class EnergyManagerDevice {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("GATT shadow changed", e);
         }
+    }
+
+    // ------------------------------------------------------------------ firmware upgrade
+
+    /**
+     * "<task>,<url>,<size>,<crc>": the EMS takes the image in blocks, asking for the first.
+     */
+    private String requestUpdate(String args) {
+        String[] f = args.replace("<", "").replace(">", "").split(",");
+        if (f.length != 4 || !f[2].matches("\\d+") || Integer.parseInt(f[2]) <= 0) {
+            return "0+ERROR";
+        }
+        updateTask = f[0];
+        updateSize = Integer.parseInt(f[2]);
+        updateCrc = f[3];
+        image.reset();
+        return updateResponse(1, 0, Math.min(UPDATE_BLOCK, updateSize));
+    }
+
+    /**
+     * A block at the address asked for is kept; after the last the image's CRC decides the result.
+     */
+    private String updatePacket(byte[] data, java.util.regex.Matcher m) {
+        if (!m.group(1).equals(updateTask)) {
+            return "0+ERROR";
+        }
+        int address = Integer.parseInt(m.group(2));
+        int size = Integer.parseInt(m.group(3));
+        if (address == image.size()) {
+            image.write(data, m.end(), size);
+        }
+        int next = image.size();
+        if (next < updateSize) {
+            return updateResponse(1, next, Math.min(UPDATE_BLOCK, updateSize - next));
+        }
+        byte[] whole = image.toByteArray();
+        int c = 0xFFFF;
+        for (byte b : whole) {
+            c ^= b & 0xFF;
+            for (int j = 0; j < 8; j++) {
+                c = (c & 1) != 0 ? (c >> 1) ^ 0xA001 : c >> 1;
+            }
+        }
+        int crcValue = Integer.parseInt(String.format("%02X%02X", c & 0xFF, (c >> 8) & 0xFF), 16);
+        if (!String.valueOf(crcValue).equals(updateCrc)) {
+            return updateResponse(3, 0, 0);
+        }
+        java.util.regex.Matcher v = java.util.regex.Pattern.compile("-(V[0-9.]+);")
+                .matcher(new String(whole, StandardCharsets.ISO_8859_1));
+        if (v.find()) {
+            param.getAsJsonObject("base").addProperty("fwVersion", v.group(1));
+        }
+        return updateResponse(0, next, 0);
+    }
+
+    private String updateResponse(int result, int next, int size) {
+        return "0+UPDATE_RESPONSE=<" + updateTask + ">,<" + result + ">,<" + next + ">,<" + size + ">";
     }
 }

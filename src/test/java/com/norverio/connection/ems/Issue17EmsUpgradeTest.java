@@ -1,5 +1,6 @@
 package com.norverio.connection.ems;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvenix.operation.start.Host;
@@ -11,13 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import stubs.cloud.CloudStandIn;
+import stubs.device.EnergyManagerDevice;
 
-/** The EMS's firmware upgrade list: the version the EMS runs beside the newest the firmware server holds. */
+/** The EMS's firmware upgrade list: the version the EMS runs beside the newest the server holds, and the upgrade. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class Issue17EmsUpgradeTest {
@@ -34,7 +37,7 @@ public class Issue17EmsUpgradeTest {
     }
 
     @Test
-    public void theListShowsTheRunningAndTheNewestFirmware() {
+    public void theNewestFirmwareIsSentToTheEmsAndAnUpToDatePartIsNotUpgraded() {
         Host host = new Host(cloud, new PrintStream(new ByteArrayOutputStream(), true));
         host.pointAtCloud();
         System.setProperty("device", "ems");
@@ -54,6 +57,13 @@ public class Issue17EmsUpgradeTest {
         String page = host.screen();
         assertTrue(page, page.contains("EmsUpgradeListFragment") && page.contains("\"M553EMS2409A00123\""));
         assertTrue(page, page.contains("\"EMS firmware\"\n  tv_content (AppCompatTextView) \"V1.208\""));
-        assertTrue(page, page.contains("\"V1.210 · A new version is available\""));
+        assertTrue(page, page.contains("\"V1.210 on the server: tap to upgrade\""));
+
+        for (String s : new String[]{"item rv_content 2", "wait", "tap button1", "wait"}) host.step(s);
+        String done = host.screen();
+        assertTrue(done, done.contains("\"Upgrade sent\"") && done.contains("\"Already the latest version\""));
+        assertEquals("V1.210", EnergyManagerDevice.get().getParam().getAsJsonObject("base").get("fwVersion").getAsString());
+        for (String s : new String[]{"tap bt_confirm", "wait", "item rv_content 2"}) host.step(s);
+        assertEquals("Already the latest version", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,7 +21,9 @@ import com.norverio.connection.ems.data.response.SepAddDeviceErrorResponse;
 import com.norverio.connection.ems.data.setting.DataIdBean;
 import com.norverio.connection.ems.data.setting.SettingDeviceBean;
 import com.norverio.connection.ems.data.setting.SettingDeviceCreator;
+import com.norverio.connection.message.cmd.AtByteCmd;
 import com.norverio.connection.message.cmd.AtStringCmd;
+import com.norverio.connection.message.cmd.BaseCmd;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -327,6 +329,33 @@ public class EmsCmdManager {
         command(EmsParam.AT_EMS_RESET_FACTORY, success, fail);
     }
 
+    /** A firmware upgrade's steps, each answered by the block the module asks for next. */
+    private static final ATBean AT_REQUEST_UPDATE = new ATBean("REQUEST_UPDATE", "+UPDATE_RESPONSE=");
+    private static final ATBean AT_UPDATE_PACKET = new ATBean("UPDATE_PACKET", "+UPDATE_RESPONSE=");
+
+    /**
+     * "0AT+REQUEST_UPDATE=" + the task's fields; the reply's fields (task, result, next block's
+     * address and size) go to success.
+     */
+    public static void requestUpdate(Context context, String fields, OnData<String> success, OnFail fail) {
+        Exchange.get().enqueue(AtStringCmd.create("0AT+" + AT_REQUEST_UPDATE.getCmd() + "=" + fields), AT_REQUEST_UPDATE,
+                payload -> {
+                    success.onData(payload);
+                    return true;
+                }, fail, PING_TIME_OUT);
+    }
+
+    /**
+     * One block of the image, the frame built whole by the caller ("0AT+UPDATE_PACKET=...").
+     */
+    public static void updatePacket(Context context, byte[] frame, OnData<String> success, OnFail fail) {
+        Exchange.get().enqueue(AtByteCmd.create(frame), AT_UPDATE_PACKET,
+                payload -> {
+                    success.onData(payload);
+                    return true;
+                }, fail, PING_TIME_OUT);
+    }
+
     /**
      * Drops the commands not answered yet, without calling them back: the link they were sent
      * over has ended.
@@ -377,7 +406,7 @@ public class EmsCmdManager {
         private final StringBuilder received = new StringBuilder();
 
         private static final class Pending {
-            AtStringCmd cmd;
+            BaseCmd cmd;
             ATBean atBean;
             OnReply onReply;
             OnFail fail;
@@ -404,11 +433,11 @@ public class EmsCmdManager {
 
         private final Runnable timeOut = () -> finish(null);
 
-        void enqueue(AtStringCmd cmd, ATBean atBean, OnReply onReply, OnFail fail) {
+        void enqueue(BaseCmd cmd, ATBean atBean, OnReply onReply, OnFail fail) {
             enqueue(cmd, atBean, onReply, fail, TIME_OUT);
         }
 
-        void enqueue(AtStringCmd cmd, ATBean atBean, OnReply onReply, OnFail fail, long timeOut) {
+        void enqueue(BaseCmd cmd, ATBean atBean, OnReply onReply, OnFail fail, long timeOut) {
             Pending pending = new Pending();
             pending.timeOut = timeOut;
             pending.cmd = cmd;

@@ -10,6 +10,8 @@ import java.util.List;
 public class EmsUpgradeListModel {
     public String model;
     public String sn;
+    /** Where the newest firmware is fetched from; empty when the server lists none. */
+    public String downloadUrl = "";
     public final List<Part> parts = new ArrayList<>();
 
     public static class Part {
