@@ -64,6 +64,10 @@ import java.util.UUID;
  * "0AT+EMSENERGYCONFIG=json" merges the templates given (one written without a name is deleted) and
  * takes the strategy given; a strategy naming a template it does not hold, or an unknown policy,
  * is refused with "0+EMSENERGYCONFIG=ERROR".
+ * A firmware upgrade: "0AT+REQUEST_UPDATE=<task>,<url>,<size>,<crc>", then the image in blocks of
+ * "0AT+UPDATE_PACKET=<task>,<address>,<size>,<" block ">", each answered
+ * "0+UPDATE_RESPONSE=<task>,<result>,<next address>,<size>" (1 next block, 0 done: it then runs the
+ * image's version, 3 the image's CRC does not match).
  * <p>
  * install() puts it on the default Bluetooth adapter (switched on) so the app's scan finds it;
  * call it inside a Robolectric environment before the scan starts.
@@ -85,6 +89,13 @@ public final class EnergyManagerDevice {
     private static final int PACKET = 20;
 
     private static EnergyManagerDevice installed;
+    /** Devices wired to its ports that it has not found yet, by serial: port, type and model. */
+    private static final Map<String, String[]> WIRED = new LinkedHashMap<>();
+
+    static {
+        WIRED.put("CH2S8K2409A00104", new String[]{"485_1", "pcs", "H2S-8K"});
+        WIRED.put("CH2S8K2409A00105", new String[]{"485_3", "pcs", "H2S-8K"});
+    }
 
     private final JsonObject param = new JsonObject();
     private final JsonArray devices = new JsonArray();
@@ -105,6 +116,12 @@ public final class EnergyManagerDevice {
     private static final String EMS_RESTART = "900";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+    private static final String UPDATE_PACKET = "0AT+UPDATE_PACKET=";
+    private static final int UPDATE_BLOCK = 512;
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private String updateTask = "";
+    private int updateSize;
+    private String updateCrc = "";
     private final List<BluetoothGattService> services = new ArrayList<>();
     private BluetoothGattCharacteristic notifyCharacteristic;
     private BluetoothDevice device;
@@ -274,10 +291,10 @@ public final class EnergyManagerDevice {
         offGridSoc.addProperty("max", 100);
         energy.add("offGridSoc", offGridSoc);
         // three inverters on port 1, two added; the grid meter on port 2
-        devices.add(device("1", "pcs", "CH2S5K2409A00101", "1", "1", "H2S-5K"));
-        devices.add(device("1", "pcs", "CH2S5K2409A00102", "1", "2", "H2S-5K"));
-        devices.add(device("0", "pcs", "CH2S5K2409A00103", "1", "3", "H2S-5K"));
-        devices.add(device("1", "meter", "DTSU6662403000077", "2", "1", "DTSU666"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00101", "485_1", "1", "H2S-5K"));
+        devices.add(device("1", "pcs", "CH2S5K2409A00102", "485_1", "2", "H2S-5K"));
+        devices.add(device("0", "pcs", "CH2S5K2409A00103", "485_1", "3", "H2S-5K"));
+        devices.add(device("1", "meter", "DTSU6662403000077", "485_2", "1", "DTSU666"));
         // the grid meter: total power, reactive power, frequency, per phase voltage, current and power, energies
         Map<String, String> grid = new LinkedHashMap<>();
         String[][] points = {{"10", "3250"}, {"14", "120"}, {"26", "50.01"}, {"4", "230.4"}, {"5", "231.0"}, {"6", "229.8"},
@@ -315,6 +332,10 @@ public final class EnergyManagerDevice {
         return t;
     }
 
+    private static String stringOf(JsonObject bean, String name) {
+        return bean.has(name) && !bean.get(name).isJsonNull() ? bean.get(name).getAsString() : "";
+    }
+
     private static JsonObject device(String state, String type, String sn, String port, String slave, String label) {
         JsonObject bean = new JsonObject();
         bean.addProperty("label", label);
@@ -337,7 +358,18 @@ public final class EnergyManagerDevice {
             return null;
         }
         incoming.write(packet, 0, packet.length);
-        String text = new String(incoming.toByteArray(), StandardCharsets.UTF_8);
+        byte[] all = incoming.toByteArray();
+        if (new String(all, StandardCharsets.ISO_8859_1).startsWith(UPDATE_PACKET)) {
+            // a block of raw bytes: the whole frame has come when the block, ">" and CR LF have
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^0AT\\+UPDATE_PACKET=<(\\d+)>,<(\\d+)>,<(\\d+)>,<")
+                    .matcher(new String(all, StandardCharsets.ISO_8859_1));
+            if (!m.find() || all.length < m.end() + Integer.parseInt(m.group(3)) + 3) {
+                return null;
+            }
+            incoming.reset();
+            return updatePacket(all, m) + "\r\n";
+        }
+        String text = new String(all, StandardCharsets.UTF_8);
         if (!text.endsWith("\r\n")) {
             return null;
         }
@@ -389,6 +421,9 @@ public final class EnergyManagerDevice {
                 return "0+EMSAPP.REBOOT";
             default:
                 break;
+        }
+        if (cmd.startsWith("REQUEST_UPDATE=")) {
+            return requestUpdate(cmd.substring("REQUEST_UPDATE=".length()));
         }
         if (cmd.startsWith("EMSDIESELCONFIG=")) {
             return writeDiesel(cmd.substring("EMSDIESELCONFIG=".length()));
@@ -477,7 +512,9 @@ public final class EnergyManagerDevice {
 
     /**
      * Takes the state (0 not added, 1 added, 2 added and locked) of each device named by uuid;
-     * a device it does not have refuses the whole write.
+     * a device it does not have refuses the whole write. A device named by serial instead (the
+     * eManager's add) is one it holds or one wired to the port given, taken with its port and address;
+     * others are refused, the refusal naming their serials.
      */
     private String writeDevices(String json) {
         JsonArray written;
@@ -493,16 +530,45 @@ public final class EnergyManagerDevice {
         for (JsonElement d : devices) {
             byUuid.put(d.getAsJsonObject().get("uuid").getAsString(), d.getAsJsonObject());
         }
+        JsonArray unknown = new JsonArray();
         for (JsonElement w : written) {
-            JsonElement uuid = w.getAsJsonObject().get("uuid");
-            JsonElement state = w.getAsJsonObject().get("state");
-            if (uuid == null || !byUuid.containsKey(uuid.getAsString()) || state == null
-                    || !Arrays.asList("0", "1", "2").contains(state.getAsString())) {
+            JsonObject bean = w.getAsJsonObject();
+            JsonElement state = bean.get("state");
+            if (state == null || !Arrays.asList("0", "1", "2").contains(state.getAsString())) {
                 return "0+EMSDEVICECONFIG=ERROR,";
             }
+            if (bean.get("uuid") == null || !byUuid.containsKey(bean.get("uuid").getAsString())) {
+                // named by serial (the eManager's add): a device it holds, or one that answers on the port given
+                String sn = bean.has("sn") ? bean.get("sn").getAsString() : "";
+                String[] wired = WIRED.get(sn);
+                if (!byUuid.containsKey(sn) && (wired == null || !wired[0].equals(stringOf(bean, "port")))) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("sn", sn);
+                    unknown.add(error);
+                }
+            }
+        }
+        if (unknown.size() > 0) {
+            JsonObject refusal = new JsonObject();
+            refusal.add("devices", unknown);
+            return "0+EMSDEVICECONFIG=ERROR," + refusal;
         }
         for (JsonElement w : written) {
-            byUuid.get(w.getAsJsonObject().get("uuid").getAsString()).add("state", w.getAsJsonObject().get("state"));
+            JsonObject bean = w.getAsJsonObject();
+            String key = bean.get("uuid") != null ? bean.get("uuid").getAsString() : bean.get("sn").getAsString();
+            JsonObject held = byUuid.get(key);
+            if (held == null) {
+                String[] wired = WIRED.get(key);
+                held = device("0", wired[1], key, wired[0], stringOf(bean, "slave"), wired[2]);
+                devices.add(held);
+                byUuid.put(key, held);
+            }
+            held.add("state", bean.get("state"));
+            for (String moved : new String[]{"port", "slave"}) {
+                if (bean.has(moved)) {
+                    held.add(moved, bean.get(moved));
+                }
+            }
         }
         return "0+EMSDEVICECONFIG=OK";
     }
@@ -887,5 +953,62 @@ public final class EnergyManagerDevice {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("GATT shadow changed", e);
         }
+    }
+
+    // ------------------------------------------------------------------ firmware upgrade
+
+    /**
+     * "<task>,<url>,<size>,<crc>": the EMS takes the image in blocks, asking for the first.
+     */
+    private String requestUpdate(String args) {
+        String[] f = args.replace("<", "").replace(">", "").split(",");
+        if (f.length != 4 || !f[2].matches("\\d+") || Integer.parseInt(f[2]) <= 0) {
+            return "0+ERROR";
+        }
+        updateTask = f[0];
+        updateSize = Integer.parseInt(f[2]);
+        updateCrc = f[3];
+        image.reset();
+        return updateResponse(1, 0, Math.min(UPDATE_BLOCK, updateSize));
+    }
+
+    /**
+     * A block at the address asked for is kept; after the last the image's CRC decides the result.
+     */
+    private String updatePacket(byte[] data, java.util.regex.Matcher m) {
+        if (!m.group(1).equals(updateTask)) {
+            return "0+ERROR";
+        }
+        int address = Integer.parseInt(m.group(2));
+        int size = Integer.parseInt(m.group(3));
+        if (address == image.size()) {
+            image.write(data, m.end(), size);
+        }
+        int next = image.size();
+        if (next < updateSize) {
+            return updateResponse(1, next, Math.min(UPDATE_BLOCK, updateSize - next));
+        }
+        byte[] whole = image.toByteArray();
+        int c = 0xFFFF;
+        for (byte b : whole) {
+            c ^= b & 0xFF;
+            for (int j = 0; j < 8; j++) {
+                c = (c & 1) != 0 ? (c >> 1) ^ 0xA001 : c >> 1;
+            }
+        }
+        int crcValue = Integer.parseInt(String.format("%02X%02X", c & 0xFF, (c >> 8) & 0xFF), 16);
+        if (!String.valueOf(crcValue).equals(updateCrc)) {
+            return updateResponse(3, 0, 0);
+        }
+        java.util.regex.Matcher v = java.util.regex.Pattern.compile("-(V[0-9.]+);")
+                .matcher(new String(whole, StandardCharsets.ISO_8859_1));
+        if (v.find()) {
+            param.getAsJsonObject("base").addProperty("fwVersion", v.group(1));
+        }
+        return updateResponse(0, next, 0);
+    }
+
+    private String updateResponse(int result, int next, int size) {
+        return "0+UPDATE_RESPONSE=<" + updateTask + ">,<" + result + ">,<" + next + ">,<" + size + ">";
     }
 }

@@ -19,6 +19,7 @@ import com.norverio.connection.ems.policy.PolicySettingFragment;
 import com.norverio.connection.ems.port_485.Port485SettingFragment;
 import com.norverio.connection.ems.safety.SafetyFragment;
 import com.norverio.connection.ems.self_test.EmsSelfTestFragment;
+import com.norverio.connection.ems.upgrade.EmsUpgradeListFragment;
 import com.norverio.connection.ems.upload.EmsUploadSettingFragment;
 import com.norverio.connection.ems.wiring.EmsWiringFragment;
 import com.norverio.connection.sep.anti_control.EManagerAntiControlFragment;
@@ -35,6 +36,9 @@ import com.norverio.connection.sep.multi_control.EManagerMultiControlFragment;
 import com.norverio.connection.sep.rcr.EManagerRcrSettingFragment;
 import com.norverio.connection.sep.wiring.EManagerWiringFragment;
 import com.norverio.connection.sep.net_setting.EManagerNetworkSettingFragment;
+import com.norverio.connection.sep.device.add.EManagerAddDeviceFragment;
+import com.norverio.connection.sep.device.edit.EManagerEditDeviceFragment;
+import com.norverio.connection.sep.device.init.EManagerAddDeviceInitFragment;
 import com.norverio.connection.sep.meter.EManagerMeterInfoFragment;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.diesel_generator.EmsDieselGeneratorSettingFragment;
@@ -104,6 +108,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_485_SETTINGS":
                 gotoFragment(new Port485SettingFragment());
                 break;
+            case "REMOTE_NLM_FIRMWARE_UPGRADE":
+                gotoFragment(new EmsUpgradeListFragment());
+                break;
             case "REMOTE_NLM_MORE_SETTINGS":
                 gotoFragment(new MoreSettingFragment());
                 break;
@@ -169,10 +176,21 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "REMOTE_NLM_DIESEL_SETTINGS":
                 gotoFragment(new EmsDieselGeneratorSettingFragment());
                 break;
-            // NOT BUILT YET: the upgrade list page of the EMS, and the eManager's add/edit device and
-            // G100 pages. Their fragments
-            // or view models are in no tree or not in the build yet; their case lines stand in the
-            // first commit of this file.
+            case "109":
+                // The sn, address and port extras must be added to the intent by the caller, as
+                // createIntent does not set them.
+                gotoFragment(EManagerAddDeviceFragment.getInstance(getIntent().getStringExtra("device_sn"),
+                        getIntent().getStringExtra("device_address"), getIntent().getStringExtra("device_port")));
+                break;
+            case "111":
+                gotoFragment(new EManagerEditDeviceFragment());
+                break;
+            case "113":
+                gotoFragment(new EManagerAddDeviceInitFragment());
+                break;
+            // NOT BUILT YET: the eManager's G100 page ("108"). Its fragment and view model are in no
+            // tree and nothing names what it holds; its case line stands in the first commit of
+            // this file.
         }
     }
 
