@@ -3,6 +3,7 @@ package com.pelvenix.operation.service.impl;
 import com.pelvenix.operation.api.JsonHttpClient;
 import com.pelvenix.operation.api.response.GetPlantList_javaResponse;
 import com.pelvenix.operation.api.response.SharingPlantResponse;
+import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.service.IPlantService;
 import com.pelvenix.operation.ui.viewmodel.Plant_javaViewModel;
@@ -29,6 +30,12 @@ public class PlantServiceImpl implements IPlantService {
             plants.addAll(response.getData().getPlantList());
         }
         return plants;
+    }
+
+    @Override
+    public Plant getPlant(String plantUid) throws IOException {
+        List<Plant> plants = getSiglePlant2List(AuthManager.getInstance().getUser().getUserUid(), plantUid, "");
+        return plants.isEmpty() ? null : plants.get(0);
     }
 
     @Override

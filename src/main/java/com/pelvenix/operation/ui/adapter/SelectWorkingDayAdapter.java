@@ -1,7 +1,6 @@
 package com.pelvenix.operation.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvenix.operation.R;
-import com.pelvenix.operation.ui.callback.WeekDaysSetCallBack;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
+import com.norverio.localconnection.bean.WeekDaysSetCallBack;
 
 import java.util.List;
 import java.util.Map;
