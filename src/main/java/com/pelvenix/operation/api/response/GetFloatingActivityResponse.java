@@ -1,7 +1,16 @@
 package com.pelvenix.operation.api.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Reply bean of a cloud endpoint; the app reads none of its fields yet.
+ * Answer of activity/getFloatActivity; the app reads its error code.
  */
 public class GetFloatingActivityResponse {
+
+    @SerializedName("error_code")
+    private String errorCode;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
 }

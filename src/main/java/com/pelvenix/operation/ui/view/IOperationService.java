@@ -9,9 +9,11 @@ import com.pelvenix.operation.api.response.GetAreaQueryResponse;
 import com.pelvenix.operation.api.response.GetBankCardRealNameResponse;
 import com.pelvenix.operation.api.response.GetBankListResponse;
 import com.pelvenix.operation.api.response.GetBranchResponse;
+import com.pelvenix.operation.api.response.GetCheckUserIfRemindIotRenewResponse;
 import com.pelvenix.operation.api.response.GetCompanyOpRecordResponse;
 import com.pelvenix.operation.api.response.GetCompanyRealNameInfResponse;
 import com.pelvenix.operation.api.response.GetDepositResponse;
+import com.pelvenix.operation.api.response.GetFloatingActivityResponse;
 import com.pelvenix.operation.api.response.GetIfSetPasswordResponse;
 import com.pelvenix.operation.api.response.GetIndexAlarmNumResponse;
 import com.pelvenix.operation.api.response.GetIndexPlantNumResponse;
@@ -24,6 +26,7 @@ import com.pelvenix.operation.api.response.GetPhoneOrEmailResponse;
 import com.pelvenix.operation.api.response.GetProvinceListResponse;
 import com.pelvenix.operation.api.response.GetServiceCompanyDetailResponse;
 import com.pelvenix.operation.api.response.GetUserInfoResponse;
+import com.pelvenix.operation.api.response.GetWindowsActivityResponse;
 import com.pelvenix.operation.api.response.GetWalletListResponse;
 import com.pelvenix.operation.api.response.GetlaunchUserDetailResponse;
 import com.pelvenix.operation.api.response.GetlaunchUserOpRecordResponse;
@@ -158,5 +161,15 @@ public interface IOperationService {
      * compiles silently.
      */
     GetMaintainPlantListResponse getMaintainPlantList(String companyId,String plantName,int page,int requestMyCompanyOrder,int pageNumb)throws IOException;//获取维护单据
+
+    GetFloatingActivityResponse getFloatingActivity() throws IOException;
+
+    // 发现页活动
+    GetWindowsActivityResponse getWindowsActivity() throws IOException;
+
+    /*
+     * 获取是否提醒iot费用
+     * */
+    GetCheckUserIfRemindIotRenewResponse checkUserIfRemindIotRenew() throws IOException;
 
 }
