@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
+import com.norverio.connection.common.adapter.ListBaseAdapter;
 import com.pelvenix.operation.helper.location.GeocodingHelper;
 import com.pelvenix.operation.model.Plant;
 import com.pelvenix.operation.ui.callback.SendObjectCallBack;
