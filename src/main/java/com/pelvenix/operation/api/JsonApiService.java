@@ -236,6 +236,11 @@ public interface JsonApiService {
     @POST("getPlants3")
     Call<SharingPlantResponse> getPlantList(@Field("passKey") String passKey, @Field("userUid") String userUid, @Field("pageIndex") String pageIndex, @Field("pageCount") String pageCount);
 
+    /** One page of the public plants (pageIndex, pageCount and, when searching, pParam). */
+    @FormUrlEncoded
+    @POST("getPublicPlants")
+    Observable<SharingPlantResponse> getSharingPlantList(@FieldMap Map<String,String> parameters);
+
 
     //**************************************************************  CommitSuggestion details
 

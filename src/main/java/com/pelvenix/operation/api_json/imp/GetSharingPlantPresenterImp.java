@@ -5,10 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelvenix.operation.api_json.Impview.ImpSharingPlant;
-import com.pelvenix.operation.api_json.JsonHttpClient;
-import com.pelvenix.operation.api_json.Response.SharingPlantResponse;
+import com.pelvenix.operation.api.JsonHttpClient;
+import com.pelvenix.operation.api.response.SharingPlantResponse;
 import com.pelvenix.operation.api_json.presenter.SharingPlantPresenter;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.presenter.BasePresenterImpl;
 import com.pelvenix.operation.ui.viewmodel.PlantViewModel;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class GetSharingPlantPresenterImp extends BasePresenterImpl implements Sh
                                 Log.d("", "==>>getSharingPlantList   onNext:" + sharingPlantResponse.toString());
                                 // Success is read from getRespone_error_code and must equal "0".
                                 if (sharingPlantResponse != null && sharingPlantResponse.getRespone_error_code().equals("0")) {
-                                    List<Plant> plants = sharingPlantResponse.getData().getPlant();
+                                    List<Plant> plants = sharingPlantResponse.getData().getPlantList();
 
                                     // An empty plant list yields an empty view-model list, which
                                     // is still delivered as a success.
