@@ -79,7 +79,7 @@ public abstract class BasePopupWindow extends PopupWindow {
     }
 
 
-    abstract int setContentView();
+    protected abstract int setContentView();
 
     private PopupWindow popupWindow;
 

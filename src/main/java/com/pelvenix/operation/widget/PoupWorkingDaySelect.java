@@ -1,18 +1,20 @@
 package com.pelvenix.operation.widget;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.ui.adapter.SelectWorkingDayAdapter;
-import com.pelvenix.operation.ui.callback.WeekDaysSetCallBack;
+import com.norverio.localconnection.bean.WeekDaysSetCallBack;
+import com.norverio.localconnection.widget.BasePopupWindow;
 import com.pelvenix.operation.utils.Utils;
 
 import java.util.ArrayList;
@@ -130,7 +132,7 @@ public class PoupWorkingDaySelect extends BasePopupWindow implements View.OnClic
     }
 
     @Override
-    int setContentView() {
+    protected int setContentView() {
         return R.layout.layout_workingday_select;
     }
 }
