@@ -53,6 +53,8 @@ public class Issue18uRulesTest {
         PoupWorkingDaySelect wednesday = new PoupWorkingDaySelect(page, given);
         wednesday.setWeekDaysSetCallBackToChgSet2(confirmed::add);
         wednesday.getContentView().findViewById(R.id.tv_add).performClick();
+        // Lets ButterKnife's click guard, shared by every screen, take taps again.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, confirmed.size());
         assertEquals(7, confirmed.get(0).size());
         assertEquals(1, (int) confirmed.get(0).get(2).get(2));
