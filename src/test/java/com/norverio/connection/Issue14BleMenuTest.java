@@ -54,8 +54,9 @@ public class Issue14BleMenuTest {
         return host.screen();
     }
 
-    /** Storage menu rows: 8 communication (server address), 10 electric meter (export limit). */
+    /** Storage menu rows: 7 work mode, 8 communication (server address), 10 electric meter (export limit). */
     private static final int ROW_MAINTENANCE = 1;
+    private static final int ROW_WORK_MODE = 7;
     private static final int ROW_COMMUNICATION = 8;
     private static final int ROW_ELECTRIC_METER = 10;
     private static final int ROW_SELF_TEST = 11;
@@ -129,6 +130,17 @@ public class Issue14BleMenuTest {
         String groups = run("wait", "wait");
         assertTrue(groups, groups.startsWith("== BleBatteryFunActivity") && groups.contains("\"51.2V\"")
                 && groups.contains("\"-29.3A\"") && groups.contains("\"-1500W\""));
+    }
+
+    @Test
+    public void storageWorkModeIsWrittenAndReadBack() {
+        assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
+        String mode = run("item recyclerViewList " + ROW_WORK_MODE, "wait");
+        assertTrue(mode, mode.contains("BleStoreWorkDaysFragment") && mode.contains("tv_select (AppCompatTextView) \"Self-use\""));
+        run("tap layout_select", "wait", "item select_dialog_listview 1", "tap tv_next_step", "wait");
+        assertEquals("time of use", 2, InverterDevice.get().getRegister(0x3647));
+        String again = run("back", "wait", "item recyclerViewList " + ROW_WORK_MODE, "wait");
+        assertTrue(again, again.contains("tv_select (AppCompatTextView) \"Time-of-use mode\""));
     }
 
     @Test

@@ -44,7 +44,9 @@ import com.norverio.connection.ble.fragment.grid.BleProtectParamFragment;
 import com.norverio.connection.ble.fragment.maintain.BleDeviceMaintainFragment;
 import com.norverio.connection.ble.fragment.selftest.BleSelfTestFragment;
 import com.norverio.connection.ble.fragment.store.BleStoreSysSetFragment;
+import com.norverio.connection.ble.fragment.store.BleStoreWorkDaysFragment;
 import com.norverio.connection.ble.fragment.store.export_limit.BleStoreExportLimitFragment;
+import com.norverio.connection.ble.fragment.store.workmode.BleUsWorkModeFragment;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.connection.common.event.ExitBleEvent;
 
@@ -129,6 +131,10 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 }
                 return isGridFamily() ? new BlePowerControlFragment() : null;
             case 8:   // work mode of the AC-coupled model: self-consumption, time of use, backup
+                if (DeviceTypeUtil.getDeviceType() == 5) {   // storage: the page the storage init wizard shows
+                    return DeviceTypeUtil.isUsProtocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())
+                            ? new BleUsWorkModeFragment() : new BleStoreWorkDaysFragment();
+                }
                 if (DeviceTypeUtil.getDeviceType() != 4) {
                     return null;
                 }
