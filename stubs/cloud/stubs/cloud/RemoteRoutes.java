@@ -15,7 +15,7 @@ import stubs.cloud.CloudStandIn.User;
 /**
  * A user's cloud-linked devices are the inverters of the user's plants; their remote type follows the plant type
  * (grid "0", storage "1", AC-coupled "3"). Besides them the cloud links the user's SEC module ({@link #SEC_SN}, type "7")
- * with a menu of its own. Each inverter runs three modules (key "modules": moduleName,
+ * with a menu of its own, and the AIO3 module of {@link NetFunRoutes} (type "4"). Each inverter runs three modules (key "modules": moduleName,
  * currentVersion); {@link #NEWEST} holds the version the cloud offers for each module.
  */
 public class RemoteRoutes {
@@ -333,7 +333,7 @@ public class RemoteRoutes {
         for (Map<String, Object> d : devices(u)) {
             if (wanted.equals(d.get("deviceSN"))) return d;
         }
-        return SEC_SN.equals(wanted) ? secModule(u) : null;
+        return SEC_SN.equals(wanted) ? secModule(u) : NetFunRoutes.aio3(u, wanted);
     }
 
     static Map<String, Object> secModuleBySn(User u, String sn) {

@@ -77,6 +77,14 @@ public class Issue16NetFunTest {
     }
 
     @Test
+    public void cloudChoiceOfTheAio3ModuleLeadsToItsUploadSettingFromTheCloud() {
+        steps("item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net", "type et_sn_code " + NetFunRoutes.AIO3_SN,
+                "tap bnt_save", "wait", "back", "wait", "start com.norverio.connection.net.aio3.NetMainMenuAio3Activity", "wait");
+        String page = Host.lastScreen(steps("item recyclerView_list 0", "wait"));
+        assertTrue(page, page.contains("fragments: UploadSettingFragment") && page.contains("tv_select (AppCompatTextView) \"Upload\""));
+    }
+
+    @Test
     public void parallelSettingsAndMeterConnectionAreSavedAndReadBackAndMistakesAreRefused() {
         String sn = "H2S100102A001001", menu = NetRemoteConfig.MENU_ID_PARALLEL;
         NetStoreParallelViewModel vm = new ViewModelProvider((FragmentActivity) host.top()).get(NetStoreParallelViewModel.class);
