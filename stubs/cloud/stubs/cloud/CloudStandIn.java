@@ -216,6 +216,7 @@ public class CloudStandIn {
         new EmsDieselRoutes(this);
         new ComSettingRoutes(this);
         new ComSysRoutes(this);
+        new G100Routes(this);
         routes.put("getNetworkNodeList", (q, u) -> {
             Map<String, Object> site = new LinkedHashMap<>();
             site.put("site", "INTL");

@@ -49,11 +49,12 @@ import java.util.UUID;
  * replies on its second (FF02), in packets of at most 20 bytes, each reply one line ending CR LF.
  * <p>
  * It holds its settings as the module's JSON: the parameter config (module, network, Wi-Fi, SIM,
- * RS485 ports, safety type) and the devices found on its ports.
+ * RS485 ports, safety type, G100 export limitation) and the devices found on its ports.
  * "0AT+EMSATE.TIME?" reads its clock and "0AT+EMSATE.TIME=time" sets it.
  * "0AT+NAME?" reads a config ("0JSON=" + JSON); "0AT+EMSPARAMCONFIG=json" merges the sections
  * given into the held config (a port's baud rate must be one the ports support, else the write is
- * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
+ * refused with "0+EMSPARAMCONFIG=ERROR", as is reporting with a missing interval or a G100 export
+ * limit above the most it takes); "0AT+EMSATE.REBOOT" and "0AT+EMSATE.MFACTORY" are
  * answered; other commands get "0+ERROR".
  * "0AT+EMSDIESELCONFIG?" reads the diesel generator it runs and "0AT+EMSDIESELCONFIG=json" sets it
  * (a stop charge not above the start charge is refused with "0+EMSDIESELCONFIG=ERROR").
@@ -276,6 +277,12 @@ public final class EnergyManagerDevice {
         mqtt.addProperty("backServer", "mqtt2.cloud.example");
         mqtt.addProperty("backServerPort", "1883");
         param.add("mqtt", mqtt);
+        // G100 export limitation: on, kept under 3000 W, at most 6000 W
+        JsonObject g100 = new JsonObject();
+        g100.addProperty("enable", true);
+        g100.addProperty("anti", 3000);
+        g100.addProperty("antiMax", "6000");
+        param.add("G100", g100);
         // two strategy templates; the manual policy until the installer sets another
         JsonObject templates = new JsonObject();
         templates.add("tpl-night", template("Night charge", new String[][]{{"00:00", "06:00", "chg", "5000"},
@@ -475,6 +482,13 @@ public final class EnergyManagerDevice {
         JsonObject mqtt = written.getAsJsonObject("mqtt");
         if (mqtt != null && !validReporting(mqtt)) {
             return "0+EMSPARAMCONFIG=ERROR";
+        }
+        JsonObject g100 = written.getAsJsonObject("G100");
+        if (g100 != null && g100.has("anti")) {
+            int limit = g100.get("anti").getAsInt();
+            if (limit < 0 || limit > param.getAsJsonObject("G100").get("antiMax").getAsInt()) {
+                return "0+EMSPARAMCONFIG=ERROR";
+            }
         }
         JsonObject safetyType = written.getAsJsonObject("safetyType");
         if (safetyType != null && safetyType.has("type")) {

@@ -27,6 +27,7 @@ import com.norverio.connection.sep.basic_info.EManagerBasicInfoFragment;
 import com.norverio.connection.sep.device.list.EManagerDeviceListFragment;
 import com.norverio.connection.sep.drm.EManagerDrmSettingFragment;
 import com.norverio.connection.sep.dry_contact.EManagerDryContactSettingFragment;
+import com.norverio.connection.sep.g100.EManagerG100SettingFragment;
 import com.norverio.connection.sep.module.ModuleSettingFragment;
 import com.norverio.connection.sep.module.communication.CommunicationSettingFragment;
 import com.norverio.connection.sep.module.upload_interval.UploadIntervalSettingFragment;
@@ -188,9 +189,9 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
             case "113":
                 gotoFragment(new EManagerAddDeviceInitFragment());
                 break;
-            // NOT BUILT YET: the eManager's G100 page ("108"). Its fragment and view model are in no
-            // tree and nothing names what it holds; its case line stands in the first commit of
-            // this file.
+            case "108":
+                gotoFragment(new EManagerG100SettingFragment());
+                break;
         }
     }
 

@@ -205,6 +205,25 @@ public class EmsNetUtils {
         return JsonHttpClient.getInstance().getRemoteApiService().saveEmsAntiControl(map);
     }
 
+    // Reads the G100 export limitation
+    public static Observable<BaseResponse<GetEmsAntiControlResponse>> getG100Settings(String emsSn) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("emsSn", emsSn);
+        return JsonHttpClient.getInstance().getRemoteApiService().getG100Settings(map);
+    }
+
+    // Saves the G100 export limitation
+    public static Observable<BaseResponse<Object>> saveG100Settings(String emsSn, boolean open, String antiPower) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("emsSn", emsSn);
+        // As the export limit: the switch as 1 or 0, the limit only while it is on.
+        map.put("enable", open ? 1 : 0);
+        if (open) {
+            map.put("anti", antiPower);
+        }
+        return JsonHttpClient.getInstance().getRemoteApiService().saveG100Settings(map);
+    }
+
     //获取柴油发电机设置
     public static Observable<BaseResponse<DieselGeneratorBean>> getEmsDieselSetting(String emsSn) {
         Map<String, Object> map = new HashMap<>();

@@ -377,6 +377,15 @@ public interface RemoteApi {
     @POST("app/remote/ems/saveEmsAntiControl")
     Observable<BaseResponse<Object>> saveEmsAntiControl(@FieldMap Map<String, Object> map);
 
+    // G100 export limitation: read and saved as the export limit is
+    @FormUrlEncoded
+    @POST("app/remote/ems/getG100Settings")
+    Observable<BaseResponse<GetEmsAntiControlResponse>> getG100Settings(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("app/remote/ems/saveG100Settings")
+    Observable<BaseResponse<Object>> saveG100Settings(@FieldMap Map<String, Object> map);
+
     // 保存通信设置
     @FormUrlEncoded
     @POST("app/remote/ems/saveCommunicationSettings")

@@ -19,9 +19,18 @@ public class EmsParamBean {
     private RcrInfoBean RCR;
     private AntiControlBean antiControl;
     private SGReadyBean SGReady;
+    private G100Bean G100;
 
     public SGReadyBean getSGReady() {
         return SGReady;
+    }
+
+    public G100Bean getG100() {
+        return G100;
+    }
+
+    public void setG100(G100Bean G100) {
+        this.G100 = G100;
     }
 
     public DrmBean getDRM() {
@@ -694,6 +703,10 @@ public class EmsParamBean {
         public String getAntiMax() {
             return antiMax;
         }
+    }
+
+    /** G100 (the UK's export limitation): on or off, the limit in watts and the most the module takes. */
+    public static class G100Bean extends AntiControlBean {
     }
 
     /** Ripple control receiver: on or off and the power of its four levels in percent. */
