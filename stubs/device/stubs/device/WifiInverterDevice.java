@@ -30,6 +30,8 @@ import java.util.TreeMap;
  * 0051) with its identity, running state (0x2205) and safety type (0x3308); writing 1 to 0x801A
  * (restart) holds the request there; its clock is read at 0x2200 and set at 0x8020. -Dwifi.model=r5 makes it a grid inverter of the second family
  * (type 0013), whose Volt-Watt / Volt-VAr page picks one of the settings 20 to 33.
+ * The storage and AC-coupled models hold their grid protection points (0x3224 / 0x3324 on; the
+ * storage model its insulation limit at 0x3219).
  */
 public class WifiInverterDevice {
 
@@ -230,6 +232,8 @@ public class WifiInverterDevice {
         reg(0x321C, 10000);                      // power limit 100.00 %
         reg(0x321D, 3);                          // power factor mode: 3 positive, 2 negative
         reg(0x321E, 1000);                       // power factor 1.000
+        reg(0x3219, 500);                        // insulation resistance limit, kOhm
+        protection(0x3224);
         reg(0x2100, 2026);                       // clock: year, month and day, hour and minute,
         reg(0x2101, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
         reg(0x2102, 0x091E);
@@ -251,6 +255,19 @@ public class WifiInverterDevice {
         reg(0x331C, 1000);                       // power limit 100.0 %
         reg(0x331D, 3);                          // power factor mode: 3 positive, 2 negative
         reg(0x331E, 1000);                       // power factor 1.000
+        protection(0x3324);
+    }
+
+    /**
+     * The grid protection points from base on: the 10-minute overvoltage, the first stage (high and
+     * low voltage, 0.1 V; high and low frequency, 0.01 Hz), the second stage, then the eight trip
+     * times in steps of 20 ms (first-stage voltage high and low, second stage, then frequency).
+     */
+    private void protection(int base) {
+        int[] points = {2530, 2640, 1840, 5150, 4750, 2700, 1150, 5200, 4700, 100, 100, 10, 10, 100, 100, 10, 10};
+        for (int i = 0; i < points.length; i++) {
+            reg(base + i, points[i]);
+        }
     }
 
     /**

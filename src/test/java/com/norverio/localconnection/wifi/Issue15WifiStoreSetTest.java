@@ -198,4 +198,39 @@ public class Issue15WifiStoreSetTest {
         assertTrue(again, again.contains("et_float_voltage (MyLimitEditText) \"55.0\"")
                 && again.contains("et_discharge_depth (MyLimitEditText) \"70\""));
     }
+
+    @Test
+    public void storageProtectionIsRangeCheckedWrittenAndReadBack() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 4", "wait");
+        assertTrue(page, page.contains("et_grid_iso (MyLimitEditText) \"500\"")
+                && page.contains("et_volt_high (MyLimitEditText) \"264.0\"")
+                && page.contains("et_g_v_h_trip_time (MyLimitEditText) \"2000\""));
+        run("type et_volt_high 300", "tap tv_action2", "wait");
+        assertEquals("Grid overvoltage protection (V)Out of range", ShadowToast.getTextOfLatestToast());
+        run("type et_volt_high 260", "type et_g_v_h_trip_time 1010", "tap tv_action2", "wait");
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("must be a multiple of 20"));
+        assertEquals(2640, host.wifiModule().register(0x3225));
+        run("type et_g_v_h_trip_time 1000", "tap tv_action2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(2600, host.wifiModule().register(0x3225));
+        assertEquals(50, host.wifiModule().register(0x322D));
+        String again = run("back", "wait", "item recyclerView_list 4", "wait");
+        assertTrue(again, again.contains("et_volt_high (MyLimitEditText) \"260.0\"")
+                && again.contains("et_g_v_h_trip_time (MyLimitEditText) \"1000\""));
+    }
+
+    @Test
+    public void acCoupledProtectionIsRangeCheckedWrittenAndReadBack() {
+        wifiMain("ac");
+        String page = run("item recyclerView_list 4", "wait");
+        assertTrue(page, page.contains("et_freq_low (MyLimitEditText) \"47.50\""));
+        run("type et_freq_low 44", "tap tv_action2", "wait");
+        assertEquals("Underfrequency protection (Hz)Out of range", ShadowToast.getTextOfLatestToast());
+        run("type et_freq_low 48", "tap tv_action2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(4800, host.wifiModule().register(0x3328));
+        String again = run("back", "wait", "item recyclerView_list 4", "wait");
+        assertTrue(again, again.contains("et_freq_low (MyLimitEditText) \"48.00\""));
+    }
 }

@@ -16,6 +16,7 @@ import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcPowerControlFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcProtectParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 
 /**
@@ -45,7 +46,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4), mode (8) and battery (10) host fragments
+     * NOT BUILT YET: mode (8) and battery (10) host fragments
      * whose layout, beans or pickers are not written yet; those pages show nothing.
      */
     private void initData() {
@@ -60,7 +61,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiAcConParamFragment());
                 break;
             case 4:
-                // gotoFragment(new WifiAcProtectParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcProtectParamFragment());
                 break;
             case 5:
                 gotoFragment(new WifiAcCharacteParamFragment());

@@ -19,6 +19,7 @@ import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreProtectParamFragment;
 
 /**
  * Hosts one settings fragment, chosen by the "BLE_PAGE_CHANGE" extra passed to launch.
@@ -49,8 +50,8 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: protection (4) and mode (8) host fragments whose layouts or
-     * pickers are not written yet; those pages show nothing.
+     * NOT BUILT YET: mode (8) host fragment whose picker is not written yet;
+     * that page shows nothing.
      */
     private void initData() {
         //页面的子页面控制
@@ -61,7 +62,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 4:
                 //保护点设置
-                // gotoFragment(new WifiStoreProtectParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreProtectParamFragment());
                 break;
             case 5:
                 //特性参数设置

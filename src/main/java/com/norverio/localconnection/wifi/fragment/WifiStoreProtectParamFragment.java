@@ -24,7 +24,7 @@ import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.WifiStoreProtectBean;
 import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
