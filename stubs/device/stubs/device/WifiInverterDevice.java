@@ -248,6 +248,18 @@ public class WifiInverterDevice {
         reg(0x2203, 0x0000);
         reg(0x334A, 1);                          // battery type: lithium (0 lead-acid)
         reg(0x334B, 100);                        // battery capacity 100 Ah
+        // battery settings: low-voltage protection and minimum discharge voltage (0.1 V), depth of
+        // discharge (%), charge voltage (0.1 V), float charge time (min), charge and discharge
+        // current limits (0.1 A); the SOC upper and lower limits (%) at 0x3373
+        reg(0x334D, 440);
+        reg(0x334F, 450);
+        reg(0x3350, 80);
+        reg(0x3351, 560);
+        reg(0x3352, 120);
+        reg(0x3353, 500);
+        reg(0x3354, 500);
+        reg(0x3373, 90);
+        reg(0x3374, 30);
         reg(0x3309, 0x0005);                     // function word: its first and third functions on
         reg(0x3311, 500);                        // DC component limit, mA
         reg(0x331A, 60);                         // reconnection time, s

@@ -233,4 +233,22 @@ public class Issue15WifiStoreSetTest {
         String again = run("back", "wait", "item recyclerView_list 4", "wait");
         assertTrue(again, again.contains("et_freq_low (MyLimitEditText) \"48.00\""));
     }
+
+    @Test
+    public void acCoupledBatterySettingsAreRangeCheckedWrittenAndReadBack() {
+        wifiMain("ac");
+        String page = run("item recyclerView_list 3", "wait");
+        assertTrue(page, page.contains("et_float_voltage (MyLimitEditText) \"56.0\"")
+                && page.contains("et_batchg_capacity_h (MyLimitEditText) \"90\""));
+        run("type et_float_voltage 60", "tap tv_action_2", "wait");
+        assertEquals("Charge voltage (V)Out of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(560, host.wifiModule().register(0x3351));
+        run("type et_float_voltage 55", "type et_batchg_capacity_h 95", "tap tv_action_2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(550, host.wifiModule().register(0x3351));
+        assertEquals(95, host.wifiModule().register(0x3373));
+        String again = run("back", "wait", "item recyclerView_list 3", "wait");
+        assertTrue(again, again.contains("et_float_voltage (MyLimitEditText) \"55.0\"")
+                && again.contains("et_batchg_capacity_h (MyLimitEditText) \"95\""));
+    }
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.localconnection.wifi.fragment.WifiAcBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
@@ -46,8 +47,8 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: mode (8) and battery (10) host fragments
-     * whose layout, beans or pickers are not written yet; those pages show nothing.
+     * NOT BUILT YET: mode (8) host fragment whose picker is not written yet;
+     * that page shows nothing.
      */
     private void initData() {
 
@@ -76,7 +77,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 // gotoFragment(new WifiAcModeSetFragment()); (not built yet, see initData)
                 break;
             case 10:
-                // gotoFragment(new WifiAcBatteryParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcBatteryParamFragment());
                 break;
             default:
                 finish();

@@ -25,8 +25,8 @@ import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PopSelectBattery;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.localconnection.widget.Poup_select_battery;
 import com.norverio.connection.widget.ViewUtils;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.WifiACBatteryBean;
@@ -159,7 +159,7 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
      */
     private String lithium = "1";
     private String lead_acid = "0";
-    private PopSelectBattery poup_select_battery;
+    private Poup_select_battery poup_select_battery;
     private String batteryType;    //电池类型，锂电池为1，铅酸电池为0
     /**
      * Wheel position of the last picked capacity, so the wheel reopens on it.
@@ -220,7 +220,7 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
     private void initData() {
         batteryView = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_wheel_option_lib, null);
         popupWindow = new PopupWindow(mContext);
-        poup_select_battery = new PopSelectBattery(mContext);
+        poup_select_battery = new Poup_select_battery(mContext);
         for (int i = 1; i <= 20; i++) {    //做容量减，50--1000AH
             // The unit added here is stripped again when an item is picked.
             String temp = (i * 50) + "Ah";
@@ -282,7 +282,7 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
     public void onBind3Click(View view) {
         // Guard against opening a second popup on repeated taps.
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
