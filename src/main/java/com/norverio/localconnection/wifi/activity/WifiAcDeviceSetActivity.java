@@ -47,8 +47,8 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * NOT BUILT YET: mode (8) host fragment whose picker is not written yet;
-     * that page shows nothing.
+     * NOT BUILT YET: mode (8) host fragment, whose layout and time-slot pickers
+     * are not joined yet; that page shows nothing.
      */
     private void initData() {
 
