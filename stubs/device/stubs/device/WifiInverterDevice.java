@@ -31,7 +31,9 @@ import java.util.TreeMap;
  * (restart) holds the request there; its clock is read at 0x2200 and set at 0x8020. -Dwifi.model=r5 makes it a grid inverter of the second family
  * (type 0013), whose Volt-Watt / Volt-VAr page picks one of the settings 20 to 33.
  * The storage and AC-coupled models hold their grid protection points (0x3224 / 0x3324 on; the
- * storage model its insulation limit at 0x3219).
+ * storage model its insulation limit at 0x3219), and their work mode: the storage model its user
+ * mode at 0x3247 and its mode settings and time slots at 0x3600 on, the AC-coupled model its user
+ * mode and emergency supply at 0x3371 and its time slots at 0x3604 on.
  */
 public class WifiInverterDevice {
 
@@ -234,6 +236,14 @@ public class WifiInverterDevice {
         reg(0x321E, 1000);                       // power factor 1.000
         reg(0x3219, 500);                        // insulation resistance limit, kOhm
         protection(0x3224);
+        modeSlots();
+        reg(0x3247, 0);                          // user mode: self-use (2 time-of-use, 3 backup)
+        reg(0x3600, 1);                          // grid charging allowed
+        reg(0x3601, 1);                          // battery discharging allowed
+        reg(0x3602, 0);                          // load: cut (1 drop)
+        reg(0x3603, 1);                          // selling allowed
+        reg(0x361B, 0);                          // reverse flow not prevented
+        reg(0x361C, 1);                          // meter address
         reg(0x2100, 2026);                       // clock: year, month and day, hour and minute,
         reg(0x2101, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
         reg(0x2102, 0x091E);
@@ -268,6 +278,41 @@ public class WifiInverterDevice {
         reg(0x331D, 3);                          // power factor mode: 3 positive, 2 negative
         reg(0x331E, 1000);                       // power factor 1.000
         protection(0x3324);
+        reg(0x3371, 3);                          // user mode: user-defined (1 automatic, 2 time-of-use)
+        reg(0x3372, 1);                          // emergency power supply on
+        modeSlots();
+        reg(0x361B, 0);                          // reverse flow not prevented
+        reg(0x361C, 1);                          // meter address
+        reg(0x361D, 1000);                       // discharge slots' sell power, W
+        reg(0x361E, 100);
+        reg(0x361F, 100);
+        reg(0x3620, 0);                          // buzzer on (1 off)
+    }
+
+    /**
+     * The work mode's time slots: the numbers of charge and discharge slots (0x3604), three
+     * charge slots (start and end as hour and minute bytes, power in W, work days as seven bits),
+     * then three discharge slots (start, end, work days). One of each is in use:
+     * charging 01:00 to 05:00 at 2000 W every day, discharging 17:00 to 21:00 on five days.
+     */
+    private void modeSlots() {
+        reg(0x3604, 1);
+        reg(0x3605, 1);
+        int charge = 0x3606;
+        for (int i = 0; i < 12; i++) {
+            reg(charge + i, 0);
+        }
+        reg(charge, 0x0100);
+        reg(charge + 1, 0x0500);
+        reg(charge + 2, 2000);
+        reg(charge + 3, 0x7F);
+        int discharge = charge + 12;
+        for (int i = 0; i < 9; i++) {
+            reg(discharge + i, 0);
+        }
+        reg(discharge, 0x1100);
+        reg(discharge + 1, 0x1500);
+        reg(discharge + 2, 0x3E);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.norverio.localconnection.wifi.fragment.WifiAcBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcPowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcProtectParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
@@ -46,10 +47,6 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
         initData();
     }
 
-    /**
-     * NOT BUILT YET: mode (8) host fragment, whose layout and time-slot pickers
-     * are not joined yet; that page shows nothing.
-     */
     private void initData() {
 
         // Codes 3 and 9 have no case here, so they also close the activity, like any other
@@ -74,7 +71,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiComConfigFragment());
                 break;
             case 8:
-                // gotoFragment(new WifiAcModeSetFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcModeSetFragment());
                 break;
             case 10:
                 gotoFragment(new WifiAcBatteryParamFragment());

@@ -18,6 +18,7 @@ import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreProtectParamFragment;
 
@@ -49,10 +50,6 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
         initData();
     }
 
-    /**
-     * NOT BUILT YET: mode (8) host fragment, whose layout and time-slot pickers
-     * are not joined yet; that page shows nothing.
-     */
     private void initData() {
         //页面的子页面控制
         switch (pageChange) {
@@ -78,7 +75,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 8:
                 //设置工作模式
-                // gotoFragment(new WifiStoreModeSetFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreModeSetFragment());
                 break;
             case 1:
                 //设备维护页面

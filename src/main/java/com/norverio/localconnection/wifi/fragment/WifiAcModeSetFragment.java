@@ -26,10 +26,10 @@ import com.norverio.connection.utils.AppLog;
 import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.PopExpertWorkDaySelect;
+import com.norverio.localconnection.widget.PoupExpertWorkDaySelect;
 import com.norverio.localconnection.widget.PoupAlarmTakeSelect;
 import com.norverio.connection.widget.ViewUtils;
-import com.norverio.localconnection.widget.timepicker.TimePickerView;
+import com.norverio.connection.widget.timepicker.TimePickerView;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.WifiACModeBean;
 import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
@@ -140,8 +140,8 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
     View ll_discharge_delete3;
 
     private PoupAlarmTakeSelect poupUserMode;
-    private PopExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
-    private PopExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
+    private PoupExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
+    private PoupExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
     private TimePickerView pvTime;
     private View powerSetView;
     private ArrayList<String> powerBeanList = new ArrayList<>();
@@ -448,17 +448,17 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
                 // The popup is created once, with whatever list the field holds at the first
                 // click. That list is null if no read has completed yet.
                 if (workday_charge1 == null) {
-                    workday_charge1 = new PopExpertWorkDaySelect(mContext, chRec1List1);
+                    workday_charge1 = new PoupExpertWorkDaySelect(mContext, chRec1List1);
                 }
                 showSelectWorkingday(workday_charge1, 0, tv_charge_select_day1);
             } else if (v.getTag().equals("tv_charge_select_day2")) {
                 if (workday_charge2 == null) {
-                    workday_charge2 = new PopExpertWorkDaySelect(mContext, chRec1List2);
+                    workday_charge2 = new PoupExpertWorkDaySelect(mContext, chRec1List2);
                 }
                 showSelectWorkingday(workday_charge2, 1, tv_charge_select_day2);
             } else if (v.getTag().equals("tv_charge_select_day3")) {
                 if (workday_charge3 == null) {
-                    workday_charge3 = new PopExpertWorkDaySelect(mContext, chRec1List3);
+                    workday_charge3 = new PoupExpertWorkDaySelect(mContext, chRec1List3);
                 }
                 showSelectWorkingday(workday_charge3, 2, tv_charge_select_day3);
             }
@@ -466,17 +466,17 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
             //放电选择星期
             if (v.getTag().equals("tv_discharge_select_day1")) {
                 if (workday_discharge1 == null) {
-                    workday_discharge1 = new PopExpertWorkDaySelect(mContext, dischRec1List1);
+                    workday_discharge1 = new PoupExpertWorkDaySelect(mContext, dischRec1List1);
                 }
                 showSelectWorkingday(workday_discharge1, 3, tv_discharge_select_day1);
             } else if (v.getTag().equals("tv_discharge_select_day2")) {
                 if (workday_discharge2 == null) {
-                    workday_discharge2 = new PopExpertWorkDaySelect(mContext, dischRec1List2);
+                    workday_discharge2 = new PoupExpertWorkDaySelect(mContext, dischRec1List2);
                 }
                 showSelectWorkingday(workday_discharge2, 4, tv_discharge_select_day2);
             } else if (v.getTag().equals("tv_discharge_select_day3")) {
                 if (workday_discharge3 == null) {
-                    workday_discharge3 = new PopExpertWorkDaySelect(mContext, dischRec1List3);
+                    workday_discharge3 = new PoupExpertWorkDaySelect(mContext, dischRec1List3);
                 }
                 showSelectWorkingday(workday_discharge3, 5, tv_discharge_select_day3);
             }
@@ -1104,9 +1104,9 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
      * registered again on every open. An empty selection only resets the label; the stored list
      * stays as it was and the popup stays open.
      */
-    private void showSelectWorkingday(PopExpertWorkDaySelect power, int type, TextView tv_workDay) {
+    private void showSelectWorkingday(PoupExpertWorkDaySelect power, int type, TextView tv_workDay) {
         if (power != null) {
-            power.setExpertWeekDayCallBack(new PopExpertWorkDaySelect.ExpertWeekDayCallBack() {
+            power.setExpertWeekDayCallBack(new PoupExpertWorkDaySelect.ExpertWeekDayCallBack() {
                 @Override
                 public void getWeekdaysCallback(List<WorkingDayBean> workingDayBeanList) {
                     String selcestWeek = getWeekStr(workingDayBeanList);
@@ -1193,7 +1193,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
             });
         }
         if (power != null) {
-            power.showAtLocation(mRootView.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
+            power.showAtLocation((View) mRootView.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 
@@ -1201,7 +1201,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
      * The end time is read when the picker is opened, not when a time is picked.
      */
     private void setStartTime(TimePickerView mTimerPickerView, String end, TextView tvTime) {
-        ViewUtils.alertTimerPicker(mContext, mTimerPickerView, format, null, null, new ViewUtils.TimerPickerCallBack() {
+        com.pelvenix.operation.utils.ViewUtils.alertTimerPicker(mContext, mTimerPickerView, format, null, null, new com.pelvenix.operation.utils.ViewUtils.TimerPickerCallBack() {
             @Override
             public void onTimeSelect(String time) {
                 AppLog.d("onTimeSelect=" + time);
@@ -1215,7 +1215,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setendTime(TimePickerView mTimerPickerView, String start, TextView tvTime) {
-        ViewUtils.alertTimerPicker(mContext, mTimerPickerView, format, null, null, new ViewUtils.TimerPickerCallBack() {
+        com.pelvenix.operation.utils.ViewUtils.alertTimerPicker(mContext, mTimerPickerView, format, null, null, new com.pelvenix.operation.utils.ViewUtils.TimerPickerCallBack() {
             @Override
             public void onTimeSelect(String time) {
                 if (time == null || time.length() < 1) {
@@ -1293,7 +1293,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
      * holds the list becomes empty too. The tag of the clicked button decides which slot count
      * flag drops to 0.
      */
-    private void showDeleteDialog(View v, View view, PopExpertWorkDaySelect poupExpertWorkDaySelect, TextView tv_start, TextView tv_end, TextView tv_power, TextView tv_select_day, List<WorkingDayBean> recList) {
+    private void showDeleteDialog(View v, View view, PoupExpertWorkDaySelect poupExpertWorkDaySelect, TextView tv_start, TextView tv_end, TextView tv_power, TextView tv_select_day, List<WorkingDayBean> recList) {
         String tip = mContext.getResources().getString(R.string.local_delete_item_confirm);
         String sure = mContext.getResources().getString(R.string.local_confirm);
         String cancel = mContext.getResources().getString(R.string.local_cancel);

@@ -30,12 +30,12 @@ import com.norverio.localconnection.utils.BleUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.MyLimitEditText;
-import com.norverio.localconnection.widget.ParentLinearLayout;
-import com.norverio.localconnection.widget.PopExpertWorkDaySelect;
-import com.norverio.localconnection.widget.PopSelectBattery;
+import com.pelvenix.operation.widget.ParentLinearLayout;
+import com.norverio.localconnection.widget.PoupExpertWorkDaySelect;
+import com.norverio.localconnection.widget.Poup_select_battery;
 import com.norverio.localconnection.widget.PoupAlarmTakeSelect;
 import com.norverio.connection.widget.ViewUtils;
-import com.norverio.localconnection.widget.timepicker.TimePickerView;
+import com.norverio.connection.widget.timepicker.TimePickerView;
 import com.norverio.localconnection.wifi.WifiDataController;
 import com.norverio.localconnection.wifi.bean.StoreModeBean;
 import com.norverio.connection.wifi.event.WifiNotifyDataEvent;
@@ -153,7 +153,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
     private TextView tv_charge_buy_power_range1, tv_charge_buy_power_range2, tv_charge_buy_power_range3;
 
     private PoupAlarmTakeSelect poupUserMode;
-    private PopSelectBattery poup_select_battery;
+    private Poup_select_battery poup_select_battery;
 
     /**
      * Four-character load code written first in param. It is empty until a read reply or the popup
@@ -190,9 +190,9 @@ public class WifiStoreModeSetFragment extends BaseFragment {
      */
     private List<WorkingDayBean> chRec1List1, chRec1List2, chRec1List3, dischRec1List1, dischRec1List2, dischRec1List3;
     //充电
-    private PopExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
+    private PoupExpertWorkDaySelect workday_charge1, workday_charge2, workday_charge3;
     //放电
-    private PopExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
+    private PoupExpertWorkDaySelect workday_discharge1, workday_discharge2, workday_discharge3;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -365,42 +365,42 @@ public class WifiStoreModeSetFragment extends BaseFragment {
             // The popup is built on the first tap with the list the field holds at that moment,
             // and reused on later taps.
             if (workday_charge1 == null) {
-                workday_charge1 = new PopExpertWorkDaySelect(mContext, chRec1List1);
+                workday_charge1 = new PoupExpertWorkDaySelect(mContext, chRec1List1);
             }
             showSelectWorkingday(workday_charge1, 0, tv_charge_select_day1);
         });
         tv_charge_select_day1.setTag("tv_charge_select_day1");
         tv_charge_select_day2.setOnClickListener(view -> {
             if (workday_charge2 == null) {
-                workday_charge2 = new PopExpertWorkDaySelect(mContext, chRec1List2);
+                workday_charge2 = new PoupExpertWorkDaySelect(mContext, chRec1List2);
             }
             showSelectWorkingday(workday_charge2, 1, tv_charge_select_day2);
         });
         tv_charge_select_day2.setTag("tv_charge_select_day2");
         tv_charge_select_day3.setOnClickListener(view -> {
             if (workday_charge3 == null) {
-                workday_charge3 = new PopExpertWorkDaySelect(mContext, chRec1List3);
+                workday_charge3 = new PoupExpertWorkDaySelect(mContext, chRec1List3);
             }
             showSelectWorkingday(workday_charge3, 2, tv_charge_select_day3);
         });
         tv_charge_select_day3.setTag("tv_charge_select_day3");
         tv_discharge_select_day1.setOnClickListener(view -> {
             if (workday_discharge1 == null) {
-                workday_discharge1 = new PopExpertWorkDaySelect(mContext, dischRec1List1);
+                workday_discharge1 = new PoupExpertWorkDaySelect(mContext, dischRec1List1);
             }
             showSelectWorkingday(workday_discharge1, 3, tv_discharge_select_day1);
         });
         tv_discharge_select_day1.setTag("tv_discharge_select_day1");
         tv_discharge_select_day2.setOnClickListener(view -> {
             if (workday_discharge2 == null) {
-                workday_discharge2 = new PopExpertWorkDaySelect(mContext, dischRec1List2);
+                workday_discharge2 = new PoupExpertWorkDaySelect(mContext, dischRec1List2);
             }
             showSelectWorkingday(workday_discharge2, 4, tv_discharge_select_day2);
         });
         tv_discharge_select_day2.setTag("tv_discharge_select_day2");
         tv_discharge_select_day3.setOnClickListener(view -> {
             if (workday_discharge3 == null) {
-                workday_discharge3 = new PopExpertWorkDaySelect(mContext, dischRec1List3);
+                workday_discharge3 = new PoupExpertWorkDaySelect(mContext, dischRec1List3);
             }
             showSelectWorkingday(workday_discharge3, 5, tv_discharge_select_day3);
         });
@@ -474,7 +474,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
      */
     private void showSelectDropCut() {
         if (poup_select_battery == null) {
-            poup_select_battery = new PopSelectBattery(mContext);
+            poup_select_battery = new Poup_select_battery(mContext);
         }
         poup_select_battery.setDataList(getString(R.string.local_cut_load), getString(R.string.local_drop_load));
         poup_select_battery.setCustomCallBack(new CustomCallBack() {
@@ -494,7 +494,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
         // Shown only when not already visible, so repeated taps do not stack it. The callback is
         // replaced on each tap.
         if (!poup_select_battery.isShowing()) {
-            poup_select_battery.showAtLocation(mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            poup_select_battery.showAtLocation((View) mContext.findViewById(R.id.layout_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -1300,12 +1300,12 @@ public class WifiStoreModeSetFragment extends BaseFragment {
      * @param selectDayPopupWindow
      */
 
-    private void showSelectWorkingday(PopExpertWorkDaySelect selectDayPopupWindow, int i, TextView tv_workDay) {
+    private void showSelectWorkingday(PoupExpertWorkDaySelect selectDayPopupWindow, int i, TextView tv_workDay) {
 
         if (selectDayPopupWindow != null) {
             // The callback is replaced on every show so it always writes to this slot's label and
             // list.
-            selectDayPopupWindow.setExpertWeekDayCallBack(new PopExpertWorkDaySelect.ExpertWeekDayCallBack() {
+            selectDayPopupWindow.setExpertWeekDayCallBack(new PoupExpertWorkDaySelect.ExpertWeekDayCallBack() {
                 @Override
                 public void getWeekdaysCallback(List<WorkingDayBean> dayList) {
                     String days = getWeekStr(dayList);
@@ -1384,7 +1384,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
         }
         if (selectDayPopupWindow != null) {
             // Anchored to layout_parent in this fragment's root view.
-            selectDayPopupWindow.showAtLocation(mRootView.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
+            selectDayPopupWindow.showAtLocation((View) mRootView.findViewById(R.id.layout_parent), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 
@@ -1396,7 +1396,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
      * @param endTime
      */
     private void setStartTime(TimePickerView pvTime, String endTime, TextView startView) {
-        ViewUtils.alertTimerPicker(mContext, pvTime, format, null, null, new ViewUtils.TimerPickerCallBack() {
+        com.pelvenix.operation.utils.ViewUtils.alertTimerPicker(mContext, pvTime, format, null, null, new com.pelvenix.operation.utils.ViewUtils.TimerPickerCallBack() {
             @Override
             public void onTimeSelect(String timeStr) {
                 AppLog.d("onTimeSelect=" + timeStr);
@@ -1416,7 +1416,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
      * @param startTime
      */
     private void setendTime(TimePickerView pvTime, String startTime, TextView endView) {
-        ViewUtils.alertTimerPicker(mContext, pvTime, format, null, null, new ViewUtils.TimerPickerCallBack() {
+        com.pelvenix.operation.utils.ViewUtils.alertTimerPicker(mContext, pvTime, format, null, null, new com.pelvenix.operation.utils.ViewUtils.TimerPickerCallBack() {
             @Override
             public void onTimeSelect(String timeStr) {
                 if (timeStr != null && timeStr.length() >= 1) {
@@ -1476,7 +1476,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
      * @param end
      * @param selectday
      */
-    private void showDeleteDialog(View v, View view_item, PopExpertWorkDaySelect poupExpertWorkDaySelect, TextView start, TextView
+    private void showDeleteDialog(View v, View view_item, PoupExpertWorkDaySelect poupExpertWorkDaySelect, TextView start, TextView
             end, TextView buy, TextView selectday, List<WorkingDayBean> recList) {
 
         String item_content = mContext.getResources().getString(R.string.local_delete_item_confirm);

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norverio.localconnection.R;
-import com.norverio.localconnection.widget.ParentLinearLayout;
+import com.pelvenix.operation.widget.ParentLinearLayout;
 
 /**
  * Binds the views and click handlers of WifiStoreModeSetFragment. unbind clears the fields and
