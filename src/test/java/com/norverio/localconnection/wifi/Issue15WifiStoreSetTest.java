@@ -224,7 +224,8 @@ public class Issue15WifiStoreSetTest {
     public void acCoupledProtectionIsRangeCheckedWrittenAndReadBack() {
         wifiMain("ac");
         String page = run("item recyclerView_list 4", "wait");
-        assertTrue(page, page.contains("et_freq_low (MyLimitEditText) \"47.50\""));
+        assertTrue(page, page.contains("et_freq_low (MyLimitEditText) \"47.50\"")
+                && page.contains("et_gv_h_trip_time (MyLimitEditText) \"2000\"") && !page.contains("et_g_v_h_trip_time"));
         run("type et_freq_low 44", "tap tv_action2", "wait");
         assertEquals("Underfrequency protection (Hz)Out of range", ShadowToast.getTextOfLatestToast());
         run("type et_freq_low 48", "tap tv_action2", "tap button1", "wait");
@@ -250,5 +251,32 @@ public class Issue15WifiStoreSetTest {
         String again = run("back", "wait", "item recyclerView_list 3", "wait");
         assertTrue(again, again.contains("et_float_voltage (MyLimitEditText) \"55.0\"")
                 && again.contains("et_batchg_capacity_h (MyLimitEditText) \"95\""));
+    }
+
+    @Test
+    public void storageWorkModeIsCheckedWrittenAndReadBack() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 7", "wait");
+        assertTrue(page, page.contains("tv_select_drop_cut (AppCompatTextView) \"Cut load\"")
+                && page.contains("tv_charge_buy_power (MyLimitEditText) \"2000\""));
+        run("type tv_charge_buy_power 6000", "tap tv_action_2", "wait");
+        assertEquals("Slot 1 charge setting:The charge power cannot be above 5000 W", ShadowToast.getTextOfLatestToast());
+        run("tap tv_select_drop_cut", "tap layout_lead_acid", "type tv_charge_buy_power 3000", "tap tv_action_2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, host.wifiModule().register(0x3602));
+        assertEquals(3000, host.wifiModule().register(0x3608));
+        String again = run("back", "wait", "item recyclerView_list 7", "wait");
+        assertTrue(again, again.contains("tv_select_drop_cut (AppCompatTextView) \"Drop load\""));
+    }
+
+    @Test
+    public void acCoupledWorkModeIsCheckedWrittenAndReadBack() {
+        wifiMain("ac");
+        run("item recyclerView_list 7", "wait", "type tv_charge_buy_power 3000", "tap tv_action_2", "wait");
+        assertEquals("Slot 1 charge setting:The charge power cannot be above 2500 W", ShadowToast.getTextOfLatestToast());
+        run("tap sw_emergency_supply", "type tv_charge_buy_power 1500", "tap tv_action_2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.wifiModule().register(0x3372));
+        assertEquals(1500, host.wifiModule().register(0x3608));
     }
 }

@@ -234,6 +234,9 @@ public class WifiAcProtectParamFragment extends BaseFragment {
         etGFLTripTime2.setPointNum(mContext, 0);
 
         llAcProtectParam.setVisibility(View.VISIBLE);
+        // The layout is shared with the Bluetooth page: its trip-time rows give way to this page's.
+        mRootView.findViewById(R.id.ll_ble_ac_trip_times).setVisibility(View.GONE);
+        mRootView.findViewById(R.id.ll_wifi_ac_trip_times).setVisibility(View.VISIBLE);
         readData();
     }
 
