@@ -198,4 +198,85 @@ public class Issue15WifiStoreSetTest {
         assertTrue(again, again.contains("et_float_voltage (MyLimitEditText) \"55.0\"")
                 && again.contains("et_discharge_depth (MyLimitEditText) \"70\""));
     }
+
+    @Test
+    public void storageProtectionIsRangeCheckedWrittenAndReadBack() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 4", "wait");
+        assertTrue(page, page.contains("et_grid_iso (MyLimitEditText) \"500\"")
+                && page.contains("et_volt_high (MyLimitEditText) \"264.0\"")
+                && page.contains("et_g_v_h_trip_time (MyLimitEditText) \"2000\""));
+        run("type et_volt_high 300", "tap tv_action2", "wait");
+        assertEquals("Grid overvoltage protection (V)Out of range", ShadowToast.getTextOfLatestToast());
+        run("type et_volt_high 260", "type et_g_v_h_trip_time 1010", "tap tv_action2", "wait");
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("must be a multiple of 20"));
+        assertEquals(2640, host.wifiModule().register(0x3225));
+        run("type et_g_v_h_trip_time 1000", "tap tv_action2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(2600, host.wifiModule().register(0x3225));
+        assertEquals(50, host.wifiModule().register(0x322D));
+        String again = run("back", "wait", "item recyclerView_list 4", "wait");
+        assertTrue(again, again.contains("et_volt_high (MyLimitEditText) \"260.0\"")
+                && again.contains("et_g_v_h_trip_time (MyLimitEditText) \"1000\""));
+    }
+
+    @Test
+    public void acCoupledProtectionIsRangeCheckedWrittenAndReadBack() {
+        wifiMain("ac");
+        String page = run("item recyclerView_list 4", "wait");
+        assertTrue(page, page.contains("et_freq_low (MyLimitEditText) \"47.50\"")
+                && page.contains("et_gv_h_trip_time (MyLimitEditText) \"2000\"") && !page.contains("et_g_v_h_trip_time"));
+        run("type et_freq_low 44", "tap tv_action2", "wait");
+        assertEquals("Underfrequency protection (Hz)Out of range", ShadowToast.getTextOfLatestToast());
+        run("type et_freq_low 48", "tap tv_action2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(4800, host.wifiModule().register(0x3328));
+        String again = run("back", "wait", "item recyclerView_list 4", "wait");
+        assertTrue(again, again.contains("et_freq_low (MyLimitEditText) \"48.00\""));
+    }
+
+    @Test
+    public void acCoupledBatterySettingsAreRangeCheckedWrittenAndReadBack() {
+        wifiMain("ac");
+        String page = run("item recyclerView_list 3", "wait");
+        assertTrue(page, page.contains("et_float_voltage (MyLimitEditText) \"56.0\"")
+                && page.contains("et_batchg_capacity_h (MyLimitEditText) \"90\""));
+        run("type et_float_voltage 60", "tap tv_action_2", "wait");
+        assertEquals("Charge voltage (V)Out of range", ShadowToast.getTextOfLatestToast());
+        assertEquals(560, host.wifiModule().register(0x3351));
+        run("type et_float_voltage 55", "type et_batchg_capacity_h 95", "tap tv_action_2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(550, host.wifiModule().register(0x3351));
+        assertEquals(95, host.wifiModule().register(0x3373));
+        String again = run("back", "wait", "item recyclerView_list 3", "wait");
+        assertTrue(again, again.contains("et_float_voltage (MyLimitEditText) \"55.0\"")
+                && again.contains("et_batchg_capacity_h (MyLimitEditText) \"95\""));
+    }
+
+    @Test
+    public void storageWorkModeIsCheckedWrittenAndReadBack() {
+        wifiMain("store");
+        String page = run("item recyclerView_list 7", "wait");
+        assertTrue(page, page.contains("tv_select_drop_cut (AppCompatTextView) \"Cut load\"")
+                && page.contains("tv_charge_buy_power (MyLimitEditText) \"2000\""));
+        run("type tv_charge_buy_power 6000", "tap tv_action_2", "wait");
+        assertEquals("Slot 1 charge setting:The charge power cannot be above 5000 W", ShadowToast.getTextOfLatestToast());
+        run("tap tv_select_drop_cut", "tap layout_lead_acid", "type tv_charge_buy_power 3000", "tap tv_action_2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, host.wifiModule().register(0x3602));
+        assertEquals(3000, host.wifiModule().register(0x3608));
+        String again = run("back", "wait", "item recyclerView_list 7", "wait");
+        assertTrue(again, again.contains("tv_select_drop_cut (AppCompatTextView) \"Drop load\""));
+    }
+
+    @Test
+    public void acCoupledWorkModeIsCheckedWrittenAndReadBack() {
+        wifiMain("ac");
+        run("item recyclerView_list 7", "wait", "type tv_charge_buy_power 3000", "tap tv_action_2", "wait");
+        assertEquals("Slot 1 charge setting:The charge power cannot be above 2500 W", ShadowToast.getTextOfLatestToast());
+        run("tap sw_emergency_supply", "type tv_charge_buy_power 1500", "tap tv_action_2", "tap button1", "wait");
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.wifiModule().register(0x3372));
+        assertEquals(1500, host.wifiModule().register(0x3608));
+    }
 }

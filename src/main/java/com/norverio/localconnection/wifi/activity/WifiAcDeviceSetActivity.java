@@ -12,10 +12,13 @@ import butterknife.BindView;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
+import com.norverio.localconnection.wifi.fragment.WifiAcBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcPowerControlFragment;
+import com.norverio.localconnection.wifi.fragment.WifiAcProtectParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 
 /**
@@ -44,10 +47,6 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
         initData();
     }
 
-    /**
-     * NOT BUILT YET: protection (4), mode (8) and battery (10) host fragments
-     * whose layout, beans or pickers are not written yet; those pages show nothing.
-     */
     private void initData() {
 
         // Codes 3 and 9 have no case here, so they also close the activity, like any other
@@ -60,7 +59,7 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiAcConParamFragment());
                 break;
             case 4:
-                // gotoFragment(new WifiAcProtectParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcProtectParamFragment());
                 break;
             case 5:
                 gotoFragment(new WifiAcCharacteParamFragment());
@@ -72,10 +71,10 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
                 gotoFragment(new WifiComConfigFragment());
                 break;
             case 8:
-                // gotoFragment(new WifiAcModeSetFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcModeSetFragment());
                 break;
             case 10:
-                // gotoFragment(new WifiAcBatteryParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiAcBatteryParamFragment());
                 break;
             default:
                 finish();

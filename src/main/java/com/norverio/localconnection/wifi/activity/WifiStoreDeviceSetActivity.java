@@ -18,7 +18,9 @@ import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreBatteryParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStoreConParamFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreModeSetFragment;
 import com.norverio.localconnection.wifi.fragment.WifiStorePowerControlFragment;
+import com.norverio.localconnection.wifi.fragment.WifiStoreProtectParamFragment;
 
 /**
  * Hosts one settings fragment, chosen by the "BLE_PAGE_CHANGE" extra passed to launch.
@@ -48,10 +50,6 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
         initData();
     }
 
-    /**
-     * NOT BUILT YET: protection (4) and mode (8) host fragments whose layouts or
-     * pickers are not written yet; those pages show nothing.
-     */
     private void initData() {
         //页面的子页面控制
         switch (pageChange) {
@@ -61,7 +59,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 4:
                 //保护点设置
-                // gotoFragment(new WifiStoreProtectParamFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreProtectParamFragment());
                 break;
             case 5:
                 //特性参数设置
@@ -77,7 +75,7 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
                 break;
             case 8:
                 //设置工作模式
-                // gotoFragment(new WifiStoreModeSetFragment()); (not built yet, see initData)
+                gotoFragment(new WifiStoreModeSetFragment());
                 break;
             case 1:
                 //设备维护页面
