@@ -46,6 +46,7 @@ public class BluetoothDeviceRoutes {
                 return CloudStandIn.error(1, "moduleSn and bluePassword are required");
             }
             device(q.get("moduleSn")).put("bluePassword", q.get("bluePassword"));
+            if (q.get("deviceSnList") != null) device(q.get("moduleSn")).put("deviceSnList", q.get("deviceSnList"));
             return CloudStandIn.ok("data", null);
         });
     }

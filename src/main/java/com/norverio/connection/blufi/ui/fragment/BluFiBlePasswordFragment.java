@@ -1,14 +1,17 @@
 package com.norverio.connection.blufi.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.norverio.connection.R;
 import com.norverio.connection.blufi.BluFiUtils;
 import com.norverio.connection.common.base.BaseFragment;
+import com.norverio.connection.net.RemoteUtils;
 import com.norverio.connection.send.ReceiveBinding;
 import com.norverio.connection.send.SendHelper;
 import com.norverio.connection.send.receivefun.IReceiveCallback;
@@ -16,9 +19,13 @@ import com.norverio.connection.send.receivefun.ReceiveDataBean;
 import com.norverio.connection.send.sendfun.SendDataBean;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.widget.toast.ToastUtils;
+import com.norverio.localconnection.blufi.model.MainInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The password the module asks of a phone that connects to it over Bluetooth ("0AT+BLEPSW"):
@@ -30,6 +37,10 @@ public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCa
     private TextView tvCurrent;
     private EditText etNew;
     private EditText etConfirm;
+    // the module's serial and its inverters' serials, from its "0AT+SINFO?" reply
+    private String moduleSn;
+    private final List<String> inverterSnList = new ArrayList<>();
+    private String newPassword;
 
     @Override
     public int getLayoutId() {
@@ -57,6 +68,7 @@ public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCa
     private void readData() {
         List<SendDataBean> sendList = new ArrayList<>();
         sendList.add(SendDataBean.at("0AT+BLEPSW?", "0AT+BLEPSW?"));
+        sendList.add(SendDataBean.at("0AT+SINFO?", "0AT+SINFO?"));
         showProgress(R.string.local_is_loading);
         sendHelper.readData(sendList);
     }
@@ -71,10 +83,26 @@ public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCa
             ToastUtils.showShort(R.string.local_ble_password_not_same);
             return;
         }
+        newPassword = password;
         List<SendDataBean> sendList = new ArrayList<>();
         sendList.add(SendDataBean.at("0AT+BLEPSW=", "0AT+BLEPSW=" + password));
         showProgress(R.string.local_is_setting);
         sendHelper.writeData(sendList);
+    }
+
+    /**
+     * Tells the cloud the password the module confirmed, for the module and the inverters behind
+     * it; the page does not wait for the answer.
+     */
+    private void updateCloudPassword() {
+        if (moduleSn == null || newPassword == null) {
+            return;
+        }
+        RemoteUtils.updateModuleBluePassword(moduleSn, TextUtils.join(",", inverterSnList), newPassword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                }, throwable -> AppLog.d(throwable.toString()));
     }
 
     @Override
@@ -97,6 +125,17 @@ public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCa
                     }
                     if (bean.getData().startsWith("0+BLEPSW=")) {
                         tvCurrent.setText(BluFiUtils.parseNormalReceiveCustomData("0+BLEPSW=", bean.getData()));
+                    } else if (bean.getData().startsWith("0JSON=")) {
+                        MainInfo info = new Gson().fromJson(BluFiUtils.parseNormalJsonData("0JSON=", bean.getData()), MainInfo.class);
+                        if (info != null && info.getModuleinformation() != null) {
+                            moduleSn = info.getModuleinformation().getSerialnumber();
+                        }
+                        inverterSnList.clear();
+                        if (info != null && info.getInverterlist() != null) {
+                            for (MainInfo.InverterlistBean inverter : info.getInverterlist()) {
+                                inverterSnList.add(inverter.getSn());
+                            }
+                        }
                     }
                 });
             } else {
@@ -105,6 +144,7 @@ public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCa
                     ToastUtils.showShort(R.string.local_set_success);
                     etNew.setText("");
                     etConfirm.setText("");
+                    updateCloudPassword();
                     // the module's password as it now holds it
                     readData();
                 });
