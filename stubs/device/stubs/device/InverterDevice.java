@@ -571,6 +571,17 @@ public final class InverterDevice {
             // 3630 the meter wiring mode: 9, a code the app's list does not hold (set on the
             // display by a newer firmware)
             setRegister(0x3630, 9);
+            // MPPT global scan: 401E function flags 2 (bit 0: the scan, a row of the customer
+            // builds that offer it); 366E bit 10 the scan on; from 4404 twelve periods of 6 words:
+            // start hour/minute, end hour/minute (a byte each), months (bit 0 January), interval
+            // (min), speed, reverse. One period held: 10:00-14:00, May to August, every 240 min.
+            setRegister(0x401E, 0x0001);
+            setRegister(0x366E, 0x0400);
+            setRegister(0x4404, 0x0A00);
+            setRegister(0x4405, 0x0E00);
+            setRegister(0x4406, 0x00F0);
+            setRegister(0x4407, 240);
+            setRegister(0x4408, 10);
         } else {
             throw new IllegalArgumentException("no inverter model " + model);
         }

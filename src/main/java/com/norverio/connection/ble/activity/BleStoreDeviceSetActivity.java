@@ -13,6 +13,7 @@ import com.norverio.connection.ble.fragment.ac.battery.BleAcBatteryBrandFragment
 import com.norverio.connection.ble.fragment.store.check_device.BleStoreH2CheckDeviceFragment;
 import com.norverio.connection.ble.fragment.grid.BleGridInitFragment;
 import com.norverio.connection.ble.fragment.grid.afci.GridAfciSettingFragment;
+import com.norverio.connection.ble.fragment.mppt_scan.MpptGlobalScanFragment;
 import com.norverio.connection.ble.fragment.store.ac_couple_fun.AcCoupleFunFragment;
 import com.norverio.connection.ble.fragment.store.afci.AfciSettingFragment;
 import com.norverio.connection.ble.fragment.store.battery.BleStoreH2BatterySetFragment;
@@ -199,6 +200,8 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 return DeviceTypeUtil.getDeviceType() == 5 ? new AfciSettingFragment() : new GridAfciSettingFragment();
             case 17:  // smart load: the smart load port's switch, grid, battery and PV thresholds
                 return new AsiaSmartLoadSettingFragment();
+            case 18:  // MPPT global scan: the switch and the scan periods
+                return new MpptGlobalScanFragment();
             case 19:  // AC couple: the PV device's port, the coupling function, the micro-inverter
                 return new AcCoupleFunFragment();
             default:
