@@ -98,11 +98,16 @@ public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCa
         if (moduleSn == null || newPassword == null) {
             return;
         }
-        RemoteUtils.updateModuleBluePassword(moduleSn, TextUtils.join(",", inverterSnList), newPassword)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                }, throwable -> AppLog.d(throwable.toString()));
+        try {
+            RemoteUtils.updateModuleBluePassword(moduleSn, TextUtils.join(",", inverterSnList), newPassword)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                    }, throwable -> AppLog.d(throwable.toString()));
+        } catch (Exception e) {
+            // no cloud address: the local connection was opened without a login
+            AppLog.d(e.toString());
+        }
     }
 
     @Override
@@ -144,9 +149,9 @@ public class BluFiBlePasswordFragment extends BaseFragment implements IReceiveCa
                     ToastUtils.showShort(R.string.local_set_success);
                     etNew.setText("");
                     etConfirm.setText("");
-                    updateCloudPassword();
                     // the module's password as it now holds it
                     readData();
+                    updateCloudPassword();
                 });
             }
         } catch (Exception e) {
