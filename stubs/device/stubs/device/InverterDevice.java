@@ -100,6 +100,12 @@ public final class InverterDevice {
      * port, with a smart load on it.
      */
     public static final String SMART_LOAD = "smart-load";
+    /**
+     * A single-phase HS3 hybrid inverter (type 1410) that runs charge piles, fresh from the
+     * factory: no safety standard set, so the scan opens the storage init wizard, whose charge
+     * pile step this model has.
+     */
+    public static final String PILE_NEW = "pile-new";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -160,7 +166,7 @@ public final class InverterDevice {
     }
 
     /**
-     * As install(), for the given model: STORAGE, GRID, AC, AC_NEW, US or ASIA.
+     * As install(), for the given model: one of the model names above.
      */
     public static synchronized InverterDevice install(String model) {
         installed = new InverterDevice(model);
@@ -556,6 +562,17 @@ public final class InverterDevice {
             setRegister(0x3C55, 1);
             setRegister(0x3C56, 2000);
             setRegister(0x3C57, 1);
+        } else if (PILE_NEW.equals(model)) {
+            setRegister(0x8F00, 0x1410);
+            setRegister(0x8F01, 6000);
+            putText(0x8F0D, 10, "HS3-6K-S1");
+            // no safety standard (FFFF at each of its three addresses); 4020 function flags 0 (no
+            // parallel operation); 4B04 the charge pile function (0 off)
+            setRegister(0x3208, 0xFFFF);
+            setRegister(0x3421, 0xFFFF);
+            setRegister(0x4804, 0xFFFF);
+            setRegister(0x4020, 0);
+            setRegister(0x4B04, 0);
         } else if (STORAGE.equals(model)) {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);

@@ -50,7 +50,11 @@ public class Issue14eStoreInitWizardTest {
     }
 
     private String wizard() {
-        System.setProperty("device", InverterDevice.US_NEW);
+        return wizard(InverterDevice.US_NEW);
+    }
+
+    private String wizard(String model) {
+        System.setProperty("device", model);
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
         host.phoneWithDevice();
@@ -91,5 +95,20 @@ public class Issue14eStoreInitWizardTest {
         assertEquals("Parallel ID: enter a value from 1 to 2", ShadowToast.getTextOfLatestToast());
         assertEquals(1, InverterDevice.get().getRegister(0x7F0F));
         assertTrue(refused, refused.contains("UsParallelIdSettingFragment"));
+    }
+
+    @Test
+    public void chargerStepWritesWhatItReadsBack() {
+        wizard(InverterDevice.PILE_NEW);
+        run("tap tv_next_step", "wait");
+        assertEquals("Battery brand: please enter a value", ShadowToast.getTextOfLatestToast());
+        // a second Next within a second is taken for a double click: the phone's clock moves on
+        String pile = run("sleep 1", "tap layout_select", "wait", "item select_dialog_listview 1", "wait", "tap tv_next_step", "wait",
+                "tap bnt_next", "wait", "tap bnt_save", "wait", "tap tv_next_step", "wait");
+        assertTrue(log.toString(), pile.contains("ChargePileInitFragment") && pile.contains("sw_switch (Switch) [ ]"));
+        run("tap sw_switch", "tap tv_next_step", "wait");
+        assertEquals(1, InverterDevice.get().getRegister(0x4B04));
+        String again = run("back", "wait");
+        assertTrue(again, again.contains("ChargePileInitFragment") && again.contains("sw_switch (Switch) [x]"));
     }
 }
