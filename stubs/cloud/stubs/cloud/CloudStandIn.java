@@ -214,6 +214,7 @@ public class CloudStandIn {
         new PolicyRoutes(this);
         new MeterRoutes(this);
         new EmsDieselRoutes(this);
+        new DieselRoutes(this);
         new ComSettingRoutes(this);
         new ComSysRoutes(this);
         new G100Routes(this);

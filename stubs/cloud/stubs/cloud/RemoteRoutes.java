@@ -263,7 +263,9 @@ public class RemoteRoutes {
                     entry("577F8B7D-48C8-43A2-ADE0-9F4740FC26D9", "MPPT global scan", "REMOTE_NLM_MPPT_SCAN", 1, 1, ""),
                     entry("M-COMSYS", "Communication system setting", "REMOTE_LM_COMMUNICATION_SYS_SETTING", 1, 1, ""),
                     // the chargers behind the inverter: the menu id the app opens its charger list for
-                    entry("d15b3c01ee323f54d8dea32d4642959c", "Charger settings", "REMOTE_NLM_CHARGE_PILE_SETTING", 1, 1, "")),
+                    entry("d15b3c01ee323f54d8dea32d4642959c", "Charger settings", "REMOTE_NLM_CHARGE_PILE_SETTING", 1, 1, ""),
+                    // the generator port of a US low-voltage storage inverter: the menu id the app opens its GEN port page for
+                    entry("252C13B6-C9BB-4EBA-89E3-01DD83703339", "GEN port setting", "REMOTE_NLM_GEN_PORT_SETTING", 1, 1, "")),
             "M-EXPERT", Arrays.asList(
                     entry("M-PROTECT", "Protection parameters", "REMOTE_NLM_PROTECTION", 1, 1, "")));
 
