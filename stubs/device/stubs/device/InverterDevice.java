@@ -100,6 +100,11 @@ public final class InverterDevice {
      * port, with a smart load on it.
      */
     public static final String SMART_LOAD = "smart-load";
+    /**
+     * An M2 module (type 3500) of an Italian installation (safety type at 4804) whose active
+     * power is limited to 80.0 % (6428, 0.1 %).
+     */
+    public static final String M2 = "m2";
 
     private static final UUID SERVICE_GAP = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
     private static final UUID SERVICE_GATT = UUID.fromString("00001801-0000-1000-8000-00805f9b34fb");
@@ -160,7 +165,7 @@ public final class InverterDevice {
     }
 
     /**
-     * As install(), for the given model: STORAGE, GRID, AC, AC_NEW, US or ASIA.
+     * As install(), for the given model: STORAGE, GRID, AC, AC_NEW, US, ASIA or M2.
      */
     public static synchronized InverterDevice install(String model) {
         installed = new InverterDevice(model);
@@ -556,6 +561,10 @@ public final class InverterDevice {
             setRegister(0x3C55, 1);
             setRegister(0x3C56, 2000);
             setRegister(0x3C57, 1);
+        } else if (M2.equals(model)) {
+            setRegister(0x8F00, 0x3500);
+            setRegister(0x4804, 0x0E13);
+            setRegister(0x6428, 800);
         } else if (STORAGE.equals(model)) {
             // reactive power compensation: 321D mode (3 inductive power factor), 321E value (0.001)
             setRegister(0x321D, 3);

@@ -156,6 +156,10 @@ public class MenuMainActivity extends BaseActivity implements IReceiveCallback {
     private void setMenuList(int deviceType, int gotoType) {
         menuList.clear();
         boolean grid = deviceType == 2 || deviceType == 3 || deviceType == 6;
+        if (deviceType == 8) {   // the M2 module: its active power
+            add(7, R.string.local_power_regulation);
+            return;
+        }
         if (!grid && deviceType != 4 && deviceType != 5) {
             return;
         }

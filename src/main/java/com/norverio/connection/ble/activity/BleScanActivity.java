@@ -620,7 +620,7 @@ public class BleScanActivity extends BaseActivity{
             }else if (deviceType == 4){
                 AppLog.d("交流耦合机一体机");
                 setAcCouplingData(echo);
-            }else if (deviceType == 5){
+            }else if (deviceType == 5 || deviceType == 8){
                 AppLog.d("储能H1");
                 setStoreData(echo);
             }else{
@@ -637,7 +637,7 @@ public class BleScanActivity extends BaseActivity{
                 AppLog.d("交流耦合机，安规");
                 setAcCouplingData(echo);
                 gotoDeviceController();
-            }else if (deviceType == 5){
+            }else if (deviceType == 5 || deviceType == 8){
                 AppLog.d("储能，安规");
                 setStoreData(echo);
                 gotoDeviceController();
@@ -737,8 +737,8 @@ public class BleScanActivity extends BaseActivity{
             }
             nowMode = 14;
             storeDeviceInfoBean.setConnectType(bleConnectDevice!=null?bleConnectDevice.getName().replace("DTU:",""):"");
-            //获取安规信息(01 03 32 08 00 01)
-            BleManager.getInstance().writeBleData(BleUtils.sendData("010332080001"));
+            //获取安规信息(01 03 32 08 00 01; the M2 module keeps it at 4804)
+            BleManager.getInstance().writeBleData(BleUtils.sendData(deviceType == 8 ? "010348040001" : "010332080001"));
         }else if (nowMode == 14){
             safeTypeCheck = echo.substring(6, 10);
             BleDataManager.getInstance().setStoreDeviceBean(storeDeviceInfoBean);
@@ -809,7 +809,7 @@ public class BleScanActivity extends BaseActivity{
                     hideLoadingProgress();
                     MenuMainActivity.launch(this);
                 }
-            }else if (deviceType == 5){
+            }else if (deviceType == 5 || deviceType == 8){
                 if (value == 1){
                     hideLoadingProgress();
                     BleStoreInitActivity.launch(mContext);

@@ -23,6 +23,7 @@ import com.norverio.connection.ble.fragment.store.parallel.us_high.UsParallelSet
 import com.norverio.connection.ble.fragment.store.parallel.yafeila.YaFeiLaParallelFragment;
 import com.norverio.connection.ble.fragment.store.smart_load.asia.AsiaSmartLoadSettingFragment;
 import com.norverio.connection.ble.fragment.store.init.BleStoreInitFragment;
+import com.norverio.connection.m2.active_power.M2ActivePowerFragment;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.localconnection.ble.fragment.BleAcCharacterParamFragment;
 import com.norverio.localconnection.ble.fragment.BleAcDRMSetFragment;
@@ -124,6 +125,9 @@ public class BleStoreDeviceSetActivity extends BaseActivity {
                 }
                 return isGridFamily() ? new BleCharacteParamFragment() : null;
             case 7:   // power regulation of the grid family: the power limit and the power factor
+                if (DeviceTypeUtil.isM2Protocol(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
+                    return new M2ActivePowerFragment();   // M2: the active power limit (6428)
+                }
                 if (DeviceTypeUtil.getDeviceType() == 4) {   // AC-coupled: the reactive power compensation
                     return new BleAcPowerControlFragment();
                 }
