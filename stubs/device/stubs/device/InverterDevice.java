@@ -106,6 +106,7 @@ public final class InverterDevice {
      * pile step this model has.
      */
     public static final String PILE_NEW = "pile-new";
+    /**
      * An M2 module (type 3500) of an Italian installation (safety type at 4804) whose active
      * power is limited to 80.0 % (6428, 0.1 %).
      */
@@ -171,7 +172,6 @@ public final class InverterDevice {
 
     /**
      * As install(), for the given model: one of the model names above.
-     * As install(), for the given model: STORAGE, GRID, AC, AC_NEW, US, ASIA or M2.
      */
     public static synchronized InverterDevice install(String model) {
         installed = new InverterDevice(model);
