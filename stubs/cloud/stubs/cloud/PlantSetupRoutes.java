@@ -342,6 +342,7 @@ class PlantSetupRoutes {
         p.put("systemPower", p.get("capacity"));
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> info(Map<String, Object> p) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("plantUid", p.get("plantUid"));
@@ -356,6 +357,19 @@ class PlantSetupRoutes {
         d.put("longitude", p.getOrDefault("longitude", ""));
         d.put("latitude", p.getOrDefault("latitude", ""));
         d.put("deviceSnList", p.get("deviceSnList"));
+        // Australia: the saved area with its names, street and meter, and the CSIP connection if made
+        String cityId = String.valueOf(p.getOrDefault("ausCityId", ""));
+        d.put("ausCityId", cityId);
+        for (Map<String, Object> c : auCities("")) {
+            if (c.get("cityId").equals(cityId)) {
+                d.put("state", c.get("state"));
+                d.put("region", c.get("region"));
+                d.put("subRegion", c.get("subRegion"));
+            }
+        }
+        for (String k : new String[]{"streetType", "street", "houseNo", "nmi"}) d.put(k, p.getOrDefault(k, ""));
+        Object server = p.get("auServer");
+        if (server instanceof Map) d.putAll((Map<String, Object>) server);
         return d;
     }
 

@@ -48,11 +48,17 @@ public class ColumnChartHelper {
     /**
      * One column per x label, with a sub-column per series (datas[i] in colors[i]). The newer
      * comparison charts hand the values the other way round, one list a label with a value a
-     * series (as many as the colours): those are drawn as their groups.
+     * series (as many as the colours): those are drawn as their groups. The device chart gives
+     * its colours once a label (a group's worth repeated for every label): the first group's
+     * worth colours the series.
      */
     public static void generateMultiData(ColumnChartView chart, List<String> xAxis,
                                          List<List<Float>> datas, List<Integer> colors) {
         int count = xAxis == null ? 0 : xAxis.size();
+        int perLabel = datas.isEmpty() ? 0 : datas.get(0).size();
+        if (count > 1 && datas.size() == count && perLabel < count && colors.size() == perLabel * count && byLabel(datas, perLabel)) {
+            colors = colors.subList(0, perLabel);
+        }
         if (count > 0 && datas.size() == count && colors.size() != count && byLabel(datas, colors.size())) {
             List<List<Float>> series = new ArrayList<>();
             for (int i = 0; i < colors.size(); i++) {

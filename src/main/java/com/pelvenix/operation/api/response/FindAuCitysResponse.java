@@ -39,6 +39,14 @@ public class FindAuCitysResponse extends DefaultResponse {
             return subRegion;
         }
 
+        /** An area as a saved plant names it. */
+        public AusCityDataBean(String cityId, String state, String region, String subRegion) {
+            this.cityId = cityId;
+            this.state = state;
+            this.region = region;
+            this.subRegion = subRegion;
+        }
+
         protected AusCityDataBean(Parcel in) {
             cityId = in.readString();
             state = in.readString();

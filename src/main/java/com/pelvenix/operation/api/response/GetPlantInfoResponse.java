@@ -44,6 +44,20 @@ public class GetPlantInfoResponse {
         private String longitude;
         private String latitude;
         private List<String> deviceSnList;
+        /** Australia: the area (its id and names), street, house number and meter. */
+        private String ausCityId;
+        private String state;
+        private String region;
+        private String subRegion;
+        private String streetType;
+        private String street;
+        private String houseNo;
+        private String nmi;
+        /** Australia: the CSIP server the plant is connected to (empty before), its LFDI and access type. */
+        private String serverIp;
+        private String lfdi;
+        private int accessType;
+        private String auModeSetingTip;
 
         public String getPlantUid() {
             return plantUid;
@@ -95,6 +109,54 @@ public class GetPlantInfoResponse {
 
         public List<String> getDeviceSnList() {
             return deviceSnList;
+        }
+
+        public String getAusCityId() {
+            return ausCityId;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getRegion() {
+            return region;
+        }
+
+        public String getSubRegion() {
+            return subRegion;
+        }
+
+        public String getStreetType() {
+            return streetType;
+        }
+
+        public String getStreet() {
+            return street;
+        }
+
+        public String getHouseNo() {
+            return houseNo;
+        }
+
+        public String getNmi() {
+            return nmi;
+        }
+
+        public String getServerIp() {
+            return serverIp;
+        }
+
+        public String getLfdi() {
+            return lfdi;
+        }
+
+        public int getAccessType() {
+            return accessType;
+        }
+
+        public String getAuModeSetingTip() {
+            return auModeSetingTip;
         }
     }
 }

@@ -101,9 +101,15 @@ public class RegisterPlantFormFragment extends BaseRegisterPlantFragment {
             if (country.getCode().equals(plant.getCountryCode())) countryName = country.getName();
         }
         if (!TextUtils.isEmpty(plant.getCountryCode())) registerPlantPresenter.setCountry(plant.getCountryCode(), countryName);
-        registerPlantPresenter.setTimeZoneId(plant.getTimeZone());
-        setTimeZone(plant.getTimeZone());
+        registerPlantPresenter.showTimeZone(plant.getTimeZone());
         plantAddressEt.setText(plant.getAddress());
+        if ("AU".equals(plant.getCountryCode())) {
+            // the area, street, meter and CSIP connection the plant was saved with
+            registerPlantPresenter.setAusCity(plant.getAusCityId(), plant.getState(), plant.getRegion(), plant.getSubRegion());
+            setAusSpecialView(plant.getState(), plant.getRegion(), plant.getSubRegion(), plant.getStreetType(), plant.getStreet(),
+                    plant.getHouseNo(), plant.getNmi(), plant.getLfdi(), plant.getAccessType(), plant.getServerIp(),
+                    plant.getAuModeSetingTip());
+        }
         registerPlantPresenter.setPosition(plant.getLatitude(), plant.getLongitude());
         if (plant.getDeviceSnList() != null) {
             for (String sn : plant.getDeviceSnList()) {

@@ -118,6 +118,23 @@ public class RegisterPlantPresenter extends IPresenter<IRegisterPlantView> {
         timeZone = timeZoneId == null ? "" : timeZoneId;
     }
 
+    /** A saved plant's time zone, shown by the name the country's time zone list gives its id. */
+    public void showTimeZone(String timeZoneId) {
+        setTimeZoneId(timeZoneId);
+        iView.setTimeZone(timeZone);
+        if (TextUtils.isEmpty(timeZone)) return;
+        String id = timeZone;
+        addSubscription(GlobalDataManager.getInstance().getTimeZoneList(countryCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getData() == null || !id.equals(timeZone)) return;
+                    for (GetTimeZoneListResponse.TimeZoneBean zone : response.getData()) {
+                        if (id.equals(zone.getWindowsId())) iView.setTimeZone(zone.getDisplayName());
+                    }
+                }, e -> { }));
+    }
+
     public void chooseTimeZone() {
         if (TextUtils.isEmpty(countryCode)) {
             iView.requestFailed(context().getString(R.string.register_choose_country_first));
@@ -232,6 +249,11 @@ public class RegisterPlantPresenter extends IPresenter<IRegisterPlantView> {
     }
 
     // ---- Australia ----
+
+    /** A saved plant's area, kept for the save unless another is chosen. */
+    public void setAusCity(String cityId, String state, String region, String subRegion) {
+        if (!TextUtils.isEmpty(cityId)) ausCity = new FindAuCitysResponse.AusCityDataBean(cityId, state, region, subRegion);
+    }
 
     public void parseAusCityInfo(FindAuCitysResponse.AusCityDataBean city) {
         ausCity = city;
