@@ -118,7 +118,7 @@ public class RegisterPlantPresenter extends IPresenter<IRegisterPlantView> {
         timeZone = timeZoneId == null ? "" : timeZoneId;
     }
 
-    /** A saved plant's time zone, shown by the name the country's time zone list gives its id. */
+    /** A saved plant's time zone, shown by the name the country's time zone list gives its id (the id until the list comes). */
     public void showTimeZone(String timeZoneId) {
         setTimeZoneId(timeZoneId);
         iView.setTimeZone(timeZone);
