@@ -1,8 +1,11 @@
 // Cloud stand-in, older plant list: the searchable plant list (plant/getPlants) in the older plant
-// bean, answered from the user's own plants with the same filters and sorts as the newer list.
+// bean, answered from the user's own plants with the same filters as the newer list, plus its place filter
+// (countryCode, and foreignRemark: the city outside China) and its own sort codes (1/2 creation date, 3/4
+// capacity, 5/6 total energy, rising then falling).
 package stubs.cloud;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +20,18 @@ class LegacyPlantRoutes {
             query.put("plantName", q.getOrDefault("plantname", ""));
             query.putIfAbsent("type", q.getOrDefault("plantType", ""));
             query.put("pageSize", q.getOrDefault("pageCount", "10"));
+            query.remove("orderByIndex");
             List<Map<String, Object>> all = PlantRoutes.filter(u.plants, query);
+            String country = q.getOrDefault("countryCode", "").trim(), place = q.getOrDefault("foreignRemark", "").trim();
+            all.removeIf(p -> !country.isEmpty() && !country.equalsIgnoreCase(String.valueOf(p.getOrDefault("countryCode", "DE")))
+                    || !place.isEmpty() && !place.equalsIgnoreCase(String.valueOf(p.getOrDefault("foreignRemark", p.get("city")))));
+            int code = CloudStandIn.parse(q.get("orderByIndex"), 0);
+            String key = code == 1 || code == 2 ? "createDate" : code == 3 || code == 4 ? "systemPower" : code == 5 || code == 6 ? "totalEnergy" : null;
+            if (key != null) {
+                Comparator<Map<String, Object>> order = Comparator.comparing(p -> String.valueOf(p.get(key)));
+                if (!key.equals("createDate")) order = Comparator.comparingDouble(p -> ((Number) p.get(key)).doubleValue());
+                all.sort(code % 2 == 1 ? order : order.reversed());
+            }
             int size = Math.max(1, CloudStandIn.parse(query.get("pageSize"), 10));
             int pageNo = Math.max(1, CloudStandIn.parse(q.get("pageNo"), 1));
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -52,6 +66,7 @@ class LegacyPlantRoutes {
         b.put("cityCode", p.get("cityCode"));
         b.put("isFavorite", String.valueOf(p.get("isFavorite")));
         b.put("isShare", false);
+        b.put("projectpic", p.getOrDefault("projectpic", ""));
         // what the older edit form reads back: country, time zone, position, region, price
         String country = String.valueOf(p.getOrDefault("countryCode", "DE"));
         b.put("countryCode", country);

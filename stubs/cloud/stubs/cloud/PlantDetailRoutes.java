@@ -18,7 +18,10 @@ import java.util.function.BiFunction;
  * Each plant gets its inverters (key "devices": deviceSN, aliases, power in kWp) and a log of hourly
  * readings per inverter and day, made once from the inverter's size and the day's weather and kept.
  * The chart endpoints (the older "Respone_*" answers) add those readings up by day, month, year and
- * inverter. The chart endpoints take the user's uid as "passkey", so they check it here.
+ * inverter. The chart endpoints take the user's uid as "passkey", so they check it here; the app sends some of them
+ * (efficiency by month of storage and AC-coupled plants) with the passkey empty and only the plant, and those are
+ * answered for the plant's user among those logged in, as flow() answers. A plant shared with the user answers
+ * the detail requests as the user's own. A picture sent is kept and given back as the plant's picture (projectpic).
  */
 class PlantDetailRoutes {
     private final CloudStandIn cloud;
@@ -29,7 +32,7 @@ class PlantDetailRoutes {
         this.cloud = cloud;
         gridCharts();
         cloud.routes.put("getInverters3", (q, u) -> {
-            Map<String, Object> p = plant(u, q.get("plantUid"));
+            Map<String, Object> p = seen(u, q.get("plantUid"));
             if (p == null) return CloudStandIn.error(1, "Plant not found");
             List<Map<String, Object>> devices = devices(u, p);
             return CloudStandIn.ok("data", Map.of("totalCount", devices.size(), "inverterList", devices));
@@ -140,6 +143,7 @@ class PlantDetailRoutes {
             @SuppressWarnings("unchecked")
             List<String> pictures = (List<String>) p.computeIfAbsent("pictures", k -> new ArrayList<String>());
             pictures.add(picture);
+            p.put("projectpic", "data:image/png;base64," + picture);
             return respone(0, "", pictures.size());
         });
         // storage (jing/) and AC-coupled (coupling/) plants: earnings from the readings, power flow now
@@ -158,7 +162,7 @@ class PlantDetailRoutes {
         flow("coupling/getDevicePowerFlow", (q, p) -> powerFlow(p, q.get("DeviceSN")));
         // an inverter's data: base information, run data now, recorded events
         cloud.routes.put("device/getDeviceBaseInfo", (q, u) -> {
-            Map<String, Object> d = device(u, q.get("deviceSN"));
+            Map<String, Object> d = seenDevice(u, q.get("deviceSN"));
             if (d == null) return CloudStandIn.error(1, "Device not found");
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("deviceType", d.get("deviceModel"));
@@ -170,9 +174,10 @@ class PlantDetailRoutes {
             return CloudStandIn.ok("data", info);
         });
         cloud.routes.put("device/getDeviceRunInfo", (q, u) -> {
-            Map<String, Object> d = device(u, q.get("deviceSN"));
+            Map<String, Object> d = seenDevice(u, q.get("deviceSN"));
             if (d == null) return CloudStandIn.error(1, "Device not found");
             double[] f = flowValues(List.of(d));
+            if ("0".equals(d.get("type"))) f = new double[]{f[0], f[1], 0, f[3] + f[2]};
             int phases = String.valueOf(d.get("deviceModel")).startsWith("R6") ? 3 : 1;
             double volt = 230.4, grid = f[3] / phases, out = f[1] / phases;
             Map<String, Object> run = new LinkedHashMap<>();
@@ -187,11 +192,14 @@ class PlantDetailRoutes {
             run.put("rOutFreq", "50.00");
             run.put("rOutPowerVA", f(out * 1.02));
             run.put("rOutPowerWatt", f(out));
-            run.put("batType", "1");
-            run.put("batCapicity", "100");
-            run.put("batVolt", "51.20");
-            run.put("batCurr", f(f[2] / 51.2));
-            run.put("batPower", f(f[2]));
+            // a grid-tied inverter (type 0) has no battery: its surplus all goes to the grid
+            if (!"0".equals(d.get("type"))) {
+                run.put("batType", "1");
+                run.put("batCapicity", "100");
+                run.put("batVolt", "51.20");
+                run.put("batCurr", f(f[2] / 51.2));
+                run.put("batPower", f(f[2]));
+            }
             // PV inputs: the array's power shared by inputs 1 and 2 (two strings each), input 3 unused
             double pv = f[0] / 2, pvVolt = 380.5;
             for (int i = 1; i <= 3; i++) {
@@ -204,7 +212,7 @@ class PlantDetailRoutes {
             return CloudStandIn.ok("data", run);
         });
         cloud.routes.put("device/getDeviceEventInfo", (q, u) -> {
-            Map<String, Object> d = device(u, q.get("deviceSN"));
+            Map<String, Object> d = seenDevice(u, q.get("deviceSN"));
             if (d == null) return CloudStandIn.error(1, "Device not found");
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> events = (List<Map<String, Object>>) d.get("events");
@@ -233,7 +241,7 @@ class PlantDetailRoutes {
         cloud.open.add(path);
         cloud.routes.put(path, (q, ignored) -> {
             for (CloudStandIn.User u : cloud.users.values()) {
-                Map<String, Object> p = cloud.tokens.containsValue(u) ? plant(u, q.get("plantUid")) : null;
+                Map<String, Object> p = cloud.tokens.containsValue(u) ? seen(u, q.get("plantUid")) : null;
                 if (p != null) return answer.apply(q, p);
             }
             return CloudStandIn.error(1, "Plant not found");
@@ -330,15 +338,47 @@ class PlantDetailRoutes {
     private void chart(String name, BiFunction<Map<String, String>, Map<String, Object>, Object> answer) {
         cloud.open.add(name);
         cloud.routes.put(name, (q, ignored) -> {
-            CloudStandIn.User u = null;
-            for (CloudStandIn.User c : cloud.users.values()) {
-                if (c.uid.equals(q.get("passkey")) && cloud.tokens.containsValue(c)) u = c;
-            }
+            String plantUid = q.getOrDefault("itemId", q.get("plantUid"));
+            CloudStandIn.User u = caller(q, plantUid);
             if (u == null) return respone(10004, "Login expired, please log in again", null);
-            Map<String, Object> p = plant(u, q.getOrDefault("itemId", q.get("plantUid")));
+            Map<String, Object> p = seen(u, plantUid);
             if (p == null) return respone(1, "Plant not found", null);
             return answer.apply(q, p);
         });
+    }
+
+    /**
+     * The caller of a passkey endpoint: the logged-in user whose uid the passkey is; for the app's requests with the
+     * passkey sent empty, the logged-in user who owns or was shared the plant they name (no plant, no caller).
+     */
+    private CloudStandIn.User caller(Map<String, String> q, String plantUid) {
+        String key = q.get("passkey");
+        for (CloudStandIn.User c : cloud.users.values()) {
+            if (!cloud.tokens.containsValue(c)) continue;
+            if ("".equals(key) ? seen(c, plantUid) != null : c.uid.equals(key)) return c;
+        }
+        return null;
+    }
+
+    /** The plant by its uid among the user's own and those shared with the user. */
+    private Map<String, Object> seen(CloudStandIn.User u, String plantUid) {
+        Map<String, Object> p = plant(u, plantUid);
+        if (p != null || u == null || plantUid == null) return p;
+        for (Map<String, Object> s : cloud.shares) {
+            if (s.get("target") == u && plantUid.equals(s.get("plantUid"))) return plant((CloudStandIn.User) s.get("owner"), plantUid);
+        }
+        return null;
+    }
+
+    /** The inverter by its serial among the user's plants and those shared with the user. */
+    private Map<String, Object> seenDevice(CloudStandIn.User u, String sn) {
+        Map<String, Object> d = device(u, sn);
+        if (d != null || u == null || sn == null) return d;
+        for (Map<String, Object> s : cloud.shares) {
+            Map<String, Object> p = s.get("target") == u ? seen(u, (String) s.get("plantUid")) : null;
+            if (p != null) for (Map<String, Object> x : devices(u, p)) if (sn.equals(x.get("deviceSN"))) return x;
+        }
+        return null;
     }
 
     static Map<String, Object> respone(int code, String msg, Object data) {
@@ -471,7 +511,7 @@ class PlantDetailRoutes {
 
     private void gridCharts() {
         cloud.routes.put("plant/getChartDeviceAndYearInfo", (q, u) -> {
-            Map<String, Object> p = plant(u, q.get("plantUid"));
+            Map<String, Object> p = seen(u, q.get("plantUid"));
             if (p == null) return CloudStandIn.error(1, "Plant not found");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> d : devices(u, p)) {
@@ -482,7 +522,7 @@ class PlantDetailRoutes {
             return CloudStandIn.ok("data", Map.of("deviceList", list, "yearList", years));
         });
         cloud.routes.put("plant/getChartData", (q, u) -> {
-            Map<String, Object> p = plant(u, q.get("plantUid"));
+            Map<String, Object> p = seen(u, q.get("plantUid"));
             if (p == null) return CloudStandIn.error(1, "Plant not found");
             List<Map<String, Object>> devices = chosen(p, q.get("deviceSn"));
             if (devices.isEmpty()) return CloudStandIn.error(1, "Device not found");
@@ -698,12 +738,9 @@ class PlantDetailRoutes {
     private void store(String path, BiFunction<Map<String, String>, Map<String, Object>, Object> answer) {
         cloud.open.add(path);
         cloud.routes.put(path, (q, ignored) -> {
-            CloudStandIn.User u = null;
-            for (CloudStandIn.User c : cloud.users.values()) {
-                if (c.uid.equals(q.get("passkey")) && cloud.tokens.containsValue(c)) u = c;
-            }
+            CloudStandIn.User u = caller(q, q.get("itemId"));
             if (u == null) return CloudStandIn.error(10004, "Login expired, please log in again");
-            Map<String, Object> p = plant(u, q.get("itemId"));
+            Map<String, Object> p = seen(u, q.get("itemId"));
             if (p == null) return CloudStandIn.error(1, "Plant not found");
             return answer.apply(q, p);
         });
@@ -754,9 +791,14 @@ class PlantDetailRoutes {
         return r;
     }
 
-    /** Whether the plant's inverters are storage ones: their per-kWp series go under storeData, else gridData. */
+    /**
+     * Whether the plant's inverters are storage ones (a storage or an AC-coupled plant, types 1 and 3): their per-kWp
+     * series go under storeData, else gridData. The app reads an AC-coupled plant's rows from storeData whatever
+     * deviceType it sends (its efficiency by month sends 0).
+     */
     private static Map<String, Object> perInverter(Map<String, Object> p, List<Map<String, Object>> rows) {
-        boolean storage = "1".equals(String.valueOf(p.get("type")));
+        String type = String.valueOf(p.get("type"));
+        boolean storage = "1".equals(type) || "3".equals(type);
         Map<String, Object> r = CloudStandIn.ok("storeData", storage ? rows : new ArrayList<>());
         r.put("gridData", storage ? new ArrayList<>() : rows);
         return r;

@@ -2,6 +2,9 @@
 // the repair page and the load-monitor modules, answered from the stand-in's users and their plants.
 package stubs.cloud;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -25,6 +28,7 @@ class PlantRoutes {
     static final String DELETE_PASSWORD_MSG = "Password incorrect";
     static final String MODULE_SN_MSG = "Invalid module serial number";
     static final String MODULE_EXISTS_MSG = "Module already added";
+    static final String MODULE_IS_INVERTER_MSG = "This serial number is an inverter, not a load-monitor module";
     private static final Pattern MODULE_SN = Pattern.compile("[A-Z0-9]{10,20}");
 
     private final CloudStandIn cloud;
@@ -89,12 +93,16 @@ class PlantRoutes {
             String sn = q.getOrDefault("moduleSn", "").trim().toUpperCase(Locale.ROOT);
             if (p == null) return CloudStandIn.error(1, "Plant not found");
             if (!MODULE_SN.matcher(sn).matches()) return CloudStandIn.error(1, MODULE_SN_MSG);
+            if (inverter(sn, u)) return CloudStandIn.error(1, MODULE_IS_INVERTER_MSG);
             for (CloudStandIn.User other : cloud.users.values()) {
                 for (Map<String, Object> op : other.plants) {
                     if (op.containsKey("loadModules") && find(modules(op), sn) != null) return CloudStandIn.error(1, MODULE_EXISTS_MSG);
                 }
             }
-            modules(p).add(module(sn, "Module " + sn.substring(sn.length() - 4)));
+            Map<String, Object> added = module(sn, "Module " + sn.substring(sn.length() - 4));
+            // each module measures a circuit of its own: the later added, the smaller its share of the house's load
+            added.put("loadShare", 1.0 / (1 + 0.6 * modules(p).size()));
+            modules(p).add(added);
             return CloudStandIn.ok("data", sn);
         });
         cloud.routes.put("plant/loadMonitor/deleteModule", (q, u) -> {
@@ -109,13 +117,15 @@ class PlantRoutes {
         });
         cloud.routes.put("plant/loadMonitor/getChartData", (q, u) -> {
             Map<String, Object> p = own(u, q.get("plantUid"));
-            if (p == null || find(modules(p), q.get("moduleSn")) == null) return CloudStandIn.error(1, "Module not found");
-            return CloudStandIn.ok("data", chart(p, q));
+            Map<String, Object> m = p == null ? null : find(modules(p), q.get("moduleSn"));
+            if (m == null) return CloudStandIn.error(1, "Module not found");
+            return CloudStandIn.ok("data", chart(p, m, q));
         });
         cloud.routes.put("plant/loadMonitor/getEnergyPreviewInfo", (q, u) -> {
             Map<String, Object> p = own(u, q.get("plantUid"));
-            if (p == null || find(modules(p), q.get("moduleSn")) == null) return CloudStandIn.error(1, "Module not found");
-            return CloudStandIn.ok("data", preview(p));
+            Map<String, Object> m = p == null ? null : find(modules(p), q.get("moduleSn"));
+            if (m == null) return CloudStandIn.error(1, "Module not found");
+            return CloudStandIn.ok("data", preview(p, m));
         });
     }
 
@@ -241,7 +251,7 @@ class PlantRoutes {
         r.put("address", p.get("address"));
         r.put("latitude", p.get("latitude"));
         r.put("longitude", p.get("longitude"));
-        r.put("plantCover", "");
+        r.put("plantCover", p.getOrDefault("projectpic", ""));
         r.put("nowPower", p.get("nowPower"));
         r.put("todayEnergy", p.get("todayEnergy"));
         r.put("totalEnergy", p.get("totalEnergy"));
@@ -275,6 +285,7 @@ class PlantRoutes {
             b.put("cityCode", p.get("cityCode"));
             b.put("isFavorite", "0");
             b.put("isShare", true);
+            b.put("projectpic", p.getOrDefault("projectpic", ""));
             for (Map<String, Object> s : shares) if (s.get("target") == u && s.get("plantUid").equals(p.get("plantUid"))) b.put("shareId", s.get("shareId"));
             out.add(b);
         }
@@ -319,40 +330,59 @@ class PlantRoutes {
         return null;
     }
 
+    /** Whether the serial is an inverter's: one the cloud knows by serial, or one of a plant's inverters. */
+    private boolean inverter(String sn, CloudStandIn.User u) {
+        java.util.function.BiFunction<Map<String, String>, CloudStandIn.User, Object> check = cloud.routes.get("device/checkDeviceSn");
+        if (check != null && Integer.valueOf(0).equals(((Map<?, ?>) check.apply(Map.of("deviceSn", sn), u)).get("error_code"))) return true;
+        for (CloudStandIn.User x : cloud.users.values()) {
+            for (Map<String, Object> p : x.plants) {
+                if (!p.containsKey("devices")) continue;
+                for (Map<String, Object> d : PlantDetailRoutes.devices(x, p)) if (sn.equals(d.get("deviceSN"))) return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * Production and consumption series of a module: chartDateType 1 a day by hour (W), 2 a month by
-     * day, 3 a year by month and 4 the years since 2024 (kWh). The plant's capacity shapes production; the load is a house's
-     * profile scaled by the module's position. Series: production, consumption, self-consumption,
-     * export, import.
+     * Production and consumption series of a module: chartDateType 1 the day chartDay by hour (W), 2 the month
+     * chartMonth by day, 3 the year chartYear by month and 4 the years since the plant was built (kWh), each made of
+     * the module's hours up to now (later hours are 0). Series: production, consumption, self-consumption, export,
+     * import.
      */
-    static Map<String, Object> chart(Map<String, Object> plant, Map<String, String> q) {
+    static Map<String, Object> chart(Map<String, Object> plant, Map<String, Object> module, Map<String, String> q) {
         int type = CloudStandIn.parse(q.get("chartDateType"), 1);
-        double capacity = (Double) plant.get("systemPower");
-        int points = type == 1 ? 24 : type == 2 ? 30 : type == 3 ? 12 : 3;
+        LocalDate today = LocalDate.now(), day = date(q.get("chartDay"), today);
+        YearMonth month = YearMonth.from(date(q.get("chartMonth") + "-01", today));
+        int year = CloudStandIn.parse(q.get("chartYear"), today.getYear()), built = built(plant);
         List<String> x = new ArrayList<>();
+        List<double[]> points = new ArrayList<>();
+        if (type == 1) {
+            double[][] h = hours(plant, module, day);
+            for (int i = 0; i < 24; i++) {
+                x.add(String.format(Locale.ROOT, "%02d:00", i));
+                points.add(h[i]);
+            }
+        } else if (type == 2) {
+            for (int i = 1; i <= month.lengthOfMonth(); i++) {
+                x.add(String.valueOf(i));
+                points.add(energy(plant, module, month.atDay(i), month.atDay(i)));
+            }
+        } else if (type == 3) {
+            for (int i = 1; i <= 12; i++) {
+                x.add(String.valueOf(i));
+                points.add(energy(plant, module, YearMonth.of(year, i).atDay(1), YearMonth.of(year, i).atEndOfMonth()));
+            }
+        } else {
+            for (int y = built; y <= today.getYear(); y++) {
+                x.add(String.valueOf(y));
+                points.add(energy(plant, module, LocalDate.of(y, 1, 1), LocalDate.of(y, 12, 31)));
+            }
+        }
         List<List<Float>> y = new ArrayList<>();
         for (int s = 0; s < 5; s++) y.add(new ArrayList<>());
         double[] sum = new double[5];
-        for (int i = 0; i < points; i++) {
-            double pv, load;
-            if (type == 1) {
-                x.add(String.format(Locale.ROOT, "%02d:00", i));
-                pv = i < 6 || i > 19 ? 0 : capacity * 0.7 * Math.sin(Math.PI * (i - 6) / 14.0);
-                load = 0.6 + (i >= 7 && i <= 9 || i >= 18 && i <= 22 ? 2.4 : 0.8);
-            } else if (type == 2) {
-                x.add(String.valueOf(i + 1));
-                pv = capacity * (3.2 + (i % 5) * 0.3);
-                load = 18 + (i % 7 >= 5 ? 6 : 0);
-            } else if (type == 3) {
-                x.add(String.valueOf(i + 1));
-                pv = capacity * 30 * (0.5 + 0.5 * Math.sin(Math.PI * i / 11.0));
-                load = 600 + (i < 2 || i > 9 ? 150 : 0);
-            } else {
-                x.add(String.valueOf(2024 + i));
-                pv = capacity * 1100 * (i == 2 ? 0.95 : 1);
-                load = 7800;
-            }
-            double self = Math.min(pv, load);
+        for (double[] point : points) {
+            double pv = point[0], load = point[1], self = Math.min(pv, load);
             double[] v = {pv, load, self, pv - self, load - self};
             for (int s = 0; s < 5; s++) {
                 // the day's series are power in W; the sums are energy in kWh (an hour at a time)
@@ -374,19 +404,63 @@ class PlantRoutes {
         return data;
     }
 
-    /** Today's, this month's and the total figures of a module's plant (kWh). */
-    static Map<String, Object> preview(Map<String, Object> plant) {
+    /** Today's, this month's and the total production and consumption the module measured (kWh). */
+    static Map<String, Object> preview(Map<String, Object> plant, Map<String, Object> module) {
+        LocalDate today = LocalDate.now();
+        double[] d = energy(plant, module, today, today), m = energy(plant, module, today.withDayOfMonth(1), today);
+        double[] t = energy(plant, module, LocalDate.of(built(plant), 1, 1), today);
         Map<String, Object> r = new LinkedHashMap<>();
-        double today = (Double) plant.get("todayEnergy"), month = (Double) plant.get("monthEnergy");
-        double total = (Double) plant.get("totalEnergy");
-        r.put("todayPvElec", fmt(today));
-        r.put("todayUseElec", fmt(today * 0.6 + 12));
-        r.put("monthPvElec", fmt(month));
-        r.put("monthUseElec", fmt(month * 0.6 + 360));
-        r.put("totalPvElec", fmt(total));
-        r.put("totalUseElec", fmt(total * 0.6));
-        r.put("selfUseRate", fmt(Math.min(100, (today * 0.6 + 12) / Math.max(today, 1) * 100 * 0.8)));
+        r.put("todayPvElec", fmt(d[0]));
+        r.put("todayUseElec", fmt(d[1]));
+        r.put("monthPvElec", fmt(m[0]));
+        r.put("monthUseElec", fmt(m[1]));
+        r.put("totalPvElec", fmt(t[0]));
+        r.put("totalUseElec", fmt(t[1]));
+        r.put("selfUseRate", fmt(d[0] <= 0 ? 0 : Math.min(d[0], d[1]) / d[0] * 100));
         return r;
+    }
+
+    /**
+     * A module's PV (the plant's capacity in the day's weather) and load (a house's profile, more at weekends, times
+     * the module's share) in kWh for each hour of a day; hours after now are 0.
+     */
+    private static double[][] hours(Map<String, Object> plant, Map<String, Object> module, LocalDate day) {
+        double capacity = (Double) plant.get("systemPower"), share = ((Number) module.getOrDefault("loadShare", 1.0)).doubleValue();
+        double weather = 0.3 + 0.7 * (((day.toEpochDay() * 2654435761L) >>> 8) % 1000) / 1000.0;
+        boolean weekend = day.getDayOfWeek().getValue() >= 6;
+        LocalDateTime now = LocalDateTime.now();
+        double[][] h = new double[24][2];
+        for (int i = 0; i < 24; i++) {
+            if (day.atTime(i, 0).isAfter(now)) break;
+            h[i][0] = i < 6 || i > 19 ? 0 : capacity * 0.7 * weather * Math.sin(Math.PI * (i - 6) / 14.0);
+            h[i][1] = share * (0.6 + (i >= 7 && i <= 9 || i >= 18 && i <= 22 ? 2.4 : 0.8) + (weekend && i >= 10 && i <= 17 ? 0.9 : 0));
+        }
+        return h;
+    }
+
+    /** PV and load (kWh) from one day to another, both included. */
+    private static double[] energy(Map<String, Object> plant, Map<String, Object> module, LocalDate from, LocalDate to) {
+        double[] e = new double[2];
+        LocalDate today = LocalDate.now();
+        for (LocalDate d = from; !d.isAfter(to) && !d.isAfter(today); d = d.plusDays(1)) {
+            for (double[] h : hours(plant, module, d)) {
+                e[0] += h[0];
+                e[1] += h[1];
+            }
+        }
+        return e;
+    }
+
+    private static int built(Map<String, Object> plant) {
+        return CloudStandIn.parse(String.valueOf(plant.get("createDate")).substring(0, 4), LocalDate.now().getYear());
+    }
+
+    private static LocalDate date(String s, LocalDate dflt) {
+        try {
+            return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s);
+        } catch (RuntimeException e) {
+            return dflt;
+        }
     }
 
     private static String fmt(double v) {

@@ -23,6 +23,8 @@ class PlantSetupRoutes {
     final Map<String, List<CloudStandIn.User>> endUsers = new LinkedHashMap<>();
     /** Their e-mail and phone, by user id. */
     final Map<String, String[]> endUserContacts = new LinkedHashMap<>();
+    /** When each end user was created (yyyy-MM-dd HH:mm:ss), by user id. */
+    final Map<String, String> endUserCreated = new LinkedHashMap<>();
     /** Visitors (the cloud's shares): shareId, owner (the user), plantUid, target, targetUserName, sharePermission
      *  (1 view, 2 operate). */
     final List<Map<String, Object>> shares;
@@ -86,9 +88,14 @@ class PlantSetupRoutes {
         r.put("proxyUser/agentAddEndUser", this::addEndUser);
         r.put("proxyUser/sendNotice2EndUser", (q, u) -> endUser(u, q.getOrDefault("loginName", "")) == null
                 ? CloudStandIn.error(10030, "End user not found") : CloudStandIn.ok("data", ""));
+        // the installer gives the end user a new password (reset type 2: typed by the installer); the old one stops working
         r.put("proxyUser/resetPwd", (q, u) -> {
             for (CloudStandIn.User e : endUsers.getOrDefault(u.userId, List.of())) {
-                if (e.userId.equals(q.get("userId"))) return CloudStandIn.ok("data", "");
+                if (!e.userId.equals(q.get("userId"))) continue;
+                String pw = q.getOrDefault("newPassword", "");
+                if (pw.trim().length() < 6) return CloudStandIn.error(10035, "The new password needs at least 6 characters");
+                e.md5 = CloudStandIn.md5(pw);
+                return CloudStandIn.ok("data", "");
             }
             return CloudStandIn.error(10030, "End user not found");
         });
@@ -521,9 +528,9 @@ class PlantSetupRoutes {
             m.put("endUserPhoneNumber", contact[1]);
             m.put("endUserEmailAddress", contact[0]);
             m.put("endUserImage", "");
-            m.put("endUserCreationDate", "2026-12-17");
+            m.put("endUserCreationDate", endUserCreated.getOrDefault(e.userId, ""));
             m.put("isShowResetPass", "1");
-            m.put("resetPassType", "1");
+            m.put("resetPassType", "2");
             all.add(m);
         }
         return page(all, q);
@@ -537,6 +544,7 @@ class PlantSetupRoutes {
         CloudStandIn.User e = new CloudStandIn.User(String.valueOf(5000 + nextId++), name, name, q.get("password"));
         cloud.users.put(name, e);
         endUserContacts.put(e.userId, new String[]{q.getOrDefault("email", ""), q.getOrDefault("phone", "")});
+        endUserCreated.put(e.userId, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         endUsers.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(e);
         return CloudStandIn.ok("data", e.userId);
     }
