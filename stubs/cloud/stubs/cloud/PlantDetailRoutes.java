@@ -192,14 +192,13 @@ class PlantDetailRoutes {
             run.put("rOutFreq", "50.00");
             run.put("rOutPowerVA", f(out * 1.02));
             run.put("rOutPowerWatt", f(out));
-            // a grid-tied inverter (type 0) has no battery: its surplus all goes to the grid
-            if (!"0".equals(d.get("type"))) {
-                run.put("batType", "1");
-                run.put("batCapicity", "100");
-                run.put("batVolt", "51.20");
-                run.put("batCurr", f(f[2] / 51.2));
-                run.put("batPower", f(f[2]));
-            }
+            // a grid-tied inverter (type 0) has no battery (no type, nothing measured): its surplus all goes to the grid
+            boolean battery = !"0".equals(d.get("type"));
+            if (battery) run.put("batType", "1");
+            run.put("batCapicity", battery ? "100" : "0");
+            run.put("batVolt", f(battery ? 51.2 : 0));
+            run.put("batCurr", f(battery ? f[2] / 51.2 : 0));
+            run.put("batPower", f(f[2]));
             // PV inputs: the array's power shared by inputs 1 and 2 (two strings each), input 3 unused
             double pv = f[0] / 2, pvVolt = 380.5;
             for (int i = 1; i <= 3; i++) {

@@ -162,9 +162,10 @@ public class Issue7PlantsTest {
     public void loadMonitoringListsAddsAndDeletesModules() {
         String home = last("tap pie_chart", "wait", "type et_search river", "tap iv_search", "wait",
                 "tap tv_load_monitoring", "wait");
-        shows(home, "== LoadMonitoringActivity", "tv_sn (AppCompatTextView) \"LM2401A00001\"",
-                "tv_today_pv (AppCompatTextView) \"182.40 kWh\"");
-        shows(last("item view_pager 1", "wait"), "bnt_date", "production_tv (AppCompatTextView) \"307.53kWh\"");
+        shows(home, "== LoadMonitoringActivity", "tv_sn (AppCompatTextView) \"LM2401A00001\"");
+        // the module's figures are its hours so far: they change with the clock
+        assertTrue(home, home.matches("(?s).*tv_today_pv \\(AppCompatTextView\\) \"[0-9.]+ kWh\".*"));
+        assertTrue(last("item view_pager 1", "wait").matches("(?s).*bnt_date.*production_tv \\(AppCompatTextView\\) \"[0-9.]+kWh\".*"));
 
         shows(steps("item view_pager 2", "wait", "tap bnt_add_module", "type sn_et abc", "tap tv_confirm", "wait"),
                 "toast: Invalid module serial number");
