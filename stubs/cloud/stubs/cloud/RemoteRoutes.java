@@ -48,6 +48,32 @@ public class RemoteRoutes {
             link.put("disclaimerUrl", "");
             return CloudStandIn.ok("linkDevices", link);
         });
+        // The user's remote permission on a device the cloud links for the user (the link route decides, energy managers
+        // included): full (1) on the user's own devices; a plant named that is the user's own but does not hold the
+        // inverter is refused, as is a time stamp more than five minutes off the cloud's clock.
+        cloud.routes.put("plantShare/checkRemotePermission", (q, u) -> {
+            long sent;
+            try {
+                sent = Long.parseLong(String.valueOf(q.get("timeStamp")));
+            } catch (NumberFormatException e) {
+                return CloudStandIn.error(1, "The request time is wrong");
+            }
+            if (Math.abs(System.currentTimeMillis() - sent) > 5 * 60 * 1000L) return CloudStandIn.error(1, "The request time is wrong");
+            Map<String, String> ask = new LinkedHashMap<>();
+            ask.put("deviceSN", q.get("deviceSn"));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> linked = (Map<String, Object>) cloud.routes.get(base + "cloudLinkDevice").apply(ask, u);
+            if (!Integer.valueOf(0).equals(linked.get("error_code"))) return linked;
+            String plantUid = q.get("plantUid") == null ? "" : q.get("plantUid");
+            Map<String, Object> d = device(u, q.get("deviceSn"));
+            Map<String, Object> plant = d == null ? null : plantOf(u, d);
+            for (Map<String, Object> p : u.plants) {
+                if (plant != null && plantUid.equals(p.get("plantUid")) && p != plant) {
+                    return CloudStandIn.error(1, "The device is not in the plant " + p.get("plantName"));
+                }
+            }
+            return CloudStandIn.ok("data", Map.of("remotePermission", 1));
+        });
         // One row of ten entry flags per device family: grid, storage, AC-coupled.
         cloud.routes.put(base + "getCloudMenu", (q, u) -> CloudStandIn.ok("data", Arrays.asList(
                 Arrays.asList(1, 1, 1, 1, 0, 1, 1, 1, 0, 1),

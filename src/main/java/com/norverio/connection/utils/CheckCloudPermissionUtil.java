@@ -234,10 +234,12 @@ public class CheckCloudPermissionUtil {
     }
 
     /**
-     * Navigates with remote permission 0, then records the device SN and type in the shared user.
+     * Asks the cloud for the user's remote permission on the device, which then navigates, and
+     * records the device SN and type in the shared user.
      */
     public void gotoNextMain(CloudLinkDevice linkDevice) {
-        gotoRemote(linkDevice, 0);
+        linkDevices = linkDevice;
+        checkRemotePermission(userUid, token, linkDevice.getDeviceSn(), plantUid);
         LocalAuthManager.getInstance().getLocalUser().setDeviceSn(linkDevice.getDeviceSn());
         LocalAuthManager.getInstance().getLocalUser().setDeviceType(linkDevice.getType());
     }

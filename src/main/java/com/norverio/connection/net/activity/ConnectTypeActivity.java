@@ -39,6 +39,7 @@ import com.norverio.connection.net.view.ICloudMenuView;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.BleUtils;
 import com.norverio.connection.utils.GPS_Interface;
+import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.norverio.connection.utils.GPS_Presenter;
 import com.norverio.connection.widget.GoodAlertDialog;
 import com.norverio.connection.widget.ViewUtils;
@@ -674,7 +675,9 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
         LocalAuthManager.getInstance().getLocalUser().setDeviceSn(device.getDeviceSn());
         LocalAuthManager.getInstance().getLocalUser().setDeviceType(device.getType());
 
-        NetMainActivity.launch(this);
+        // The module's dispatcher opens the device type's own menu (NetMainActivity for the older devices).
+        CheckCloudPermissionUtil.getInstance().initBaseInfo(this, userUid, token, baseUrl, appProjectName, "");
+        CheckCloudPermissionUtil.getInstance().gotoNextMain(device);
 
         // The SN is read here, before the delayed clear below empties the field. Moving that clear
         // ahead of this call would store an empty SN.
