@@ -50,7 +50,7 @@ public class RemoteRoutes {
         });
         // The user's remote permission on a device the cloud links for the user (the link route decides, energy managers
         // included): full (1) on the user's own devices; a plant named that is the user's own but does not hold the
-        // inverter is refused, as is a time stamp more than five minutes off the cloud's clock.
+        // inverter is refused, as is a time stamp more than an hour off the cloud's clock.
         cloud.routes.put("plantShare/checkRemotePermission", (q, u) -> {
             long sent;
             try {
@@ -58,7 +58,7 @@ public class RemoteRoutes {
             } catch (NumberFormatException e) {
                 return CloudStandIn.error(1, "The request time is wrong");
             }
-            if (Math.abs(System.currentTimeMillis() - sent) > 5 * 60 * 1000L) return CloudStandIn.error(1, "The request time is wrong");
+            if (Math.abs(System.currentTimeMillis() - sent) > 60 * 60 * 1000L) return CloudStandIn.error(1, "The request time is wrong");
             Map<String, String> ask = new LinkedHashMap<>();
             ask.put("deviceSN", q.get("deviceSn"));
             @SuppressWarnings("unchecked")

@@ -101,8 +101,8 @@ public class Issue16RemoteTest {
     public void realTimeInfoAndErrorRecordsShowTheCloudsDataOfTheDeviceTaken() {
         String menu = steps("tap tv_cancel", "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_net",
                 "type et_sn_code H2S100102A001001", "tap bnt_save", "wait");
-        // The storage inverter's menu is the cloud's second row, energy mode included.
-        shows(last(menu), "== NetMainActivity", "\"Energy mode settings\"");
+        // The storage inverter is served through the newer menu API: its menu is the cloud's menu tree.
+        shows(last(menu), "== NetMainMenuActivity", "\"Expert settings\"");
         String info = last(steps("start com.norverio.connection.net.activity.NetDeviceRealTimeInfoActivity", "wait"));
         shows(info, "== NetDeviceRealTimeInfoActivity", "\"Generation\"", "\"5400W\"", "\"Charging 1080W\"",
                 "\"PV2\"", "\"7.10A\"", "\"Battery capacity\"", "\"100Ah\"");
