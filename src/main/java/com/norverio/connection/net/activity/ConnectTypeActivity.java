@@ -683,7 +683,7 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
         // ahead of this call would store an empty SN.
         addSnData(etSnCode.getText().toString());
 
-        // The field is emptied half a second after NetMainActivity is launched, so coming back
+        // The field is emptied half a second after the device is handed over, so coming back
         // shows a blank SN input.
         mHandler.postDelayed(() -> {
             etSnCode.setText("");
