@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
  * host and port, backup server, upload interval, APN, work mode, export limit, Ethernet address,
  * function mask, Bluetooth password, meter model, ...); "0AT+KEY=v"
  * stores v and answers "0+KEY=v"; a value it cannot take (a port outside 1..65535, a work mode
- * it does not support, an export limit that is not mode,value,switch) answers "0+ERROR".
+ * it does not support, an export limit that is not mode,value,switch or a power over 110 %) answers "0+ERROR".
  * "0AT+SINFO?" answers "0JSON=" with the module, its server and the devices behind it;
  * MSAVE answers "0", MPING the reach of router and server, MRESET / MFACTORY restart it (the
  * factory reset also puts the settings back). A firmware upgrade: "0AT+REQUEST_UPDATE=" then
@@ -177,7 +177,7 @@ public final class BluFiModuleDevice {
         settings.put("MAPN", "internet");
         settings.put("MMODE", sec ? "eth" : "wifi");
         settings.put("MMODEINFO", "wifi,eth,modem,auto");
-        settings.put("MEXPORT", "0,30000,1");
+        settings.put("MEXPORT", "0,600,1");
         settings.put("IPMode", "dhcp");
         // Ethernet's own address, taken when IPMode is static
         settings.put("IPAddr", "192.168.1.60");
@@ -513,7 +513,10 @@ public final class BluFiModuleDevice {
             case "MMODE":
                 return Arrays.asList(settings.get("MMODEINFO").split(",")).contains(value);
             case "MEXPORT":
-                return value.matches("[0-2],\\d{1,6},[01]");
+                // mode (0 phase power, 1 current, 2 total power), value (power: 0.1 % of the
+                // rated power, 0 - 1100; current: 0.01 A), switch
+                return value.matches("[0-2],\\d{1,6},[01]")
+                        && (value.startsWith("1") || Integer.parseInt(value.split(",")[1]) <= 1100);
             case "MMODEINFO":
             case "MMETERINFO":
                 return false;

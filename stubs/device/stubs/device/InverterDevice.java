@@ -360,6 +360,33 @@ public final class InverterDevice {
     }
 
     /**
+     * The AC-coupled model's real-time page: 4030 meter mode (0 single phase); the coupled PV
+     * inverter's output on the meter from A054, 6 words a phase (voltage 0.1 V, current 0.01 A,
+     * power W, -, -, -); A000 the number of batteries and from A00C their blocks (2 words, then
+     * 6 words each: voltage 0.1 V, current 0.01 A, -, cycles, -, -); 40CD and 40D5 the battery's
+     * charged and discharged energy (32 bit, 0.01 kWh); the grid meter from A03D, 6 words a phase
+     * (voltage, current, power W, -, -, frequency 0.01 Hz).
+     */
+    private void acRealTime() {
+        setRegister(0x4030, 0);
+        setRegister(0xA054, 2302);
+        setRegister(0xA055, 1025);
+        setRegister(0xA056, 2360);
+        setRegister(0xA000, 1);
+        setRegister(0xA00E, 512);
+        setRegister(0xA00F, -2930);
+        setRegister(0xA011, 148);
+        setRegister(0x40CD, 0x0001);             // 1234.56 kWh
+        setRegister(0x40CE, 0xE240);
+        setRegister(0x40D5, 0x0001);             // 987.65 kWh
+        setRegister(0x40D6, 0x81CD);
+        setRegister(0xA03D, 2304);
+        setRegister(0xA03E, -750);
+        setRegister(0xA03F, -1726);
+        setRegister(0xA042, 5000);
+    }
+
+    /**
      * The grid and AC-coupled models report their own type code (8F00) and keep the safety type
      * where their family reads it: 1008 (grid, FFFF: not set) and 3308 (AC-coupled, Italy).
      */
@@ -458,6 +485,7 @@ public final class InverterDevice {
             setRegister(0x3354, 500);
             setRegister(0x3373, 95);
             setRegister(0x3374, 20);
+            acRealTime();
         } else if (AC_NEW.equals(model)) {
             setRegister(0x8F00, 0x0051);
             setRegister(0x3308, 0xFFFF);

@@ -173,6 +173,19 @@ public class WifiInverterDevice {
         for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {
             reg(0x1130 + 10 * n + 5, 0xFFFF);
         }
+        // the Wi-Fi module's own block from 0x8F1E: its CCID (20 ASCII characters), serial
+        // (0x8F28), product code (0x8F32), software and hardware version (0x8F3C, 0.001)
+        ascii(0x8F1E, 10, "89860012345678901234");
+        ascii(0x8F28, 10, "WM2407A00123456");
+        ascii(0x8F32, 10, "WIFI-M4");
+        reg(0x8F3C, 1031);
+        reg(0x8F3D, 1000);
+        // RS485 link: slave address (1 - 32) at 0x3633 and the baud rate's index (1200, 2400,
+        // ... 115200) at 0x3634: 9600 bps; the inverter's port takes 2400 bps and up (index 1 - 7)
+        reg(0x3633, 1);
+        reg(0x3634, 3);
+        limits.put(0x3633, new int[]{1, 32});
+        limits.put(0x3634, new int[]{1, 7});
         if (System.getProperty("wifi.safety") != null) {
             // another safety type, in the register's hex (0E13: Italy, CEI 0-21)
             reg(0x1008, Integer.parseInt(System.getProperty("wifi.safety"), 16));
@@ -187,6 +200,8 @@ public class WifiInverterDevice {
             reg(0x2205, 2);                          // running state: normal
             reg(0x3308, 0x0005);                     // safety type
             acSettings();
+            acRunning();
+            events();
         }
     }
 
@@ -236,6 +251,7 @@ public class WifiInverterDevice {
         reg(0x321E, 1000);                       // power factor 1.000
         reg(0x3219, 500);                        // insulation resistance limit, kOhm
         protection(0x3224);
+        events();
         modeSlots();
         reg(0x3247, 0);                          // user mode: self-use (2 time-of-use, 3 backup)
         reg(0x3600, 1);                          // grid charging allowed
@@ -248,6 +264,54 @@ public class WifiInverterDevice {
         reg(0x2101, 0x0C11);                     // second (high byte): 2026-12-17 09:30:00
         reg(0x2102, 0x091E);
         reg(0x2103, 0x0000);
+    }
+
+    /**
+     * The AC-coupled model's running values: battery (0x2217 voltage 0.1 V, 0x2218 current 0.01 A
+     * and 0x221B power W, negative while charging), then from 0x222A the load side (voltage 0.1 V,
+     * current 0.01 A, frequency 0.01 Hz, -, power W, apparent power VA) and the grid side
+     * (voltage, current, frequency, -, power W exported, apparent power).
+     */
+    private void acRunning() {
+        reg(0x2217, 521);                        // battery 52.1 V
+        reg(0x2218, -1250);                      // charging 12.50 A
+        reg(0x221B, -651);                       // 651 W into the battery
+        reg(0x222A, 2298);                       // load 229.8 V
+        reg(0x222B, 412);                        // 4.12 A
+        reg(0x222C, 5001);                       // 50.01 Hz
+        reg(0x222E, 940);                        // 940 W
+        reg(0x222F, 950);                        // 950 VA
+        reg(0x2230, 2305);                       // grid 230.5 V
+        reg(0x2231, 845);                        // 8.45 A
+        reg(0x2232, 5000);                       // 50.00 Hz
+        reg(0x2234, 1940);                       // 1940 W
+        reg(0x2235, 1950);                       // 1950 VA
+    }
+
+    /**
+     * The storage and AC-coupled models' event records from 0x2400, 10 registers each: year, month
+     * and day, hour and minute, second (high byte), then 12 bytes of fault flags (display, host,
+     * slave boards, 4 bytes each; the last byte of a board holds its first faults). Two records
+     * held: the host board's first fault and the display board's fourth; the rest stand empty
+     * (year FFFF).
+     */
+    private void events() {
+        for (int r = 0x2400; r < 0x2400 + 10 * 100; r++) {
+            reg(r, 0);
+        }
+        for (int n = 2; n < 100; n++) {
+            reg(0x2400 + 10 * n, 0xFFFF);
+        }
+        reg(0x2400, 2026);
+        reg(0x2401, 0x0C0E);                     // 2026-12-14 08:15:30
+        reg(0x2402, 0x080F);
+        reg(0x2403, 0x1E00);
+        reg(0x2407, 0x0001);                     // host board: first fault
+        reg(0x240A, 2026);
+        reg(0x240B, 0x0B14);                     // 2026-11-20 13:40:05
+        reg(0x240C, 0x0D28);
+        reg(0x240D, 0x0500);
+        reg(0x240F, 0x0008);                     // display board: fourth fault
     }
 
     /** The AC-coupled model's clock, battery and feature registers its setting pages read and write. */

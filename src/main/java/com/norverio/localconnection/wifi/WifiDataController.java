@@ -374,7 +374,7 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
         // converted. data must be at least 6 characters long, or substring throws before any check
         // runs.
         int length = Integer.parseInt(BleUtils.unit16TO10_int(data.substring(4, 6)));
-        boolean correctData = WifiUtils.isCorrectData(data, length);
+        boolean correctData = data.length() >= (length + 5) * 2 && WifiUtils.isCorrectData(data, length);
         // Only diagnosis replies and the seven mode-set replies get through when
         // WifiUtils.isCorrectData fails. Any other reply that fails the check is reported through
         // sendUDPInstructionsFaild and is not routed by type. isDiagnosis() looks at currInstruct,
@@ -1083,6 +1083,9 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
             case "UDP_READ_Ofp2_Value_KEY":
             case "UDP_READ_Ufp1_Value_KEY":
             case "UDP_READ_Ufp2_Value_KEY":
+                EventBus.getDefault().post(wifiNotifyDataEvent);
+                break;
+            case "UDP_GET_RS485":
                 EventBus.getDefault().post(wifiNotifyDataEvent);
                 break;
             case "UDP_GET_GRID_REACTIVE_MODE_TYPE":

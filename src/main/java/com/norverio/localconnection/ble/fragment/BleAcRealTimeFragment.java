@@ -406,7 +406,7 @@ public class BleAcRealTimeFragment extends BaseFragment {
                 getDataBean().parseBatteryNum(event.getData());
                 setBatteryNumUI(getDataBean());
                 nowMode = "AC_AS1_BATTERY_DATA";
-                BleManager.getInstance().writeBleData(BleUtils.sendData("0103A00C001E"));
+                BleManager.getInstance().writeBleData(BleUtils.sendData("0103A00C0022"));
             } else if (nowMode.equals("AC_AS1_BATTERY_DATA")) {
                 getDataBean().parseBatteryBaseInfo(event.getData());
                 // setBatteryData is called again after each later battery step. Fields not yet

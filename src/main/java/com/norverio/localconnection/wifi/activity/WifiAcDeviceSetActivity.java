@@ -13,7 +13,7 @@ import com.norverio.localconnection.R;
 import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.wifi.fragment.WifiAcBatteryParamFragment;
-import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
+import com.norverio.connection.wifi.fragment.common.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcConParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiAcModeSetFragment;

@@ -237,6 +237,8 @@ public class WifiAcMainActivity extends BaseActivity {
                 // The device type is taken from block 1 and stored before the remaining blocks are
                 // requested.
                 WifiDataController.getInstance().setDeviceType(BleUtils.getDeviceType(acDeviceInfoBean.getDeviceType()));
+                // the connection's communication page tells the older types by this code
+                com.norverio.connection.wifi.WifiDataController.getInstance().setDeviceTypeCode(acDeviceInfoBean.getDeviceType());
                 WifiDataController.getInstance().sendWifiInstructions("UDP_AC_DEVICEINF02", "01038F0D0010");//基础信息读取
             } else if (event.getDataType().equals("UDP_AC_DEVICEINF02")) {
                 acDeviceInfoBean.setACBasicInfoByWifi(event.getData(), false);

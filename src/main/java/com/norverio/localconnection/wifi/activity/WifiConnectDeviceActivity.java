@@ -87,6 +87,7 @@ public class WifiConnectDeviceActivity extends BaseActivity implements GPS_Inter
         }
         // Handed to the shared controller so later screens read the same value.
         WifiDataController.getInstance().setGotoType(gotoType);
+        com.norverio.connection.wifi.WifiDataController.getInstance().setGotoType(gotoType);
 
         ivAction1.setImageResource(R.drawable.ic_back);
         ivAction2.setImageResource(R.drawable.alarm_help);

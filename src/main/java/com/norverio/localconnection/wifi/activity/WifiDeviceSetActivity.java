@@ -15,7 +15,7 @@ import com.norverio.localconnection.R2;
 import com.norverio.connection.common.base.BaseActivity;
 import com.norverio.localconnection.common.bean.WattEvent;
 import com.norverio.localconnection.wifi.WifiDataController;
-import com.norverio.localconnection.wifi.fragment.WifiComConfigFragment;
+import com.norverio.connection.wifi.fragment.common.WifiComConfigFragment;
 import com.norverio.localconnection.wifi.fragment.WifiDeviceMaintainFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridCharacteParamFragment;
 import com.norverio.localconnection.wifi.fragment.WifiGridElectricMeterFragment;

@@ -224,6 +224,8 @@ public class WifiMainActivity extends BaseActivity {
                 deviceInfoBean.setBasicInfo(event.getData(), true);
                 initBaseInfoByWifi(deviceInfoBean);
                 WifiDataController.getInstance().setDeviceType(BleUtils.getDeviceType(deviceInfoBean.getDeviceType()));
+                // the connection's communication page tells the older types by this code
+                com.norverio.connection.wifi.WifiDataController.getInstance().setDeviceTypeCode(deviceInfoBean.getDeviceType());
                 // The device type is set on the controller before the second info block is
                 // requested.
                 WifiDataController.getInstance().sendWifiInstructions("UDP_DEVICEINFO2", "01038F1E0020");

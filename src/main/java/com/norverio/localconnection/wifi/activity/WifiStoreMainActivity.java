@@ -238,6 +238,8 @@ public class WifiStoreMainActivity extends BaseActivity {
                 // The device type is stored before part 2 is requested, so it comes from the
                 // DEVICEINF01 data.
                 WifiDataController.getInstance().setDeviceType(BleUtils.getDeviceType(storeDeviceInfoBean.getDeviceType()));
+                // the connection's communication page tells the older types by this code
+                com.norverio.connection.wifi.WifiDataController.getInstance().setDeviceTypeCode(storeDeviceInfoBean.getDeviceType());
 
 
                 WifiDataController.getInstance().sendWifiInstructions("UDP_STORE_DEVICEINF02", "01038F0D0010");

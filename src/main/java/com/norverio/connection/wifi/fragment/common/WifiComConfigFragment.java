@@ -11,14 +11,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.connection.R;
-import com.norverio.connection.ble.activity.BleCommonR485SetActivity;
+import com.norverio.localconnection.ble.activity.BleCommonR485SetActivity;
 import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.DeviceTypeUtil;
 import com.norverio.connection.wifi.WifiDataController;
-import com.norverio.connection.wifi.activity.WifiConfigSetActivity;
-import com.norverio.connection.wifi.activity.WifiNetWorkDiagnosisActivity;
-import com.norverio.connection.wifi.activity.WifiParamSetActivity;
+import com.norverio.localconnection.wifi.activity.WifiConfigSetActivity;
+import com.norverio.localconnection.wifi.activity.WifiNetWorkDiagnosisActivity;
+import com.norverio.localconnection.wifi.activity.WifiParamSetActivity;
 import com.norverio.connection.wifi.fragment.grid.WifiGridR485SetActivity;
 
 /**

@@ -335,9 +335,9 @@ public class BleAcAS1RealTimeDataBean {
      */
     public void parseBatteryBaseInfo(String data){
         // Battery blocks start at offset 14, not 6: the 6-character prefix and two leading
-        // registers are passed over. Each battery takes 6 registers (24 hex characters): voltage,
-        // current, one skipped, cycle count, two skipped. Bat1 starts at 14, Bat2 at 38, Bat3 at
-        // 62, Bat4 at 86 and Bat5 at 110, so the frame must hold at least 126 characters.
+        // registers are passed over. Battery 1 takes 6 registers (voltage, current, one skipped,
+        // cycle count, two skipped), the others 7 (two skipped before the cycle count). Bat5's
+        // cycle count ends at character 142, so the frame holds 34 registers.
         int index=14;
 
         Bat1Voltage=BleUtils.set1PointData(BleUtils.unit16TO10_int(data.substring(index,index+4)));
