@@ -513,7 +513,7 @@ public class WifiUtils {
             // Values above 8000 are read as a 16-bit two's-complement number: 65535 gives -1,
             // 65534 gives -2. Input that is not a number is returned unchanged.
             if (value > 8000) {
-                int unSigned = value - 65535 + 1;
+                int unSigned = value - 65536;
                 result = "" + unSigned;
             } else {
                 result = "" + value;
