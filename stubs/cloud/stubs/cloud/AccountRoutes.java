@@ -1,5 +1,6 @@
 // Cloud stand-in, account area: verification codes by SMS and e-mail, login by code, password reset and
-// change, nickname, account deletion and the app's newest version.
+// change, nickname, head image (served back), account deletion (refused while repair orders are open) and the
+// app's newest version.
 package stubs.cloud;
 
 import java.util.Collections;
@@ -22,11 +23,12 @@ public class AccountRoutes {
     public static final String PHONE = "13800138000";
     public static final String WRONG_CODE_MSG = "Verification code is wrong or expired";
     public static final String NEWEST_VERSION = "5.2.0";
+    public static final String OPEN_ORDER_REASON = "Repair order %s (%s) is still open";
 
     private final CloudStandIn cloud;
     /** Issued codes by phone number or lower-case e-mail address. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
-    private int issued;
+    private int issued, uploads;
     /** Numbers whose SMS code a user has confirmed, waiting to be bound. */
     private final Map<CloudStandIn.User, String> verifiedPhone = new ConcurrentHashMap<>();
 
@@ -119,7 +121,9 @@ public class AccountRoutes {
                 png = new byte[0];
             }
             if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') return CloudStandIn.error(10015, "The image is not a PNG");
-            u.headImg = cloud.domainUrl() + "headImg/" + u.uid + ".png";
+            // served back from here; a new upload gets a new address, so no cache keeps the old picture
+            cloud.files.put("headImg/" + u.uid + ".png", png);
+            u.headImg = cloud.domainUrl() + "headImg/" + u.uid + ".png?v=" + (++uploads);
             return CloudStandIn.ok("data", u.headImg);
         });
         // password change: the current password's MD5 must match (older reply form)
@@ -148,10 +152,15 @@ public class AccountRoutes {
                     Map.of("cancelReasonType", 3, "cancelReason", "Other reason")));
             return CloudStandIn.ok("data", d);
         });
+        // the condition above: each open repair order of the user is a reason to refuse
         r.put("oppersonal/checkCancelAccount", (q, u) -> {
+            List<String> reasons = new java.util.ArrayList<>();
+            for (Map<String, Object> o : OrderRoutes.openOrders(cloud, u)) {
+                reasons.add(String.format(OPEN_ORDER_REASON, o.get("orderNo"), o.get("plantName")));
+            }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("checkResult", 1);
-            d.put("failReasonList", List.of());
+            d.put("checkResult", reasons.isEmpty() ? 1 : 0);
+            d.put("failReasonList", reasons);
             return CloudStandIn.ok("data", d);
         });
         // deletion: the code sent to the bound phone (smsCode) or else to the e-mail (emailCode)
@@ -235,7 +244,7 @@ public class AccountRoutes {
 
     private CloudStandIn.User byEmail(String email) {
         for (CloudStandIn.User u : cloud.users.values()) {
-            if (email.equalsIgnoreCase(CloudStandIn.bean(u).get("email").toString())) return u;
+            if (!email.isEmpty() && email.equalsIgnoreCase(CloudStandIn.bean(u).get("email").toString())) return u;
         }
         return null;
     }

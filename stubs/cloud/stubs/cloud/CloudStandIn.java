@@ -38,6 +38,9 @@ public class CloudStandIn {
     public static final String DEMO = "demo";
     public static final String DEMO_PASSWORD = "1234";
     public static final String WRONG_PASSWORD_MSG = "Account or password incorrect";
+    /** A new installer: no phone and no e-mail bound yet, no orders, a password without digits. */
+    public static final String NEWCOMER = "newcomer";
+    public static final String NEWCOMER_PASSWORD = "sunshine";
 
     static final String API = "/sajAppApi/api/";
     /** The pay API's own base (the app's pay base URL setting points here). */
@@ -51,8 +54,8 @@ public class CloudStandIn {
     /** One account with its plants, alarms and messages. */
     static class User {
         final String uid, userId, loginName;
-        /** Nickname, password hash, bound phone, e-mail (null: the default address) and head image change through the
-         *  account endpoints. */
+        /** Nickname, password hash, bound phone, e-mail (null: the default address, "": none) and head image change
+         *  through the account endpoints. */
         String name, md5, phone = "", email, headImg = "";
         final List<Map<String, Object>> plants = new ArrayList<>();
         final List<Map<String, Object>> alarms = new ArrayList<>();
@@ -75,10 +78,12 @@ public class CloudStandIn {
     final List<Map<String, Object>> shares = new ArrayList<>();
     /** Endpoints by the path below {@link #API} ("plant/wd/getChartData") or by its last segment. */
     final Map<String, BiFunction<Map<String, String>, User, Object>> routes = new HashMap<>();
+    /** Files served as they are (pictures, web pages), by their path below the domain ("img/promotion.png"). */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Endpoints answered without a login. */
     final Set<String> open = new HashSet<>(Set.of("getNetworkNodeList", "login4B", "getLoginPageWindowsActivity", "bindingDeviceToken",
             "getData", "countryList", "GetCurrencyList", "getTimeZoneList"));
-    private static final Map<String, Object> SETTINGS = Map.of("isForceCompleteInfo", 0,
+    private static final Map<String, Object> SETTINGS = Map.of(
             "customerServicePhone", "+1 555 0100", "companyEmail", "support@example.com");
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicInteger served = new AtomicInteger();
@@ -148,6 +153,11 @@ public class CloudStandIn {
         d.plants.add(plant(new String[]{"Demo Storage", "storage", "1", "8.0", "20.1", "410.0", "7600"}));
         d.messages.add(message("d1", NOTICE, "Welcome to the demo account", false));
         users.put(d.loginName, d);
+
+        User n = new User("1002", NEWCOMER, "New Installer", NEWCOMER_PASSWORD);
+        n.email = "";
+        n.plants.add(plant(new String[]{"First Roof", "grid", "1", "6.0", "18.2", "402.0", "1200"}));
+        users.put(n.loginName, n);
     }
 
     static Map<String, Object> plant(String[] p) {
@@ -196,7 +206,7 @@ public class CloudStandIn {
         new CloudControlRoutes(this);
         new PlantSetupRoutes(this);
         new RegisterStationRoutes(this);
-        new WarrantyCardRoutes(this);
+        WarrantyCardRoutes cards = new WarrantyCardRoutes(this);
         new AccountRoutes(this);
         new AlarmDeviceRoutes(this);
         new OrderRoutes(this);
@@ -218,21 +228,28 @@ public class CloudStandIn {
         new ComSettingRoutes(this);
         new ComSysRoutes(this);
         new G100Routes(this);
+        new PromotionRoutes(this, cards);
         routes.put("getNetworkNodeList", (q, u) -> {
-            Map<String, Object> site = new LinkedHashMap<>();
-            site.put("site", "INTL");
-            site.put("i18nSite", "Stand-in node");
-            site.put("siteDesc", "Local cloud stand-in");
-            site.put("siteDesc4INTL", "Local cloud stand-in");
-            site.put("domainUrl", domainUrl());
-            site.put("sitePicUrl", "");
+            // the sites the app tells apart (CN: the China site; any other: international), each pointing here
+            List<Map<String, Object>> sites = new ArrayList<>();
+            for (String[] s : new String[][]{{"INTL", "International node", "Servers outside China"},
+                    {"CN", "China node", "Servers in China"}}) {
+                Map<String, Object> site = new LinkedHashMap<>();
+                site.put("site", s[0]);
+                site.put("i18nSite", s[1]);
+                site.put("siteDesc", s[2]);
+                site.put("siteDesc4INTL", s[2]);
+                site.put("domainUrl", domainUrl());
+                site.put("sitePicUrl", "");
+                sites.add(site);
+            }
             Map<String, Object> node = new LinkedHashMap<>();
             node.put("siteSwitch", 1);
             node.put("selectNote", "Choose the server node");
             node.put("helpNote", "");
             node.put("reconfigNote", "");
             node.put("reconfigPicUrl", "");
-            node.put("siteBeanList", List.of(site));
+            node.put("siteBeanList", sites);
             return ok("data", node);
         });
         routes.put("login4B", (q, u) -> {
@@ -251,20 +268,11 @@ public class CloudStandIn {
             return ok("data", true);
         });
         routes.put("userInfo", (q, u) -> ok("data", bean(u)));
-        routes.put("getLoginPageWindowsActivity", (q, u) -> routes.get("getWindowsActivity").apply(q, u));
-        routes.put("getWindowsActivity", (q, u) -> {
-            // no promotion running: the app opens no window for an empty link
-            Map<String, Object> r = ok("windowRule", 1);
-            r.put("activePicture", "");
-            r.put("picturesLinking", "");
-            r.put("countDownFlag", 0);
-            r.put("countDown", "0");
-            return r;
-        });
-        routes.put("getFloadWindowInfo", (q, u) -> ok("data", Map.of("ifShow", 0, "url", "", "logo", "")));
-        routes.put("checkUserIfRemindIotRenew", (q, u) -> ok("data", Map.of("status", 0, "url", "", "isAllowedClose", 1)));
-        // platform settings by key: forced completion of the account info off, the support contacts
-        routes.put("getData", (q, u) -> ok("data", SETTINGS.getOrDefault(q.getOrDefault("key", ""), "")));
+        // platform settings by key: the support contacts, and whether the caller must complete the account info
+        // (an account without a phone or an e-mail must)
+        routes.put("getData", (q, u) -> ok("data", "isForceCompleteInfo".equals(q.get("key"))
+                ? (u != null && (u.phone.isEmpty() || "".equals(u.email)) ? 1 : 0)
+                : SETTINGS.getOrDefault(q.getOrDefault("key", ""), "")));
         routes.put("bindingDeviceToken", (q, u) -> ok("data", ""));
         // common lists the app loads at start (GlobalDataManager)
         routes.put("countryList", (q, u) -> ok("countryList", List.of(country("DE", "Germany", "49"),
@@ -384,9 +392,12 @@ public class CloudStandIn {
         b.put("wallet", "0");
         for (String flag : new String[]{"ifComConfig", "ifDeviceMaintenance", "ifExpertMode", "ifGridParameters",
                 "ifRemoteSetting", "ifPayDeposit", "ifCanOrder", "ifQQ", "ifWechat", "ifEmail", "ifName", "ifPhone"}) {
-            b.put(flag, flag.equals("ifEmail") || flag.equals("ifName") || flag.equals("ifRemoteSetting")
+            b.put(flag, flag.equals("ifName") || flag.equals("ifRemoteSetting")
                     || flag.equals("ifExpertMode") && u.loginName.equals(ACCOUNT) ? "1" : "0");
         }
+        // "1": the account lacks it, and the app asks for it
+        b.put("ifEmail", "".equals(u.email) ? "1" : "0");
+        b.put("ifPhone", u.phone.isEmpty() ? "1" : "0");
         return b;
     }
 
@@ -451,6 +462,15 @@ public class CloudStandIn {
         inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
+            byte[] file = files.get(path.substring(1));
+            if (file != null) {
+                ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "text/html;charset=UTF-8");
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             Map<String, String> q = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), q);
             byte[] raw = ex.getRequestBody().readAllBytes();

@@ -151,6 +151,19 @@ public class OrderRoutes {
                 + q.getOrDefault("appEntranceType", "1") + "&userUid=" + u.uid));
     }
 
+    /** The repair orders the user launched or repairs that are neither finished (status 1 to 4) nor cancelled. */
+    static List<Map<String, Object>> openOrders(CloudStandIn cloud, CloudStandIn.User u) {
+        List<Map<String, Object>> open = new ArrayList<>();
+        OrderRoutes area = AREAS.get(cloud);
+        if (area == null || u == null) return open;
+        for (Map<String, Object> o : area.orders) {
+            boolean mine = u.uid.equals(o.get("launchUserId")) || u.uid.equals(o.get("receiveId"));
+            int status = area.status(o);
+            if (mine && status >= 1 && status <= 4 && !"7".equals(o.get("currentStatus"))) open.add(o);
+        }
+        return open;
+    }
+
     private void seed() {
         String me = cloud.users.get(CloudStandIn.ACCOUNT).uid;
         CloudStandIn.User service = new CloudStandIn.User(SERVICE_UID.substring(4), SERVICE_ACCOUNT, SERVICE_NAME, SERVICE_PASSWORD);

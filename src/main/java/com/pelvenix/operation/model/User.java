@@ -32,9 +32,9 @@ public class User {
     private int ifCanOrder;
     private int ifQQ;
     private int ifWechat;
-    private int ifEmail;
+    private String ifEmail;
     private int ifName;
-    private int ifPhone;
+    private String ifPhone;
     private String userIdentify;
     private String roleName;
     private String userTypeEN;
@@ -100,12 +100,12 @@ public class User {
     public void setIfQQ(int ifQQ) { this.ifQQ = ifQQ; }
     public int getIfWechat() { return ifWechat; }
     public void setIfWechat(int ifWechat) { this.ifWechat = ifWechat; }
-    public int getIfEmail() { return ifEmail; }
-    public void setIfEmail(int ifEmail) { this.ifEmail = ifEmail; }
+    public String getIfEmail() { return ifEmail; }
+    public void setIfEmail(String ifEmail) { this.ifEmail = ifEmail; }
     public int getIfName() { return ifName; }
     public void setIfName(int ifName) { this.ifName = ifName; }
-    public int getIfPhone() { return ifPhone; }
-    public void setIfPhone(int ifPhone) { this.ifPhone = ifPhone; }
+    public String getIfPhone() { return ifPhone; }
+    public void setIfPhone(String ifPhone) { this.ifPhone = ifPhone; }
     public String getUserIdentify() { return userIdentify; }
     public void setUserIdentify(String userIdentify) { this.userIdentify = userIdentify; }
     public String getRoleName() { return roleName; }

@@ -99,10 +99,9 @@ public class CommonAlertDialog {
             }
         });
         b.dialogBtnNone.setOnClickListener(v -> {
+            dialog.dismiss();
             if (noneListener != null) {
                 noneListener.onClick(dialog, v);
-            } else {
-                dialog.dismiss();
             }
         });
         dialog.show();

@@ -32,11 +32,13 @@ public class FloatingView {
         activity = (Activity) context;
         view = LayoutInflater.from(context).inflate(R.layout.red_floating_view, null);
         ivIcon = view.findViewById(R.id.iv_icon);
-        view.setOnClickListener(v -> {
+        View.OnClickListener click = v -> {
             if (clickCallback != null) {
                 clickCallback.onClick();
             }
-        });
+        };
+        view.setOnClickListener(click);
+        ivIcon.setOnClickListener(click);
     }
 
     public void setClickCallback(ClickCallback clickCallback) {

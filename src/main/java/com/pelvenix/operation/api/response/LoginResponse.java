@@ -59,9 +59,9 @@ public class LoginResponse {
         private int ifCanOrder;
         private int ifQQ;
         private int ifWechat;
-        private int ifEmail;
+        private String ifEmail;
         private int ifName;
-        private int ifPhone;
+        private String ifPhone;
         private String userIdentify;
         private String roleName;
         private String userTypeEN;
@@ -176,7 +176,7 @@ public class LoginResponse {
             return ifWechat;
         }
 
-        public int getIfEmail() {
+        public String getIfEmail() {
             return ifEmail;
         }
 
@@ -184,7 +184,7 @@ public class LoginResponse {
             return ifName;
         }
 
-        public int getIfPhone() {
+        public String getIfPhone() {
             return ifPhone;
         }
 
