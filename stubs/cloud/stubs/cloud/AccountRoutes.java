@@ -21,6 +21,8 @@ public class AccountRoutes {
 
     /** The installer's bound phone. */
     public static final String PHONE = "13800138000";
+    /** The newcomer's bound phone. */
+    public static final String NEWCOMER_PHONE = "13900139000";
     public static final String WRONG_CODE_MSG = "Verification code is wrong or expired";
     public static final String NEWEST_VERSION = "5.2.0";
     public static final String OPEN_ORDER_REASON = "Repair order %s (%s) is still open";
@@ -36,6 +38,7 @@ public class AccountRoutes {
         this.cloud = cloud;
         BY_CLOUD.put(cloud, this);
         cloud.users.get(CloudStandIn.ACCOUNT).phone = PHONE;
+        cloud.users.get(CloudStandIn.NEWCOMER).phone = NEWCOMER_PHONE;
         cloud.open.addAll(List.of("sms/getCode", "sendEmail", "opRetrievePwd", "oppersonal/loginBySms", "GetNewVersionInfo"));
         Map<String, java.util.function.BiFunction<Map<String, String>, CloudStandIn.User, Object>> r = cloud.routes;
 

@@ -38,7 +38,8 @@ public class CloudStandIn {
     public static final String DEMO = "demo";
     public static final String DEMO_PASSWORD = "1234";
     public static final String WRONG_PASSWORD_MSG = "Account or password incorrect";
-    /** A new installer: no phone and no e-mail bound yet, no orders, a password without digits. */
+    /** A new installer: no e-mail bound yet (a phone: AccountRoutes.NEWCOMER_PHONE), no repair orders, a password
+     *  without digits. */
     public static final String NEWCOMER = "newcomer";
     public static final String NEWCOMER_PASSWORD = "sunshine";
 

@@ -133,19 +133,21 @@ public class Issue13AccountTest {
 
     @Test
     public void cancelAccountRefusesWrongCodeAndEndsAtLogin() {
-        login(CloudStandIn.PASSWORD);
+        // the newcomer has no open repair orders (the installer's refuse the deletion)
+        steps("type et_username " + CloudStandIn.NEWCOMER, "type et_password " + CloudStandIn.NEWCOMER_PASSWORD, "tap btn_login", "wait");
         steps("tap btn_pos", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_account_security", "wait",
                 "tap layout_cancel_account", "wait");
         shows(steps("tap tv_apply_cancel", "wait"), "== CancelAccountActivity", "toast: Please read and agree");
         shows(last(steps("tap iv_agree", "tap tv_apply_cancel", "wait", "tap tv_get_code", "wait")),
-                "== VerificationInfoActivity", "\"138****8000\"");
-        String code = AccountRoutes.lastCode(cloud, AccountRoutes.PHONE);
+                "== VerificationInfoActivity", "\"139****9000\"");
+        String code = AccountRoutes.lastCode(cloud, AccountRoutes.NEWCOMER_PHONE);
         String wrong = steps("type et_code 000000", "tap tv_next", "wait");
         ends(wrong, "== VerificationInfoActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
         assertFalse(wrong, wrong.contains("tv_confirm_cancel"));
         shows(last(steps("type et_code " + code, "tap tv_next", "wait")), "tv_confirm_cancel", "\"I have another account\"");
         ends(steps("item layout_reasons 1", "tap tv_confirm_cancel", "wait"), "== LoginActivity", "toast: The account was deleted");
-        ends(login(CloudStandIn.PASSWORD), "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        ends(steps("type et_username " + CloudStandIn.NEWCOMER, "type et_password " + CloudStandIn.NEWCOMER_PASSWORD, "tap btn_login", "wait"),
+                "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
     }
 
     @Test
