@@ -22,7 +22,7 @@ public class AccountRoutes {
     /** The installer's bound phone. */
     public static final String PHONE = "13800138000";
     /** The newcomer's bound phone. */
-    public static final String NEWCOMER_PHONE = "13900139000";
+    public static final String NEWCOMER_PHONE = "13600136000";
     public static final String WRONG_CODE_MSG = "Verification code is wrong or expired";
     public static final String NEWEST_VERSION = "5.2.0";
     public static final String OPEN_ORDER_REASON = "Repair order %s (%s) is still open";

@@ -139,7 +139,7 @@ public class Issue13AccountTest {
                 "tap layout_cancel_account", "wait");
         shows(steps("tap tv_apply_cancel", "wait"), "== CancelAccountActivity", "toast: Please read and agree");
         shows(last(steps("tap iv_agree", "tap tv_apply_cancel", "wait", "tap tv_get_code", "wait")),
-                "== VerificationInfoActivity", "\"139****9000\"");
+                "== VerificationInfoActivity", "\"136****6000\"");
         String code = AccountRoutes.lastCode(cloud, AccountRoutes.NEWCOMER_PHONE);
         String wrong = steps("type et_code 000000", "tap tv_next", "wait");
         ends(wrong, "== VerificationInfoActivity", "toast: " + AccountRoutes.WRONG_CODE_MSG);
