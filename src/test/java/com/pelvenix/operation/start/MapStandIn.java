@@ -1,5 +1,8 @@
 package com.pelvenix.operation.start;
 
+import android.content.Context;
+import android.widget.FrameLayout;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,21 @@ final class MapStandIn {
     static double[] camera;
 
     private MapStandIn() {
+    }
+
+    /** The surface a map engine draws on; it keeps the markers shown on it, which the host's screen lists. */
+    static final class Surface extends FrameLayout {
+        final List<Object[]> shown = new ArrayList<>(); // {title, latitude, longitude}
+
+        Surface(Context context) {
+            super(context);
+        }
+
+        String describe() {
+            StringBuilder sb = new StringBuilder("  map: " + shown.size() + " markers");
+            for (Object[] m : shown) sb.append(String.format(java.util.Locale.ROOT, " | %s (%.4f, %.4f)", m[0], m[1], m[2]));
+            return sb.append('\n').toString();
+        }
     }
 
     static void reset() {
