@@ -20,6 +20,17 @@ public class EmsRoutes {
     public static final String BAD_EXPORT_LIMIT = "The export limit is out of range";
     public static final String BAD_RCR_LEVELS = "The RCR levels are not valid";
     public static final String BAD_WIRING = "The wiring is not valid";
+    public static final String BAD_SAFETY = "The safety standard is not valid for the country";
+    public static final String BAD_BAUD_RATE = "The baud rate is not supported";
+    public static final String BAD_SELF_TEST = "The self-test is not allowed on this device";
+    public static final String UNKNOWN_DEVICE = "The device is not known to the cloud";
+    /** The baud rates the EMS's RS485 ports support. */
+    static final List<String> BAUD_RATES = List.of("1200", "2400", "4800", "9600", "19200", "115200");
+    /** The safety table: country number and standard number, two digits each. */
+    static final List<String> SAFETY_CODES = List.of(("0005 0056 0057 0055 0062 0111 0207 0254 0317 0408 0452 0458 0516 0632 0701 "
+            + "0810 0853 0918 1044 1115 1161 1213 1306 1326 1419 1460 1463 1512 1604 1721 1722 1813 1949 2028 2123 2240 2305 2424 "
+            + "2546 2605 2714 2813 2929 3013 3123 3220 3330 3413 3535 3636 3737 3838 3917 4039 4137 4242 4343 4445 4437 4451 4547 "
+            + "4648 4718 4816 4916 5050").split(" "));
     /** The EMS (model prefix M553) of the energy-manager device stand-in. */
     public static final String EMS_SN = "M553EMS2409A00123";
     /** An eManager (SEP, model prefix M557) the cloud links by its serial, with a load on its dry contact. */
@@ -40,11 +51,34 @@ public class EmsRoutes {
         ems.put("type", TYPE_EMS);
         ems.put("emsType", "EMS-100K");
         ems.put("wiringMode", String.valueOf((1 << 1) | (1 << 2)));
+        // its identity and links, its standard (Italy, CEI 0-21:2019) and its four RS485 ports
+        identity(ems, "EMS100K-M553", "V1.208", "V2.001", "A4:C1:38:5E:20:11", "192.168.1.61", true);
+        ems.put("countryCode", "14");
+        ems.put("safetyCode", "60");
+        ems.put("rs485", new String[]{"9600", "9600", "19200", "115200"});
+        // the inverters on its ports (two added, one found) and its grid meter; each inverter's
+        // self-test: allowed or not, its state (0 idle, 1 running, 2 passed) and when it ends
+        List<Map<String, Object>> emsDevices = new ArrayList<>();
+        String[][] behind = {{"0", "CH2S5K2409A00101", "H2S-5K", "1", "1", ""}, {"0", "CH2S5K2409A00102", "H2S-5K", "1", "2", ""},
+                {"0", "CH2S5K2409A00103", "H2S-5K", "0", "3", ""}, {"1", "DTSU6662403000077", "DTSU666", "1", "1", "0"}};
+        Map<String, Map<String, Object>> selfTests = new LinkedHashMap<>();
+        for (String[] d : behind) {
+            emsDevices.add(device(d));
+            if ("0".equals(d[0])) {
+                Map<String, Object> test = new LinkedHashMap<>();
+                test.put("enable", d[1].endsWith("01") ? "1" : "0");
+                test.put("state", "0");
+                selfTests.put(d[1], test);
+            }
+        }
+        ems.put("devices", emsDevices);
+        ems.put("selfTests", selfTests);
         managers.put(EMS_SN, ems);
         Map<String, Object> sep = new LinkedHashMap<>();
         sep.put("emsSn", SEP_SN);
         sep.put("type", TYPE_SEP);
         sep.put("emsType", "eManager-R");
+        identity(sep, "SEP-R-M557", "V1.106", "V1.002", "A4:C1:38:5E:31:07", "192.168.1.62", false);
         List<Map<String, Object>> sepMenu = menu(new String[]{"REMOTE_NLM_DEVICE_INFO_1", "REMOTE_NLM_DEVICE_LIST",
                         "REMOTE_NLM_WIRING_MODE", "REMOTE_NLM_BATCH_SETTINGS", "REMOTE_NLM_MORE_SETTINGS"},
                 new String[]{"REMOTE_NLM_DEVICE_RESTART"});
@@ -72,23 +106,14 @@ public class EmsRoutes {
         String[][] found = {{"0", "CH2S5K2409A00201", "H2S-5K", "1", "1", ""}, {"0", "CH2S5K2409A00202", "H2S-5K", "1", "2", ""},
                 {"0", "CH2S5K2409A00203", "H2S-5K", "0", "3", ""}, {"1", "M557SEP2409A00031", "eManager meter", "1", "0", "1"},
                 {"1", "DTSU6662403000088", "DTSU666", "1", "4", "0"}};
-        for (String[] d : found) {
-            Map<String, Object> device = new LinkedHashMap<>();
-            device.put("deviceType", d[0]);
-            device.put("deviceSn", d[1]);
-            device.put("label", d[2]);
-            device.put("addedFlag", Integer.parseInt(d[3]));
-            device.put("slave", d[4]);
-            device.put("ct", d[5]);
-            devices.add(device);
-        }
+        for (String[] d : found) devices.add(device(d));
         sep.put("devices", devices);
         // its meter: three-phase four-wire, outer CT of 100A/50mA
         sep.put("wire", "1");
         sep.put("ct", "0");
         sep.put("ctRatio", "10");
         sep.put("countryCode", "4");
-        sep.put("safetyCode", "1");
+        sep.put("safetyCode", "8");
         Map<String, Object> dry = new LinkedHashMap<>();
         dry.put("enable", 1);
         dry.put("hadAntiEnable", 0);
@@ -129,8 +154,19 @@ public class EmsRoutes {
             Map<String, Object> m = managers.get(q.get("emsSn"));
             if (m == null) return CloudStandIn.error(1, UNKNOWN_EMS);
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("emsType", m.get("emsType"));
-            info.put("emsSn", m.get("emsSn"));
+            for (String k : new String[]{"emsType", "emsSn", "emsPc", "emsFw", "emsHw", "macAddress", "ip", "netMask",
+                    "gatewayAddress", "dns", "status", "ssid", "rssi", "is4G", "isEth", "isWifi"}) {
+                info.put(k, m.get(k));
+            }
+            // the devices on its ports, added or not
+            int added = 0, total = 0;
+            for (Object d : (List<?>) m.getOrDefault("devices", List.of())) {
+                total++;
+                if (!Integer.valueOf(0).equals(((Map<?, ?>) d).get("addedFlag"))) added++;
+            }
+            info.put("directDeviceAdded", added);
+            info.put("directDeviceNotAdded", total - added);
+            info.put("directDeviceTotal", total);
             return CloudStandIn.ok("data", info);
         });
         // The EMS's wiring: a bit a meter point; the export-limit meter (bit 1) is always wired.
@@ -290,6 +326,103 @@ public class EmsRoutes {
             m.put("rcrEnable", on ? 1 : 0);
             return CloudStandIn.ok("data", null);
         });
+        // The standard: a country and one of its standards from the table of safety codes.
+        cloud.routes.put(base + "saveEmsSafety", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String country = q.getOrDefault("countryCode", ""), safety = q.getOrDefault("safetyCode", "");
+            if (!country.matches("\\d{1,2}") || !safety.matches("\\d{1,2}")
+                    || !SAFETY_CODES.contains(String.format("%02d%02d", Integer.parseInt(country), Integer.parseInt(safety)))) {
+                return CloudStandIn.error(1, BAD_SAFETY);
+            }
+            m.put("countryCode", country);
+            m.put("safetyCode", safety);
+            return CloudStandIn.ok("data", null);
+        });
+        // The manager's clock set to the cloud's time; the time it was set to is answered.
+        cloud.routes.put(base + "emsAutoTimeSync", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+            m.put("clock", now);
+            return CloudStandIn.ok("data", now);
+        });
+        // The EMS's four RS485 ports: a baud rate the ports do not support is refused, nothing saved.
+        cloud.routes.put(base + "getEmsRs485Settings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("rs485") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String[] rates = (String[]) m.get("rs485");
+            Map<String, Object> r = new LinkedHashMap<>();
+            for (int i = 0; i < 4; i++) r.put("baudRate" + (i + 1), rates[i]);
+            return CloudStandIn.ok("data", r);
+        });
+        cloud.routes.put(base + "saveEmsRs485Settings", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("rs485") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String[] rates = ((String[]) m.get("rs485")).clone();
+            for (int i = 0; i < 4; i++) {
+                String rate = q.get("baudRate" + (i + 1));
+                if (rate == null) continue;
+                if (!BAUD_RATES.contains(rate)) return CloudStandIn.error(1, BAD_BAUD_RATE + ": " + rate);
+                rates[i] = rate;
+            }
+            m.put("rs485", rates);
+            return CloudStandIn.ok("data", null);
+        });
+        // Restart (restartType 0: the module, 1: the whole EMS), counted per manager.
+        cloud.routes.put(base + "emsRestart", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            String key = "1".equals(q.get("restartType")) ? "systemRestarts" : "restarts";
+            m.put(key, (Integer) m.getOrDefault(key, 0) + 1);
+            return CloudStandIn.ok("data", null);
+        });
+        // The inverters behind the EMS that can run the grid self-test, whether each may, and their test state.
+        cloud.routes.put(base + "listSelfCheckDeviceByEmsSn", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("selfTests") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : selfTests(m).entrySet()) {
+                list.add(Map.of("deviceSn", e.getKey(), "enable", e.getValue().get("enable")));
+            }
+            return CloudStandIn.ok("data", list);
+        });
+        cloud.routes.put(base + "saveDeviceSelfCheckEnable", (q, u) -> {
+            Map<String, Object> test = selfTest(q.get("deviceSn"));
+            if (test == null) return CloudStandIn.error(1, UNKNOWN_DEVICE);
+            if (!List.of("0", "1").contains(q.get("enable"))) return CloudStandIn.error(1, BAD_SELF_TEST);
+            test.put("enable", q.get("enable"));
+            return CloudStandIn.ok("data", null);
+        });
+        // A test code 1 to 9 (9: all eight tests) starts it on an inverter that may run it.
+        cloud.routes.put(base + "saveDeviceSelfCheck", (q, u) -> {
+            Map<String, Object> test = selfTest(q.get("deviceSn"));
+            if (test == null) return CloudStandIn.error(1, UNKNOWN_DEVICE);
+            int code = CloudStandIn.parse(q.get("selfCheckType"), 0);
+            if (!"1".equals(test.get("enable")) || code < 1 || code > 9) return CloudStandIn.error(1, BAD_SELF_TEST);
+            test.put("code", code);
+            test.put("reads", 0);
+            return CloudStandIn.ok("data", null);
+        });
+        cloud.routes.put(base + "listSelfCheckDeviceStatus", (q, u) -> {
+            Object sns;
+            try {
+                sns = new com.google.gson.Gson().fromJson(q.getOrDefault("deviceSnList", "[]"), List.class);
+            } catch (RuntimeException e) {
+                return CloudStandIn.error(1, UNKNOWN_DEVICE);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object sn : (List<?>) sns) {
+                Map<String, Object> test = selfTest(String.valueOf(sn));
+                if (test == null) continue;
+                // a started test runs while the inverter reports back: two status reads, then it has passed
+                Object reads = test.get("reads");
+                String state = reads == null ? "0" : (Integer) reads < 2 ? "1" : "2";
+                if (reads != null) test.put("reads", (Integer) reads + 1);
+                list.add(Map.of("deviceSn", String.valueOf(sn), "state", state));
+            }
+            return CloudStandIn.ok("data", list);
+        });
         // A module's alarm history, a page at a time (pageNo from 1).
         cloud.routes.put("api/v1/alarm/device/getModuleAlarmEventList", (q, u) -> {
             Map<String, Object> m = managers.get(q.get("moduleSn"));
@@ -313,6 +446,49 @@ public class EmsRoutes {
             l.put("disclaimerUrl", "");
             return CloudStandIn.ok("linkDevices", l);
         });
+    }
+
+    /** The self-test of an inverter behind one of the energy managers, or null. */
+    private Map<String, Object> selfTest(String deviceSn) {
+        for (Map<String, Object> m : managers.values()) {
+            if (m.get("selfTests") != null && selfTests(m).containsKey(deviceSn)) return selfTests(m).get(deviceSn);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> selfTests(Map<String, Object> m) {
+        return (Map<String, Map<String, Object>>) m.get("selfTests");
+    }
+
+    /** A device on a manager's port: kind (0 inverter, 1 meter), serial, label, added flag, address, CT. */
+    private static Map<String, Object> device(String[] d) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("deviceType", d[0]);
+        device.put("deviceSn", d[1]);
+        device.put("label", d[2]);
+        device.put("addedFlag", Integer.parseInt(d[3]));
+        device.put("slave", d[4]);
+        device.put("ct", d[5]);
+        return device;
+    }
+
+    /** A manager's identity (PC code, firmware and hardware versions) and its links. */
+    private static void identity(Map<String, Object> m, String pc, String fw, String hw, String mac, String ip, boolean with4G) {
+        m.put("emsPc", pc);
+        m.put("emsFw", fw);
+        m.put("emsHw", hw);
+        m.put("macAddress", mac);
+        m.put("ip", ip);
+        m.put("netMask", "255.255.255.0");
+        m.put("gatewayAddress", "192.168.1.1");
+        m.put("dns", "192.168.1.1");
+        m.put("status", "Connected");
+        m.put("ssid", "Office-2G");
+        m.put("rssi", "-58");
+        m.put("is4G", with4G);
+        m.put("isEth", true);
+        m.put("isWifi", true);
     }
 
     /** Top entries; the last one (more settings) holds the system functions. */

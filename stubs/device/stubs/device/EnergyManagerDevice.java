@@ -35,6 +35,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.List;
@@ -114,6 +115,15 @@ public final class EnergyManagerDevice {
     private static final int SELF_TEST_COMMAND = 0x112E;
     private static final int SELF_TEST_STATE = 0x112F;
     private static final long SELF_TEST_MILLIS = 10_000;
+    /**
+     * The eight grid protection tests (CEI 0-21) of the inverters behind the EMS: limit, setting,
+     * trip value, time limit and trip time.
+     */
+    private static final int[][] SELF_TEST_RESULTS = {
+            {2530, 2530, 2533, 3000, 2978}, {2645, 2645, 2646, 2000, 1862},
+            {1955, 1955, 1952, 1500, 1476}, {345, 345, 344, 200, 188},
+            {5050, 5050, 5051, 100, 94}, {5150, 5150, 5151, 100, 98},
+            {4950, 4950, 4949, 100, 93}, {4750, 4750, 4749, 100, 97}};
     private static final String EMS_RESTART = "900";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
@@ -840,8 +850,10 @@ public final class EnergyManagerDevice {
     }
 
     /**
-     * A test code (1 to 9) starts the test: the state reads 1 while it runs, then 2 (passed). Code
-     * 0 resets the test.
+     * A test code (1 to 8 one test, 9 all eight) starts the test: the state reads 1 while it runs,
+     * then 2 (passed) with each run test's results at 1130 + 10 n: limit, setting, trip value (0.1 V
+     * or 0.01 Hz), time limit and trip time (ms), then when it ran by the EMS's clock (year,
+     * month/day, hour/minute, second). Code 0 resets the test without changing the last results.
      */
     private void startSelfTest(TreeMap<Integer, Integer> registers, int code) {
         if (code < 1 || code > 9) {
@@ -851,6 +863,17 @@ public final class EnergyManagerDevice {
         registers.put(SELF_TEST_STATE, 1);
         handler.postDelayed(() -> {
             synchronized (EnergyManagerDevice.this) {
+                Calendar now = Calendar.getInstance();
+                now.setTimeInMillis(System.currentTimeMillis() + clockOffset);
+                for (int n = 0; n < SELF_TEST_RESULTS.length; n++) {
+                    if (code != 9 && code != n + 1) continue;
+                    int base = 0x1130 + 10 * n;
+                    for (int i = 0; i < 5; i++) registers.put(base + i, SELF_TEST_RESULTS[n][i]);
+                    registers.put(base + 5, now.get(Calendar.YEAR));
+                    registers.put(base + 6, ((now.get(Calendar.MONTH) + 1) << 8) | now.get(Calendar.DAY_OF_MONTH));
+                    registers.put(base + 7, (now.get(Calendar.HOUR_OF_DAY) << 8) | now.get(Calendar.MINUTE));
+                    registers.put(base + 8, now.get(Calendar.SECOND) << 8);
+                }
                 registers.put(SELF_TEST_STATE, 2);
             }
         }, SELF_TEST_MILLIS);

@@ -167,7 +167,10 @@ public class SafetyViewModel extends BaseEmsViewModel<SafetyModel> {
                             // The event carries the country and standard hex strings joined
                             // together.
                             EventBus.getDefault().post(new EmsSafetyChangeEvent(LocalUtils.tenTo16Two(dataModel.countryCode) + LocalUtils.tenTo16Two(dataModel.standardCode)));
-                            RemoteUtils.saveDeviceOperateTime(BleDataManager.getInstance().getBleDeviceInfo().getSnList(), 3);
+                            // from the cloud no Bluetooth device is connected, so there is no operate time to report
+                            if (BleDataManager.getInstance().getBleDeviceInfo() != null) {
+                                RemoteUtils.saveDeviceOperateTime(BleDataManager.getInstance().getBleDeviceInfo().getSnList(), 3);
+                            }
                         } else if (!TextUtils.isEmpty(response.getError_msg())) {
                             ToastUtils.showShort(response.getError_msg());
                         }

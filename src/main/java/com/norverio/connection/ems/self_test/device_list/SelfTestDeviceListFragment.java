@@ -54,6 +54,7 @@ public class SelfTestDeviceListFragment extends BaseViewBindingFragment<LocalFra
         mViewBinding.layoutTitle.tvTitle.setText(R.string.local_self_test);
         mViewBinding.layoutTitle.ivBack.setImageResource(R.drawable.ic_back);
         mViewBinding.layoutTitle.ivEdit.setImageResource(R.drawable.ic_self_test_report);
+        mViewBinding.layoutTitle.ivEdit.setVisibility(View.VISIBLE);
 
         ClickUtils.applySingleDebouncing(mViewBinding.layoutTitle.ivBack, v -> emsSelfTestViewModel.back());
 
