@@ -189,6 +189,33 @@ public class EmsRoutes {
             if (m == null || m.get("devices") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
             return CloudStandIn.ok("data", m.get("devices"));
         });
+        // The devices' states as the app sends them all (0 not added, 1 added, 2 locked): each must be on the manager's ports.
+        cloud.routes.put(base + "saveEmsDevices", (q, u) -> {
+            Map<String, Object> m = managers.get(q.get("emsSn"));
+            if (m == null || m.get("devices") == null) return CloudStandIn.error(1, UNKNOWN_EMS);
+            Map<String, Integer> flags = new LinkedHashMap<>();
+            try {
+                for (Object o : new com.google.gson.Gson().fromJson(q.getOrDefault("emsDeviceList", "[]"), List.class)) {
+                    Map<?, ?> d = (Map<?, ?>) o;
+                    flags.put(String.valueOf(d.get("deviceSn")), ((Number) d.get("addedFlag")).intValue());
+                }
+            } catch (RuntimeException e) {
+                return CloudStandIn.error(1, UNKNOWN_DEVICE);
+            }
+            List<?> onPorts = (List<?>) m.get("devices");
+            for (Map.Entry<String, Integer> f : flags.entrySet()) {
+                if (f.getValue() < 0 || f.getValue() > 2
+                        || onPorts.stream().noneMatch(d -> f.getKey().equals(((Map<?, ?>) d).get("deviceSn")))) {
+                    return CloudStandIn.error(1, UNKNOWN_DEVICE);
+                }
+            }
+            for (Object d : onPorts) {
+                @SuppressWarnings("unchecked") Map<String, Object> device = (Map<String, Object>) d;
+                Integer flag = flags.get(String.valueOf(device.get("deviceSn")));
+                if (flag != null) device.put("addedFlag", flag);
+            }
+            return CloudStandIn.ok("data", null);
+        });
         // The eManager's meter: wiring 1 or 3, CT channel 0 (outer, with its ratio) or 1 (inner).
         cloud.routes.put(base + "getSepWiringMode", (q, u) -> {
             Map<String, Object> m = managers.get(q.get("emsSn"));
