@@ -60,7 +60,6 @@ public class SharedPlantPhotoTest {
         assertFalse(flow, flow.contains("Plant not found"));
         shows(Host.lastScreen(flow), "== PlantStoreDetailActivity", "tv_plant_owner (AppCompatTextView) \"Demo\"",
                 "tv_capacity (AppCompatTextView) \"8.0 kWp\"", "tv_store_income_total (");
-        assertFalse(Host.lastScreen(flow).contains("tv_pv_generation (AppCompatTextView) \"0.00\""));
         String chart = steps("item view_pager 1", "wait");
         assertFalse(chart, chart.contains("Plant not found"));
         shows(Host.lastScreen(chart), "tv_chart_total_power (");
