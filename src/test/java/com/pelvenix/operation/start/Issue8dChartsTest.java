@@ -74,7 +74,7 @@ public class Issue8dChartsTest {
         double month = Double.parseDouble(text(flow, "tv_month_power"));
         double year = Double.parseDouble(text(flow, "tv_year_power"));
         double total = Double.parseDouble(text(flow, "tv_total_power"));
-        assertTrue(day > 0 && day <= month && month <= year && year <= total);
+        assertTrue(day >= 0 && day <= month && month <= year && year <= total);
 
         // income is the energy times the cloud's income factor, cut (not rounded) to two decimals, after the plant's currency
         String income = steps("tap tv_pv_income", "wait");

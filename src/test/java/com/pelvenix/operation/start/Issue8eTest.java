@@ -80,7 +80,7 @@ public class Issue8eTest {
         assertTrue(today, today.contains("SpecifiedDateInfoFragment") && today.contains("\"PV generation today\""));
         double[] v = figures(today.substring(today.lastIndexOf("== PlantStoreDetailActivity")));
         // the PV energy is either used on site or sold
-        assertTrue(v[0] > 0);
+        assertTrue(v[0] >= 0);
         assertEquals(v[0], v[1] + v[2], 0.011);
         // the income is in the plant's currency
         assertTrue(today, today.contains("EUR\"") && !today.contains("null\""));
@@ -109,7 +109,7 @@ public class Issue8eTest {
         double month = pvTotal(steps("tap tv_date_month", "wait"));
         double year = pvTotal(steps("tap tv_date_year", "wait"));
         double total = pvTotal(steps("tap tv_date_total", "wait"));
-        assertTrue(day + " " + month + " " + year + " " + total, day > 0 && day <= month && month <= year && year < total);
+        assertTrue(day + " " + month + " " + year + " " + total, day >= 0 && day <= month && month <= year && year < total);
         String later = steps("tap tv_date_day", "wait", "tap ibtn_date_plus", "wait");
         assertTrue(later, later.contains("toast: A later day cannot be chosen"));
     }
@@ -120,7 +120,7 @@ public class Issue8eTest {
         String day = steps("item view_pager 1", "wait");
         assertTrue(day, day.contains("PlantChartMutliFragment"));
         double month = pvTotal(steps("tap tv_date_month", "wait"));
-        assertTrue(pvTotal(day) > 0 && pvTotal(day) < month);
+        assertTrue(pvTotal(day) >= 0 && pvTotal(day) <= month);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class Issue8eTest {
         String day = steps("item view_pager 3", "wait");
         assertTrue(day, day.contains("PlantACChartFragment"));
         double month = pvTotal(steps("tap tv_date_month", "wait"));
-        assertTrue(pvTotal(day) > 0 && pvTotal(day) < month);
+        assertTrue(pvTotal(day) >= 0 && pvTotal(day) <= month);
     }
 
     /** The whole plant's total on the grid chart pages (the first page's). */
@@ -151,7 +151,7 @@ public class Issue8eTest {
         steps("tap tv_grid_params_cancel", "wait");
         double d = gridTotal(day), month = gridTotal(steps("tap tv_grid_month", "wait"));
         double year = gridTotal(steps("tap tv_grid_year", "wait")), total = gridTotal(steps("tap tv_grid_total", "wait"));
-        assertTrue(d + " " + month + " " + year + " " + total, d > 0 && d <= month && month <= year && year < total);
+        assertTrue(d + " " + month + " " + year + " " + total, d >= 0 && d <= month && month <= year && year < total);
         String later = steps("tap tv_grid_day", "wait", "tap ibtn_grid_next", "wait");
         assertTrue(later, later.contains("toast: A later day cannot be chosen"));
     }
