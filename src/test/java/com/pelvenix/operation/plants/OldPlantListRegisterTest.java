@@ -1,0 +1,192 @@
+package com.pelvenix.operation.plants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvenix.operation.R;
+import com.pelvenix.operation.start.Host;
+import com.pelvenix.operation.start.NoTerminate;
+import com.pelvenix.operation.start.ShadowAMapView;
+import com.pelvenix.operation.start.ShadowSupportMapFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import stubs.cloud.CloudStandIn;
+
+/**
+ * The older plant list and its register-station form, started by intent as Android starts a
+ * screen nothing leads to, against the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {NoTerminate.class, ShadowAMapView.class, ShadowSupportMapFragment.class})
+public class OldPlantListRegisterTest {
+    private CloudStandIn cloud;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void openTheOlderList() throws Exception {
+        cloud = new CloudStandIn().start();
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD,
+                "tap btn_login", "wait", "start .ui.activity.PlantListActivity", "wait");
+    }
+
+    @After
+    public void stopCloud() {
+        if (cloud != null) cloud.stop();
+    }
+
+    private String steps(String... lines) {
+        out.reset();
+        for (String line : lines) host.step(line);
+        return out.toString();
+    }
+
+    private String last(String... lines) {
+        return Host.lastScreen(steps(lines));
+    }
+
+    private static void shows(String screen, String... parts) {
+        for (String p : parts) assertTrue("expected " + p + " in\n" + screen, screen.contains(p));
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private int rows() {
+        RecyclerView list = host.top().findViewById(R.id.recyclerView);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchDialogNarrowsTheList() {
+        assertEquals(5, rows());
+        shows(last("tap ll_list_muliti_select", "wait", "type et_plant_name river", "tap tv_pop_select_commit", "wait"),
+                "tv_name (AppCompatTextView) \"Riverside Grid\"");
+        assertEquals(1, rows());
+        String none = last("tap ll_list_muliti_select", "wait", "type et_plant_name nothing-like-this",
+                "tap tv_pop_select_commit", "wait");
+        shows(none, "tv_nodata_message (AppCompatTextView) \"" + string(R.string.chart_tv_no_data) + "\"");
+        assertFalse(none.contains("tv_name ("));
+    }
+
+    @Test
+    public void rowMenuFavouritesAndDeletesWithThePassword() {
+        shows(steps("tap ll_operation", "wait", "tap rb_collect", "wait"), "toast: " + string(R.string.plant_collect_success));
+        steps("tap ll_operation", "wait", "tap rb_delete", "wait", "type et_password wrong");
+        shows(steps("tap button1", "wait"), "toast: " + string(R.string.password_error));
+        assertEquals(5, rows());
+        steps("tap ll_operation", "wait", "tap rb_delete", "wait", "type et_password " + CloudStandIn.PASSWORD);
+        shows(steps("tap button1", "wait"), "toast: " + string(R.string.plant_toast_plant_delete_success));
+        // the cloud no longer lists it when the list is opened again
+        String again = last("back", "wait", "start .ui.activity.PlantListActivity", "wait");
+        assertEquals(4, rows());
+        assertFalse(again.contains("Depot Grid"));
+    }
+
+    /** From the list's add button to the map pick: the form's first step filled and accepted. */
+    private void fillStepOne() {
+        steps("tap iv_action_2", "wait", "type et_plant_name Lakeside Grid", "type et_capacity 12.5",
+                "type et_foreign_area Brandenburg", "tap iv_location", "wait",
+                "type place_autocomplete_search_input Alexanderplatz Berlin", "tap place_autocomplete_search_button",
+                "wait", "tap iv_action_2", "wait", "tap table_row_country", "wait", "item rv_content 0", "wait",
+                "tap tv_time_zone", "wait", "item rv_content 0", "wait", "tap btn_next", "wait",
+                "tap layout_plant_type", "wait", "item view_pop_listview 0", "wait", "type et_tariff 0.08",
+                "tap tv_tariff", "wait", "item rv_content 0", "wait", "type et_board_power 450");
+    }
+
+    @Test
+    public void registerStationAddsThePlantToTheList() {
+        fillStepOne();
+        shows(steps("type et_sn R6S10K2401A00012", "tap btn_save", "wait"),
+                "toast: " + string(R.string.register_toast_register_success));
+        assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
+        assertEquals(6, rows());
+        shows(host.screen(), "tv_name (AppCompatTextView) \"Lakeside Grid\"", "tv_system_power (AppCompatTextView) \"12.5\"");
+    }
+
+    @Test
+    public void registerStationShowsTheCloudsRefusalOfAnUnknownSerial() {
+        fillStepOne();
+        shows(steps("type et_sn R6S99K0000X00000", "tap btn_save", "wait"),
+                "toast: The serial number does not exist: R6S99K0000X00000");
+        assertEquals("RegisterStationActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void editEntryFillsTheFormAndSavesTheNewName() {
+        steps("tap ll_operation", "wait", "tap rb_update", "wait");
+        shows(host.screen(), "tv_title (AppCompatTextView) \"" + string(R.string.update_plant_title) + "\"",
+                "et_plant_name (AppCompatEditText) \"Depot Grid\"", "tv_country (AppCompatTextView) \"Germany\"");
+        steps("type et_plant_name Depot Grid North", "tap btn_next", "wait", "type et_tariff 0.09");
+        // the plant has no currency yet: the form asks for one before it saves
+        shows(steps("tap btn_save", "wait"), "toast: " + string(R.string.register_set_price_unit));
+        shows(steps("tap tv_tariff", "wait", "item rv_content 0", "wait", "tap btn_save", "wait"),
+                "toast: " + string(R.string.register_toast_update_success));
+        assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
+        shows(host.screen(), "tv_name (AppCompatTextView) \"Depot Grid North\"");
+    }
+
+    /** Taps a time field and picks hour:minute on the time picker it opens. */
+    private void pickTime(String field, int hour, int minute) {
+        steps("tap " + field, "wait");
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup root = (ViewGroup) picker.getContentView();
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(hour);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(minute);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        steps("wait");
+    }
+
+    @Test
+    public void acCoupledPlantBindsItsInverterInStepThree() {
+        fillStepOne();
+        steps("tap layout_plant_type", "wait", "item view_pop_listview 3", "wait", "type et_average_price 0.30",
+                "type et_peak_price 0.40", "type et_paleo_price 0.20");
+        pickTime("tv_peak_starttime", 10, 0);
+        pickTime("tv_peak_endtime", 14, 0);
+        pickTime("tv_paleo_starttime", 1, 0);
+        pickTime("tv_paleo_endtime", 5, 0);
+        shows(host.screen(), "tv_peak_starttime (AppCompatTextView) \"10:00\"", "tv_paleo_endtime (AppCompatTextView) \"05:00\"");
+        // a grid inverter is not an AC-coupling inverter: the cloud's device type refuses it
+        shows(steps("type et_sn R6S10K2401A00011", "tap btn_save", "wait"),
+                "toast: " + string(R.string.not_the_ac_coupling_inverter_sn_code));
+        steps("type et_sn A1C5K2401C00031", "tap btn_save", "wait");
+        shows(host.screen(), "bnt_saj", "bnt_other");
+        shows(steps("tap btn_save", "wait"), "toast: " + string(R.string.please_bind_device_sn));
+        shows(steps("tap bnt_saj", "wait", "type et_sn_code R6S10K2401A00012", "type et_inverter_power 10",
+                "tap btn_save", "wait"), "toast: " + string(R.string.register_toast_register_success));
+        assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
+        shows(host.screen(), "tv_name (AppCompatTextView) \"Lakeside Grid\"");
+    }
+
+    @Test
+    public void locationScreenRefusesToSaveBeforeAPlaceIsFound() {
+        steps("tap iv_action_2", "wait", "tap iv_location", "wait");
+        shows(steps("tap iv_action_2", "wait"), "toast: " + string(R.string.unknow_address));
+        assertEquals("GetLocationActivity", host.top().getClass().getSimpleName());
+    }
+}
