@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.pelvenix.operation.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +36,7 @@ public class ListSheetDialog {
 
     public ListSheetDialog builder() {
         list = new LinearLayout(context);
+        list.setId(R.id.ll_sheet_list);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
         ScrollView scroll = new ScrollView(context);

@@ -19,7 +19,7 @@ import java.io.PrintStream;
 
 import stubs.cloud.CloudStandIn;
 
-/** Load monitoring of a plant: its module's chart day by day, a second module with its own figures, an inverter refused. */
+/** Load monitoring of a plant: its module's chart day by day, a second module picked with its own figures, an inverter refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class LoadMonitoringModulesTest {
@@ -73,8 +73,15 @@ public class LoadMonitoringModulesTest {
         shows(steps("item view_pager 2", "wait", "tap bnt_add_module", "wait", "type sn_et R6S10K2401A00012", "tap tv_confirm", "wait"),
                 "toast: This serial number is an inverter, not a load-monitor module");
         shows(steps("tap bnt_add_module", "wait", "type sn_et LM2405C00123", "tap tv_confirm", "wait"), "toast: Module added");
+        // the overview's picker switches to the second module (its own consumption) and back to the first
+        String picked = Host.lastScreen(steps("item view_pager 0", "wait", "tap tv_sn", "wait", "item ll_sheet_list 1", "wait"));
+        shows(picked, "tv_sn (AppCompatTextView) \"LM2405C00123\"");
+        assertFalse(text(home, "tv_today_use").equals(text(picked, "tv_today_use")));
+        String back = Host.lastScreen(steps("tap tv_sn", "wait", "item ll_sheet_list 0", "wait"));
+        shows(back, "tv_sn (AppCompatTextView) \"LM2401A00001\"");
+        assertEquals(text(home, "tv_today_use"), text(back, "tv_today_use"));
         // the first module deleted: the overview shows the second one, with a consumption of its own
-        steps("item recyclerView 0", "wait", "type sn_et " + CloudStandIn.PASSWORD, "tap tv_confirm", "wait");
+        steps("item view_pager 2", "wait", "item recyclerView 0", "wait", "type sn_et " + CloudStandIn.PASSWORD, "tap tv_confirm", "wait");
         String second = Host.lastScreen(steps("item view_pager 0", "wait"));
         shows(second, "tv_sn (AppCompatTextView) \"LM2405C00123\"");
         assertFalse(text(home, "tv_today_use").equals(text(second, "tv_today_use")));
