@@ -4,6 +4,7 @@ package stubs.cloud;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -349,9 +350,10 @@ class AlarmDeviceRoutes {
     }
 
     /**
-     * Chart of the plant behind the device, from its capacity: chartDateType 1 a day's power (W, by hour), 2 a month's
-     * energy by day, 3 a year's by month, 4 the totals by year since the device was installed (kWh). Series: production,
-     * consumption, self-consumption, export, import.
+     * Chart of the plant behind the device, from its capacity: chartDateType 1 a day's power (W, by hour), 2 the month
+     * chartMonth's energy by day, 3 the year chartYear's by month, 4 the totals by year since the device was installed
+     * (kWh), nothing after now or before the installation. Series: production, consumption, self-consumption, export,
+     * import.
      */
     private static Map<String, Object> chart(Map<String, Object> plant, Map<String, Object> d, Map<String, String> q) {
         double kwp = plant == null ? 10 : (Double) plant.get("capacity");
@@ -364,21 +366,27 @@ class AlarmDeviceRoutes {
                 pv.add(h < 6 || h > 19 ? 0 : Math.round(kwp * 1000 * Math.sin(Math.PI * (h - 6) / 14) * 0.8) / 1.0);
             }
         } else if ("2".equals(type)) {
-            LocalDate month = LocalDate.parse(q.getOrDefault("chartMonth", LocalDate.now().toString().substring(0, 7)) + "-01");
+            YearMonth month;
+            try {
+                month = YearMonth.parse(q.getOrDefault("chartMonth", ""));
+            } catch (RuntimeException e) {
+                month = YearMonth.now();
+            }
             for (int day = 1; day <= month.lengthOfMonth(); day++) {
                 x.add(String.valueOf(day));
-                pv.add(Math.round(kwp * (3.2 + (day * 7 % 10) / 10.0) * 10) / 10.0);
+                pv.add(energy(kwp, d, month.atDay(day), month.atDay(day)));
             }
         } else if ("3".equals(type)) {
+            int year = CloudStandIn.parse(q.get("chartYear"), LocalDate.now().getYear());
             for (int m = 1; m <= 12; m++) {
                 x.add(String.valueOf(m));
-                pv.add(Math.round(kwp * (60 + 70 * Math.sin(Math.PI * (m - 1) / 11))) / 1.0);
+                pv.add(energy(kwp, d, YearMonth.of(year, m).atDay(1), YearMonth.of(year, m).atEndOfMonth()));
             }
         } else {
             int from = LocalDate.parse(str(d.get("installDate"))).getYear();
             for (int y = from; y <= LocalDate.now().getYear(); y++) {
                 x.add(String.valueOf(y));
-                pv.add(Math.round(kwp * 1150) / 1.0);
+                pv.add(energy(kwp, d, LocalDate.of(y, 1, 1), LocalDate.of(y, 12, 31)));
             }
         }
         List<List<Double>> series = new ArrayList<>();
@@ -405,6 +413,24 @@ class AlarmDeviceRoutes {
             data.put("selfUseData", self);
         }
         return data;
+    }
+
+    /**
+     * Production (kWh) from one day to another, both included, counting only the days from the device's installation
+     * to today (today up to now): each day the plant's kWp times its season and its own weather, drawn from the date.
+     */
+    private static double energy(double kwp, Map<String, Object> d, LocalDate from, LocalDate to) {
+        LocalDate today = LocalDate.now(), installed = LocalDate.parse(str(d.get("installDate")));
+        LocalDateTime now = LocalDateTime.now();
+        double sum = 0;
+        LocalDate last = to.isAfter(today) ? today : to;
+        for (LocalDate day = from.isBefore(installed) ? installed : from; !day.isAfter(last); day = day.plusDays(1)) {
+            double weather = 0.3 + 0.7 * (((day.toEpochDay() * 2654435761L) >>> 8) % 1000) / 1000.0;
+            double season = 0.65 + 0.35 * Math.cos(2 * Math.PI * (day.getDayOfYear() - 172) / 365.0);
+            double passed = day.equals(today) ? Math.max(0, Math.min(1, (now.getHour() + now.getMinute() / 60.0 - 6) / 14)) : 1;
+            sum += Math.round(kwp * 5 * weather * season * passed * 10) / 10.0;
+        }
+        return Math.round(sum * 10) / 10.0;
     }
 
     // ---- Yanaco monitors ----

@@ -136,7 +136,8 @@ public class AlarmsDevicesToolsTest {
 
         steps("item view_pager 1", "wait");
         ((TabLayout) top().findViewById(R.id.choose_tab_layout)).getTabAt(1).select();
-        steps("wait");
+        // the year before, with the device's days since its installation a year ago (this year's may not have begun)
+        steps("wait", "tap left_next_iv", "wait");
         String production = text(R.id.production_tv);
         assertTrue(production, production.endsWith(string(R.string.kwh)) && !production.startsWith("0"));
 
