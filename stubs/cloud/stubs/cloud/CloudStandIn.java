@@ -84,8 +84,9 @@ public class CloudStandIn {
     /** Endpoints answered without a login. */
     final Set<String> open = new HashSet<>(Set.of("getNetworkNodeList", "login4B", "getLoginPageWindowsActivity", "bindingDeviceToken",
             "getData", "countryList", "GetCurrencyList", "getTimeZoneList"));
+    // the platform's settings, the same for every caller; isForceCompleteInfo 1: completing the account is forced
     private static final Map<String, Object> SETTINGS = Map.of(
-            "customerServicePhone", "+1 555 0100", "companyEmail", "support@example.com");
+            "customerServicePhone", "+1 555 0100", "companyEmail", "support@example.com", "isForceCompleteInfo", 1);
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicInteger served = new AtomicInteger();
 
@@ -269,11 +270,8 @@ public class CloudStandIn {
             return ok("data", true);
         });
         routes.put("userInfo", (q, u) -> ok("data", bean(u)));
-        // platform settings by key: the support contacts, and whether the caller must complete the account info
-        // (an account without a phone or an e-mail must)
-        routes.put("getData", (q, u) -> ok("data", "isForceCompleteInfo".equals(q.get("key"))
-                ? (u != null && (u.phone.isEmpty() || "".equals(u.email)) ? 1 : 0)
-                : SETTINGS.getOrDefault(q.getOrDefault("key", ""), "")));
+        // platform settings by key: the support contacts and whether completing the account info is forced
+        routes.put("getData", (q, u) -> ok("data", SETTINGS.getOrDefault(q.getOrDefault("key", ""), "")));
         routes.put("bindingDeviceToken", (q, u) -> ok("data", ""));
         // common lists the app loads at start (GlobalDataManager)
         routes.put("countryList", (q, u) -> ok("countryList", List.of(country("DE", "Germany", "49"),
