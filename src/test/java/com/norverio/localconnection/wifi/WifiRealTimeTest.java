@@ -90,5 +90,8 @@ public class WifiRealTimeTest {
         String events = run("item viewPager 3", "wait", "wait");
         assertTrue(events, events.contains("\"Relay Err\"") && events.contains("\"BMS Device Err\"")
                 && !events.contains("ll_no_data"));
+        // the Real time tab shown, leaving the screen stops its flow arrows; the main screen opens it again
+        String again = run("item viewPager 1", "wait", "back", "wait", "item recyclerView_list 0", "wait");
+        assertTrue(again, again.startsWith("== WifiBasicInfoActivity") && again.contains("\"WM2407A00123456\""));
     }
 }
