@@ -3,13 +3,10 @@ package com.pelvenix.operation.plants;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
-import com.yanzhenjie.recyclerview.SwipeMenuView;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.After;
@@ -58,30 +55,23 @@ public class EndUserPasswordTest {
         for (String p : parts) assertTrue("expected " + p + " in\n" + screen, screen.contains(p));
     }
 
-    /** A swipe on row n opens its menu; the menu's item k is tapped. */
-    private void rowMenu(int n, int k) {
+    /** A swipe on row n opens its menu; the menu's item k is tapped, and the menu shuts after it. */
+    private String rowMenu(int n, int k) {
         SwipeRecyclerView list = host.top().findViewById(R.id.swipeRefreshRecycler);
-        list.smoothOpenRightMenu(n);
-        steps("wait");
-        View row = list.findViewHolderForAdapterPosition(n).itemView;
-        ((ViewGroup) find(row.findViewById(R.id.swipe_right), SwipeMenuView.class)).getChildAt(k).performClick();
-        steps("wait");
-    }
-
-    private static View find(View v, Class<?> kind) {
-        if (kind.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), kind);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        steps("swipe swipeRefreshRecycler " + n);
+        SwipeMenuLayout row = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(n).itemView;
+        assertTrue("row " + n + "'s menu opens", row.isRightMenuOpen());
+        String shown = steps("item swipe_right " + k, "wait");
+        assertFalse("row " + n + "'s menu shuts after its button", row.isMenuOpen());
+        return shown;
     }
 
     @Test
     public void resetPasswordLogsTheEndUserInAndTheOldOneNoLonger() {
+        // two end users, the newest on top: row 0 lena.vogt, row 1 mia.koch
         String listed = steps("item view_pager 2", "wait", "tap layout_end_user", "wait", "tap iv_list_action_2", "wait",
+                "type et_name mia.koch", "type et_email mia.koch@example.com", "type et_password mia12345", "tap btn_save", "wait",
+                "tap dialog_btn", "wait", "tap iv_list_action_2", "wait",
                 "type et_name lena.vogt", "type et_email lena.vogt@example.com", "type et_password first123", "tap btn_save", "wait",
                 "tap dialog_btn", "wait");
         shows(listed, "tv_user_name (AppCompatTextView) \"lena.vogt\"");
@@ -92,7 +82,10 @@ public class EndUserPasswordTest {
         shows(steps("type et_msg abc", "tap btn_pos", "wait"), "toast: The new password needs at least 6 characters");
         rowMenu(0, 1);
         shows(steps("type et_msg second456", "tap btn_pos", "wait"), "Password reset second456");
-        steps("tap btn_pos", "wait", "back", "wait", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_exit",
+        steps("tap btn_pos", "wait");
+        // the next row's menu opens and its button acts on that row
+        shows(rowMenu(1, 0), "New plant for mia.koch");
+        steps("back", "wait", "back", "wait", "item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_exit",
                 "tap btn_pos", "wait");
         // her first password no longer logs in, the reset one does
         shows(steps("type et_username lena.vogt", "type et_password first123", "tap btn_login", "wait"),
