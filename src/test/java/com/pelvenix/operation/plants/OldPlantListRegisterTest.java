@@ -15,6 +15,7 @@ import com.pelvenix.operation.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 import com.pelvenix.operation.start.ShadowAMapView;
+import com.pelvenix.operation.start.ShadowPhoneGeocoder;
 import com.pelvenix.operation.start.ShadowSupportMapFragment;
 
 import org.junit.After;
@@ -35,7 +36,8 @@ import stubs.cloud.CloudStandIn;
  * screen nothing leads to, against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {NoTerminate.class, ShadowAMapView.class, ShadowSupportMapFragment.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {NoTerminate.class, ShadowAMapView.class, ShadowSupportMapFragment.class,
+        ShadowPhoneGeocoder.class})
 public class OldPlantListRegisterTest {
     private CloudStandIn cloud;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -108,18 +110,25 @@ public class OldPlantListRegisterTest {
 
     /** From the list's add button to the map pick: the form's first step filled and accepted. */
     private void fillStepOne() {
+        fillStepOne("Alexanderplatz Berlin");
+    }
+
+    /** The place search fills the address, country and time zone through the phone's geocoder. */
+    private void fillStepOne(String place) {
         steps("tap iv_action_2", "wait", "type et_plant_name Lakeside Grid", "type et_capacity 12.5",
                 "type et_foreign_area Brandenburg", "tap iv_location", "wait",
-                "type place_autocomplete_search_input Alexanderplatz Berlin", "tap place_autocomplete_search_button",
-                "wait", "tap iv_action_2", "wait", "tap table_row_country", "wait", "item rv_content 0", "wait",
-                "tap tv_time_zone", "wait", "item rv_content 0", "wait", "tap btn_next", "wait",
+                "type place_autocomplete_search_input " + place, "tap place_autocomplete_search_button",
+                "wait", "tap iv_action_2", "wait", "tap btn_next", "wait",
                 "tap layout_plant_type", "wait", "item view_pop_listview 0", "wait", "type et_tariff 0.08",
                 "tap tv_tariff", "wait", "item rv_content 0", "wait", "type et_board_power 450");
     }
 
     @Test
     public void registerStationAddsThePlantToTheList() {
-        fillStepOne();
+        fillStepOne("Marienplatz Munich");
+        // the searched place's address, country and zone came from the geocoder, none typed
+        shows(out.toString(), "et_plant_address (AppCompatEditText) \"Marienplatz 8, 80331 Munich, Germany\"",
+                "tv_country (AppCompatTextView) \"Germany\"");
         shows(steps("type et_sn R6S10K2401A00012", "tap btn_save", "wait"),
                 "toast: " + string(R.string.register_toast_register_success));
         assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
