@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -125,6 +126,10 @@ public class OldPlantListRegisterTest {
 
     @Test
     public void registerStationAddsThePlantToTheList() {
+        // location allowed as in the start command: the map has its marker, so the camera move
+        // after the pick clears it and the save asks the phone's geocoder
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         fillStepOne("Marienplatz Munich");
         // the searched place's address, country and zone came from the geocoder, none typed
         shows(out.toString(), "et_plant_address (AppCompatEditText) \"Marienplatz 8, 80331 Munich, Germany\"",
