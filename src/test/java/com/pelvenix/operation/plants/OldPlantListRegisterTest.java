@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
+import com.pelvenix.operation.start.ShadowAMapGeocodeSearch;
 import com.pelvenix.operation.start.ShadowAMapView;
 import com.pelvenix.operation.start.ShadowPhoneGeocoder;
 import com.pelvenix.operation.start.ShadowSupportMapFragment;
@@ -38,7 +39,7 @@ import stubs.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {NoTerminate.class, ShadowAMapView.class, ShadowSupportMapFragment.class,
-        ShadowPhoneGeocoder.class})
+        ShadowPhoneGeocoder.class, ShadowAMapGeocodeSearch.class})
 public class OldPlantListRegisterTest {
     private CloudStandIn cloud;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -139,6 +140,27 @@ public class OldPlantListRegisterTest {
         assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
         assertEquals(6, rows());
         shows(host.screen(), "tv_name (AppCompatTextView) \"Lakeside Grid\"", "tv_system_power (AppCompatTextView) \"12.5\"");
+    }
+
+    @Test
+    public void registerStationInChinaTakesTheAddressFromAMapsGeocoder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        steps("tap iv_action_2", "wait", "type et_plant_name Bund Grid", "type et_capacity 8", "tap iv_location", "wait",
+                "type place_autocomplete_search_input People's Square Shanghai", "tap place_autocomplete_search_button",
+                "wait", "tap iv_action_2", "wait");
+        // a place in China goes to AMap's reverse geocoder: its first POI gives the address and position
+        assertEquals("RegisterStationActivity", host.top().getClass().getSimpleName());
+        shows(host.screen(), "et_plant_address (AppCompatEditText) \"People's Square, Huangpu, Shanghai, China\"",
+                "tv_country (AppCompatTextView) \"" + string(R.string.china) + "\"", "(UTC+08:00)");
+        steps("tap row_provinces", "wait", "item address_selector_list 0", "wait", "item address_selector_list 0", "wait",
+                "item address_selector_list 0", "wait", "tap btn_next", "wait", "tap layout_plant_type", "wait",
+                "item view_pop_listview 0", "wait", "type et_tariff 0.08", "tap tv_tariff", "wait", "item rv_content 0",
+                "wait", "type et_board_power 450");
+        shows(steps("type et_sn R6S10K2401A00011", "tap btn_save", "wait"),
+                "toast: " + string(R.string.register_toast_register_success));
+        assertEquals(6, rows());
+        shows(host.screen(), "tv_name (AppCompatTextView) \"Bund Grid\"");
     }
 
     @Test

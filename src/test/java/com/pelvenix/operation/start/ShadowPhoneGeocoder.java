@@ -47,11 +47,7 @@ public class ShadowPhoneGeocoder {
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
         if (latitude < -90 || latitude > 90) throw new IllegalArgumentException("latitude == " + latitude);
         if (longitude < -180 || longitude > 180) throw new IllegalArgumentException("longitude == " + longitude);
-        List<Object[]> near = new ArrayList<>();
-        for (Object[] p : PlaceAutocompleteFragment.places()) {
-            if (km(latitude, longitude, p) <= REACH_KM) near.add(p);
-        }
-        near.sort(Comparator.comparingDouble(p -> km(latitude, longitude, p)));
+        List<Object[]> near = near(latitude, longitude);
         List<Address> found = new ArrayList<>();
         for (Object[] p : near.subList(0, Math.min(Math.max(maxResults, 0), near.size()))) {
             Address a = new Address(locale);
@@ -71,6 +67,16 @@ public class ShadowPhoneGeocoder {
     @Implementation(minSdk = Build.VERSION_CODES.TIRAMISU)
     protected void getFromLocation(double latitude, double longitude, int maxResults, Geocoder.GeocodeListener listener) {
         listener.onGeocode(getFromLocation(latitude, longitude, maxResults));
+    }
+
+    /** The Places stand-in's places within reach of the point, nearest first. */
+    static List<Object[]> near(double latitude, double longitude) {
+        List<Object[]> near = new ArrayList<>();
+        for (Object[] p : PlaceAutocompleteFragment.places()) {
+            if (km(latitude, longitude, p) <= REACH_KM) near.add(p);
+        }
+        near.sort(Comparator.comparingDouble(p -> km(latitude, longitude, p)));
+        return near;
     }
 
     /** Great-circle distance in km from the point to a place's position. */

@@ -24,7 +24,7 @@ import stubs.cloud.CloudStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {NoTerminate.class, ShadowAMapView.class, ShadowSupportMapFragment.class,
-        ShadowPhoneTabHost.class, ShadowPhoneTabHost.PhoneTabSpec.class, ShadowPhoneGeocoder.class})
+        ShadowPhoneTabHost.class, ShadowPhoneTabHost.PhoneTabSpec.class, ShadowPhoneGeocoder.class, ShadowAMapGeocodeSearch.class})
 public class StartLauncher {
     static CloudStandIn cloud;
 

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvenix.operation.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,7 @@ public class AddressSelector extends LinearLayout {
         tabs.setOrientation(HORIZONTAL);
         addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         listView = new ListView(context);
+        listView.setId(R.id.address_selector_list);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         listView.setOnItemClickListener((parent, view, position, id) -> pick(position));
         for (int i = 0; i < 3; i++) levels.add(new ArrayList<>());

@@ -23,13 +23,13 @@ import java.util.Locale;
 
 public class PlaceAutocompleteFragment extends Fragment {
 
-    /** name, address, latitude, longitude, locality, admin area, country, country code */
+    /** name, address, latitude, longitude, locality, admin area, country, country code, district */
     private static final Object[][] PLACES = {
-            {"Alexanderplatz", "Alexanderplatz 1, 10178 Berlin, Germany", 52.521918, 13.413215, "Berlin", "Berlin", "Germany", "DE"},
-            {"Marienplatz", "Marienplatz 8, 80331 Munich, Germany", 48.137154, 11.576124, "Munich", "Bavaria", "Germany", "DE"},
-            {"Sydney Opera House", "Bennelong Point, Sydney NSW 2000, Australia", -33.856784, 151.215297, "Sydney", "New South Wales", "Australia", "AU"},
-            {"Kings Park", "Fraser Ave, Perth WA 6005, Australia", -31.961000, 115.832000, "Perth", "Western Australia", "Australia", "AU"},
-            {"People's Square", "People's Square, Huangpu, Shanghai, China", 31.232273, 121.475281, "Shanghai", "Shanghai", "China", "CN"},
+            {"Alexanderplatz", "Alexanderplatz 1, 10178 Berlin, Germany", 52.521918, 13.413215, "Berlin", "Berlin", "Germany", "DE", "Mitte"},
+            {"Marienplatz", "Marienplatz 8, 80331 Munich, Germany", 48.137154, 11.576124, "Munich", "Bavaria", "Germany", "DE", "Altstadt-Lehel"},
+            {"Sydney Opera House", "Bennelong Point, Sydney NSW 2000, Australia", -33.856784, 151.215297, "Sydney", "New South Wales", "Australia", "AU", "Sydney"},
+            {"Kings Park", "Fraser Ave, Perth WA 6005, Australia", -31.961000, 115.832000, "Perth", "Western Australia", "Australia", "AU", "Perth"},
+            {"People's Square", "People's Square, Huangpu, Shanghai, China", 31.232273, 121.475281, "Shanghai", "Shanghai", "China", "CN", "Huangpu"},
     };
 
     /** The places the search knows, rows as in PLACES; the phone's geocoder on the host answers from them too. */
