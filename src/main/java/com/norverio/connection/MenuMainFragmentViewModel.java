@@ -115,8 +115,8 @@ public class MenuMainFragmentViewModel extends BaseConnectionViewModel {
         // register at 14..18. A reply shorter than 18 chars throws.
         String stringParallelMaster = LocalUtils.unit16TO10_int(modBusReply.substring(6, 10));
         String stringParallelGets = modBusReply.substring(14, 18);
-        // The third register is read as a decimal string, not hex.
-        int stringParallelGet = Integer.parseInt(stringParallelGets);
+        // The third register is read as a hex string.
+        int stringParallelGet = Integer.parseInt(stringParallelGets, 16);
         // Either a zero third register or a zero first register makes this unit the master.
         isParallelMaster = stringParallelGet == 0 || "0".equals(stringParallelMaster);
     }
