@@ -246,6 +246,7 @@ public class BleManager {
             connectFail(bleDevice, new OtherException("no device"));
             return;
         }
+        handler.removeCallbacks(connectTimeOutRunnable);
         handler.postDelayed(connectTimeOutRunnable, CONNECT_TIMEOUT);
         bluetoothGatt = bleDevice.getDevice().connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
     }
@@ -340,6 +341,7 @@ public class BleManager {
     };
 
     private void onLinkLost(BluetoothGatt gatt, int status) {
+        handler.removeCallbacks(connectTimeOutRunnable);
         boolean wasConnected = connected;
         connected = false;
         writeQueue.clear();
@@ -383,6 +385,7 @@ public class BleManager {
             return;
         }
         receiveBuffer.reset();
+        textReply.setLength(0);
         for (int i = 0; i < data.length; i += PACKET_SIZE) {
             byte[] packet = new byte[Math.min(PACKET_SIZE, data.length - i)];
             System.arraycopy(data, i, packet, 0, packet.length);
@@ -587,6 +590,7 @@ public class BleManager {
         writeQueue.clear();
         writing = false;
         receiveBuffer.reset();
+        textReply.setLength(0);
         handler.removeCallbacks(replyGapRunnable);
         handler.removeCallbacks(connectTimeOutRunnable);
     }
