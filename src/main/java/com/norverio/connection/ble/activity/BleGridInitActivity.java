@@ -86,6 +86,7 @@ public class BleGridInitActivity extends BaseActivity implements IBaseInitActivi
         if (currentPage >= 0) {
             updateFragment(currentPage);
         } else {
+            currentPage = 0;
             showConfirmDialog(1);
         }
     }
