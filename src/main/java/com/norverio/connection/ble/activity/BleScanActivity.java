@@ -118,6 +118,7 @@ public class BleScanActivity extends BaseActivity{
     private boolean wifiAndeth;
     private BluFiConfigNoticeAlertDialog bluFiConfigNoticeAlertDialog;
     private GoodAlertDialog goodAlertDialog;
+    private Activity goodAlertDialogOwner;
     /**
      * R5，sn码,safeType
      */
@@ -285,7 +286,7 @@ public class BleScanActivity extends BaseActivity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1){
             // Only the first entry, fine location, decides whether to go on.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 enableBluetooth();
             }else{
                 ToastUtils.showShort(R.string.local_no_location_permission);
@@ -1120,10 +1121,11 @@ public class BleScanActivity extends BaseActivity{
      * 显示确认弹框
      */
     private void showConfirmDialog(){
-        // Built only once, bound to whichever activity was current at the first call. Later calls
-        // show that same instance again.
-        if (goodAlertDialog == null){
-            goodAlertDialog = new GoodAlertDialog(ActivityManager.getInstance().getCurrentActivity());
+        // Built for whichever activity is current, and built again when another activity is
+        // current. Later calls on the same activity show that same instance again.
+        if (goodAlertDialog == null || goodAlertDialogOwner != ActivityManager.getInstance().getCurrentActivity()){
+            goodAlertDialogOwner = ActivityManager.getInstance().getCurrentActivity();
+            goodAlertDialog = new GoodAlertDialog(goodAlertDialogOwner);
             goodAlertDialog.builder()
                     .setTitle(R.string.local_reminder)
                     .setMsg(R.string.local_bluetooth_disconnected)
