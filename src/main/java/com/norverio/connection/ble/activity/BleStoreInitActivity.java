@@ -158,6 +158,7 @@ public class BleStoreInitActivity extends BaseActivity implements IBaseInitActiv
         if (currentPage >= 0) {
             updateFragment(currentPage);
         } else {
+            currentPage = 0;
             //退出确认
             showConfirmDialog(1);
         }
@@ -240,10 +241,10 @@ public class BleStoreInitActivity extends BaseActivity implements IBaseInitActiv
                 }
             }
             // Only one AC couple page is added. It is keyed by the first group that has a battery
-            // and placed after the last page whose key contains the battery set key.
+            // and placed after the last battery setting page for this device type.
             for (BatteryCountModel.GroupCountInfo info : list) {
                 if (!ConstantsData.isNoBattery(info.batteryBrand)) {
-                    fragments.add(findFragmentPos(batterySetKey) + 1, InitFragmentInfo.create("22acCoupleFun" + info.num, new AcCoupleFunFragment()));
+                    fragments.add(findFragmentPos(withDynamicBatterySetting() ? "11dynamicBatterySetting" : batterySetKey) + 1, InitFragmentInfo.create("22acCoupleFun" + info.num, new AcCoupleFunFragment()));
                     break;
                 }
             }
