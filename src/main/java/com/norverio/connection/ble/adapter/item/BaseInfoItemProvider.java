@@ -34,6 +34,8 @@ public abstract class BaseInfoItemProvider extends BaseItemProvider<InfoItem> {
         helper.setGone(R.id.tv_range, !item.canEdit || TextUtils.isEmpty(item.range));
         if (item.negativeInput) {
             etContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        } else {
+            etContent.setInputType(etContent.getInputType() & ~InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
         etContent.setText(item.content);
         etContent.setEnabled(item.canEdit);
