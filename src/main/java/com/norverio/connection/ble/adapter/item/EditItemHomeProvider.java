@@ -47,6 +47,8 @@ public class EditItemHomeProvider extends BaseInfoItemProvider {
             binding.etContent.setEnabled(true);
             if (item.negativeInput) {
                 binding.etContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            } else {
+                binding.etContent.setInputType(binding.etContent.getInputType() & ~InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
             binding.tvTip.setText(item.tip);
             binding.etContent.setText(item.content);
