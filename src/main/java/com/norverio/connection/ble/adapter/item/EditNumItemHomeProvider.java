@@ -54,13 +54,16 @@ public class EditNumItemHomeProvider extends BaseInfoItemProvider {
             binding.etContent.setText(data.content);
             binding.tvUnit.setText(data.unit);
             binding.tvRange.setVisibility(View.GONE);
+            binding.ivDes.setVisibility(View.GONE);
             binding.layoutEdit.setBackgroundResource(R.drawable.shape_bg_stroke_react_disable_home);
 
         } else {
             binding.etContent.setEnabled(true);
-            // Signed input is only switched on here, when negativeInput is set.
+            // Signed input is switched on when negativeInput is set, and cleared otherwise.
             if (data.negativeInput) {
                 binding.etContent.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            } else {
+                binding.etContent.setInputType(binding.etContent.getInputType() & ~InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
 
             binding.tvTip.setText(data.tip);
