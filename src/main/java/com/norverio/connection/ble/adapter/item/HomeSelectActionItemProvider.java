@@ -45,6 +45,8 @@ public class HomeSelectActionItemProvider extends BaseInfoItemProvider {
             ClickUtils.applySingleDebouncing(binding.layoutSelect, view -> {
                 data.actionCallback.action(null);
             });
+        } else {
+            binding.layoutSelect.setOnClickListener(null);
         }
     }
 
