@@ -61,6 +61,7 @@ public class HomeSingleSelectListItemProvider extends BaseInfoItemProvider {
 
         binding.ivDown.setVisibility(item.canEdit ? View.VISIBLE : View.GONE);
         binding.layoutSelect.setBackgroundResource(item.canEdit ? R.drawable.shape_bg_stroke_react_home : R.drawable.shape_bg_stroke_react_disable_home);
+        binding.layoutSelect.setOnClickListener(null);
         // A null or empty selectList leaves the selection text blank and attaches no tap handler.
         if (item.selectList != null && !item.selectList.isEmpty()) {
             for (int i = 0; i < item.selectList.size(); i++) {
