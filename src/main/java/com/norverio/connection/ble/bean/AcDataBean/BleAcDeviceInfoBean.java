@@ -2,6 +2,7 @@ package com.norverio.connection.ble.bean.AcDataBean;
 
 import com.norverio.connection.utils.AppLog;
 import com.norverio.connection.utils.LocalUtils;
+import com.norverio.connection.utils.StringUtils;
 import com.norverio.connection.widget.toast.ToastUtils;
 import com.norverio.connection.wifi.WiFiManager;
 
@@ -126,7 +127,7 @@ public class BleAcDeviceInfoBean implements Serializable {
             AppLog.d("DV1" + "=" + dvCode);
             AppLog.d("DV" + "=" + LocalUtils.unit16TO10_int(dvCode));
             String mcvCode = basicInfo.substring(102, 106);
-            MCV = LocalUtils.unit16TO10_int(mcvCode);
+            MCV = StringUtils.prefixLength(LocalUtils.unit16TO10_int(mcvCode), 4, "0");
             AppLog.d("MCV1" + "=" + mcvCode);
             AppLog.d("MCV" + "=" + LocalUtils.unit16TO10_int(mcvCode));
             // "FFFF" marks a value the device does not report. toUpperCase lets lower-case hex
@@ -141,7 +142,7 @@ public class BleAcDeviceInfoBean implements Serializable {
             String scvCode = basicInfo.substring(106, 110);
             // "V" is added before the split, so it counts toward the last-three cut. "V1010"
             // becomes "V1.010".
-            SCV = "V" + LocalUtils.unit16TO10_int(scvCode);
+            SCV = "V" + StringUtils.prefixLength(LocalUtils.unit16TO10_int(scvCode), 4, "0");
             if (scvCode.toUpperCase().equals("FFFF")) {
                 SCV = "N/A";
             } else {
