@@ -115,9 +115,9 @@ public class BleStoreDeviceInfoBean implements Serializable {
                 MCV="N/A";
             }else {
                 // The decimal text is split before its last three digits. Hex 0C1C is 3100, which
-                // shows as "V3.100". This needs at least three digits: a smaller value makes
-                // substring throw, and the catch below then stops parsing, so every later field
-                // keeps its old value.
+                // shows as "V3.100". Shorter text is first padded with leading zeros to four
+                // digits, so hex 0063 (99) shows as "V0.099".
+                while (MCV.length() < 4) MCV = "0" + MCV;
                 MCV = "V" + MCV.substring(0, MCV.length() - 3) + "." + MCV.substring(MCV.length() - 3, MCV.length());
             }
 
@@ -128,6 +128,7 @@ public class BleStoreDeviceInfoBean implements Serializable {
             }else{
                 // The "V" is already in SCV before the split, so the last three characters are
                 // still the fraction. Hex 0C1C gives "V3100", then "V3.100".
+                while (SCV.length() < 5) SCV = "V0" + SCV.substring(1);
                 SCV = SCV.substring(0, SCV.length() - 3) + "." + SCV.substring(SCV.length() - 3, SCV.length());
             }
 
