@@ -122,9 +122,9 @@ public class BleStoreSelfTestBean {
             AppLog.d("Ovp10_Vs="+Ovp10_Vs);
             this.Ovp10_Vo = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Ovp10_Vo="+Ovp10_Vo);
-            this.Ovp10_Tt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(18, 22)));
+            this.Ovp10_Tt = LocalUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Ovp10_Tt="+Ovp10_Tt);
-            this.Ovp10_To = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(value.substring(22, 26)));
+            this.Ovp10_To = LocalUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Ovp10_To="+Ovp10_To);
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
                 Ovp10_Time = "N/A";
