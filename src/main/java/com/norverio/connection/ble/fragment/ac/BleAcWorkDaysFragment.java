@@ -485,6 +485,14 @@ public class BleAcWorkDaysFragment extends BaseFragment {
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
 
+            // Checked before the switch, so a timeout event runs no case and sends nothing more.
+            // Clearing nowMode makes any later reply fall to default.
+            if (event.isTimeout()) {
+                nowMode = "";
+                hideProgress();
+                return;
+            }
+
             // Each reply advances the read or write chain by sending the next request before the
             // current reply is parsed. If parsing throws, the catch clears nowMode, so the reply
             // to the request already sent falls to default and is ignored.
@@ -592,13 +600,6 @@ public class BleAcWorkDaysFragment extends BaseFragment {
                     break;
                 default:
                     break;
-            }
-
-            // Checked after the switch, so a timeout event has already run its case. Clearing
-            // nowMode makes any later reply fall to default.
-            if (event.isTimeout()) {
-                nowMode = "";
-                hideProgress();
             }
         } catch (Exception e) {
             nowMode = "";
