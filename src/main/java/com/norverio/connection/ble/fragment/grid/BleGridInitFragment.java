@@ -287,7 +287,9 @@ public class BleGridInitFragment extends BaseSafetyFragment implements IReceiveC
               // decimal before setSafety.
               String sefetyCodeStr = receiveDataBean.getData().substring(6, 10);
               BleDataManager.getInstance().getBleDeviceInfo().setSafeType(sefetyCodeStr);
-              tvTime.setText(gridDataBean.getTime());
+              if (gridDataBean != null) {
+                tvTime.setText(gridDataBean.getTime());
+              }
               String countryCode = LocalUtils.unit16TO10_int(sefetyCodeStr.substring(0, 2));
               AppLog.d("country_Code:" + countryCode);
               String safetyCode = LocalUtils.unit16TO10_int(sefetyCodeStr.substring(2));
