@@ -215,7 +215,7 @@ public class BleDeviceMaintainFragment extends BaseFragment {
             // Factory reset drops the progress at once and shows the countdown without waiting for
             // a reply.
             case 7:
-                nowMode = 6;
+                nowMode = 0;
                 // Restore factory settings
                 BleManager.getInstance().writeBleData(BleUtils.sendData("0110801C0001020001"));
                 hideProgress();
@@ -251,7 +251,7 @@ public class BleDeviceMaintainFragment extends BaseFragment {
                 BleManager.getInstance().writeBleData(BleUtils.sendData("011080150001020002"));
                 break;
             case 7:
-                nowMode = 6;
+                nowMode = 0;
                 // Restore factory settings
                 BleManager.getInstance().writeBleData(BleUtils.sendData("0110801C0001020001"));
                 hideProgress();
@@ -326,6 +326,8 @@ public class BleDeviceMaintainFragment extends BaseFragment {
                             BleManager.getInstance().writeBleData(byte2);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgress();
+                            ToastUtils.showShort(R.string.local_data_error);
                         }
                         editAlertDialog.dismiss();
                     }
@@ -344,9 +346,10 @@ public class BleDeviceMaintainFragment extends BaseFragment {
     public void notifyDataEvent(NotifyDataEvent event) {
         if (event != null
                 && event.getData() != null && !event.isException()) {
-            // An error reply clears the progress and returns before nowMode is reset.
+            // An error reply clears the progress and nowMode, then returns.
             if (LocalUtils.isErrorCode(event.getData())) {//error code
                 hideProgress();
+                nowMode = 0;
                 return;
             }
             AppLog.d("notifyMaintainDataEvent=" + event.getData());
