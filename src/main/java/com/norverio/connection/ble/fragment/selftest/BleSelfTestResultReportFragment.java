@@ -60,11 +60,21 @@ public class BleSelfTestResultReportFragment extends BaseFragment implements Scr
     private SendHelper sendHelper;
 
     private DownloadTestReportDialog downloadTestReportDialog;
+    /**
+     * Dismisses the dialog 2000 ms after it is shown; removed at destroy, which dismisses it then.
+     */
+    private final Runnable dismissDownloadDialog = new Runnable() {
+        @Override
+        public void run() {
+            downloadTestReportDialog.dismiss();
+        }
+    };
 
     /**
-     * Instances come only from getInstance, which passes the position through the arguments.
+     * Use getInstance, which passes the position through the arguments. The fragment manager
+     * also uses this constructor when it recreates the fragment.
      */
-    private BleSelfTestResultReportFragment() {
+    public BleSelfTestResultReportFragment() {
     }
 
     public int getLayoutId() {
@@ -261,7 +271,11 @@ public class BleSelfTestResultReportFragment extends BaseFragment implements Scr
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-
+        ScreenShotUtils.getInstance().setOnScreenShotListener(null);
+        HandlerUtil.getHandler().removeCallbacks(dismissDownloadDialog);
+        if (downloadTestReportDialog != null) {
+            downloadTestReportDialog.dismiss();
+        }
     }
 
     @Override
@@ -272,12 +286,7 @@ public class BleSelfTestResultReportFragment extends BaseFragment implements Scr
         }
         downloadTestReportDialog.show();
         // The dialog dismisses itself 2000 ms after it is shown.
-        HandlerUtil.getHandler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                downloadTestReportDialog.dismiss();
-            }
-        }, 2000);
+        HandlerUtil.getHandler().postDelayed(dismissDownloadDialog, 2000);
         AppLog.d("下载地址：" + string);
     }
 }
