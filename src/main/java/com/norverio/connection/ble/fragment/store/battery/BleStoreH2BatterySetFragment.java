@@ -200,12 +200,11 @@ public class BleStoreH2BatterySetFragment extends BaseFragment implements IBaseI
     private int floatChargeVoltageMin = 40;
     private int floatChargeVoltageMax = 60;
 
-    private BleStoreH2BatterySetFragment() {
+    public BleStoreH2BatterySetFragment() {
     }
 
     /**
-     * The constructor is private, so instances come only from here with both arguments in the
-     * bundle.
+     * Callers create instances here so that both arguments are in the bundle.
      */
     public static BleStoreH2BatterySetFragment getInstance( boolean isEdit,int batteryIndex) {
         BleStoreH2BatterySetFragment fragment = new BleStoreH2BatterySetFragment();
