@@ -163,7 +163,7 @@ public class BleStoreUsBatterySetFragment extends BaseViewBindingFragment<Fragme
     private String usValue5 = "";
 
     /**
-     * The only way to create the fragment, since the constructor is private. isEdit only selects
+     * The intended way to create the fragment, since it also sets the arguments. isEdit only selects
      * the title text.
      */
     public static BleStoreUsBatterySetFragment getInstance(boolean isEdit) {
@@ -174,7 +174,7 @@ public class BleStoreUsBatterySetFragment extends BaseViewBindingFragment<Fragme
         return fragment;
     }
 
-    private BleStoreUsBatterySetFragment() {
+    public BleStoreUsBatterySetFragment() {
 
     }
 
