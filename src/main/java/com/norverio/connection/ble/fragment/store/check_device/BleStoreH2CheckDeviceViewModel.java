@@ -121,10 +121,10 @@ public class BleStoreH2CheckDeviceViewModel extends BaseConnectionViewModel {
                     // are not notified. A toast appears only if the server sent a message.
                     if ("0".equals(getMeasureDeviceResponse.getError_code()) && getMeasureDeviceResponse.getData() != null) {
                         // Server integers are turned into the hex text that the constants and
-                        // saveDataToNet's radix-16 parse expect. The result is not uppercased
-                        // here, unlike the values stored by the setters.
-                        this.checkDeviceModel.gridType = LocalUtils.tenTo16(getMeasureDeviceResponse.getData().getGridType());
-                        this.checkDeviceModel.wiringMode = LocalUtils.tenTo16(getMeasureDeviceResponse.getData().getMeterCnt());
+                        // saveDataToNet's radix-16 parse expect. The result is uppercased here,
+                        // like the values stored by the setters.
+                        this.checkDeviceModel.gridType = LocalUtils.tenTo16(getMeasureDeviceResponse.getData().getGridType()).toUpperCase();
+                        this.checkDeviceModel.wiringMode = needChangeWireMode(LocalUtils.tenTo16(getMeasureDeviceResponse.getData().getMeterCnt()).toUpperCase());
                         this.checkDeviceModel.ctRatio = getMeasureDeviceResponse.getData().getCtRatio();
                         // The ratio stays as given while the mode is derived from it. "2000"
                         // selects the 2000 preset, while "1500" or "02000" selects
