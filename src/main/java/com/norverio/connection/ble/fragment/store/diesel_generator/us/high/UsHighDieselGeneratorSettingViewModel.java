@@ -51,7 +51,7 @@ public class UsHighDieselGeneratorSettingViewModel extends BaseSendViewModel<UsH
                     // Otherwise a toast shows the server message, and nothing is shown if that
                     // message is empty.
                     if (("0").equals(response.getError_code()) && response.getData() != null) {
-                        dataModel.batteryProtocol.setValue(Integer.parseInt(response.getData().getBatteryBrand()));
+                        dataModel.batteryProtocol.setValue(TextUtils.isEmpty(response.getData().getBatteryBrand()) ? 0 : Integer.parseInt(response.getData().getBatteryBrand()));
                         // An empty port value is read as 0. The same rule applies to the other
                         // flag fields parsed below.
                         dataModel.portValue.setValue(TextUtils.isEmpty(response.getData().getPortConnect()) ? 0 : Integer.parseInt(response.getData().getPortConnect()));
