@@ -123,7 +123,8 @@ public class GENPortSettingViewModel extends BaseSendViewModel<GENPortSettingMod
 						// The battery brand is kept in the smart-load model, but the diesel and
 						// micro-inverter branches also read it to choose between voltage and SOC
 						// fields.
-						dataModel.smartLoadSettingModel.batteryProtocol.setValue(Integer.parseInt(dieselGeneratorInfoBaseResponse.getData().getBatteryBrand()));
+						dataModel.smartLoadSettingModel.batteryProtocol.setValue(TextUtils.isEmpty(dieselGeneratorInfoBaseResponse.getData().getBatteryBrand()) ?
+								0 : Integer.parseInt(dieselGeneratorInfoBaseResponse.getData().getBatteryBrand()));
 
 						dataModel.smartLoadSettingModel.handSwitchValue.setValue(TextUtils.isEmpty(dieselGeneratorInfoBaseResponse.getData().getSmartLoadHandSwitch()) ?
 								0 : Integer.parseInt(dieselGeneratorInfoBaseResponse.getData().getSmartLoadHandSwitch()));
