@@ -408,7 +408,7 @@ public class BleStoreExportLimitFragment extends BaseFragment implements IBaseIn
             if (DeviceTypeUtil.isStoreH2()) {
                 if (limitEnable) {//使能防逆流
                     AppLog.e("powerMode:" + powerMode);
-                    if (powerMode == null) {
+                    if (powerMode == null || "0000".equals(powerMode)) {
                         ToastUtils.showShort(R.string.local_my_home_total_power_error);
                         return;
                     }
