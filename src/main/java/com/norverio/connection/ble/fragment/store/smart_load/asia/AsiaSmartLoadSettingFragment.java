@@ -35,8 +35,12 @@ public class AsiaSmartLoadSettingFragment extends BaseSendFragment<LocalActivity
             return;
         }
         items.add(data.gridAlwaysEnable.toHomeSwitchItem(isEnable -> mViewModel.refreshData()));
-        // always on with the grid, or no battery: no thresholds
-        if (data.gridAlwaysEnable.isEnable() || data.isNoBattery()) {
+        // always on with the grid: no thresholds; no battery: only the PV power threshold
+        if (data.gridAlwaysEnable.isEnable()) {
+            return;
+        }
+        if (data.isNoBattery()) {
+            items.add(data.onPvPower.toHomeEditNumItem());
             return;
         }
         // only a lead-acid battery chooses between SOC and voltage control
