@@ -103,7 +103,7 @@ public class BluFiNetSysConfigFragment extends BaseFragment implements IReceiveC
     /**
      * Create instances only through getInstance(), which sets the arguments that initView() reads.
      */
-    private BluFiNetSysConfigFragment() {
+    public BluFiNetSysConfigFragment() {
     }
 
     public static BluFiNetSysConfigFragment getInstance(boolean isEncryptModule) {
@@ -133,7 +133,7 @@ public class BluFiNetSysConfigFragment extends BaseFragment implements IReceiveC
         tvTitle.setText(R.string.local_Communication_system_config);
         ivAction1.setImageResource(R.drawable.ic_back);
         // This branch runs before the encrypt branch below. In the non-encrypt case the main
-        // fields end up enabled again, even for the fixed-IP style.
+        // fields stay disabled for the fixed-IP style.
         if (Customer.isGhStyle()) { // 固定IP
             etIpAddress.setEnabled(false);
             etPort.setEnabled(false);
@@ -157,8 +157,8 @@ public class BluFiNetSysConfigFragment extends BaseFragment implements IReceiveC
             tvPortTip.setText(R.string.local_main_port);
         } else {
             layoutBackupInfo.setVisibility(View.GONE);
-            etIpAddress.setEnabled(true);
-            etPort.setEnabled(true);
+            etIpAddress.setEnabled(!Customer.isGhStyle());
+            etPort.setEnabled(!Customer.isGhStyle());
             llIpSet.setAlpha(1f);
             tvIpTip.setText(R.string.local_ip_address);
             tvPortTip.setText(R.string.local_port_number);
