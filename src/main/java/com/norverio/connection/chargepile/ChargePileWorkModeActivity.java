@@ -44,6 +44,7 @@ public class ChargePileWorkModeActivity extends BaseActivity {
     private TextView tvPowerUnit;
     private TextView tvPowerRange;
     private boolean showingEnable;
+    private boolean skipSavedReplay;
     private View llChargePlan;
     private final ChargePowerAdapter planAdapter = new ChargePowerAdapter();
 
@@ -138,7 +139,14 @@ public class ChargePileWorkModeActivity extends BaseActivity {
                 ToastUtils.showShort(R.string.local_data_error);
             }
         });
-        viewModel.saved.observe(this, ok -> ToastUtils.showShort(R.string.local_save_success));
+        skipSavedReplay = viewModel.saved.getValue() != null;
+        viewModel.saved.observe(this, ok -> {
+            if (skipSavedReplay) {
+                skipSavedReplay = false;
+            } else {
+                ToastUtils.showShort(R.string.local_save_success);
+            }
+        });
         viewModel.load();
     }
 
