@@ -99,7 +99,10 @@ public class ChargePileWorkModeViewModel extends ViewModel {
                         message.setValue(response.getError_msg());
                         enable.setValue(!on);
                     }
-                }, this::failed);
+                }, e -> {
+                    failed(e);
+                    enable.setValue(!on);
+                });
     }
 
     /**
