@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class NetChargePileSettingFragment extends BaseFragment {
 
     private NetFunDetailViewModel netFunDetailViewModel;
     private TextView tvEmpty;
+    private Subscription chargerSubscription;
     private final BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.view_ble_device_item_lib) {
         @Override
         protected void convert(BaseViewHolder holder, String sn) {
@@ -78,6 +80,15 @@ public class NetChargePileSettingFragment extends BaseFragment {
         loadChargers();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (chargerSubscription != null && !chargerSubscription.isUnsubscribed()) {
+            chargerSubscription.unsubscribe();
+            hideProgress();
+        }
+    }
+
     private String deviceSn() {
         return netFunDetailViewModel.isFromNet() ? netFunDetailViewModel.deviceSn
                 : LocalAuthManager.getInstance().getLocalUser().getDeviceSn();
@@ -87,7 +98,10 @@ public class NetChargePileSettingFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("deviceSn", deviceSn());
         showProgress();
-        JsonHttpClient.getInstance().getRemoteApiService().getInverterChargerSnList(map)
+        if (chargerSubscription != null) {
+            chargerSubscription.unsubscribe();
+        }
+        chargerSubscription = JsonHttpClient.getInstance().getRemoteApiService().getInverterChargerSnList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
