@@ -59,6 +59,9 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter {
 
     public synchronized void removeItem(T item) {
         int position = this.data.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         this.data.remove(item);
         this.notifyItemRemoved(position);
     }
