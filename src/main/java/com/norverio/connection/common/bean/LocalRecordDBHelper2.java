@@ -17,7 +17,7 @@ class LocalRecordDBHelper2 extends OrmLiteSqliteOpenHelper {
 
     private static final int DB_VERSION = 1;//数据库版本
 
-    public static LocalRecordDBHelper2 instance;
+    public static volatile LocalRecordDBHelper2 instance;
 
     /**
      * Lazily created once and holds only the application context, so an Activity passed in is not
