@@ -61,14 +61,16 @@ public class BleEmsSetActivity extends BaseViewBindingActivity<LocalActivityBleM
     @Override
     public void initViews(Bundle savedInstanceState) {
         // On first launch the key comes from the intent; after recreation it comes from the saved
-        // bundle. initData runs in both cases, so a recreated activity builds a fresh page
-        // fragment from that key.
+        // bundle. initData runs only when the container holds no page, so a recreated activity
+        // keeps the page fragment restored by the fragment manager.
         if (savedInstanceState == null) {
             menuId = getIntent().getStringExtra("BLE_PAGE_CHANGE");
         } else {
             menuId = savedInstanceState.getString("BLE_PAGE_CHANGE", "");
         }
-        initData();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
+            initData();
+        }
     }
 
     private void initData() {
