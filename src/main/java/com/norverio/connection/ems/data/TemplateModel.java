@@ -6,6 +6,7 @@ import com.norverio.connection.ble.fragment.store.workmode.TimeModel;
 import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.ems.data.ems.EmsEnergyBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -292,7 +293,7 @@ public class TemplateModel {
             if (isEx) {
                 // Scales up by 1000 and truncates, so "1.5" becomes 1500. Digits past the
                 // thousandths are dropped.
-                demandControlBean.setDemand((long) (Double.parseDouble(demandControlLimit) * 1000));
+                demandControlBean.setDemand(BigDecimal.valueOf(Double.parseDouble(demandControlLimit)).movePointRight(3).longValue());
             } else {
                 // Without isEx the text must be a whole number. "1.5" throws here.
                 demandControlBean.setDemand(Long.parseLong(demandControlLimit));
