@@ -102,8 +102,8 @@ public class EmsInvTypeBean {
         @Override
         public int hashCode() {
             // Uses the invType size rather than its contents so the hash agrees with set-based
-            // equality. A null invType throws here.
-            return Objects.hash(ddfName,ddfBase,invType.size());
+            // equality. A null invType counts as size 0.
+            return Objects.hash(ddfName,ddfBase,invType == null ? 0 : invType.size());
         }
 
     }
