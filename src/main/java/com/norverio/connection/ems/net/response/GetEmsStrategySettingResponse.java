@@ -210,7 +210,7 @@ public class GetEmsStrategySettingResponse {
                     // monthMode3, so they must be non-null there or a NullPointerException is
                     // thrown.
                     detailListDTO2.setTemplateId(policyItem.policy2.value);
-                    detailListDTO2.setMonthType("monthMode2".equals(policyTimeFactor)?MONTH_WEEKDAY: MONTH_SAT);
+                    detailListDTO2.setMonthType("monthMode2".equals(policyTimeFactor)?MONTH_WEEKEND: MONTH_SAT);
                     detailListDTOS.add(detailListDTO2);
                 }
                 // For example, in monthMode3 each month gets three details: policy1 as
