@@ -62,6 +62,7 @@ public class SelectWifiListActivity extends BaseViewBindingActivity<LocalActivit
                         Intent intent = new Intent();
                         intent.putExtra("result", wifiListBean);
                         mContext.setResult(RESULT_OK, intent);
+                        dialog.dismiss();
                         finish();
                     })
                     .setNegativeButton(R.string.local_cancel, v -> {
