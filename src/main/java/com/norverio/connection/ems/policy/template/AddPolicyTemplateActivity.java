@@ -527,9 +527,16 @@ public class AddPolicyTemplateActivity extends BaseViewBindingActivity<LocalActi
                     ToastUtils.showShort(getString(R.string.local_please_input_time_base_power));
                     return false;
                 }
+                double power;
+                try {
+                    power = Double.parseDouble(timeBasePeriod.power);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(getString(R.string.local_time_base_power_error));
+                    return false;
+                }
                 // Both bounds are inclusive, so a power equal to min or max passes.
-                if (Double.parseDouble(timeBasePeriod.power) > Double.parseDouble(templateModel.getPeriodPowerMax())
-                        || Double.parseDouble(timeBasePeriod.power) < Double.parseDouble(templateModel.getPeriodPowerMin())) {
+                if (power > Double.parseDouble(templateModel.getPeriodPowerMax())
+                        || power < Double.parseDouble(templateModel.getPeriodPowerMin())) {
                     ToastUtils.showShort(getString(R.string.local_time_base_power_error));
                     return false;
                 }
