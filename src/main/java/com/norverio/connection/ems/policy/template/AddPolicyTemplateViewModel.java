@@ -133,16 +133,19 @@ public class AddPolicyTemplateViewModel extends BaseConnectionViewModel {
         if (canAddTime()){
             TimeBasePeriod timeBasePeriod = new TimeBasePeriod();
 
-            addPolicyTemplateModel.templateModel.timeBasePeriodList.add(timeBasePeriod);
-
+            TimeModel newTime = null;
             for (int i = 24;i >= 0;i--){
                 if (!addPolicyTemplateModel.periodTime.contains(new TimeModel(i,0))){
-                    addPolicyTemplateModel.periodTime.add(new TimeModel(i,0));
+                    newTime = new TimeModel(i,0);
+                    addPolicyTemplateModel.periodTime.add(newTime);
                     break;
                 }
             }
             // Sorting compares time strings, so it depends on string order matching clock order.
             Collections.sort(addPolicyTemplateModel.periodTime, (o1, o2) -> o1.getTimeString().compareTo(o2.getTimeString()));
+            // The new period starts at the new boundary, so it goes in at that boundary's position.
+            int insertIndex = Math.min(addPolicyTemplateModel.periodTime.indexOf(newTime), addPolicyTemplateModel.templateModel.timeBasePeriodList.size());
+            addPolicyTemplateModel.templateModel.timeBasePeriodList.add(insertIndex, timeBasePeriod);
             // The first and last boundaries are forced back to the day's limits so the periods
             // still cover the full day.
             if (!TemplateModel.TIME_MODEL_MIN.equals(addPolicyTemplateModel.periodTime.get(0))){
@@ -203,7 +206,7 @@ public class AddPolicyTemplateViewModel extends BaseConnectionViewModel {
         }else {
             // An end is stored as boundary index + 1. It is checked against this period's start
             // and the next period's end.
-            if (index > 0 && timeModel.getTimeString().compareTo(addPolicyTemplateModel.periodTime.get(index).getTimeString()) <= 0) return;
+            if (timeModel.getTimeString().compareTo(addPolicyTemplateModel.periodTime.get(index).getTimeString()) <= 0) return;
             if (index < addPolicyTemplateModel.periodTime.size() - 2 && timeModel.getTimeString().compareTo(addPolicyTemplateModel.periodTime.get(index + 2).getTimeString()) >= 0) return;
 
             addPolicyTemplateModel.periodTime.set(index + 1,timeModel);
