@@ -118,10 +118,11 @@ public class Port485SettingViewModel extends BaseEmsViewModel<Port485SettingMode
                     .doOnSubscribe(() -> loadingDialogState.showLoadingDialog())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         loadingDialogState.hideLoadingDialog();
-                        // A cloud save only shows a toast. saveBaudSuccessEvent fires only after a
-                        // local save, so its observers never react to cloud saves.
+                        // A cloud save shows a toast and then fires saveBaudSuccessEvent, as a
+                        // local save does.
                         if ("0".equals(result.getError_code())) {
                             ToastUtils.showShort(R.string.local_set_success);
+                            saveBaudSuccessEvent.call();
                         } else {
                             if (!TextUtils.isEmpty(result.getError_msg())) {
                                 ToastUtils.showShort(result.getError_msg());
