@@ -182,6 +182,7 @@ public class SelfTestDeviceListFragment extends BaseViewBindingFragment<LocalFra
                         if (!sendDataBeanList.isEmpty()) {
                             sendHelper.writeData(sendDataBeanList);
                         } else {
+                            hideProgress();
                             mViewModel.enableSelfTest(mViewModel.getEnableCacheSn(), mViewModel.isEnableSelfTestCache());
                         }
                     } else if (BleStoreParam.STORE_GET_ENABLE_ITALY_TEST.equals(receiveDataBean.getFunKey())) {
