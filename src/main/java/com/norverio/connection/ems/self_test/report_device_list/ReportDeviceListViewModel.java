@@ -87,6 +87,7 @@ public class ReportDeviceListViewModel extends BaseConnectionViewModel {
 
                     readStatusEvent.setValue(true);
                 }, throwable -> {
+                    loadingDialogState.hideLoadingDialog();
                     readStatusEvent.setValue(true);
                 });
     }
