@@ -45,6 +45,9 @@ public class SelfTestItemListViewModel extends BaseConnectionViewModel {
         for (String sn : snList) {
             saveDeviceSelfCheck(sn, value);
         }
+        if (snList.isEmpty()) {
+            checkFinish();
+        }
     }
 
     private int testDeviceCount;
