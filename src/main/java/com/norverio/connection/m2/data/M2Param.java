@@ -83,9 +83,9 @@ public class M2Param {
      */
     public static final String M2_GET_PRESSURE_CROSSING_PARAM_1 = ModbusCmdFactory.readCmd("48AC", 39);
     public static final String M2_SET_PRESSURE_CROSSING_PARAM_1 = ModbusCmdFactory.writeCmd("48AC", 1);
-    public static final String M2_SET_PRESSURE_CROSSING_PARAM_2 = ModbusCmdFactory.writeCmd("48AD", 3);
+    public static final String M2_SET_PRESSURE_CROSSING_PARAM_2 = ModbusCmdFactory.writeCmd("48AD", 1);
     public static final String M2_SET_PRESSURE_CROSSING_PARAM_3 = ModbusCmdFactory.writeCmd("48AE", 18);
-    public static final String M2_SET_PRESSURE_CROSSING_PARAM_4 = ModbusCmdFactory.writeCmd("48C0", 3);
+    public static final String M2_SET_PRESSURE_CROSSING_PARAM_4 = ModbusCmdFactory.writeCmd("48C0", 1);
     public static final String M2_SET_PRESSURE_CROSSING_PARAM_5 = ModbusCmdFactory.writeCmd("48C1", 18);
 
     public static final String M2_GET_RS_485_PARAM_1 = ModbusCmdFactory.readCmd("640D", 2);
