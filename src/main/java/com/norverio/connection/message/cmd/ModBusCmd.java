@@ -60,7 +60,8 @@ public class ModBusCmd extends BaseCmd {
         String prefixLengthStr = StringUtils.prefixLength(hexSerialNum, 2, "0");
         // The CRC covers the serial, function code and payload, but not the sign prefix placed
         // before them.
-        cmd = BlufiConstants.getModBusSign() + addCrc(prefixLengthStr + modBusCmd);
+        String withCrc = addCrc(prefixLengthStr + modBusCmd);
+        cmd = withCrc == null ? "" : BlufiConstants.getModBusSign() + withCrc;
     }
 
     @Override
