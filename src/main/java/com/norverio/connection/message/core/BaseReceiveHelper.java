@@ -37,17 +37,19 @@ public abstract class BaseReceiveHelper {
                         return;
 
                     if (REMOVE_MSG_BY_INDEX == msg.what) {
-                        for (DataPacket pkt : mReceiveMessageList) {
-                            if (msg.arg1 == pkt.getIndex()) {
-                                mReceiveMessageList.remove(pkt);
-                                break;
+                        synchronized (mReceiveMessageList) {
+                            for (DataPacket pkt : mReceiveMessageList) {
+                                if (msg.arg1 == pkt.getIndex()) {
+                                    mReceiveMessageList.remove(pkt);
+                                    break;
+                                }
                             }
                         }
                         return;
                     }
 
                     if (msgReceiveHandler.hasMessages(REMOVE_MSG_BY_INDEX)) {
-                        msg.sendToTarget();
+                        msgReceiveHandler.sendMessage(Message.obtain(msg));
                         return;
                     }
 
@@ -55,42 +57,46 @@ public abstract class BaseReceiveHelper {
                     // and does nothing.
                     if (OVERTIME_MSG == msg.what) {
                         DataPacket tmpPkt = (DataPacket) msg.obj;
-                        for (int i = 0; i < mReceiveMessageList.size(); i++) {
-                            DataPacket pkt = mReceiveMessageList.get(i);
-                            // Packets whose Activity is finishing are pruned silently. The i--
-                            // keeps the next element from being skipped.
-                            if (!DataPacket.isValid(pkt)) {
-                                mReceiveMessageList.remove(i);
-                                i--;
-                            }else if(pkt.getIndex() == tmpPkt.getIndex()){
-                                // The count is decremented before the test, so resendTimes 2 gives
-                                // two resends and ends on the third timeout.
-                                if (pkt.reduceResendTimes() >= 0){
-                                    // The packet stays in the list. Because isResend is set,
-                                    // add2ReceiveList only schedules a new timeout and does not
-                                    // add the packet again.
-                                    pkt.setResend(true);
-                                    resend(pkt);
-                                }else {
-                                    pkt = mReceiveMessageList.remove(i);
-                                    actOnOvertime(pkt);
+                        synchronized (mReceiveMessageList) {
+                            for (int i = 0; i < mReceiveMessageList.size(); i++) {
+                                DataPacket pkt = mReceiveMessageList.get(i);
+                                // Packets whose Activity is finishing are pruned silently. The i--
+                                // keeps the next element from being skipped.
+                                if (!DataPacket.isValid(pkt)) {
+                                    mReceiveMessageList.remove(i);
+                                    i--;
+                                }else if(pkt.getIndex() == tmpPkt.getIndex()){
+                                    // The count is decremented before the test, so resendTimes 2 gives
+                                    // two resends and ends on the third timeout.
+                                    if (pkt.reduceResendTimes() >= 0){
+                                        // The packet stays in the list. Because isResend is set,
+                                        // add2ReceiveList only schedules a new timeout and does not
+                                        // add the packet again.
+                                        pkt.setResend(true);
+                                        resend(pkt);
+                                    }else {
+                                        pkt = mReceiveMessageList.remove(i);
+                                        actOnOvertime(pkt);
+                                    }
+                                    break;
                                 }
-                                break;
                             }
                         }
                     } else if (RECEIVE_MSG == msg.what) {
                         // The first valid packet that matches wins and is removed before its
                         // callback. A reply that matches nothing is dropped.
                         ResponseMsg response = (ResponseMsg) msg.obj;
-                        for (int i = 0; i < mReceiveMessageList.size(); i++) {
-                            DataPacket pkt = mReceiveMessageList.get(i);
-                            if (!DataPacket.isValid(pkt)){
-                                mReceiveMessageList.remove(i);
-                                i--;
-                            }else if(matchMessage(response, pkt)){
-                                mReceiveMessageList.remove(i);
-                                actOnReceive(response, pkt);
-                                break;
+                        synchronized (mReceiveMessageList) {
+                            for (int i = 0; i < mReceiveMessageList.size(); i++) {
+                                DataPacket pkt = mReceiveMessageList.get(i);
+                                if (!DataPacket.isValid(pkt)){
+                                    mReceiveMessageList.remove(i);
+                                    i--;
+                                }else if(matchMessage(response, pkt)){
+                                    mReceiveMessageList.remove(i);
+                                    actOnReceive(response, pkt);
+                                    break;
+                                }
                             }
                         }
                     }
