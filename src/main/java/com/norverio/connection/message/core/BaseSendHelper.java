@@ -33,28 +33,32 @@ public abstract class BaseSendHelper {
                     super.handleMessage(msg);
 
                     if (REMOVE_MSG_BY_INDEX == msg.what) {
-                        for (DataPacket pkt : mSendMessageList) {
-                            if (msg.arg1 == pkt.getIndex()) {
-                                mSendMessageList.remove(pkt);
-                                break;
+                        synchronized (mSendMessageList) {
+                            for (DataPacket pkt : mSendMessageList) {
+                                if (msg.arg1 == pkt.getIndex()) {
+                                    mSendMessageList.remove(pkt);
+                                    break;
+                                }
                             }
                         }
                         return;
                     }
 
                     if (msgSendHandler.hasMessages(REMOVE_MSG_BY_INDEX)) {
-                        msg.sendToTarget();
+                        msgSendHandler.sendEmptyMessage(msg.what);
                         return;
                     }
 
                     // An empty queue ends the tick chain. Clearing isSending lets startSend begin
                     // a new chain.
                     if (SEND_MSG == msg.what) {
-                        if (mSendMessageList.isEmpty()){
-                            isSending = false;
-                            return;
+                        synchronized (mSendMessageList) {
+                            if (mSendMessageList.isEmpty()){
+                                isSending = false;
+                                return;
+                            }
+                            isSending = true;
                         }
-                        isSending = true;
                         // An invalid packet (finishing Activity) is dropped here with no send
                         // result and no completion callback.
                         DataPacket pkt = mSendMessageList.remove(0);
@@ -112,20 +116,25 @@ public abstract class BaseSendHelper {
      * chain.
      */
     private void startSend() {
-        if (isSending) {
-            return;
+        synchronized (mSendMessageList) {
+            if (isSending) {
+                return;
+            }
+            if (msgSendHandler.hasMessages(SEND_MSG)) {
+                return;
+            }
+            msgSendHandler.sendEmptyMessage(SEND_MSG);
         }
-        if (msgSendHandler.hasMessages(SEND_MSG)) {
-            return;
-        }
-        msgSendHandler.sendEmptyMessage(SEND_MSG);
     }
 
     /**
      * Drops packets still waiting to be sent, plus the pending tick.
      */
     public void stopSendAndClear() {
-        msgSendHandler.removeMessages(SEND_MSG);
-        mSendMessageList.clear();
+        synchronized (mSendMessageList) {
+            msgSendHandler.removeMessages(SEND_MSG);
+            mSendMessageList.clear();
+            isSending = false;
+        }
     }
 }
