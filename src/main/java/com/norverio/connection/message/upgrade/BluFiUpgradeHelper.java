@@ -13,6 +13,7 @@ import com.norverio.connection.message.core.ResponseMsg;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -176,7 +177,16 @@ public class BluFiUpgradeHelper extends UpgradeHelper {
             }
             fileContent = new byte[currentLength];
             //读缓冲区
-            fileInput.read(fileContent);
+            int total = 0;
+            int n;
+            while (total < currentLength
+                    && (n = fileInput.read(fileContent, total, currentLength - total)) > 0) {
+                total += n;
+            }
+            if (total < currentLength) {
+                fileContent = Arrays.copyOf(fileContent, total);
+                fileBlockSize = total;
+            }
             return true;
         } catch (Exception e) {
             // Any I/O error fails the upgrade, and returning false stops the next packet from
