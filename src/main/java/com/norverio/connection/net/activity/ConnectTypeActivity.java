@@ -252,7 +252,7 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
             tv_sn.getLocationOnScreen(location_sn);
             int bottom_sn = location_sn[1] + tv_sn.getMeasuredHeight();
 
-            int eventY = (int) ev.getY();
+            int eventY = (int) ev.getRawY();
 
             if (ev.getAction() == MotionEvent.ACTION_UP) {
                 if (eventY >= bottom_sn && eventY <= bottom_clear) {
