@@ -89,6 +89,9 @@ public class NetDeviceErrDataActivity extends BaseActivity implements INetGridEr
     @Override
     public void getDeviceEventInfoFailed(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (msg != null && !msg.isEmpty()) {
             ToastUtils.showShort(msg);
         } else {
@@ -114,6 +117,10 @@ public class NetDeviceErrDataActivity extends BaseActivity implements INetGridEr
             // An empty page detaches load-more, so paging stops until a pull-to-refresh resets
             // pageNo to 1. The no-data view stays until a page with records comes.
             eventRecyclerview.removeOnScrollListener(onScrollListener);
+            if (pageNo == 1) {
+                llNoData.setVisibility(View.VISIBLE);
+                eventRecyclerview.setVisibility(View.GONE);
+            }
             getDeviceEventInfoFailed(null);
         }
     }
