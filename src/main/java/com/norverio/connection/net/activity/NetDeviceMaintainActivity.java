@@ -387,7 +387,8 @@ public class NetDeviceMaintainActivity extends BaseActivity implements ImpDevice
                     public void onClick(View v) {
                         // With an empty passkey, token or serial number, confirm does nothing and
                         // the dialog stays open.
-                        if (passkey.isEmpty() || token.isEmpty() || deviceSn.isEmpty()) return;
+                        if (passkey == null || passkey.isEmpty() || token == null || token.isEmpty()
+                                || deviceSn == null || deviceSn.isEmpty()) return;
                         if (action == 1) {
                             // Reads the switch as the user left it, so a switch now checked sends
                             // "1" and an unchecked one sends "0".
@@ -546,7 +547,7 @@ public class NetDeviceMaintainActivity extends BaseActivity implements ImpDevice
     public void deviceTimingShutdown(JsonObject jsonObject) {
         hideProgress();
         ToastUtils.showShort(R.string.send_success);
-        statusReStart = "2";
+        statusTimeSwitch = "2";
         // Locks the on/off row only while its switch is visible. When hidden, an on/off command is
         // already shown as pending.
         if (shutdown_swich.getVisibility() == View.VISIBLE) {
