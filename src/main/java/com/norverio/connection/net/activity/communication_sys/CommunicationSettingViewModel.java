@@ -107,8 +107,9 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
                         }
                     }
                 }, throwable -> {
-                    // A failed save only hides the dialog, with no toast.
+                    // A failed save hides the dialog and shows a failure toast.
                     loadingDialogState.hideLoadingDialog();
+                    ToastUtils.show(R.string.local_set_failed);
                 });
     }
 }
