@@ -34,8 +34,8 @@ import rx.schedulers.Schedulers;
 public class NetDeviceSetSecondChooseAdapter extends ListBaseAdapter<MenuMetaListBean> {
 
     /**
-     * These hold the row last tapped, and the picker result is written into them. A second tap
-     * before the first response arrives changes which row the result goes to.
+     * These hold the row last tapped, and the picker result is written into them. Each request
+     * and picker keeps the row it was opened for.
      */
     private int currentPosition;
     private MenuMetaListBean menuMetaListBean;
@@ -110,6 +110,8 @@ public class NetDeviceSetSecondChooseAdapter extends ListBaseAdapter<MenuMetaLis
     }
 
     public void getParaRemoteSettingCommonDataList(String menuId, String position, String parentValue) {
+        final int requestPosition = currentPosition;
+        final MenuMetaListBean requestBean = menuMetaListBean;
         LocalNetManager.getParaRemoteSettingCommonDataList(LocalAuthManager.getInstance().getLocalUser().getUserUid(),
                         LocalAuthManager.getInstance().getLocalUser().getToken(),
                         LocalAuthManager.getInstance().getLocalUser().getDeviceSn(),
@@ -132,6 +134,8 @@ public class NetDeviceSetSecondChooseAdapter extends ListBaseAdapter<MenuMetaLis
                         // Only error code "0" opens the picker. Otherwise the server message is
                         // shown, or a generic error if there is none.
                         if (getParaRemoteSettingCommonDataListResponse != null && getParaRemoteSettingCommonDataListResponse.getError_code().equals("0")) {
+                            currentPosition = requestPosition;
+                            menuMetaListBean = requestBean;
                             showSingeDialog(getParaRemoteSettingCommonDataListResponse.getData());
                         } else {
                             if (getParaRemoteSettingCommonDataListResponse != null && !TextUtils.isEmpty(getParaRemoteSettingCommonDataListResponse.getError_msg())) {
@@ -145,17 +149,19 @@ public class NetDeviceSetSecondChooseAdapter extends ListBaseAdapter<MenuMetaLis
     }
 
     private void showSingeDialog(List<DataList> lis) {
+        final int position = currentPosition;
+        final MenuMetaListBean bean = menuMetaListBean;
         // The picker always opens on its first entry.
         ViewUtils.showSingerPicker(mContext, lis, 0, (index, item) -> {
             AppLog.e("index:" + index + ",item.getName():" + item.getName() + ",item.getValue():" + item.getValue());
-            menuMetaListBean.setActualName(item.getName());
-            menuMetaListBean.setActualVal(item.getValue());
+            bean.setActualName(item.getName());
+            bean.setActualVal(item.getValue());
 
             // Clears every row below the changed one, because their choices depended on it. For
             // example, with 4 rows and row 1 changed, rows 2 and 3 are emptied. The last row has
             // nothing below it.
-            if (currentPosition != getData().size() - 1) {
-                for (int i = currentPosition + 1; i < getData().size(); i++) {
+            if (position != getData().size() - 1) {
+                for (int i = position + 1; i < getData().size(); i++) {
                     getData().get(i).setActualName("");
                     getData().get(i).setActualVal("");
                 }
