@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norverio.connection.R;
+import com.norverio.connection.R2;
 import com.norverio.connection.common.base.BaseFragment;
 import com.norverio.localconnection.activity.NetComConfigActivity;
 
@@ -18,13 +19,13 @@ import com.norverio.localconnection.activity.NetComConfigActivity;
  */
 public class NetStoreComConfigFragment extends BaseFragment {
 
-    @BindView(R.id.iv_back)
+    @BindView(R2.id.iv_back)
     ImageView ivAction1;
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.layout_rs485_set)
+    @BindView(R2.id.layout_rs485_set)
     LinearLayout layoutRs485Set;
-    @BindView(R.id.layout_sys_config)
+    @BindView(R2.id.layout_sys_config)
     LinearLayout layoutSysConfig;
 
     @Override
@@ -39,12 +40,12 @@ public class NetStoreComConfigFragment extends BaseFragment {
         layoutRs485Set.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R2.id.iv_back)
     public void onBind1Click(View view) {
         mContext.finish();
     }
 
-    @OnClick(R.id.layout_sys_config)
+    @OnClick(R2.id.layout_sys_config)
     public void onBind4Click(View view) {
         NetComConfigActivity.launch(mContext);
     }
