@@ -181,6 +181,7 @@ public class SendManager {
         if (EventBus.getDefault().isRegistered(SendManager.this)) {
             EventBus.getDefault().unregister(SendManager.this);
         }
+        clearTimeOut();
         instance = null;
     }
 
