@@ -138,5 +138,6 @@ public class DryContactTaskPlanListActivity extends BaseViewBindingActivity<Acti
         // The add entry is appended last again, so row positions keep matching schedule indexes.
         scheduleBeanList.add(new DryContactScheduleBean(DryContactScheduleBean.TYPE_ADD));
         taskPlantListAdapter.setList(scheduleBeanList);
+        setEditView(isEdit);
     };
 }
