@@ -77,9 +77,9 @@ public class EManagerDryContactSettingModel {
             .pointNum(1).iGsValue(new IGsValue() {
                 @Override
                 public String getValue() {
-                    // The bean holds seconds, but the row shows minutes using integer division.
-                    // For example, 150 s shows as "2", dropping 30 s.
-                    return String.valueOf(dryContactSettingBean.getKeepOn() / 60);
+                    // The bean holds seconds and the row shows minutes, keeping the fraction.
+                    // For example, 150 s shows as "2.5".
+                    return toMinutes(dryContactSettingBean.getKeepOn());
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class EManagerDryContactSettingModel {
             .pointNum(1).iGsValue(new IGsValue() {
                 @Override
                 public String getValue() {
-                    return String.valueOf(dryContactSettingBean.getKeepOff() / 60);
+                    return toMinutes(dryContactSettingBean.getKeepOff());
                 }
 
                 @Override
@@ -121,4 +121,8 @@ public class EManagerDryContactSettingModel {
      * When true, the schedule list is in delete and enable mode and row taps are ignored.
      */
     public boolean isEditSchedule = false;
+
+    private static String toMinutes(int seconds) {
+        return seconds % 60 == 0 ? String.valueOf(seconds / 60) : String.valueOf(seconds / 60f);
+    }
 }
