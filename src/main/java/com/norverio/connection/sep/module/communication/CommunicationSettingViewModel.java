@@ -69,7 +69,7 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
                         if ("0".equals(resp.getError_code()) && resp.getData() != null) {
                             dataModel.mainServerAddress.setValue(resp.getData().getServer());
                             dataModel.mainServerPort.setValue(String.valueOf(resp.getData().getServerPort()));
-                            dataModel.backUpServerAddress.setValue(String.valueOf(resp.getData().getBackServer()));
+                            dataModel.backUpServerAddress.setValue(resp.getData().getBackServer() == null ? "" : String.valueOf(resp.getData().getBackServer()));
                             dataModel.backUpServerPort.setValue(String.valueOf(resp.getData().getBackServerPort()));
                             // The node is set only after the list and all four address fields are
                             // filled.
@@ -141,7 +141,7 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
                 && emsConfigBean.getParam().getMqtt() != null) {
             dataModel.mainServerAddress.setValue(emsConfigBean.getParam().getMqtt().getServer());
             dataModel.mainServerPort.setValue(String.valueOf(emsConfigBean.getParam().getMqtt().getServerPort()));
-            dataModel.backUpServerAddress.setValue(String.valueOf(emsConfigBean.getParam().getMqtt().getBackServer()));
+            dataModel.backUpServerAddress.setValue(emsConfigBean.getParam().getMqtt().getBackServer() == null ? "" : String.valueOf(emsConfigBean.getParam().getMqtt().getBackServer()));
             dataModel.backUpServerPort.setValue(String.valueOf(emsConfigBean.getParam().getMqtt().getBackServerPort()));
             dataModel.node.setValue(dataModel.getSelectNode());
         }
