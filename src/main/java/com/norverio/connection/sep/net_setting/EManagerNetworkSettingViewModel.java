@@ -134,7 +134,10 @@ public class EManagerNetworkSettingViewModel extends BaseEmsViewModel<EManagerNe
             EmsCmdManager.setParamConfig(
                     context,
                     new EmsConfigBean(data),
-                    () -> setNetworkSuccess.call(),
+                    () -> {
+                        loadingDialogState.hideLoadingDialog();
+                        setNetworkSuccess.call();
+                    },
                     () -> {
                         loadingDialogState.hideLoadingDialog();
                         ToastUtils.showShort(R.string.local_set_failed);
@@ -167,7 +170,10 @@ public class EManagerNetworkSettingViewModel extends BaseEmsViewModel<EManagerNe
                     context,
                     new EmsConfigBean(data),
                     20000L,
-                    () -> setNetworkSuccess.call(),
+                    () -> {
+                        loadingDialogState.hideLoadingDialog();
+                        setNetworkSuccess.call();
+                    },
                     () -> {
                         loadingDialogState.hideLoadingDialog();
                         ToastUtils.showShort(R.string.local_set_failed);
