@@ -9,7 +9,7 @@ import com.pelvenix.operation.utils.SecuritySHA1Utils;
 import com.pelvenix.operation.utils.StringUtils;
 
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class SaltEnCodeHelper {
             }.getType());
             return map;
         } else {
-            return Collections.emptyMap();
+            return new HashMap<>();
         }
     }
 
