@@ -124,6 +124,8 @@ public class UpgradeUtils {
                 task.deviceSn = v.getDeviceSn();
                 task.versionList = new ArrayList<>();
                 byDevice.put(v.getDeviceSn(), task);
+            } else if (!("," + task.taskId + ",").contains("," + v.getTaskId() + ",")) {
+                task.taskId = task.taskId + "," + v.getTaskId();
             }
             UpgradeTaskDialog.VersionItem item = new UpgradeTaskDialog.VersionItem();
             item.versionName = v.getModuleName();
