@@ -744,7 +744,7 @@ public class DeviceTypeUtil {
         if (TextUtils.isEmpty(dviceCodeStr))return false;
         // Only codes of length 20 or 18 are examined. Any other length gives false.
         if(dviceCodeStr.length() == 20) {
-            switch (dviceCodeStr.substring(13, 14).toUpperCase()) {
+            switch (dviceCodeStr.substring(13, 15).toUpperCase()) {
                 case "3A":
                 case "1A":
                 case "6A":
