@@ -98,11 +98,18 @@ public class CountdownAlertDialog {
         timer = new CountDownTimer(countTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (!dialog.isShowing()) {
+                    cancel();
+                    return;
+                }
                 dialog.setMessage(msg + "\n" + seconds(millisUntilFinished));
             }
 
             @Override
             public void onFinish() {
+                if (!dialog.isShowing()) {
+                    return;
+                }
                 if (!showFinishNotice) {
                     confirm();
                     return;
