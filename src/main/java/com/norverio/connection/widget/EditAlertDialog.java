@@ -138,6 +138,7 @@ public class EditAlertDialog {
         }
         if (negativeText != null) {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> {
+                dismiss();
                 if (negativeListener != null) {
                     negativeListener.onClick(v);
                 }
