@@ -79,11 +79,15 @@ public class BleComConfigActivity extends BaseActivity {
                 hideProgress();
                 try{
                     // Characters 6 to 70 of the reply are 64 hex characters of address text. The
-                    // text ends at the first "00".
+                    // text ends at the first "00" that starts on a byte boundary.
                     String ipAC = event.getData().substring(6, 70);
                     String handerIpAC;
-                    if(ipAC.contains("00")){
-                        handerIpAC = ipAC.substring(0, ipAC.indexOf("00"));
+                    int endAC = ipAC.indexOf("00");
+                    while (endAC != -1 && endAC % 2 != 0) {
+                        endAC = ipAC.indexOf("00", endAC + 1);
+                    }
+                    if(endAC != -1){
+                        handerIpAC = ipAC.substring(0, endAC);
                     }else {
                         // If no "00" is found, the address shown is empty.
                         handerIpAC = ipAC.substring(0, 0);
