@@ -59,7 +59,9 @@ public class BleDeviceSetActivity extends BaseActivity {
             pageChange = getIntent().getIntExtra("BLE_PAGE_CHANGE", 0);
         }
         EventBus.getDefault().register(this);
-        initData();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
+            initData();
+        }
     }
 
     private void initData(){
