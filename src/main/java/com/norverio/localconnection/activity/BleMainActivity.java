@@ -101,8 +101,8 @@ public class BleMainActivity extends BaseActivity implements ICloudMenuView {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // Stays registered until onDestroy, so a mode 2 ExitBleEvent can raise the disconnect
-        // dialog at any time while the screen is open.
+        // Stays registered until the disconnect dialog is confirmed or onDestroy, so a mode 2
+        // ExitBleEvent can raise the disconnect dialog at any time while the screen is open.
         EventBus.getDefault().register(this);
         tvTitle.setText(R.string.remote_control_local_connection);
         ivAction2.setImageResource(R.drawable.drop_out);
@@ -223,6 +223,7 @@ public class BleMainActivity extends BaseActivity implements ICloudMenuView {
                             goodAlertDialog.dismiss();
                             // Informs other subscribers of the disconnect before the BLE task is
                             // stopped and this screen closes.
+                            EventBus.getDefault().unregister(BleMainActivity.this);
                             EventBus.getDefault().post(new ExitBleEvent(2));
                             BleManager.getInstance().stopTask();
                             finish();
