@@ -168,6 +168,8 @@ public class BleR485SetActivity extends BaseActivity {
             BleManager.getInstance().writeBleData(BleUtils.sendData(sendData));   //写入RS485地址
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
+            nowMode = "";
             ToastUtils.showShort(R.string.data_error);
         }
     }
