@@ -74,6 +74,7 @@ public class NetBasicInfoActivity extends BaseActivity {
     private String[] tabTitle3 = new String[]{
             ConnectionSDK.getAppContext().getString(R.string.basic_information),
             ConnectionSDK.getAppContext().getString(R.string.run_information),
+            ConnectionSDK.getAppContext().getString(R.string.power_info),
             ConnectionSDK.getAppContext().getString(R.string.event_information)};
 
     @Override
@@ -211,6 +212,13 @@ public class NetBasicInfoActivity extends BaseActivity {
         intent.putExtra("CloudDeviceSn", cloudDeviceSn);
         intent.putExtra("CloudDeviceType", deviceType);
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CloudDeviceSn", cloudDeviceSn);
+        outState.putString("CloudDeviceType", cloudDeviceType);
     }
 
     @Override
