@@ -83,6 +83,9 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
 
     private void gotoFragment(Fragment fragment) {
         // Adds the fragment into fragment_ble_set rather than replacing what is already there.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_ble_set, fragment).commit();
     }
 
