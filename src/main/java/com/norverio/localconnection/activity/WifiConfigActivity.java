@@ -156,6 +156,14 @@ public class WifiConfigActivity extends BaseActivity {
 
     private CountDownTimer timer;
     private boolean timeFinshed;
+    private boolean resultShown;
+
+    private final Runnable statusPoll = new Runnable() {
+        @Override
+        public void run() {
+            WifiDataController.getInstance().sendWifiInstructions("UDP_AC_READ_ROUTESTATUS", "010381CE0001");
+        }
+    };
 
     /**
      * Opens a 15 s window with 1 s ticks for the status polling in getRouterStatus. Each call
@@ -163,6 +171,7 @@ public class WifiConfigActivity extends BaseActivity {
      */
     private void startTimer() {
         timeFinshed = false;
+        resultShown = false;
         timer = new CountDownTimer(15000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -219,12 +228,7 @@ public class WifiConfigActivity extends BaseActivity {
 
             if (!timeFinshed) {
                 //轮训
-                ConnectionSDK.getInstance().getHandler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        WifiDataController.getInstance().sendWifiInstructions("UDP_AC_READ_ROUTESTATUS", "010381CE0001");
-                    }
-                }, 1000);
+                ConnectionSDK.getInstance().getHandler().postDelayed(statusPoll, 1000);
             } else {
                 showRuterStatus(R.string.alarm_set_failed);
             }
@@ -239,6 +243,10 @@ public class WifiConfigActivity extends BaseActivity {
     }
 
     private void showRuterStatus(int ip) {
+        if (resultShown) {
+            return;
+        }
+        resultShown = true;
         hideProgress();
         showSetRouterResult(ip);
     }
@@ -328,6 +336,10 @@ public class WifiConfigActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        ConnectionSDK.getInstance().getHandler().removeCallbacks(statusPoll);
         // Both registrations from initViews are released here. Leaving either one keeps this
         // activity reachable after destroy.
         EventBus.getDefault().unregister(this);
@@ -501,7 +513,6 @@ public class WifiConfigActivity extends BaseActivity {
         // network's password is not submitted.
         if (requestCode == 666 && resultCode == RESULT_OK && null != data) {
             wifiBean = (WifiBean) data.getSerializableExtra("result");
-            tv_route_name.setText(wifiBean.getSsid());
             if (null != wifiBean) {
                 tv_route_name.setText(wifiBean.getSsid());
                 et_wifi_pwd.setText("");
