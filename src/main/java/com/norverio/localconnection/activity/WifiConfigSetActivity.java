@@ -144,8 +144,12 @@ public class WifiConfigSetActivity extends BaseActivity {
         }
         double dPort;
         try{
-            // Non-numeric text falls into the catch. Only the upper bound of 65535 is checked
+            // Only plain decimal digits are accepted, and the upper bound of 65535 is checked
             // here.
+            if (!tempPort.matches("\\d+")) {
+                ToastUtils.showShort( R.string.port_be_error);
+                return;
+            }
             dPort = Double.valueOf(tempPort);
             if (dPort > 65535) {
                 ToastUtils.showShort( R.string.port_be_over);
