@@ -132,6 +132,8 @@ public class WifiListActivity extends BaseActivity {
 
             @Override
             public void permissionDenied(@NonNull String[] permission) {
+                mAnidraw.stop();
+                imgWifiSacn.setVisibility(View.GONE);
                 ToastUtils.showShort(R.string.map_permission);
             }
         }, permissions, true, new PermissionsUtil.TipInfo(
