@@ -182,6 +182,9 @@ public  class WifiMainActivity extends BaseActivity {
      */
     @OnClick(R.id.rl_config_wifi)
     public void onBind2Click(View v) {
+        if (deviceInfoBean == null) {
+            return;
+        }
         WifiConfigActivity.launch(WifiMainActivity.this,1,deviceInfoBean.getDeviceType());
     }
 
