@@ -138,7 +138,7 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
                 // Takes 64 hex characters (32 bytes) after the first six; the shown text ends at
                 // the first "00".
                 String s = wifiNotifyDataEvent.getData().substring(6,70);
-                int n=0;
+                int n=s.length();
                 if(s.contains("00")) {
                     n = s.indexOf("00");
                 }
@@ -278,7 +278,8 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
                         WifiDataController.getInstance().sendWifiInstructions("UDP_AC_SET_OUTTIME", head+ resutkt4);
                     }
                 } catch (Exception e) {
-
+                    wifiCheckDialog.dismiss();
+                    ToastUtils.showShort(R.string.outtime_error);
                 }
             }else {
                 wifiCheckDialog.setCanceledOnTouchOutside(false).setChecking(true).show();
