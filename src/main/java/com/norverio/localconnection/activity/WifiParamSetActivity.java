@@ -112,10 +112,9 @@ public class WifiParamSetActivity extends BaseActivity {
                 hideProgress();
                 String ssidStr = WifiACHotspotBean.getInstance().getWiFi_SSID();
                 // The prefix is shown separately in tv_ssid_head and stripped from the edit box,
-                // e.g. "DTU:abc" splits into "" and "abc"; save adds it back.
+                // e.g. "DTU:abc" shows "abc" in the edit box; save adds it back.
                 if (ssidStr.startsWith("DTU:")){
-                    String [] strs= ssidStr.split("DTU:");
-                    et_wifi_ssid.setText(strs[1]);
+                    et_wifi_ssid.setText(ssidStr.substring("DTU:".length()));
                     tv_ssid_head.setVisibility(View.VISIBLE);
                 } else {
                     et_wifi_ssid.setText(WifiACHotspotBean.getInstance().getWiFi_SSID());
