@@ -97,6 +97,9 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
 
     private void gotoFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fragment_ble_set) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // commit() only schedules the transaction, so the fragment is attached later, not when
         // this returns.
