@@ -98,7 +98,8 @@ public class WifiStoreMainActivity extends BaseActivity {
     private GoodAlertDialog wifiNoticeDialog;
     private NetWorkReceiver netWorkReceiver;
     /**
-     * Stays true from a read until the safety-type reply is handled. While true, the working-mode
+     * Stays true from a read until the safety-type reply is handled, or the chain times out or
+     * fails. While true, the working-mode
      * reply goes on to the safety check. It also keeps onResume from starting a second read during
      * the first pass.
      */
@@ -310,12 +311,14 @@ public class WifiStoreMainActivity extends BaseActivity {
                 // was set true by readRuterData.
                 WifiDataController.getInstance().sendWifiInstructions("UDP_STORE_SAFETY_TYPE", "010332080001");
             } else if (event.getDataType().equals(WifiDataController.TIME_OUT)) {
+                isFirst = false;
                 hideProgress();
             }
         } catch (Exception ex) {
             // Any parse or state failure in the chain ends the chain here and closes the progress
             // dialog.
             AppLog.d(ex.toString());
+            isFirst = false;
             hideProgress();
         }
     }
@@ -470,6 +473,9 @@ public class WifiStoreMainActivity extends BaseActivity {
         // A dialog still showing when the window is destroyed would leak it.
         if (goodAlertDialog != null) {
             goodAlertDialog.dismiss();
+        }
+        if (wifiNoticeDialog != null) {
+            wifiNoticeDialog.dismiss();
         }
     }
 }
