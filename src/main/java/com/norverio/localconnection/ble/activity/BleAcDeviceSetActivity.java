@@ -55,7 +55,7 @@ public class BleAcDeviceSetActivity extends BaseActivity {
 
     /**
      * Restored state takes precedence over the launch intent. Both use the "BLE_PAGE_CHANGE" key,
-     * and a missing value reads as 0, which initData treats as unknown and finishes.
+     * and a missing launch value reads as 0, which initData treats as unknown and finishes.
      */
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -69,7 +69,12 @@ public class BleAcDeviceSetActivity extends BaseActivity {
         // screen.
         EventBus.getDefault().register(this);
 
-        initData();
+        if (savedInstanceState == null) {
+            initData();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) instanceof BleCommonConfigFragment) {
+            // The restored page keeps its device type only in a field, which recreation resets.
+            ((BleCommonConfigFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set)).setDeviceType(1);
+        }
     }
 
     /**
