@@ -169,6 +169,14 @@ public class BleApnSetActivity extends BaseActivity implements CountdownAlertDia
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            if (event.isTimeout()) {
+                if (nowMode.startsWith("SET_4G_APN_KEY")) {
+                    ToastUtils.showShort(R.string.local_set_failed);
+                }
+                nowMode = "";
+                hideProgress();
+                return;
+            }
             if (nowMode.equals("SET_4G_APN_KEY1")) {
                 nowMode = "SET_4G_APN_KEY2";
                 BleManager.getInstance().writeBleData(BleUtils.sendData("0110820000010B" + apnHex2));
