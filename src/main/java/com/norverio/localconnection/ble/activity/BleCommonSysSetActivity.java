@@ -78,6 +78,9 @@ public class BleCommonSysSetActivity extends BaseActivity {
     }
 
     private void gotoFragment(Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment, fragment)
                 .commit();
