@@ -62,7 +62,9 @@ public class BleDeviceSetActivity extends BaseActivity {
 
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        initData();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
+            initData();
+        }
     }
 
     private void initData() {
