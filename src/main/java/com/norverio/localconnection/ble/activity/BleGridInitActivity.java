@@ -160,6 +160,11 @@ public class BleGridInitActivity extends BaseActivity {
             return;
         }
 
+        if (tvTime.getText().toString().trim().split(" ").length < 2) {
+            ToastUtils.showShort(R.string.local_data_error);
+            return;
+        }
+
         writeData();
         //发送时间设置
     }
