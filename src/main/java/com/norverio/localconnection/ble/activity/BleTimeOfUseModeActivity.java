@@ -79,7 +79,7 @@ public class BleTimeOfUseModeActivity extends BaseActivity {
             return;
         }
         String power = etPower.getText().toString().trim();
-        if (TextUtils.isEmpty(power) || !TextUtils.isDigitsOnly(power) || Integer.parseInt(power) > 100) {
+        if (TextUtils.isEmpty(power) || !TextUtils.isDigitsOnly(power) || isOverHundred(power)) {
             ToastUtils.showShort(R.string.local_setting_param_isover);
             return;
         }
@@ -99,6 +99,17 @@ public class BleTimeOfUseModeActivity extends BaseActivity {
         workDays.setPower(String.valueOf(Integer.parseInt(power)));
         EventBus.getDefault().post(workDays);
         finish();
+    }
+
+    /**
+     * True when the digits give a value above 100, including values too large for an int.
+     */
+    private static boolean isOverHundred(String power) {
+        try {
+            return Integer.parseInt(power) > 100;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
