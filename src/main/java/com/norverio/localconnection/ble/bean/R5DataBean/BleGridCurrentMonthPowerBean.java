@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class BleGridCurrentMonthPowerBean {
     private List<BleGridPowerBean> EToday = new ArrayList<>();
-    private String[] dayEN = new String[]{"1st","2nd","3rd","4th","5th","6th","7th","8th","9th","10th","11st","12nd",
-            "13rd","14th","15th","16th","17th","18th","19th","20th","21st","22nd","23rd","24th","25th","26th","27th",
+    private String[] dayEN = new String[]{"1st","2nd","3rd","4th","5th","6th","7th","8th","9th","10th","11th","12th",
+            "13th","14th","15th","16th","17th","18th","19th","20th","21st","22nd","23rd","24th","25th","26th","27th",
             "28th","29th","30th","31st"};
 
     public BleGridCurrentMonthPowerBean(String data) {
@@ -29,8 +29,7 @@ public class BleGridCurrentMonthPowerBean {
             String currentTime = CommonUtils.getDayTime(System.currentTimeMillis());
             int day = Integer.parseInt(currentTime.split("-")[2]);
             // The loop runs once per day up to today's date, so the frame needs at least 6 + 4*day
-            // hex characters. A shorter frame throws, leaving the days read so far in ascending
-            // order.
+            // hex characters. A shorter frame throws, leaving the days read so far newest first.
             for (int i=0; i<day; i++){
                 // The first 6 hex characters are header. Each day is 4 hex characters, so day 3
                 // (i=2) covers 14-18.
@@ -52,6 +51,7 @@ public class BleGridCurrentMonthPowerBean {
             // Newest first, so on the 3rd the labels run 3rd, 2nd, 1st.
             Collections.reverse(EToday);
         } catch (Exception e){
+            Collections.reverse(EToday);
             e.printStackTrace();
         }
     }
@@ -64,11 +64,10 @@ public class BleGridCurrentMonthPowerBean {
         return EToday;
     }
 
-    /**
-     * If the list passed in is the one already held, clear() empties it before it is kept.
-     */
     public void setEToday(List<BleGridPowerBean> EToday) {
-        this.EToday.clear();
+        if (EToday != this.EToday) {
+            this.EToday.clear();
+        }
         this.EToday = EToday;
     }
 }
