@@ -27,7 +27,7 @@ public class BleGridCurrentYearPowerBean {
             String currentTime = CommonUtils.getDayTime(System.currentTimeMillis());
             int month = Integer.parseInt(currentTime.split("-")[1]);
             // The frame needs 6 + 8*month hex characters; in December the last slice is 94-102. A
-            // short frame throws and keeps the months already read, in ascending order.
+            // short frame throws and keeps the months already read, newest first.
             for (int i=0; i<month; i++){
                 int start = i*8 + 6;
                 int end = start + 8;
@@ -47,6 +47,7 @@ public class BleGridCurrentYearPowerBean {
             }
             Collections.reverse(EYealData);
         } catch (Exception e){
+            Collections.reverse(EYealData);
             e.printStackTrace();
         }
     }
@@ -59,11 +60,10 @@ public class BleGridCurrentYearPowerBean {
         return EYealData;
     }
 
-    /**
-     * If the list passed in is the one already held, clear() empties it before it is kept.
-     */
     public void setEYealData(List<BleGridPowerBean> EYealData) {
-        this.EYealData.clear();
+        if (EYealData != this.EYealData) {
+            this.EYealData.clear();
+        }
         this.EYealData = EYealData;
     }
 }
