@@ -52,8 +52,10 @@ public class BleGridTotalPowerBean {
     }
 
     public void setEYealData(List<BleGridPowerBean> datas) {
-        // Empties the previous list, which a caller may still hold from the getter.
-        eYearData.clear();
+        // Empties the previous list, which a caller may still hold from the getter, unless it is the one passed in.
+        if (datas != eYearData) {
+            eYearData.clear();
+        }
         this.eYearData = datas;
     }
 }
