@@ -239,7 +239,7 @@ public class BleStoreH1RealTimeDataBean {
 
         ROutPowerVA = BleUtils.unit16TO10_int(value.substring(26,30));
         AppLog.d("ROutPowerVA:"+ ROutPowerVA);
-        ROutPowerVA = "N/A".equals(ROutPowerVA)?"N/A":ROutPowerVA+"W";
+        ROutPowerVA = "N/A".equals(ROutPowerVA)?"N/A":ROutPowerVA+"VA";
 
     }
 
