@@ -213,6 +213,10 @@ public class BleStoreWorkDaysBean {
         // discharge group 3 starts at 98 + 24 = 122. The whole frame needs at least 182
         // characters.
         try {
+            if(dataBuffer.length() < 182){
+                AppLog.e("work days data too short, length="+dataBuffer.length());
+                return;
+            }
             // Each enable word is 4 hex characters (16 bits) turned into a string by
             // toBinary8String. The list builders later read that string one character per group,
             // with '1' meaning the group is used.
@@ -359,7 +363,7 @@ public class BleStoreWorkDaysBean {
             AppLog.d("Seventh_discharge_power_time_w="+Seventh_discharge_power_time_w);
 
         }catch (Exception e){
-            // Any failure, such as a buffer shorter than 182 characters, is only logged. Fields
+            // Any other failure, such as a null buffer, is only logged. Fields
             // are assigned in order, so fields before the failing offset hold new values while
             // later ones keep whatever they held before this call.
             AppLog.e(e.toString());
