@@ -272,6 +272,13 @@ public class BleAcBatterySetFragment extends BaseFragment {
         // Each reply advances a fixed chain. The order of the writes is the order of these cases,
         // and reordering changes which value goes out when.
         try {
+            // A write step that timed out stops the chain so no later value goes out unconfirmed.
+            if (event.isTimeout() && nowMode.startsWith("AC_SET_")) {
+                nowMode = "";
+                hideProgress();
+                ToastUtils.showShort(R.string.local_data_error);
+                return;
+            }
             switch (nowMode) {
                 case "AC_BATTERY_TYPE1_EXPERT":
                     getDadaBean().parseBatteryData1(event.getData());
@@ -311,15 +318,17 @@ public class BleAcBatterySetFragment extends BaseFragment {
                     ToastUtils.showShort(R.string.local_set_success);
                     break;
             }
-            // Checked after the switch, so a timed-out event is still handled by the current step
-            // first.
+            // For read steps this is checked after the switch, so a timed-out event is still
+            // handled by the current step first.
             if (event.isTimeout()) {
                 hideProgress();
             }
         } catch (Exception e) {
-            // Any parse failure ends the chain here and only hides the progress.
+            // Any parse failure ends the chain here, hides the progress and tells the user.
             AppLog.d(e.toString());
+            nowMode = "";
             hideProgress();
+            ToastUtils.showShort(R.string.local_data_error);
         }
     }
 
