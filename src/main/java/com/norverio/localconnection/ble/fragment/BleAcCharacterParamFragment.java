@@ -212,7 +212,6 @@ public class BleAcCharacterParamFragment extends BaseFragment {
                 listDialog.dismiss();
                 //取消
                 if (checked1 == null || checked1.length == 0) {
-                    funMask = "0";
                     return;
                 }
 
@@ -278,7 +277,6 @@ public class BleAcCharacterParamFragment extends BaseFragment {
                 listDialog.dismiss();
                 //取消
                 if (checked1 == null || checked1.length == 0) {
-                    safetyModeCtrl = "0";
                     return;
                 }
 
@@ -327,6 +325,12 @@ public class BleAcCharacterParamFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            if (nowMode.startsWith("STORE_WRITE_FEATURE") && !event.getData().startsWith("0110")) {
+                nowMode = "";
+                hideProgress();
+                ToastUtils.showShort(R.string.local_set_failed);
+                return;
+            }
             switch (nowMode) {
                 case "STORE_FEATUREPARAM":
                     // Characters 6–9 are the register value: they follow the slave, function and
@@ -408,6 +412,8 @@ public class BleAcCharacterParamFragment extends BaseFragment {
         funMask = sbFunMask.reverse().toString();
 
         getFunMask(tvFunctionKey);
+        // Back to bit 15 first, the order commitSetParam reads.
+        funMask = new StringBuffer(funMask).reverse().toString();
 
         //安规模式处理
         safetyModeCtrl = getChangeData(bleAcCharacteParamBean.getSafetyModeCtrl());
@@ -425,6 +431,8 @@ public class BleAcCharacterParamFragment extends BaseFragment {
         safetyModeCtrl = new StringBuffer().append(str.substring(1, 2)).append(str.substring(6, 13)).toString();
         AppLog.d("处理16转8，safetyModeCtrl:" + safetyModeCtrl);
         getSafetyModeCtrl(tvSafetyCurveOfInverterValue);
+        // Back to the 16-bit value with bit 15 first, the order commitSetParam reads.
+        safetyModeCtrl = sbSafetyModeCtrl.reverse().toString();
 
         AppLog.d("反转funMask=" + funMask);
         AppLog.d("反转safetyModeCtrl=" + safetyModeCtrl);
@@ -548,6 +556,8 @@ public class BleAcCharacterParamFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     AppLog.e(e.toString());
+                    ToastUtils.showShort(limitTip);
+                    isIllegalParam = true;
                 }
 
             } else {
@@ -627,7 +637,7 @@ public class BleAcCharacterParamFragment extends BaseFragment {
 
         char[] charArray = safetyModeCtrl.toCharArray();
         AppLog.d("chars.length=" + charArray.length);
-        // safetyModeCtrl has 8 characters after refreshData, so safetyModeCtrlStr needs at least 8
+        // safetyModeCtrl has 8 characters when refreshData calls this, so safetyModeCtrlStr needs at least 8
         // entries.
         for (int i = 0; i < charArray.length; i++) {
             if ("1".equals(String.valueOf(charArray[i]))) {
