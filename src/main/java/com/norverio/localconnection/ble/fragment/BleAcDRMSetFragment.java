@@ -233,6 +233,7 @@ public class BleAcDRMSetFragment extends BaseFragment implements ListItemPopView
 
                     AppLog.d("checkedList:" + Arrays.toString(checkedList));
                     // Marks the list as set and leaves the switch state as it is.
+                    hasDrmList = true;
                     showDrmStatusView(hasDrm, true);
                 } catch (Exception e) {
                     AppLog.e(e.toString());
@@ -270,8 +271,8 @@ public class BleAcDRMSetFragment extends BaseFragment implements ListItemPopView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
-            // An error ends the chain here; nowMode keeps its value.
-            if (event.isException()) {
+            // An error or a timeout ends the chain here; nowMode keeps its value.
+            if (event.isException() || event.isTimeout()) {
                 hideProgress();
                 return;
             }
@@ -312,6 +313,9 @@ public class BleAcDRMSetFragment extends BaseFragment implements ListItemPopView
                                 hasDrmList = true;
                                 break;
                             }
+                        }
+                        for (int i = 0; i < drmStr.length; i++) {
+                            drmMap.put(drmStr[i], valueArray[15 - i] == '1');
                         }
                         AppLog.d("是否有DRM列表：" + hasDrmList);
                         showDrmStatusView(hasDrm, hasDrmList);
@@ -365,13 +369,14 @@ public class BleAcDRMSetFragment extends BaseFragment implements ListItemPopView
                     break;
             }
 
-            // Runs after the switch, so a timed-out event has already passed through the current
-            // step.
+            // A timed-out event has already returned before the switch.
             if (event.isTimeout()) {
                 hideProgress();
             }
         } catch (Exception e) {
             AppLog.d(e.toString());
+            hideProgress();
+            ToastUtils.showShort(R.string.local_data_error);
         }
     }
 
