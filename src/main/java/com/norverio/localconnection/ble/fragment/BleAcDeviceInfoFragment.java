@@ -128,6 +128,12 @@ public class BleAcDeviceInfoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            // Runs before the switch, so a timeout is never handled as a reply and ends the chain.
+            if (event.isTimeout()) {
+                nowMode = "";
+                hideProgress();
+                return;
+            }
             switch (nowMode) {
                 case "UDP_AC_DEVICEINF01_BASE":
                     // Same setter as the next step, with true for the first block and false for
@@ -164,8 +170,8 @@ public class BleAcDeviceInfoFragment extends BaseFragment {
                     if (batNum == 0) {
                         nowMode = "";
                         hideProgress();
-                        // Seven rows are the six basic rows (0 to 5) plus row 6.
-                        basicInfoAdapter.setDataChange(7);
+                        // Six rows are the six basic rows (0 to 5) only.
+                        basicInfoAdapter.setDataChange(6);
                         return;
                     }
                     nowMode = "UDP_AC_BMS_INFO1";
@@ -217,15 +223,10 @@ public class BleAcDeviceInfoFragment extends BaseFragment {
                 default:
                     break;
             }
-            // Runs after the switch, so a timeout overrides a nowMode the switch has just advanced
-            // and later replies are dropped.
-            if (event.isTimeout()) {
-                nowMode = "";
-                hideProgress();
-            }
         } catch (Exception e) {
             // Any failure while handling a reply ends the chain.
             nowMode = "";
+            hideProgress();
             AppLog.d(e.toString());
         }
     }
@@ -273,7 +274,7 @@ public class BleAcDeviceInfoFragment extends BaseFragment {
         }
 
         /**
-         * Sets the row count and redraws every row. It takes values from 7 to 10.
+         * Sets the row count and redraws every row. It takes values from 6 to 10.
          */
         void setDataChange(int len) {
             this.len = len;
