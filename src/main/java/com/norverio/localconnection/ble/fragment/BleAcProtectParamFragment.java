@@ -309,18 +309,25 @@ public class BleAcProtectParamFragment extends BaseFragment {
                 List<ExpertProtectionResponse.ProtectionParam> pLists = WifiACProtectBean.getInstance().getACProtectionParam();
                 refreshData(pLists);
             } else if (nowMode.equals("UDP_AC_WRITE_PROTECT1")) {
-                // The mode is advanced before packet two is sent, so its reply ends the sequence.
-                // protectParam2 was built in commitSetParam before the confirm dialog opened.
-                nowMode = "UDP_AC_WRITE_PROTECT2";
-                BleManager.getInstance().writeBleData(BleUtils.sendData("0110332D000810" + protectParam2));
+                if (event.isTimeout()) {
+                    nowMode = "";
+                } else {
+                    // The mode is advanced before packet two is sent, so its reply ends the sequence.
+                    // protectParam2 was built in commitSetParam before the confirm dialog opened.
+                    nowMode = "UDP_AC_WRITE_PROTECT2";
+                    BleManager.getInstance().writeBleData(BleUtils.sendData("0110332D000810" + protectParam2));
+                }
             } else if (nowMode.equals("UDP_AC_WRITE_PROTECT2")) {
                 hideProgress();
-                ToastUtils.showShort(R.string.local_set_success);
+                nowMode = "";
+                if (!event.isTimeout()) {
+                    ToastUtils.showShort(R.string.local_set_success);
+                }
             } else if (nowMode.equals("UDP_AC_WRITE_PROTECT_4ENDUSER")) {
                 hideProgress();
                 ToastUtils.showShort(R.string.local_set_success);
             }
-            // A timeout ends the progress in every mode. It does not reset nowMode.
+            // A timeout ends the progress in every mode. Only the write steps reset nowMode.
             if (event.isTimeout()) {
                 hideProgress();
             }
@@ -712,7 +719,8 @@ public class BleAcProtectParamFragment extends BaseFragment {
                     }
 
                 } catch (Exception ignored) {
-
+                    ToastUtils.showShort(fieldOutRange);
+                    isIllegalParam = true;
                 }
             } else {
                 isIllegalParam = false;
