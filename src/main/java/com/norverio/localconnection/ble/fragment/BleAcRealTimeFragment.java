@@ -372,6 +372,13 @@ public class BleAcRealTimeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            // This check runs before any branch handles the event. A timeout clears the step so
+            // later notifications are ignored until a new read starts.
+            if (event.isTimeout()) {
+                nowMode = "";
+                hideProgress();
+                return;
+            }
             if (nowMode.equals("AC_AS1_DEVICE_STATUS")) {
                 // Assumes the host is a BleBasicInfoActivity; any other host throws
                 // ClassCastException, which ends the chain through the catch below. Characters 6
@@ -442,12 +449,6 @@ public class BleAcRealTimeFragment extends BaseFragment {
                 hideProgress();
                 getDataBean().parseBatteryPower2(event.getData());
                 setBatteryData(getDataBean());
-            }
-            // This check runs after the branch has already handled the event. A timeout clears the
-            // step so later notifications are ignored until a new read starts.
-            if (event.isTimeout()) {
-                nowMode = "";
-                hideProgress();
             }
         } catch (Exception e) {
             nowMode = "";
