@@ -237,15 +237,15 @@ public class BleCharacteParamFragment extends BaseFragment {
     }
 
     /**
-     * pvInputModeCode is set by setData, so this picker expects a completed read. If no mode code
-     * matches, the first entry is preselected.
+     * pvInputModeCode is set by setData. While it is still null, or when no mode code matches, the
+     * first entry is preselected.
      */
     private void showPVMode() {
         pvInputModeList.clear();
         List<PVInputModeBean> list = BleUtils.getPVInputMode(mContext, pvInputModeList);
         int checkPosition = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (pvInputModeCode.equals(list.get(i).getCode())) {
+            if (pvInputModeCode != null && pvInputModeCode.equals(list.get(i).getCode())) {
                 checkPosition = i;
             }
         }
@@ -318,6 +318,7 @@ public class BleCharacteParamFragment extends BaseFragment {
             // funMask is rebuilt one character per map entry, '1' for checked and '0' for
             // unchecked, in map order.
             String funMaskSaveTmp = "";
+            selectList1.clear();
             for (Map.Entry<String, Boolean> entry : funMaskMap.entrySet()) {
                 if (entry.getValue()) {
                     selectList1.add(entry.getKey());
@@ -359,6 +360,7 @@ public class BleCharacteParamFragment extends BaseFragment {
             BleManager.getInstance().writeBleData(BleUtils.sendData("01101009000102" + BleUtils.tenTo16(int10String)));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
         }
     }
 
