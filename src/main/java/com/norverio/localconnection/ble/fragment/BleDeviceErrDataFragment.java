@@ -119,11 +119,15 @@ public class BleDeviceErrDataFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyDataEvent(NotifyDataEvent event) {
-        // A timeout only shows a toast. A reply with null data or with the exception flag is
-        // ignored.
+        // A timeout ends the pending read and shows a toast. A reply with null data or with the
+        // exception flag is ignored.
         if (event != null && event.getData() != null && !event.isException()) {
             try {
-                BleUtils.isErrorCode(event.getData());
+                if (BleUtils.isErrorCode(event.getData())) {
+                    hideProgress();
+                    nowMode = 0;
+                    return;
+                }
                 if (nowMode == 39) {
                     String data = event.getData();
                     // Characters 6 to 9 of the hex reply are taken; for example, "0103020005..."
@@ -143,6 +147,8 @@ public class BleDeviceErrDataFragment extends BaseFragment {
                 e.printStackTrace();
             }
         } else if (event != null && event.isTimeout()) {
+            hideProgress();
+            nowMode = 0;
             ToastUtils.showShort(R.string.local_data_error);
         }
 
