@@ -97,6 +97,7 @@ public class BleDeviceInfoFragment extends BaseFragment {
                 // A device error reply ends the sequence. Progress is hidden and the module info
                 // step is skipped.
                 if (isError) {
+                    nowMode = 0;
                     hideProgress();
                     return;
                 }
@@ -119,6 +120,7 @@ public class BleDeviceInfoFragment extends BaseFragment {
 
         } else if (event != null && event.isTimeout()) {
             ToastUtils.showShort(R.string.local_data_error);
+            nowMode = 0;
             hideProgress();
         }
     }
