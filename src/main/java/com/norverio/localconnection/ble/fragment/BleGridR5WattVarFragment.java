@@ -312,8 +312,9 @@ public class BleGridR5WattVarFragment extends BaseFragment {
                     .setPositiveButton(R.string.local_restart_now, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // This frame is sent without changing nowMode, so its reply is still
+                            // nowMode is cleared before this frame is sent, so its reply is not
                             // handled as a mode-48 reply.
+                            nowMode = 0;
                             BleManager.getInstance().writeBleData(BleUtils.sendData("0110801A0001020000"));//重启设备
                             ToastUtils.showShort(R.string.local_wifi_device_restart);
                         }
