@@ -276,14 +276,17 @@ public class BleGridWattVarSetFragment extends BaseFragment implements ListItemP
                 }
             }
             else if (nowMode == 46) {
-                // A failed funMask write only shows a toast. The volt/war write below is sent
-                // either way.
+                // A failed funMask write only shows a toast, and the volt/war write below is not
+                // sent.
                 if (!"0110".equals(event.getData().substring(0, 4))) {
+                    hideProgress();
                     ToastUtils.showShort(R.string.local_set_failed);
+                    return;
                 }
                 setWarData(voltWarPosition == 0 ? "0006" : "0005");
             } else if (nowMode == 48) {
                 hideProgress();
+                nowMode = 0;
                 if ("0110".equals(event.getData().substring(0, 4))) {
                     // Success means the reply echoes the 0110 prefix of the request.
                     setComplete();
