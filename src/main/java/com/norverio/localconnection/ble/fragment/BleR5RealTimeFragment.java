@@ -396,6 +396,7 @@ public class BleR5RealTimeFragment extends BaseFragment {
             if (event != null && event.isTimeout()) {
                 ToastUtils.showShort(R.string.local_data_error);
                 swipeRefreshLayout.setRefreshing(false);
+                hideProgress();
             }
             return;
         }
