@@ -63,6 +63,12 @@ public class BleSelfTestResultReportFragment extends BaseFragment implements Scr
      */
     private int selectItem = -1;
     private DownloadTestReportDialog downloadTestReportDialog;
+    private final Runnable dismissDialogRunnable = new Runnable() {
+        @Override
+        public void run() {
+            downloadTestReportDialog.dismiss();
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -305,6 +311,7 @@ public class BleSelfTestResultReportFragment extends BaseFragment implements Scr
         super.onDestroy();
         // Without this, the bus would keep delivering replies to a destroyed fragment.
         EventBus.getDefault().unregister(this);
+        ConnectionSDK.getInstance().getHandler().removeCallbacks(dismissDialogRunnable);
     }
 
     @Override
@@ -316,12 +323,7 @@ public class BleSelfTestResultReportFragment extends BaseFragment implements Scr
         downloadTestReportDialog.show();
 
         // The dialog closes itself 2000 ms later on the SDK handler.
-        ConnectionSDK.getInstance().getHandler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                downloadTestReportDialog.dismiss();
-            }
-        }, 2000);
+        ConnectionSDK.getInstance().getHandler().postDelayed(dismissDialogRunnable, 2000);
 
         //保存图片到相册
         AppLog.d("下载地址："+filePath);
