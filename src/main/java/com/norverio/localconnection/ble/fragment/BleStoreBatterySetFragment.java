@@ -269,6 +269,9 @@ public class BleStoreBatterySetFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            if (event.isTimeout()) {
+                nowMode = "";
+            }
             switch (nowMode) {
                 case "STORE_BATTERY_TYPE1_EXPERT":
                     getDadaBean().parseBatteryData1(event.getData());
