@@ -215,7 +215,6 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
                 listDialog.dismiss();
                 //取消
                 if (checked1 == null || checked1.length == 0) {
-                    funMask = "0";
                     return;
                 }
 
@@ -281,7 +280,6 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
                 listDialog.dismiss();
                 //取消
                 if (checked1 == null || checked1.length == 0) {
-                    safetyModeCtrl = "0";
                     return;
                 }
 
@@ -330,6 +328,18 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            // A timeout clears the progress dialog whatever step is waiting, before any step can
+            // send its next frame.
+            if (event.isTimeout()) {
+                hideProgress();
+                return;
+            }
+            if (nowMode.startsWith("STORE_WRITE_FEATURE") && !event.getData().startsWith("0110")) {
+                nowMode = "";
+                hideProgress();
+                ToastUtils.showShort(R.string.local_set_failed);
+                return;
+            }
             switch (nowMode) {
                 case "STORE_FEATUREPARAM":
                     // Characters 6–9 are the register value: they follow the slave, function and
@@ -383,11 +393,6 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
                 default:
                     break;
             }
-
-            // A timeout clears the progress dialog whatever step is waiting.
-            if (event.isTimeout()) {
-                hideProgress();
-            }
         } catch (Exception e) {
             AppLog.d(e.toString());
             hideProgress();
@@ -411,6 +416,8 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
         funMask = sbFunMask.reverse().toString();
 
         getFunMask(tvFunctionKey);
+        // Back to bit 15 first, the order commitSetParam reads.
+        funMask = new StringBuffer(funMask).reverse().toString();
 
         //安规模式处理
         safetyModeCtrl = getChangeData(bleStoreCharacteParamBean.getSafetyModeCtrl());
@@ -428,6 +435,8 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
         safetyModeCtrl = new StringBuffer().append(str.substring(1, 2)).append(str.substring(6, 13)).toString();
         AppLog.d("处理16转8，safetyModeCtrl:" + safetyModeCtrl);
         getSafetyModeCtrl(tvSafetyCurveOfInverterValue);
+        // Back to the 16-bit value with bit 15 first, the order commitSetParam reads.
+        safetyModeCtrl = sbSafetyModeCtrl.reverse().toString();
 
         AppLog.d("反转funMask=" + funMask);
         AppLog.d("反转safetyModeCtrl=" + safetyModeCtrl);
@@ -560,6 +569,8 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     AppLog.e(e.toString());
+                    ToastUtils.showShort(limitTip);
+                    isIllegalParam = true;
                 }
 
             } else {
@@ -639,7 +650,7 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
 
         char[] charArray = safetyModeCtrl.toCharArray();
         AppLog.d("chars.length=" + charArray.length);
-        // safetyModeCtrl has 8 characters after refreshData, so safetyModeCtrlStr needs at least 8
+        // safetyModeCtrl has 8 characters when refreshData calls this, so safetyModeCtrlStr needs at least 8
         // entries.
         for (int i = 0; i < charArray.length; i++) {
             if ("1".equals(String.valueOf(charArray[i]))) {
