@@ -245,7 +245,7 @@ public class BleStoreCheckDeviceFragment extends BaseFragment implements ListIte
                 // The four characters at offsets 6 to 9 of the reply are converted and parsed as
                 // the option index. Values outside the range fall back to 0.
                 int type = Integer.parseInt(BleUtils.unit16TO10_int(notifyDataEvent.getData().substring(6, 10)));
-                if (type > 2 || type < 0) {
+                if (type > 1 || type < 0) {
                     type = 0;
                 }
                 setModeData(type, getStringList().get(type));
