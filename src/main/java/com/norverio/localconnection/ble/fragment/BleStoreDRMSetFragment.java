@@ -271,6 +271,8 @@ public class BleStoreDRMSetFragment extends BaseFragment implements ListItemPopV
             }
         } catch (Exception e) {
             AppLog.d(e.toString());
+            hideProgress();
+            ToastUtils.showShort(R.string.local_data_error);
         }
     }
 
