@@ -115,7 +115,8 @@ public class BleStoreDeviceErrDataFragment extends BaseFragment {
                 @Override
                 public void run() {
                     try {
-                        if (errorDataBean == null) {
+                        // Paging waits until the pending first-page read has its reply.
+                        if (errorDataBean == null || "STORE_DEVICE_EVENT".equals(nowMode)) {
                             return;
                         }
                         // pageNo grows on every call, including the calls that stop paging.
