@@ -112,6 +112,13 @@ public class BleStoreDeviceInfoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            // This check runs before the switch. A timeout clears nowMode so that later replies
+            // match no case, and it hides the progress indicator.
+            if (event.isTimeout()) {
+                nowMode = "";
+                hideProgress();
+                return;
+            }
             switch (nowMode) {
                 case "STORE_STORE_DEVICEINF01_BASE":
                     nowMode = "STORE_STORE_DEVICEINF02_BASE";
@@ -148,7 +155,7 @@ public class BleStoreDeviceInfoFragment extends BaseFragment {
                     if (batNum == 0) {
                         nowMode = "";
                         hideProgress();
-                        basicInfoAdapter.setDataChange(7);
+                        basicInfoAdapter.setDataChange(6);
                         return;
                     }
                     nowMode = "STORE_STORE_BMS_INFO1";
@@ -159,6 +166,7 @@ public class BleStoreDeviceInfoFragment extends BaseFragment {
                     // Using <= means a count of 1, or anything lower, stops after the first BMS
                     // block.
                     if (batNum <= 1) {
+                        nowMode = "";
                         hideProgress();
                         // Seven rows: the six basic rows plus battery 1 at position 6.
                         basicInfoAdapter.setDataChange(7);
@@ -170,6 +178,7 @@ public class BleStoreDeviceInfoFragment extends BaseFragment {
                 case "STORE_STORE_BMS_INFO2":
                     deviceInfoBean.setBMSInfo2(event.getData());
                     if (batNum <= 2) {
+                        nowMode = "";
                         hideProgress();
                         basicInfoAdapter.setDataChange(8);
                     } else {
@@ -180,6 +189,7 @@ public class BleStoreDeviceInfoFragment extends BaseFragment {
                 case "STORE_STORE_BMS_INFO3":
                     deviceInfoBean.setBMSInfo3(event.getData());
                     if (batNum <= 3) {
+                        nowMode = "";
                         hideProgress();
                         basicInfoAdapter.setDataChange(9);
                     } else {
@@ -195,14 +205,9 @@ public class BleStoreDeviceInfoFragment extends BaseFragment {
                     basicInfoAdapter.setDataChange(10);
                     break;
             }
-            // This check runs after the switch. A timeout clears nowMode so that later replies
-            // match no case, and it hides the progress indicator.
-            if (event.isTimeout()) {
-                nowMode = "";
-                hideProgress();
-            }
         } catch (Exception e) {
             nowMode = "";
+            hideProgress();
             AppLog.d(e.toString());
         }
     }
