@@ -286,6 +286,11 @@ public class BleStoreInitFragment extends BaseFragment {
                 hideProgress();
                 return;
             }
+            if (eventData.isTimeout()) {
+                nowMode = "";
+                hideProgress();
+                return;
+            }
             switch (nowMode) {
                 case "UPD_STORE_DEVICETIME":
                     // Character offsets into the reply: characters 6–10 hold the year and then two
@@ -339,10 +344,6 @@ public class BleStoreInitFragment extends BaseFragment {
                     break;
             }
 
-            if (eventData.isTimeout()) {
-                nowMode = "";
-                hideProgress();
-            }
         } catch (Exception e) {
             nowMode = "";
             hideProgress();
