@@ -312,7 +312,16 @@ public class BleStoreProtectParamFragment extends BaseFragment {
             // nowMode drives a small state machine. A read reply is parsed into a bean. The reply
             // to the first write triggers the second write with protectParam2. The reply to the
             // second write ends the save with a success toast. Any event that arrives while
-            // nowMode holds one of these values is treated as the reply for that step.
+            // nowMode holds one of these values is treated as the reply for that step, unless it
+            // is a timeout.
+
+            // A timeout is checked before the switch, so it hides the progress indicator whichever
+            // step was waiting and is never handled as a reply.
+            if (event.isTimeout()) {
+                hideProgress();
+                return;
+            }
+
             switch (nowMode) {
                 case "STORE_GET_PROTECT_KEY"://**获取保护参数***
                     hideProgress();
@@ -333,12 +342,6 @@ public class BleStoreProtectParamFragment extends BaseFragment {
                     hideProgress();
                     ToastUtils.showShort(R.string.local_set_success);
                     break;
-            }
-
-            // This runs after the switch, so on timeout the progress indicator is hidden whichever
-            // step was waiting.
-            if (event.isTimeout()) {
-                hideProgress();
             }
 
         } catch (Exception e) {
@@ -838,7 +841,9 @@ public class BleStoreProtectParamFragment extends BaseFragment {
             }
 
         } catch (Exception e) {
-
+            AppLog.d(e.toString());
+            ToastUtils.showShort(errorTips1);
+            isIllegalParam = true;
         }
 
 
