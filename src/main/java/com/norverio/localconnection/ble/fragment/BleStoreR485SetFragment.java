@@ -138,6 +138,8 @@ public class BleStoreR485SetFragment extends BaseFragment {
         AppLog.d("notifyComConfigDataEvent=" + event.getData());
         if (BleUtils.isErrorCode(event.getData())){
             hideProgress();
+            ToastUtils.showShort(R.string.local_data_error);
+            nowMode = 0;
             return;
         }
         if (nowMode == 9){
