@@ -140,6 +140,7 @@ public class BleStoreSelfTestFragment extends BaseFragment {
          * Unlike run, this waits a full 15 s before the first read.
          */
         public void start() {
+            ConnectionSDK.getInstance().getHandler().removeCallbacks(this);
             ConnectionSDK.getInstance().getHandler().postDelayed(this, 15000);
         }
 
@@ -229,6 +230,9 @@ public class BleStoreSelfTestFragment extends BaseFragment {
     }
 
     private void readStatus() {
+        if ("STORE_WHRITE_Self_CheckCmd_KEY".equals(nowMode)) {
+            return;
+        }
         // Set before writing so the reply is parsed as a status read.
         nowMode = "STORE_READ_Self_CheckState_KEY";
         BleManager.getInstance().writeBleData(BleUtils.sendData("0103112F0001"));
@@ -252,6 +256,7 @@ public class BleStoreSelfTestFragment extends BaseFragment {
             // An error reply ends the wait without changing status.
             if (data.isException()) {
                 hideProgress();
+                nowMode = "STORE_READ_Self_CheckState_KEY";
                 return;
             }
             switch (nowMode) {
@@ -262,6 +267,10 @@ public class BleStoreSelfTestFragment extends BaseFragment {
                     break;
                 case "STORE_WHRITE_Self_CheckCmd_KEY"://开始自检
                     hideProgress();
+                    nowMode = "STORE_READ_Self_CheckState_KEY";
+                    if (data.isTimeout()) {
+                        break;
+                    }
                     // A write reply is taken to mean the test has started, so status becomes 1
                     // without being read back.
                     status = 1;
