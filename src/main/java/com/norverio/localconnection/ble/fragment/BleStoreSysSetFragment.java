@@ -106,6 +106,11 @@ public class BleStoreSysSetFragment extends BaseFragment {
         // Write sequence: IP part 1, part 2, part 3, then port. Each reply starts the next write,
         // and only the port reply is checked for success.
         try {
+            if (event.isTimeout()) {
+                nowMode = "";
+                hideProgress();
+                return;
+            }
             if (nowMode.equals("STORE_GET_SERVERINFO")) {
                 hideProgress();
                 try {
@@ -201,6 +206,7 @@ public class BleStoreSysSetFragment extends BaseFragment {
             }
         } else {
             ToastUtils.showShort(R.string.local_ip_address_error);
+            return;
         }
         // Kept so the final step can send serverPort_AC after the three IP writes.
         serverIP_AC = ipAddrss;
