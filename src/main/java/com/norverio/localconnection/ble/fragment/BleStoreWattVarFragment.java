@@ -135,9 +135,10 @@ public class BleStoreWattVarFragment extends BaseFragment {
 
     /**
      * Starts the chain. The reply handler always follows it with readSafetyModeCtrlData unless
-     * parsing throws first. No progress dialog is shown here; it appears with the second read.
+     * parsing throws first. A progress dialog is shown here and stays up through the second read.
      */
     public void readSafeType() {
+        showProgress();
         nowMode = "STORE_STORE_SAFETY_TYPE";
         BleManager.getInstance().writeBleData(BleUtils.sendData("010332080001"));
     }
@@ -162,7 +163,7 @@ public class BleStoreWattVarFragment extends BaseFragment {
     @Override
     public void setListener() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            // The spinner is dropped at once; the progress dialog from readSafetyModeCtrlData
+            // The spinner is dropped at once; the progress dialog from readSafeType
             // stands in for it.
             swipeRefreshLayout.setRefreshing(false);
 
