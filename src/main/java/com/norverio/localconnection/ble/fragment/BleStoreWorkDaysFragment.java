@@ -484,6 +484,12 @@ public class BleStoreWorkDaysFragment extends BaseFragment {
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
             AppLog.d("isException:" + event.isException());
+            if (event.isException() && (nowMode.contains("_SET_") || nowMode.startsWith("STORE_WRITE_"))) {
+                nowMode = "";
+                hideProgress();
+                ToastUtils.showShort(R.string.local_data_error);
+                return;
+            }
             switch (nowMode) {
                 // The next request is written before the current reply is parsed. Read order is
                 // user mode, EPS enable, battery SOC, charge power, discharge power, then
