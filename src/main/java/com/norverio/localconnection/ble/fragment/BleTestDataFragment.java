@@ -111,6 +111,7 @@ public class BleTestDataFragment extends BaseFragment {
             ViewUtils.hiddenKeyBoard(mContext);
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
             ToastUtils.showShort("发送数据错误");
         }
     }
