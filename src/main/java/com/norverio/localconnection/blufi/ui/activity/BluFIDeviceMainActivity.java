@@ -399,7 +399,7 @@ public class BluFIDeviceMainActivity extends BaseActivity {
             nowMode = 14;
             String connType = BluFiManager.getInstance().getBleDevice().getName().replace("DTU:", "");
             storeDeviceInfoBean.setConnectType(connType);
-            BleManager.getInstance().writeBleData(BleUtils.sendData("010332080001"));
+            BluFiManager.getInstance().postModBusCustomData(BluFiUtils.exchangeBleModBusData(addr, "010332080001"));
         } else if (nowMode == 14) {
             safeTypeCheck = data.substring(6, 10);
             BleDataManager.getInstance().setStoreDeviceBean(storeDeviceInfoBean);
