@@ -103,12 +103,14 @@ public class BleGridSysSetFragment extends BaseFragment {
             if (event != null && event.isTimeout()){
                 ToastUtils.showShort(R.string.local_data_error);
                 hideProgress();
+                nowMode = 0;
             }
             return;
         }
         AppLog.d("notifyComConfigDataEvent=" + event.getData());
         if (BleUtils.isErrorCode(event.getData())){
             hideProgress();
+            nowMode = 0;
             return;
         }
         if (nowMode == 11){
