@@ -109,10 +109,10 @@ public class BluFiNetCheckFragment extends BaseFragment {
         // While disconnected the button does nothing and the screen does not enter the checking
         // state.
         if (BluFiManager.getInstance().isConnected()) {
-            BluFiManager.getInstance().postATData("0AT+MPING");
-            // Disables the button so only one ping is pending at a time. Only a NotifyDataEvent
-            // re-enables it.
+            // Disables the button so only one ping is pending at a time. A NotifyDataEvent, a
+            // failed post or an error event re-enables it.
             setChecking(true);
+            BluFiManager.getInstance().postATData("0AT+MPING");
         }
 
     }
@@ -250,6 +250,9 @@ public class BluFiNetCheckFragment extends BaseFragment {
     public void onPostCustomDataResultEvent(OnPostCustomDataResultEvent event) {
         if (!event.isResult()) {
             hideLoadingProgress();
+            if (!bntCheck.isEnabled()) {
+                setChecking(false);
+            }
             ToastUtils.showShort(R.string.local_data_error);
         }
     }
@@ -258,6 +261,9 @@ public class BluFiNetCheckFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onErrorEvent(OnErrorEvent event) {
         hideLoadingProgress();
+        if (!bntCheck.isEnabled()) {
+            setChecking(false);
+        }
     }
 
     @Override
