@@ -128,6 +128,7 @@ public class BluFiNetSysConfigFragment extends BaseFragment {
     private void setPort(){
         String port = etPort.getText().toString().trim();
         if(TextUtils.isEmpty(port)){
+            hideLoadingProgress();
             ToastUtils.showShort(R.string.local_enter_ip_address_port_number);
             return;
         }
