@@ -1,5 +1,6 @@
 package com.norverio.localconnection.common.api;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -132,8 +133,9 @@ public class JsonHttpClient {
         builder.connectionPool(connectionPool);
         builder.retryOnConnectionFailure(true);
         HttpLoggingInterceptor interceptor=new HttpLoggingInterceptor();
-        // BODY level logs headers and full bodies of every request and response.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs headers and full bodies of every request and response, in debuggable builds only.
+        boolean debuggable = (ConnectionSDK.getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(interceptor);
         return builder;
     }
@@ -208,7 +210,7 @@ public class JsonHttpClient {
     }
 
 
-    JsonApiService jsonApiService;
+    volatile JsonApiService jsonApiService;
     /**
      * Built once when the class loads, with the event-log interceptor on. Every service shares it.
      */
@@ -229,13 +231,15 @@ public class JsonHttpClient {
         return jsonHttpClient;
     }
 
-    private static JsonHttpClient jsonHttpClient;
+    private static volatile JsonHttpClient jsonHttpClient;
 
     public JsonApiService getJsonApiService() {
-        if (jsonApiService == null) {
+        JsonApiService service = jsonApiService;
+        if (service == null) {
             // Locks on a per-instance object, so only one Retrofit service is built per instance.
             synchronized (ServiceApi) {
-                if (jsonApiService == null) {
+                service = jsonApiService;
+                if (service == null) {
                     // The base URL is read from the current user only when the service is first
                     // built. Retrofit rejects a base URL that does not end in "/".
                     Retrofit retorift = new Retrofit.Builder()
@@ -245,11 +249,12 @@ public class JsonHttpClient {
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
 
-                    jsonApiService = retorift.create(JsonApiService.class);
+                    service = retorift.create(JsonApiService.class);
+                    jsonApiService = service;
                 }
             }
         }
-        return jsonApiService;
+        return service;
     }
 
     /**
