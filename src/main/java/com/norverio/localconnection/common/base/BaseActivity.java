@@ -60,6 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        hideLoadingProgress();
         super.onDestroy();
         // Removes this activity from ActivityManager so it is not kept after destruction.
         ActivityManager.getInstance().removeActivity(this);
