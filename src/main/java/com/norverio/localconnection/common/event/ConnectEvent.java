@@ -43,7 +43,12 @@ public class ConnectEvent {
     }
 
     public boolean isStartConnect() {
-        return startConnect;
+        return isStartConnect;
+    }
+
+    public ConnectEvent setStartConnect(boolean startConnect) {
+        isStartConnect = startConnect;
+        return this;
     }
 
     /**
@@ -90,6 +95,4 @@ public class ConnectEvent {
     public boolean isActiveDisConnected() {
         return isActiveDisConnected;
     }
-
-    private boolean startConnect;
 }
