@@ -248,9 +248,11 @@ public class BleAcBatteryParamFragment extends BaseFragment {
                 if (isSelect) {
                     tvBatterySetType.setText(R.string.lithium_battery);
                     batteryType = lithium;
+                    viewDischargeDepth.setVisibility(View.VISIBLE);
                 } else {
                     tvBatterySetType.setText(R.string.lead_acid);
                     batteryType = lead_acid;
+                    viewDischargeDepth.setVisibility(View.GONE);
                 }
             }
         });
@@ -362,7 +364,11 @@ public class BleAcBatteryParamFragment extends BaseFragment {
 
             } else if (nowMode.equals("UDP_AC_WRITE_BATTERY_DEPTH")) {
                 hideProgress();
-                ToastUtils.showShort(R.string.alarm_set_success);
+                if(!event.isTimeout() && "0110".equals(event.getData().substring(0,4))){
+                    ToastUtils.showShort(R.string.alarm_set_success);
+                }else {
+                    ToastUtils.showShort(R.string.alarm_set_failed);
+                }
             }
 
             // The timeout check runs after the mode branch, so the branch for the current mode
@@ -605,7 +611,8 @@ public class BleAcBatteryParamFragment extends BaseFragment {
                 isIllegalParam = false;
             }
         } catch (Exception e) {
-
+            ToastUtils.showShort(errorType);
+            isIllegalParam = true;
         }
 
         return isIllegalParam;
