@@ -211,6 +211,10 @@ public class BleAcCharacteParamFragment extends BaseFragment  {
                 hideProgress();
                 WifiACFeaturePowerBean.getInstance().setACFeaturePower(event.getData());
                 refreshData(WifiACFeaturePowerBean.getInstance().getACFeatureParam());
+            }else if (nowMode.startsWith("UDP_AC_WRITE_FEATURE") && event.isTimeout()){
+                nowMode="";
+                hideProgress();
+                ToastUtils.showShort(R.string.alarm_set_failed);
             }else if (nowMode.equals("UDP_AC_WRITE_FEATURE1")){
                 nowMode="UDP_AC_WRITE_FEATURE2";
                 BleManager.getInstance().writeBleData(BleUtils.sendData("01103311000102"+param2));
@@ -227,8 +231,8 @@ public class BleAcCharacteParamFragment extends BaseFragment  {
                     ToastUtils.showShort(R.string.alarm_set_failed);
                 }
             }
-            // A timeout hides the progress indicator in any mode. nowMode is left as it is, so a
-            // late reply is still handled by the current step.
+            // A timeout hides the progress indicator in any mode. Outside the write steps nowMode
+            // is left as it is, so a late reply is still handled by the current step.
             if (event.isTimeout()) {
                 hideProgress();
             }
@@ -253,6 +257,7 @@ public class BleAcCharacteParamFragment extends BaseFragment  {
         AppLog.d("sb="+sb);
         funMask= sb.reverse().toString();
         getFunMask(tvFunctionKey);
+        funMask = new StringBuffer(funMask).reverse().toString();
 
         String tmp1 = featureParam.getDCIMaxActuralvalue();//直流分量最大值
         String tmp2 = featureParam.getReConnTimeActuralvalue();//重连时间
@@ -359,7 +364,8 @@ public class BleAcCharacteParamFragment extends BaseFragment  {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showShort(textReminder);
+                    isIllegalParam = true;
                 }
             }
         }
