@@ -278,9 +278,15 @@ public class BleAcConParamFragment extends BaseFragment {
                 tvBatteryType.setText( batteryType.contains("1")?mContext.getResources().getString(R.string.lithium_battery):mContext.getResources().getString(R.string.lead_acid));
                 tvBatteryCapacity.setText(batteryCapacity);
             }else if (nowMode.equals("UDP_AC_SEND_SAFETY")) {
+                if (writeRejected(event)) {
+                    return;
+                }
                 nowMode = "UDP_AC_SEND_DEVICETIME";
                 BleManager.getInstance().writeBleData(BleUtils.sendData("01108020000408" + timeParam));
             } else if (nowMode.equals("UDP_AC_SEND_DEVICETIME")) {
+                if (writeRejected(event)) {
+                    return;
+                }
                 nowMode = "UDP_AC_SET_BATTERY";
                 BleManager.getInstance().writeBleData(BleUtils.sendData("0110334A000204" + batteryParam));
             } else if(nowMode.equals("UDP_AC_SET_BATTERY")) {
@@ -312,6 +318,15 @@ public class BleAcConParamFragment extends BaseFragment {
         } else {
             ToastUtils.showShort(R.string.alarm_set_failed);
         }
+    }
+    private boolean writeRejected(NotifyDataEvent event) {
+        if (event.isTimeout()) {
+            nowMode = "";
+            hideProgress();
+            ToastUtils.showShort(R.string.alarm_set_failed);
+            return true;
+        }
+        return false;
     }
     private void gotoBleMain() {
         // Both back and a successful save leave through here, and the host activity is finished
@@ -404,7 +419,7 @@ public class BleAcConParamFragment extends BaseFragment {
         String safetyCode = tvStandardCode.getText().toString();
         // The splits below take the date from before the space (split on "-") and hour and minute
         // from after it (split on ":").
-        String dateTime = tvTime.getText().toString() + ":00";
+        String dateTime = tvTime.getText().toString();
         // country_Code is null until a device read or a country choice sets it, so the shown text
         // alone is not enough.
         if (TextUtils.isEmpty(country) || country_Code == null) {
@@ -420,6 +435,7 @@ public class BleAcConParamFragment extends BaseFragment {
             ToastUtils.showShort(R.string.grid_param_time);
             return;
         }
+        dateTime += ":00";
 
         String batteryTypeStr = tvBatteryType.getText().toString();
         String batteryCapacityStr = tvBatteryCapacity.getText().toString();
