@@ -472,7 +472,7 @@ public class BleAcModeSetFragment extends BaseFragment implements View.OnClickLi
         mContext.finish();
     }
 
-    @OnClick(R2.id.iv_action_2)
+    @OnClick(R2.id.tv_action_2)
     public void onBind2Click(View v) {
         commitSetParam();
     }
@@ -497,7 +497,13 @@ public class BleAcModeSetFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == R.id.sw_emergency_supply) {
+        if (id == R.id.ll_expert_charge_set) {
+            showChargeItem();
+        } else if (id == R.id.ll_expert_discharge_set) {
+            showDisChargeItem();
+        } else if (id == R.id.tv_select_user_mode) {
+            selectUserMode();
+        } else if (id == R.id.sw_emergency_supply) {
             if (sw_emergency_supply.isChecked()) {
                 // The flag follows the toggle and is sent as the EPS word on the next save.
                 ACC_EPSEn = "1";
@@ -1040,12 +1046,17 @@ public class BleAcModeSetFragment extends BaseFragment implements View.OnClickLi
                 refreshData(WifiACModeBean.getInstance().getACModeParam());
 
             } else if (nowMode.equals("UDP_AC_WRITE_USER")) {
+                if (event.isTimeout() || !"0110".equals(event.getData().substring(0, 4))) {
+                    hideProgress();
+                    ToastUtils.showShort(R.string.alarm_set_failed);
+                    return;
+                }
                 nowMode = "UDP_AC_WRITE_MODESET";
                 // Second step of the save. The frame writes 0x1D registers from 0x3604 with a byte
                 // count of 0x3A, which is the same block the read step fetches. timeParam is read
                 // from the field here, so it must still hold the value built by the last
-                // commitSetParam. The content of the reply to the user write is not inspected;
-                // reaching this step is enough to send the frame.
+                // commitSetParam. The frame is sent only when the user write was answered in time
+                // with a write-multiple reply.
                 BleManager.getInstance().writeBleData(BleUtils.sendData("01103604001D3A" + timeParam));
 
             } else if (nowMode.equals("UDP_AC_WRITE_MODESET")) {
@@ -1643,6 +1654,8 @@ public class BleAcModeSetFragment extends BaseFragment implements View.OnClickLi
                 view_discharge1.setVisibility(View.GONE);
                 view_discharge2.setVisibility(View.GONE);
                 view_discharge3.setVisibility(View.GONE);
+                ChargSettingNum1 = ChargSettingNum2 = ChargSettingNum3 = 0;
+                DisChargSettingNum1 = DisChargSettingNum2 = DisChargSettingNum3 = 0;
                 break;
 
             case "2":
@@ -1652,6 +1665,7 @@ public class BleAcModeSetFragment extends BaseFragment implements View.OnClickLi
                 view_discharge1.setVisibility(View.GONE);
                 view_discharge2.setVisibility(View.GONE);
                 view_discharge3.setVisibility(View.GONE);
+                DisChargSettingNum1 = DisChargSettingNum2 = DisChargSettingNum3 = 0;
 
                 break;
 
