@@ -209,10 +209,12 @@ public class BleAcPowerControlFragment extends BaseFragment {
                 nowMode = "UDP_AC_FEATURE_POWER";
                 BleManager.getInstance().writeBleData(BleUtils.sendData("01033311000E"));
             } else if (nowMode.equals("UDP_AC_FEATURE_POWER")) {
+                nowMode = "";
                 hideProgress();
                 WifiACFeaturePowerBean.getInstance().setACFeaturePower(event.getData());
                 refreshData(WifiACFeaturePowerBean.getInstance().getRegulationParam());
             } else if (nowMode.equals("UDP_AC_WRITE_PF")) {
+                nowMode = "";
                 hideProgress();
                 if (event.getData().startsWith("0110")) {
                     ToastUtils.showShort(R.string.alarm_set_success);
@@ -324,8 +326,7 @@ public class BleAcPowerControlFragment extends BaseFragment {
      */
     public boolean isIllegalParamWithRange(String param1, String field, String rangeR1, String rangeR2) {
         // Bounds are inclusive. Empty or "N/A" input is illegal, and if either bound is empty any
-        // other input passes. If parsing throws, the result is whatever the previous call left in
-        // isIllegalParam.
+        // other input passes. If parsing throws, the input is illegal.
         String emptyTips = mContext.getString(R.string.expert_param_tips) + (field);
         String outRang = (field) + mContext.getString(R.string.out_range);
         if (TextUtils.isEmpty(param1) || param1.equals("N/A")) {
@@ -345,6 +346,7 @@ public class BleAcPowerControlFragment extends BaseFragment {
                     isIllegalParam = false;
                 }
             } catch (Exception e) {
+                isIllegalParam = true;
             }
         } else {
             isIllegalParam = false;
