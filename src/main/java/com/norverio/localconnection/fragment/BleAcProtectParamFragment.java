@@ -305,10 +305,10 @@ public class BleAcProtectParamFragment extends BaseFragment {
                 // parsed back from it.
                 WifiACProtectBean.getInstance().setProtectParam(event.getData());
                 refreshData(WifiACProtectBean.getInstance().getACProtectionParam());
-            } else if (nowMode.equals("UDP_AC_WRITE_PROTECT1")) {
+            } else if (nowMode.equals("UDP_AC_WRITE_PROTECT1") && !event.isTimeout()) {
                 nowMode = "UDP_AC_WRITE_PROTECT2";
                 BleManager.getInstance().writeBleData(BleUtils.sendData("0110332D000810" + protectParam2));
-            } else if (nowMode.equals("UDP_AC_WRITE_PROTECT2")) {
+            } else if (nowMode.equals("UDP_AC_WRITE_PROTECT2") && !event.isTimeout()) {
                 hideProgress();
                 ToastUtils.showShort(R.string.alarm_set_success);
             } else if (nowMode.equals("UDP_AC_WRITE_PROTECT_4ENDUSER")) {
@@ -316,8 +316,9 @@ public class BleAcProtectParamFragment extends BaseFragment {
                 ToastUtils.showShort(R.string.alarm_set_success);
             }
 
-            // This is checked after the mode branch, so on a timeout the branch above has already
-            // run. The timeout itself only hides the progress dialog.
+            // This is checked after the mode branch, so on a timeout the read branch above has
+            // already run, while the two protection write branches are skipped. The timeout itself
+            // only hides the progress dialog.
             if (event.isTimeout()) {
                 hideProgress();
             }
