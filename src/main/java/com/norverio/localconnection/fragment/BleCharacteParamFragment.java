@@ -335,6 +335,7 @@ public class BleCharacteParamFragment extends BaseFragment {
                 funMaskMap.put(dialog.getData()[i1], indexes[i1]);
             }
 
+            selectList1.clear();
             String str = "";
             List<Boolean> selectList = new ArrayList<>();
 
@@ -376,13 +377,15 @@ public class BleCharacteParamFragment extends BaseFragment {
             AppLog.d("提交的保存funMask=" + funMask1);
 
             // The reversed string is read as binary by twoToTen and then formatted by tenTo16 into
-            // the payload. Any exception here is only printed.
+            // the payload. Any exception here is printed and the save is abandoned.
             byte[] data = BleUtils.sendData("01101009000102" + BleUtils.tenTo16(BleUtils.twoToTen(funMask1)));
 
             BleManager.getInstance().writeBleData(data);
 
         } catch (Exception e) {
             e.printStackTrace();
+            nowMode = 0;
+            hideProgress();
         }
     }
 
