@@ -306,6 +306,7 @@ public class BleDeviceBasicFragment extends BaseFragment implements SwipeRefresh
     private int nowMode = 0;
     private boolean isFirstload = true;
     private boolean isloadView = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -496,8 +497,8 @@ public class BleDeviceBasicFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Clears the spinner 30 s after this pull whether or not a reply arrived. The timer is not
-        // kept, so it cannot be cancelled when the reply comes in.
+        // Clears the spinner 30 s after this pull whether or not a reply arrived. A newer pull
+        // replaces the previous timer.
         timeOut();
         if (isErrorData) {
             checkEventData();
@@ -510,7 +511,10 @@ public class BleDeviceBasicFragment extends BaseFragment implements SwipeRefresh
     }
 
     private void timeOut() {
-        CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -634,9 +638,11 @@ public class BleDeviceBasicFragment extends BaseFragment implements SwipeRefresh
         // real-time data, 3 is the error records, SEND_ERROR_COUNT is the error count and 0 is
         // idle. Events that are null, have no data or carry an exception are dropped here.
         if (event != null && event.getData() != null && !event.isException()) {
-            // Replies that BleUtils treats as an error code are dropped without changing nowMode,
-            // so the spinner stays until the 30 s timer or a later reply clears it.
+            // Replies that BleUtils treats as an error code are dropped without changing nowMode;
+            // the spinner and progress are hidden.
             if(BleUtils.isErrorCode(event.getData())){
+                eventSwipeRefreshLayout.setRefreshing(false);
+                hideProgress();
                 return;
             }
             try {
@@ -680,6 +686,7 @@ public class BleDeviceBasicFragment extends BaseFragment implements SwipeRefresh
         } else if (event != null && event.isTimeout()) {
             ToastUtils.showShort(R.string.data_error);
             eventSwipeRefreshLayout.setRefreshing(false);
+            hideProgress();
         }
 
     }
@@ -698,8 +705,8 @@ public class BleDeviceBasicFragment extends BaseFragment implements SwipeRefresh
             BleDataManager.getInstance().getR5DeviceBean().setRealtimeData(data);
             nowMode = 0;
             eventSwipeRefreshLayout.setRefreshing(false);
-            // This is the only place the progress shown by getFirstData is hidden, so it stays up
-            // until a real-time reply arrives.
+            // On success, the progress shown by getFirstData is hidden here once the real-time
+            // reply arrives.
             hideProgress();
             initData(BleDataManager.getInstance().getR5DeviceBean());
         }
@@ -723,6 +730,9 @@ public class BleDeviceBasicFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Pairs with the register call in initView so that replies stop reaching this fragment
         // once it is destroyed.
         EventBus.getDefault().unregister(this);
