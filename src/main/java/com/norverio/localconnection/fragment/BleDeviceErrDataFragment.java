@@ -127,8 +127,12 @@ public class BleDeviceErrDataFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                hideProgress();
+                nowMode = 0;
             }
-        } else if (event != null && event.isTimeout()) {
+        } else if (event != null && (event.isTimeout() || event.isException())) {
+            hideProgress();
+            nowMode = 0;
             ToastUtils.showShort(R.string.data_error);
         }
     }
