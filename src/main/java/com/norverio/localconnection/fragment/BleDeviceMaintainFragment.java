@@ -257,6 +257,8 @@ public class BleDeviceMaintainFragment extends BaseFragment {
                             BleManager.getInstance().writeBleData(bytes); // 定时关机
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgress();
+                            ToastUtils.showShort(R.string.data_error);
                         }
                         editAlertDialog.dismiss();
 
