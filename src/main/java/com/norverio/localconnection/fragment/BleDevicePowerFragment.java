@@ -308,10 +308,8 @@ public class BleDevicePowerFragment extends BaseFragment {
 
     private void setTotalYearPowerData(String data) {   //总量
         try {
-            // The bean is parsed only from the first total reply; later calls reuse it.
-            if (totalPowerBean == null) {
-                totalPowerBean = new TotalPowerBean(data);
-            }
+            // The bean is parsed again from each total reply.
+            totalPowerBean = new TotalPowerBean(data);
             // The adapter list is shared by month, year and total, so each tab replaces what the
             // previous one showed.
             List<PowerBean> eYealData = totalPowerBean.getEYealData();
@@ -327,9 +325,7 @@ public class BleDevicePowerFragment extends BaseFragment {
     private void setCurrentYearPowerData(String data) { //每年
         try {
 
-            if (currentYearPowerBean == null) {
-                currentYearPowerBean = new CurrentYearPowerBean(data);
-            }
+            currentYearPowerBean = new CurrentYearPowerBean(data);
 
             List<PowerBean> eYealData = currentYearPowerBean.getEYealData();
             bleHisPowerAdapter.setData(eYealData);
@@ -342,9 +338,7 @@ public class BleDevicePowerFragment extends BaseFragment {
 
     private void setCurrentMonthPowerData(String data) {    //每月
         try {
-            if (currentMonthPowerBean == null) {
-                currentMonthPowerBean = new CurrentMonthPowerBean(data);
-            }
+            currentMonthPowerBean = new CurrentMonthPowerBean(data);
             List<PowerBean> eToday = currentMonthPowerBean.getEToday();
             bleHisPowerAdapter.setData(eToday);
             tvPowerDetailUpdateTime.setText(getString(R.string.remote_control_update_time) + CommonUtils.getCurrentTime());
