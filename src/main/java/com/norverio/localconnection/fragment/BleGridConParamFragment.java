@@ -239,6 +239,12 @@ public class BleGridConParamFragment extends BaseFragment {
     private void setTime(){
         nowMode = 12;
         String[] data = tvTime.getText().toString().trim().split(" ");
+        if (data.length < 2) {
+            hideProgress();
+            nowMode = 0;
+            ToastUtils.showShort(R.string.data_error);
+            return;
+        }
         String[] d1 = data[0].split("\\-");
         String[] d2 = data[1].split(":");
         // The first date part goes through tenTo16Add0AddRatio and the rest through tenTo16Two.
