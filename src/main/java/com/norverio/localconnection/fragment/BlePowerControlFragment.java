@@ -197,6 +197,8 @@ public class BlePowerControlFragment extends BaseFragment {
         if (!BleUtils.getPowerRegulation(s41, s42).isEmpty()) {
             BleManager.getInstance().writeBleData(BleUtils.sendData("0110101C000306" + BleUtils.getPowerRegulation(s41, s42)));
         } else {
+            nowMode = 0;
+            hideProgress();
             ToastUtils.showShort(R.string.my_home_total_power_error);
         }
 
