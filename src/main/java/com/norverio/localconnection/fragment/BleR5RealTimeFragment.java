@@ -325,11 +325,14 @@ public class BleR5RealTimeFragment extends BaseFragment {
     private void readData() {
         try {
             // Set before the write so that a reply arriving straight after it is not dropped. If
-            // the write throws, the exception is only printed and the mode stays at 2.
+            // the write throws, the mode is reset, the progress indicator cleared and an error shown.
             nowMode = 2;
             BleManager.getInstance().writeBleData(HexUtil.hexStringToBytes("01030100004B0401"));
         }catch (Exception e){
             e.printStackTrace();
+            nowMode = 0;
+            hideProgress();
+            ToastUtils.showShort(R.string.data_error);
         }
     }
 
@@ -394,6 +397,7 @@ public class BleR5RealTimeFragment extends BaseFragment {
             }
         } else if (event != null && event.isTimeout()) {
             ToastUtils.showShort(R.string.data_error);
+            hideProgress();
             swipeRefreshLayout.setRefreshing(false);
         }
     }
