@@ -175,7 +175,7 @@ public class NetAcBatteryFragment extends BaseFragment implements NetGridPowerPa
         etChargeCurr.setPointNum(mContext, 2);
         etDischargeDepth.setPointNum(mContext, 0);
         etBatlowVolt.setPointNum(mContext, 1);
-        etBatteryLowvolt.setPointNum(mContext, 1);
+        etBatteryOvervolt.setPointNum(mContext, 1);
         etBatteryLowvolt.setPointNum(mContext, 1);
         getData();
     }
@@ -258,7 +258,7 @@ public class NetAcBatteryFragment extends BaseFragment implements NetGridPowerPa
 
         // Checks run in field order and stop at the first failure; no request is sent unless all
         // pass.
-        if (CommonUtils.isIllegalParam(mContext, batteryType, tvBatteryType.getText().toString())) {
+        if (CommonUtils.isIllegalParam(mContext, batteryType, tvBatterySetType.getText().toString())) {
             return;
         }
         if (CommonUtils.isIllegalParam(mContext, batCapcity, tvBatteryCapacity.getText().toString())) {
