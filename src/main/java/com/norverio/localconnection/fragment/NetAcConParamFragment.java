@@ -183,7 +183,7 @@ public class NetAcConParamFragment extends BaseFragment implements NetGridConPar
                         if (null == valueItem[j] || !valueItem[j].contains("=")){
                             continue;
                         }else {
-                            final String[] itemArr = valueItem[j].split("=");
+                            final String[] itemArr = valueItem[j].split("=", -1);
                             // Keys are trimmed because every pair after the first starts with a
                             // space. Values are taken as they are, and unknown keys are ignored.
                             // The parse relies on no value containing ',', '=' or a bracket.
@@ -265,7 +265,7 @@ public class NetAcConParamFragment extends BaseFragment implements NetGridConPar
                 safeTypeCode = Integer.parseInt(data.getSafetyCode());
             }
         } else {
-            getSafetyListFailed("");
+            getGridParamFailed("");
         }
     }
 
@@ -277,6 +277,11 @@ public class NetAcConParamFragment extends BaseFragment implements NetGridConPar
     @Override
     public void gridParaSettingFailed(String errorMessage) {
         hideProgress();
+        if (errorMessage == null || errorMessage.isEmpty()) {
+            ToastUtils.showShort(R.string.data_error);
+        } else {
+            ToastUtils.showShort(errorMessage);
+        }
     }
 
     @Override
@@ -324,7 +329,7 @@ public class NetAcConParamFragment extends BaseFragment implements NetGridConPar
         String standardCode = tvStandardCode.getText().toString();
         // ':00' is appended to the shown time before sending; for example, "12:30" becomes
         // "12:30:00".
-        String time = tvTime.getText().toString() + ":00";
+        String time = tvTime.getText().toString();
         if (TextUtils.isEmpty(country)) {
             ToastUtils.showShort(R.string.grid_param_tips);
             return;
@@ -338,6 +343,6 @@ public class NetAcConParamFragment extends BaseFragment implements NetGridConPar
             return;
         }
 
-        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), time);
+        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), time + ":00");
     }
 }
