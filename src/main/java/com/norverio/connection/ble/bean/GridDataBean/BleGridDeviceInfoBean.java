@@ -181,12 +181,13 @@ public class BleGridDeviceInfoBean implements Serializable {
             AppLog.d("DV=" + LocalUtils.unit16TO10_int(DV2_));
             String MCV1 = basicInfo.substring(102, 106);
             MCV = LocalUtils.unit16TO10_int(MCV1);
+            while (MCV.length() < 4) MCV = "0" + MCV;
             AppLog.d("MCV1=" + MCV1);
             AppLog.d("MCV=" + LocalUtils.unit16TO10_int(MCV1));
             // The FFFF check runs on the raw hex, ignoring case, and replaces the value with N/A.
             // Any other value gets a decimal point before its last three digits, so a decoded
-            // "1205" becomes "V1.205". A decoded value shorter than three digits makes substring
-            // throw, and the catch ends parsing here with SCV and later fields unchanged.
+            // "1205" becomes "V1.205". A decoded value shorter than four digits is padded with
+            // leading zeros first, so "99" becomes "V0.099".
             if (MCV1.toUpperCase().equals("FFFF")) {
                 MCV = "N/A";
             } else {
@@ -194,6 +195,7 @@ public class BleGridDeviceInfoBean implements Serializable {
             }
             String SCV1 = basicInfo.substring(106, 110);
             SCV = "V" + LocalUtils.unit16TO10_int(SCV1);
+            while (SCV.length() < 5) SCV = "V0" + SCV.substring(1);
             // Unlike MCV, the "V" prefix is already on SCV before the split. The point still lands
             // before the last three digits, so "V1205" becomes "V1.205". FFFF overwrites the
             // prefixed value with N/A.
