@@ -132,9 +132,12 @@ public class BleStoreSysSetFragment extends BaseFragment implements IReceiveCall
                             // throws, is logged, and leaves the fields unchanged.
                             String hexIp = data.getData().substring(6, 70);
                             String hexPort = data.getData().substring(70,74);
-                            // the address is "00"-terminated ASCII hex; without a terminator it is shown empty
-                            if (hexIp.contains("00"))
-                                hexIp = hexIp.substring(0,hexIp.indexOf("00"));
+                            // the address is ASCII hex ended by a "00" byte; without a terminator it is shown empty
+                            int end = hexIp.indexOf("00");
+                            while (end != -1 && end % 2 != 0)
+                                end = hexIp.indexOf("00", end + 1);
+                            if (end != -1)
+                                hexIp = hexIp.substring(0,end);
                             else
                                 hexIp = "";
                             String ip = LocalUtils.convertHexToString(hexIp);
