@@ -169,8 +169,12 @@ public class GENPortSettingFragment extends BaseSendFragment<LocalActivityEmsMen
                 return;
             }
             items.add(data.smartLoadSettingModel.gridAlwaysEnable.toHomeSwitchItem(isEnable -> mViewModel.refreshData()));
-            // Once the grid is always on, or there is no battery, no thresholds follow.
-            if (data.smartLoadSettingModel.gridAlwaysEnable.isEnable() || data.smartLoadSettingModel.isNoBattery()) {
+            // Once the grid is always on, no thresholds follow; with no battery only the PV power threshold.
+            if (data.smartLoadSettingModel.gridAlwaysEnable.isEnable()) {
+                return;
+            }
+            if (data.smartLoadSettingModel.isNoBattery()) {
+                items.add(data.smartLoadSettingModel.onPvPower.toHomeEditNumItem());
                 return;
             }
             // Only lead-acid batteries offer a choice between SOC and voltage control; other
