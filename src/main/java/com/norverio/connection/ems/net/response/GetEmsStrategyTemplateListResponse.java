@@ -6,6 +6,7 @@ import com.norverio.connection.ems.data.TemplateModel;
 import com.norverio.connection.ems.data.TimeBasePeriod;
 import com.norverio.connection.ems.data.ems.EmsEnergyBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,7 +165,7 @@ public class GetEmsStrategyTemplateListResponse {
             if (isKw) {
                 // kW to watts, e.g. "2.5" gives 2500; the cast drops any fraction. Without isKw
                 // the text must be a whole number.
-                strategyRestrictionControlDTO.setDemand((long) (Double.parseDouble(templateModel.demandControlLimit) * 1000d));
+                strategyRestrictionControlDTO.setDemand(BigDecimal.valueOf(Double.parseDouble(templateModel.demandControlLimit)).movePointRight(3).longValue());
             } else {
                 strategyRestrictionControlDTO.setDemand(Integer.parseInt(templateModel.demandControlLimit));
             }
