@@ -11,7 +11,7 @@ import com.j256.ormlite.table.TableUtils;
  * Singleton helper for "saj_sn_db", whose only table holds DeviceSnBean.
  */
 class LocalRecordDBHelper2 extends OrmLiteSqliteOpenHelper {
-    public static LocalRecordDBHelper2 instance = null;
+    public static volatile LocalRecordDBHelper2 instance = null;
     private static final String DB_NAME = "saj_sn_db";
     /**
      * Raising this value runs onUpgrade, which deletes every stored serial.
