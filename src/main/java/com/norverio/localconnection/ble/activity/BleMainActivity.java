@@ -112,8 +112,8 @@ public class BleMainActivity extends BaseActivity implements ICloudMenuView, Tim
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // Registered here and unregistered in onDestroy, so exit events reach this screen for its
-        // whole life.
+        // Registered here and unregistered when the disconnect dialog is confirmed or in
+        // onDestroy, so exit events reach this screen until then.
         EventBus.getDefault().register(this);
         tvTitle.setText(R.string.local_remote_control_local_connection);
         ivAction2.setImageResource(R.drawable.drop_out);
@@ -221,9 +221,9 @@ public class BleMainActivity extends BaseActivity implements ICloudMenuView, Tim
                     .setCancelable(false)
                     .setPositiveButton(R.string.local_confirm, v -> {
                         goodAlertDialog.dismiss();
-                        // Posts mode 2 so subscribers close as well. This activity is registered
-                        // too, and with ThreadMode.MAIN a post from the main thread is delivered
-                        // to it at once.
+                        // Posts mode 2 so subscribers close as well. This activity unregisters
+                        // first, so the post does not reach it and raise this dialog again.
+                        EventBus.getDefault().unregister(BleMainActivity.this);
                         EventBus.getDefault().post(new ExitBleEvent(2));
                         BleManager.getInstance().stopTask();
                         finish();
