@@ -157,6 +157,10 @@ public class BleAcWorkDaysBean {
         // 182, so value needs at least 182 characters. Charge record k starts at 14 + 12 × (k -
         // 1); discharge record k starts at 98 + 12 × (k - 1).
         try {
+            if (value.length() < 182) {
+                AppLog.e("work days data too short, length=" + value.length());
+                return;
+            }
             //充电时间控制
             Charge_time_enable_control = BleUtils.toBinary8String(value.substring(6, 10));
             AppLog.d("Charge_time_enable_control=" + Charge_time_enable_control);
@@ -297,9 +301,10 @@ public class BleAcWorkDaysBean {
             Seventh_discharge_power_time_w = BleUtils.unit16TO10_int(value.substring(180, 182));
             AppLog.d("Seventh_discharge_power_time_w=" + Seventh_discharge_power_time_w);
         } catch (Exception e) {
-            // A short or null value is caught here. Fields assigned before the failing slice keep
-            // their new values. Later fields keep whatever they held before, which is null on a
-            // fresh bean. The list getters then stop at the first null week string.
+            // Any other failure, such as a null value, is caught here. Fields assigned before the
+            // failing slice keep their new values. Later fields keep whatever they held before,
+            // which is null on a fresh bean. The list getters then stop at the first null week
+            // string.
             AppLog.e(e.toString());
         }
     }
