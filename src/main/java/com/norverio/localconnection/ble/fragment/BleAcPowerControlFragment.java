@@ -242,6 +242,7 @@ public class BleAcPowerControlFragment extends BaseFragment {
             // Any event that arrives while in read mode is parsed as register data. A parse
             // failure falls through to the catch below.
             if (nowMode.equals("UDP_AC_ReactiveMode_ReactiveValue")) {
+                nowMode = "";
                 hideProgress();
                 if (bleAcPowerControlBean == null) {
                     bleAcPowerControlBean = new BleAcPowerControlBean();
@@ -249,6 +250,7 @@ public class BleAcPowerControlFragment extends BaseFragment {
                 bleAcPowerControlBean.parseData(event.getData());
                 refreshData(bleAcPowerControlBean);
             } else if (nowMode.equals("UDP_AC_SET_ReactiveMode_ReactiveValue")) {
+                nowMode = "";
                 hideProgress();
                 // The write counts as successful only when the reply echoes function code 10. Any
                 // other reply, including an error response, shows a failure toast.
