@@ -291,11 +291,8 @@ public class BleDevicePowerFragment extends BaseFragment {
 
     private void setTotalYearPowerData(String data) {
         try {
-            // Parsed only from the first reply. Later total replies reuse the cached bean, so the
-            // list stays the same while the update time still changes.
-            if (null == totalPowerBean) {
-                totalPowerBean = new BleGridTotalPowerBean(data);
-            }
+            // Parsed again from each total reply.
+            totalPowerBean = new BleGridTotalPowerBean(data);
             List<BleGridPowerBean> data1 = totalPowerBean.getEYealData();
             bleHisPowerAdapter.setData(data1);
             tvPowerDetailUpdateTime.setText(getString(R.string.local_remote_control_update_time) + CommonUtils.getCurrentTime());
@@ -306,10 +303,7 @@ public class BleDevicePowerFragment extends BaseFragment {
 
     private void setCurrentYearPowerData(String data) {
         try {
-            // Same caching as the total bean: only the first year reply is parsed.
-            if (null == currentYearPowerBean) {
-                currentYearPowerBean = new BleGridCurrentYearPowerBean(data);
-            }
+            currentYearPowerBean = new BleGridCurrentYearPowerBean(data);
             List<BleGridPowerBean> data1 = currentYearPowerBean.getEYealData();
             bleHisPowerAdapter.setData(data1);
             tvPowerDetailUpdateTime.setText(getString(R.string.local_remote_control_update_time) + CommonUtils.getCurrentTime());
@@ -320,11 +314,8 @@ public class BleDevicePowerFragment extends BaseFragment {
 
     private void setCurrentMonthPowerData(String data) {
         try {
-            // Same caching: only the first month reply is parsed, and its getEToday list fills the
-            // adapter.
-            if (currentMonthPowerBean == null) {
-                currentMonthPowerBean = new BleGridCurrentMonthPowerBean(data);
-            }
+            // Its getEToday list fills the adapter.
+            currentMonthPowerBean = new BleGridCurrentMonthPowerBean(data);
             List<BleGridPowerBean> data1 = currentMonthPowerBean.getEToday();
             bleHisPowerAdapter.setData(data1);
             tvPowerDetailUpdateTime.setText(getString(R.string.local_remote_control_update_time) + CommonUtils.getCurrentTime());
