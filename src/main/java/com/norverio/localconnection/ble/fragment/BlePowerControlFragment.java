@@ -171,6 +171,8 @@ public class BlePowerControlFragment extends BaseFragment {
             // characters.
             BleManager.getInstance().writeBleData(BleUtils.sendData("0110" + "101C" + "0003" + "06" + BleUtils.getPowerRegulation(s41, s42)));
         } else {
+            nowMode = 0;
+            hideProgress();
             ToastUtils.showShort(R.string.local_my_home_total_power_error);
         }
     }
