@@ -135,6 +135,8 @@ public class BleGridR485SetFragment extends BaseFragment {
         AppLog.d("notifyComConfigDataEvent=" + event.getData());
         if (BleUtils.isErrorCode(event.getData())){
             hideProgress();
+            ToastUtils.showShort(R.string.local_data_error);
+            nowMode = 0;
             return;
         }
         if (nowMode == 9){
@@ -193,6 +195,7 @@ public class BleGridR485SetFragment extends BaseFragment {
         }catch (Exception e){
             e.printStackTrace();
             hideProgress();
+            nowMode = 0;
             ToastUtils.showShort(R.string.local_data_error);
         }
     }
