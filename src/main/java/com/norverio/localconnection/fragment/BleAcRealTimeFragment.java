@@ -193,6 +193,13 @@ public class BleAcRealTimeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDataEvent(NotifyDataEvent event) {
         try {
+            // A timeout ends the sequence at whatever step it reached. It is checked before the
+            // branches, so a timeout event is never parsed like a reply.
+            if (event.isTimeout()) {
+                nowMode = "";
+                hideProgress();
+                return;
+            }
             // Step one of three. The reply is a hex string with two characters per byte. The
             // slices below need at least 98 characters (49 bytes); a shorter reply throws, and the
             // catch ends the sequence.
@@ -254,12 +261,6 @@ public class BleAcRealTimeFragment extends BaseFragment {
                 // Any type string containing "1" shows lithium; every other value shows lead-acid.
                 tvStoreBatteryType.setText(batType.contains("1") ? mContext.getResources().getString(R.string.lithium_battery) : mContext.getResources().getString(R.string.lead_acid));
                 tvStoreBatteryCapacity.setText(batCapcity + "Ah");
-            }
-            // A timeout ends the sequence at whatever step it reached. It is checked after the
-            // branch, so a timeout event is first parsed like a reply.
-            if (event.isTimeout()) {
-                nowMode = "";
-                hideProgress();
             }
         } catch (Exception e) {
             // Any parse failure abandons the remaining steps instead of leaving nowMode waiting
