@@ -202,9 +202,11 @@ public class BleComConfigFragment extends BaseFragment {
   public void notifyDataEvent(NotifyDataEvent notifyDataEvent) {
     if (notifyDataEvent != null && notifyDataEvent.getData() != null && !notifyDataEvent.isException()) {
       AppLog.d("notifyComConfigDataEvent=" + notifyDataEvent.getData());
-      // An error reply returns before nowMode is reset, so the pending mode stays set.
+      // An error reply ends the pending mode with an error toast.
       if (BleUtils.isErrorCode(notifyDataEvent.getData())) {
         hideProgress();
+        ToastUtils.showShort(R.string.data_error);
+        nowMode = 0;
         return;
       }
       if (nowMode == 11) {
@@ -228,6 +230,7 @@ public class BleComConfigFragment extends BaseFragment {
     } else if (notifyDataEvent != null && notifyDataEvent.isTimeout()) {
       ToastUtils.showShort(R.string.data_error);
       hideProgress();
+      nowMode = 0;
     }
   }
 
