@@ -187,7 +187,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
                             if (split1[i] != null && split1[i].contains("=")) {
                                 // Only the text between the first and second "=" is kept as the
                                 // value.
-                                String[] split2 = split1[i].split("=");
+                                String[] split2 = split1[i].split("=", -1);
                                 switch (split2[0].trim()) {
                                     case "safetyCode":
                                         safetyCode = split2[1];
@@ -266,8 +266,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
                 safeTypeCode = Integer.parseInt(gridPara.getSafetyCode());
             }
         } else {
-            // A null result only stops the spinner, with no toast.
-            getSafetyListFailed("");
+            getGridParamFailed("");
         }
     }
 
@@ -279,6 +278,11 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
     @Override
     public void gridParaSettingFailed(String msg) {
         hideProgress();
+        if (msg != null && !msg.isEmpty()) {
+            ToastUtils.showShort(msg);
+        } else {
+            ToastUtils.showShort(R.string.data_error);
+        }
     }
 
     @Override
@@ -323,7 +327,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
         String strCountry = tvCountry.getText().toString();
         String strSafeType = tvStandardCode.getText().toString();
         // Seconds are appended to the shown time before sending.
-        String strTime = tvTime.getText().toString() + ":00";
+        String strTime = tvTime.getText().toString();
         if (TextUtils.isEmpty(strCountry)) {
             ToastUtils.showShort(R.string.grid_param_tips);
             return;
@@ -337,7 +341,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
             return;
         }
         // Sends the stored int codes, not the displayed country and standard texts.
-        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), strTime);
+        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), strTime + ":00");
     }
 
 }
