@@ -195,7 +195,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
                     // the field as "".
                     for (int j = 0; j < split.length; j++) {
                         if (split[j] != null && split[j].contains("=")) {
-                            String[] strings = split[j].split("=");
+                            String[] strings = split[j].split("=", -1);
                             switch (strings[0].trim()) {
                                 case "countryCode":
                                     countryCode = strings[1];
@@ -265,7 +265,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
     public void getGridParamSuccess(GetGridParaResponse.GridPara response) {
         swipeRefreshLayout.setRefreshing(false);
         if (response == null) {
-            getSafetyListFailed("");
+            getGridParamFailed("");
             return;
         }
         // The labels are filled before the code check, so they show even when the codes are empty.
@@ -291,7 +291,11 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
     @Override
     public void gridParaSettingFailed(String failed) {
         hideProgress();
-
+        if (failed != null && !failed.isEmpty()) {
+            ToastUtils.showShort(failed);
+        } else {
+            ToastUtils.showShort(R.string.data_error);
+        }
     }
 
     @Override
@@ -349,7 +353,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
         String country = tvCountry.getText().toString();
         String safetyType = tvStandardCode.getText().toString();
         // Seconds are appended to the shown time, e.g. "10:05" is sent as "10:05:00".
-        String time = tvTime.getText().toString() + ":00";
+        String time = tvTime.getText().toString();
         if (TextUtils.isEmpty(country)) {
             ToastUtils.showShort(R.string.grid_param_tips);
             return;
@@ -363,7 +367,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
             return;
         }
         // The codes are sent as decimal strings. They are 0 if nothing was loaded or picked.
-        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), time);
+        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), time + ":00");
     }
 
 }
