@@ -362,7 +362,7 @@ public class WifiStoreConParamFragment extends BaseFragment {
             ToastUtils.showShort(R.string.grid_param_safety);
             return;
         }
-        if (TextUtils.isEmpty(time)) {
+        if (TextUtils.isEmpty(tvTime.getText().toString())) {
             ToastUtils.showShort(R.string.grid_param_time);
             return;
         }
