@@ -71,7 +71,7 @@ public class NetBasicInfoActivity extends BaseActivity {
     private String[] tabTitle2 = {ConnectionSDK.getAppContext().getString(R.string.local_basic_information), ConnectionSDK.getAppContext().getString(R.string.local_run_information),
             ConnectionSDK.getAppContext().getString(R.string.local_power_info), ConnectionSDK.getAppContext().getString(R.string.local_event_information)};
     private String[] tabTitle3 = {ConnectionSDK.getAppContext().getString(R.string.local_basic_information), ConnectionSDK.getAppContext().getString(R.string.local_run_information),
-            ConnectionSDK.getAppContext().getString(R.string.local_event_information)};
+            ConnectionSDK.getAppContext().getString(R.string.local_power_info), ConnectionSDK.getAppContext().getString(R.string.local_event_information)};
     private boolean firstInit = true;
 
     @Override
@@ -103,8 +103,6 @@ public class NetBasicInfoActivity extends BaseActivity {
             initStoreFragment();
             setTabView(tabTitle2, 0);
         } else if (cloudDeviceType.equals("3")) {
-            // Type "3" gets three tab titles but four pages, so tab positions line up with pages
-            // only for the first three.
             initStoreFragment();
             setTabView(tabTitle3, 0);
         }
@@ -258,6 +256,13 @@ public class NetBasicInfoActivity extends BaseActivity {
         intent.putExtra("CloudDeviceSn", deviceSn);
         intent.putExtra("CloudDeviceType", cloudDeviceType);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CloudDeviceSn", cloudDeviceSn);
+        outState.putString("CloudDeviceType", cloudDeviceType);
     }
 
     @Override
