@@ -205,7 +205,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
                     for (int j = 0; j < strTemps.length; j++) {
                         if (strTemps[j] != null) {
                             if (strTemps[j].contains("=")) {
-                                String[] childStr = strTemps[j].split("=");
+                                String[] childStr = strTemps[j].split("=", -1);
                                 // Only the key is trimmed. The value is taken as-is after '='.
                                 // Unknown keys are ignored, and missing keys leave the field as
                                 // "".
@@ -303,8 +303,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
                 ViewUtils.alertDataInitializingDialog(mContext);
             }
         } else {
-            // A null response only stops the spinner, with no toast.
-            getSafetyListFailed("");
+            getGridParamFailed("");
         }
     }
 
@@ -324,6 +323,11 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
     @Override
     public void gridParaSettingFailed(String msg) {
         hideProgress();
+        if (msg != null && !msg.isEmpty()) {
+            ToastUtils.showShort(msg);
+        } else {
+            ToastUtils.showShort(R.string.local_data_error);
+        }
     }
 
     /**
@@ -367,7 +371,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
         String listTitle = tvCountry.getText().toString();
         String lisType = tvStandardCode.getText().toString();
         // The shown time is sent with ":00" appended.
-        String beginTime = tvTime.getText().toString() + ":00";
+        String beginTime = tvTime.getText().toString();
 
         //没选国家和地区
         if (TextUtils.isEmpty(listTitle)) {
@@ -389,7 +393,7 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
 
         // The texts above only decide whether to send. The request carries the stored numeric
         // codes, not the shown names.
-        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), beginTime);
+        netGridConParamPresenter.gridParaSetting(String.valueOf(countryCode), String.valueOf(safeTypeCode), beginTime + ":00");
     }
 
 }
