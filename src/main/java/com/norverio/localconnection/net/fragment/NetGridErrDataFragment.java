@@ -102,6 +102,9 @@ public class NetGridErrDataFragment extends BaseFragment implements INetGridErrV
     @Override
     public void getDeviceEventInfoFailed(String msg){
         swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (msg != null && !msg.isEmpty()) {
             ToastUtils.showShort(msg);
         } else {
@@ -127,6 +130,10 @@ public class NetGridErrDataFragment extends BaseFragment implements INetGridErrV
             // An empty page detaches load-more, so paging stops until a pull-to-refresh resets
             // pageNo to 1.
             eventRecyclerview.removeOnScrollListener(onScrollListener);
+            if (pageNo == 1) {
+                ll_no_data.setVisibility(View.VISIBLE);
+                eventRecyclerview.setVisibility(View.GONE);
+            }
             getDeviceEventInfoFailed(null);
         }
     }
