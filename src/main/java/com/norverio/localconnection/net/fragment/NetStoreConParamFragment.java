@@ -204,7 +204,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
 
                     for (int j = 0; j < safetyStrList2.length; j++) {
                         if (safetyStrList2[j] != null && safetyStrList2[j].contains("=")) {
-                            String[] safetyStrList3 = safetyStrList2[j].split("=");
+                            String[] safetyStrList3 = safetyStrList2[j].split("=", -1);
                             // Keys are trimmed because splitting on "," leaves the leading space
                             // of each pair. Unknown keys are ignored.
                             switch (safetyStrList3[0].trim()) {
@@ -304,7 +304,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
                 safeTypeCode = Integer.parseInt(gridPara.getSafetyCode());
             }
         }else{
-            getSafetyListFailed("");
+            getGridParamFailed("");
         }
 
     }
@@ -317,6 +317,11 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
     @Override
     public void gridParaSettingFailed(String msg) {
         hideProgress();
+        if(msg != null && !msg.isEmpty()) {
+            ToastUtils.showShort(msg);
+        }else {
+            ToastUtils.showShort(R.string.local_data_error);
+        }
     }
 
     @Override
@@ -355,7 +360,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
         String country = tvCountry.getText().toString();
         String standardCode = tvStandardCode.getText().toString();
         // ":00" is appended to the shown time before it is sent.
-        String time = tvTime.getText().toString() + ":00";
+        String time = tvTime.getText().toString();
 
         // Checks run in the order country, standard, time, and only the first missing one is
         // reported.
@@ -369,7 +374,7 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
             netGridConParamPresenter.gridParaSetting(
                     String.valueOf(countryCode),
                     String.valueOf(safeTypeCode),
-                    time);
+                    time + ":00");
         }
     }
 }
