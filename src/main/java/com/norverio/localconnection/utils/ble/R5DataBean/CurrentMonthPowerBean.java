@@ -52,8 +52,8 @@ public class CurrentMonthPowerBean {
             // Reversed so that today comes first.
             Collections.reverse(EToday);
         } catch (Exception e) {
-            // If the data runs short, the days parsed so far stay in the list in oldest-first
-            // order.
+            // If the data runs short, the days parsed so far stay in the list, newest first.
+            Collections.reverse(EToday);
             e.printStackTrace();
         }
     }
@@ -63,7 +63,9 @@ public class CurrentMonthPowerBean {
     }
 
     public void setEToday(List<BleGridPowerBean> eToday) {
-        EToday.clear();
+        if (eToday != EToday) {
+            EToday.clear();
+        }
         EToday = eToday;
     }
 }
