@@ -51,7 +51,8 @@ public class CurrentYearPowerBean {
             // Reversed so that the current month comes first.
             Collections.reverse(eYearData);
         } catch (Exception e) {
-            // If the data runs short, the months read so far are kept in oldest-first order.
+            // If the data runs short, the months read so far are kept, newest first.
+            Collections.reverse(eYearData);
             e.printStackTrace();
         }
     }
@@ -61,7 +62,9 @@ public class CurrentYearPowerBean {
     }
 
     public void setEYealData(List<BleGridPowerBean> eYealData) {
-        eYearData.clear();
+        if (eYealData != eYearData) {
+            eYearData.clear();
+        }
         this.eYearData = eYealData;
     }
 
