@@ -50,11 +50,13 @@ public class TotalPowerBean {
 	}
 
 	/**
-	 * Empties the old list in place before swapping, so a reference taken earlier from
-	 * getEYealData sees it emptied.
+	 * Empties the old list in place before swapping, unless it is the one passed in, so a
+	 * reference taken earlier from getEYealData sees it emptied.
 	 */
 	public void setEYealData(List<BleGridPowerBean> eYearDataList) {
-		this.eYearData.clear();
+		if (eYearDataList != this.eYearData) {
+			this.eYearData.clear();
+		}
 		this.eYearData = eYearDataList;
 	}
 }
