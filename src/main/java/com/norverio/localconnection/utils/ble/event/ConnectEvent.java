@@ -13,7 +13,6 @@ public class ConnectEvent {
     private boolean isSuccess;
     private boolean isDisconnected;
 
-    private boolean startConnect;
     private boolean isStartConnect;
     private boolean isActiveDisConnected;//主动关闭连接
 
@@ -38,7 +37,12 @@ public class ConnectEvent {
         return this;
     }
     public boolean isStartConnect() {
-        return startConnect;
+        return isStartConnect;
+    }
+
+    public ConnectEvent setStartConnect(boolean startConnect) {
+        isStartConnect = startConnect;
+        return this;
     }
 
     /**
