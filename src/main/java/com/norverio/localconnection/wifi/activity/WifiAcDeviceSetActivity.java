@@ -83,10 +83,13 @@ public class WifiAcDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * Uses add, not replace, into the fragment_ble_set container. Each call stacks one more
-     * fragment there.
+     * Uses add, not replace, into the fragment_ble_set container. Nothing is added while a
+     * fragment, such as one restored after recreation, is already there.
      */
     private void gotoFragment(Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_ble_set, fragment)
                 .commit();
