@@ -93,6 +93,14 @@ public class WifiConfigActivity extends BaseActivity {
     private WifiBean wifiBean;
     private CountDownTimer timer;
     private boolean timeFinshed;
+    private boolean resultShown;
+
+    private final Runnable statusPoll = new Runnable() {
+        @Override
+        public void run() {
+            WifiDataController.getInstance().sendWifiInstructions("UDP_AC_READ_ROUTESTATUS", "010381CE0001");
+        }
+    };
 
 
     /**
@@ -188,6 +196,7 @@ public class WifiConfigActivity extends BaseActivity {
     private void startTimer() {
         // Cleared before each start so a previous window's flag does not stop the new poll loop.
         timeFinshed = false;
+        resultShown = false;
         // This is a 15 s window with 1 s ticks. Failure is reported from onTick once the whole
         // seconds left reach 1 (e.g. 1999 ms / 1000 = 1), not from onFinish.
         timer = new CountDownTimer(15 * 1000, 1000) {
@@ -250,12 +259,7 @@ public class WifiConfigActivity extends BaseActivity {
             if (timeFinshed == false) {
                 // Polls again after 1000 ms on the shared handler. The loop ends on status 0 or
                 // after the timer has finished.
-                ConnectionSDK.getInstance().getHandler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        WifiDataController.getInstance().sendWifiInstructions("UDP_AC_READ_ROUTESTATUS", "010381CE0001");
-                    }
-                }, 1000);
+                ConnectionSDK.getInstance().getHandler().postDelayed(statusPoll, 1000);
             } else {
                 showRuterStatus(R.string.local_set_failed);
             }
@@ -263,6 +267,10 @@ public class WifiConfigActivity extends BaseActivity {
     }
 
     private void showRuterStatus(int resId) {
+        if (resultShown) {
+            return;
+        }
+        resultShown = true;
         hideProgress();
         showSetRouterResult(resId);
     }
@@ -518,7 +526,6 @@ public class WifiConfigActivity extends BaseActivity {
         // checked in this order: "WPA" gives "1", "WEP" gives "2", anything else gives "0" (open).
         if (requestCode == 666 && resultCode == RESULT_OK && data != null) {
             wifiBean = (WifiBean) data.getSerializableExtra("result");
-            tv_route_name.setText(wifiBean.getSsid());
             if (wifiBean != null) {
                 tv_route_name.setText(wifiBean.getSsid());
                 et_wifi_pwd.setText("");
@@ -581,6 +588,10 @@ public class WifiConfigActivity extends BaseActivity {
     public void onDestroy() {
         // Pairs with the registrations in initViews and register.
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        ConnectionSDK.getInstance().getHandler().removeCallbacks(statusPoll);
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mNetWorkReceiver);
     }
