@@ -85,9 +85,16 @@ public class WifiConfigSetActivity extends BaseActivity {
                     // Fixed layout of the reply: characters 6 to 70 are a 64-character hex field
                     // for the address, and 70 to 74 are the port.
                     String server_ip_hex = event.getData().substring(6, 70);
-                    // The address text ends where the first "00" appears in the field. With no
-                    // "00", the cut index is 0 and the address comes out empty.
-                    int check_address = server_ip_hex.contains("00") ? server_ip_hex.indexOf("00") : 0;
+                    // The address text ends where the first "00" that starts on a byte boundary
+                    // appears in the field. With no such "00", the cut index is 0 and the address
+                    // comes out empty.
+                    int check_address = server_ip_hex.indexOf("00");
+                    while (check_address != -1 && check_address % 2 != 0) {
+                        check_address = server_ip_hex.indexOf("00", check_address + 1);
+                    }
+                    if (check_address == -1) {
+                        check_address = 0;
+                    }
                     String server_ip_hex_1 = server_ip_hex.substring(0, check_address);
                     String server_port_hex = event.getData().substring(70, 74);
                     serverIP_AC = BleUtils.convertHexToString(server_ip_hex_1);
@@ -141,8 +148,11 @@ public class WifiConfigSetActivity extends BaseActivity {
         }
 
         try {
-            // Non-numeric text throws and lands in the catch below. Values above 65535 are
-            // rejected.
+            // Only plain decimal digits are accepted. Values above 65535 are rejected.
+            if (!set_port.matches("\\d+")) {
+                ToastUtils.showShort(R.string.local_port_be_error);
+                return;
+            }
             if (Double.valueOf(set_port) > 65535) {
                 ToastUtils.showShort(R.string.local_port_be_over);
                 return;
