@@ -222,7 +222,7 @@ public class WifiConnectDeviceActivity extends BaseActivity implements GPS_Inter
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {//处理权限申请的回调
             // Only the first result, fine location, decides whether the flow continues.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 hasPass = getWifiData();
                 checkGps();
             } else {
