@@ -62,7 +62,10 @@ public class WifiDeviceSetActivity extends BaseActivity {
         } else {
             pageChange = savedInstanceState.getInt("BLE_PAGE_CHANGE", 0);
         }
-        initData();
+        if (savedInstanceState == null
+                || getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) == null) {
+            initData();
+        }
     }
 
     private void initData() {
