@@ -195,6 +195,9 @@ public class WifiMainActivity extends BaseActivity {
     @OnClick(R.id.rl_config_wifi)
     public void onBind2Click(View view) {
         // The row is GONE until refreshRuter makes it visible.
+        if (deviceInfoBean == null) {
+            return;
+        }
         WifiConfigActivity.launch(WifiMainActivity.this, 1, deviceInfoBean.getDeviceType());
     }
 
