@@ -134,11 +134,14 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
                 WifiDataController.getInstance().sendWifiInstructions("UDP_AC_READ_OUTTIME", "010381E20001");
                 //解析更新数据
                 String readTime = dataEvent.getData().substring(6, 70);
-                // The server text runs up to the first "00" pair, e.g. "3132330000" keeps
-                // "313233". With no such pair findEnd stays 0 and an empty text is shown.
-                int findEnd = 0;
-                if (readTime.contains("00")) {
-                    findEnd = readTime.indexOf("00");
+                // The server text runs up to the first "00" byte, e.g. "3132330000" keeps
+                // "313233". With no such byte the whole field is shown.
+                int findEnd = readTime.indexOf("00");
+                while (findEnd != -1 && findEnd % 2 != 0) {
+                    findEnd = readTime.indexOf("00", findEnd + 1);
+                }
+                if (findEnd == -1) {
+                    findEnd = readTime.length();
                 }
                 readTime = readTime.substring(0, findEnd);
                 tv_server_ip.setText(BleUtils.convertHexToString(readTime));
@@ -294,6 +297,8 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
                         WifiDataController.getInstance().sendWifiInstructions("UDP_AC_SET_OUTTIME", "011081E2000102" + hexEight);
                     }
                 } catch (Exception e) {
+                    wifiCheckDialog.dismiss();
+                    ToastUtils.showShort(R.string.local_outtime_error);
                 }
             } else {
                 wifiCheckDialog.setCanceledOnTouchOutside(false)
