@@ -116,8 +116,7 @@ public class WifiParamSetActivity extends BaseActivity {
                 // SSIDs stored with the "DTU:" prefix show only the part after it, with the prefix
                 // shown in a separate label. Saving always adds the prefix back.
                 if (ssid.startsWith("DTU:")) {
-                    String[] ssidHead = ssid.split("DTU:");
-                    et_wifi_ssid.setText(ssidHead[1]);
+                    et_wifi_ssid.setText(ssid.substring("DTU:".length()));
                     tv_ssid_head.setVisibility(View.VISIBLE);
                 } else {
                     et_wifi_ssid.setText(WifiACHotspotBean.getInstance().getWiFi_SSID());
