@@ -92,9 +92,13 @@ public class WifiStoreDeviceSetActivity extends BaseActivity {
     }
 
     /**
-     * This adds on top of whatever is already in fragment_ble_set rather than replacing it.
+     * Nothing is added while fragment_ble_set already holds a fragment, such as one restored after
+     * recreation.
      */
     private void gotoFragment(Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ble_set) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_ble_set, fragment).commit();
     }
 
