@@ -138,8 +138,8 @@ public class WifiStoreMainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // A resume only re-reads once a previous cycle has reached the safety-type reply. If the
-        // user leaves earlier, isFirst stays true and no re-read happens.
+        // A resume only re-reads once a previous cycle has reached the safety-type reply, timed
+        // out or failed.
         if (!isFirst){
             readRuterData();
         }
@@ -292,11 +292,14 @@ public class WifiStoreMainActivity extends BaseActivity {
                 refreshRuter(event.getData().substring(6,10));
                 WifiDataController.getInstance().sendWifiInstructions("UDP_STORE_SAFETY_TYPE", "010332080001");
             } else if (event.getDataType().equals(WifiDataController.TIME_OUT)) {
-                // A timeout only hides progress. The remaining steps of the chain are not sent.
+                // A timeout ends the cycle and hides progress. The remaining steps of the chain are
+                // not sent.
+                isFirst = false;
                 hideProgress();
             }
         } catch (Exception e) {
             AppLog.d(e.toString());
+            isFirst = false;
             hideProgress();
         }
     }
@@ -465,6 +468,9 @@ public class WifiStoreMainActivity extends BaseActivity {
         WifiService.getInstance().stopUDP();
         if(goodAlertDialog!=null){
             goodAlertDialog.dismiss();
+        }
+        if (wifiNoticeDialog != null) {
+            wifiNoticeDialog.dismiss();
         }
     }
 }
