@@ -196,6 +196,7 @@ public class DeviceInfoBean implements Serializable {
 
                 String MCV1 = basicInfo.substring(102, 106);
                 MCV = BleUtils.unit16TO10_int(MCV1);
+                while (MCV.length() < 4) MCV = "0" + MCV;
                 AppLog.d("MCV1=" + MCV1);
                 AppLog.d("MCV=" + BleUtils.unit16TO10_int(MCV1));
                 // "FFFF" is checked only after conversion and overrides it, so a device that
@@ -209,6 +210,7 @@ public class DeviceInfoBean implements Serializable {
                 String SCV1 = basicInfo.substring(106, 110);
                 // Unlike MCV, the "V" prefix is added before the point is inserted.
                 SCV = "V" + BleUtils.unit16TO10_int(SCV1);
+                while (SCV.length() < 5) SCV = "V0" + SCV.substring(1);
                 // "FFFF" means no value and shows "N/A", overriding the "V" string built above.
                 if (SCV1.toUpperCase().equals("FFFF")) {
                     SCV = "N/A";
