@@ -189,10 +189,10 @@ public class StoreDeviceInfoBean implements Serializable {
 
             //MCV
             String mcv_1 = content.substring(102, 106);
-            // The decimal text must have at least three digits. A dot is inserted before the last
-            // three, so 0x03ED = 1005 gives "V1.005". Fewer digits make substring throw, which
-            // ends the parse.
+            // The decimal text is padded to at least four digits. A dot is inserted before the
+            // last three, so 0x03ED = 1005 gives "V1.005" and 0x0063 = 99 gives "V0.099".
             MCV = BleUtils.unit16TO10_int(mcv_1);
+            while (MCV.length() < 4) MCV = "0" + MCV;
             AppLog.d("MCV1=" + mcv_1);
             AppLog.d("MCV=" + BleUtils.unit16TO10_int(mcv_1));
             // 0xFFFF marks an absent value. The conversion above runs anyway, and its result is
@@ -206,6 +206,7 @@ public class StoreDeviceInfoBean implements Serializable {
             // Here "V" is prepended before the dot is placed, so the split counts the "V" as part
             // of the string. 1005 gives "V1005", which becomes "V1.005".
             SCV = "V" + BleUtils.unit16TO10_int(scv_1);
+            while (SCV.length() < 5) SCV = "V0" + SCV.substring(1);
             if (scv_1.toUpperCase().equals("FFFF")) {
                 SCV = "N/A";
             } else
@@ -535,6 +536,7 @@ public class StoreDeviceInfoBean implements Serializable {
                 //MCV
                 String mcv_1 = content.substring(50, 54);
                 MCV = BleUtils.unit16TO10_int(mcv_1);
+                while (MCV.length() < 4) MCV = "0" + MCV;
                 AppLog.d("MCV1=" + mcv_1);
                 AppLog.d("MCV=" + BleUtils.unit16TO10_int(mcv_1));
                 // Unlike the BLE parse, "0000" also counts as absent here. Both sentinels are
@@ -546,6 +548,7 @@ public class StoreDeviceInfoBean implements Serializable {
                 //SCV
                 String scv_1 = content.substring(54, 58);
                 SCV = "V" + BleUtils.unit16TO10_int(scv_1);
+                while (SCV.length() < 5) SCV = "V0" + SCV.substring(1);
                 // The "V" is already prepended here, so the dot split counts it.
                 if (scv_1.toUpperCase().equals("FFFF") || scv_1.equals("0000")) {
                     SCV = "N/A";
