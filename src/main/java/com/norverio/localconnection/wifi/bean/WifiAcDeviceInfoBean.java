@@ -192,20 +192,22 @@ public class WifiAcDeviceInfoBean implements Serializable {
                 AppLog.d("DV=" + BleUtils.unit16TO10_int(DV1));
                 String MCVCode = data.substring(50, 54);
                 MCV = BleUtils.unit16TO10_int(MCVCode);
+                while (MCV.length() < 4) MCV = "0" + MCV;
                 AppLog.d("MCV1=" + MCVCode);
                 AppLog.d("MCV=" + BleUtils.unit16TO10_int(MCVCode));
                 // The raw words FFFF and 0000 both mean no version. Any other value gets a point
-                // before its last three decimal digits, so 0x03E9 = 1001 becomes "V1.001". The
-                // split needs at least three decimal digits.
+                // before its last three decimal digits, so 0x03E9 = 1001 becomes "V1.001". Shorter
+                // text is padded to four digits first, so 0x0063 = 99 becomes "V0.099".
                 if (MCVCode.toUpperCase().equals("FFFF") || MCVCode.equals("0000"))
                     MCV = "N/A";
                 else
                     MCV = "V" + MCV.substring(0, MCV.length() - 3) + "." + MCV.substring(MCV.length() - 3, MCV.length());
                 // "V" is prepended before the split here, so the prefix counts toward the length.
-                // 0x07D2 = 2002 becomes "V2002", then "V2.002". A decimal value under three digits
-                // cannot be split this way.
+                // 0x07D2 = 2002 becomes "V2002", then "V2.002". A decimal value under four digits
+                // is padded first, so 99 becomes "V0099", then "V0.099".
                 String SCVCode = data.substring(54, 58);
                 SCV = "V" + BleUtils.unit16TO10_int(SCVCode);
+                while (SCV.length() < 5) SCV = "V0" + SCV.substring(1);
                 if ((SCVCode.toUpperCase().equals("FFFF")) || (SCVCode.equals("0000")))
                     SCV = "N/A";
                 else
