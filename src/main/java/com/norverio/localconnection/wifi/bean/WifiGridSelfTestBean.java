@@ -168,9 +168,9 @@ public class WifiGridSelfTestBean {
             AppLog.d("Ovp10_Vs=" +Ovp10_Vs);
             Ovp10_Vo = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(14, 18)));
             AppLog.d("Ovp10_Vo=" +Ovp10_Vo);
-            Ovp10_Tt = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(18, 22)));
+            Ovp10_Tt = BleUtils.unit16TO10_int(value.substring(18, 22));
             AppLog.d("Ovp10_Tt=" +Ovp10_Tt);
-            Ovp10_To = BleUtils.set1PointData(BleUtils.unit16TO10_int(value.substring(22, 26)));
+            Ovp10_To = BleUtils.unit16TO10_int(value.substring(22, 26));
             AppLog.d("Ovp10_To=" +Ovp10_To);
             // Same rule as parseOvp1: "ffff" in the year slot means no trip time is recorded.
             if (value.substring(26, 30).equalsIgnoreCase("ffff")) {
