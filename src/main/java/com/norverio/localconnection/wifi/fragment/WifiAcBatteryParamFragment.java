@@ -341,7 +341,11 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
                 }
             }else if (event.getDataType().equals("UDP_AC_WRITE_BATTERY_DEPTH")) {
                 hideProgress();
-                ToastUtils.showShort(R.string.local_set_success);
+                if ("0110".equals(event.getData().substring(0, 4))) {
+                    ToastUtils.showShort(R.string.local_set_success);
+                } else {
+                    ToastUtils.showShort(R.string.local_set_failed);
+                }
             } else if (event.getDataType().equals(WifiDataController.TIME_OUT)) {
                 // A timeout only closes the progress dialog and shows no message.
                 hideProgress();
@@ -583,7 +587,8 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showShort(errorStr);
+                    isIllegalParam = true;
                 }
 
             } else {
