@@ -387,6 +387,8 @@ public class WifiAcCharacteParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort(msg);
+                    isIllegalParam = true;
                 }
             } else {
                 isIllegalParam = false;
