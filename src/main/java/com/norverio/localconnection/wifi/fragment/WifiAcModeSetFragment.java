@@ -1464,6 +1464,8 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
                 view_discharge1.setVisibility(View.GONE);
                 view_discharge2.setVisibility(View.GONE);
                 view_discharge3.setVisibility(View.GONE);
+                ChargSettingNum1 = ChargSettingNum2 = ChargSettingNum3 = 0;
+                DisChargSettingNum1 = DisChargSettingNum2 = DisChargSettingNum3 = 0;
                 break;
             case "2":
                 ll_expert_charge_set.setVisibility(View.VISIBLE);
@@ -1471,6 +1473,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
                 view_discharge1.setVisibility(View.GONE);
                 view_discharge2.setVisibility(View.GONE);
                 view_discharge3.setVisibility(View.GONE);
+                DisChargSettingNum1 = DisChargSettingNum2 = DisChargSettingNum3 = 0;
                 break;
             case "3":
                 ll_expert_charge_set.setVisibility(View.VISIBLE);
