@@ -319,7 +319,8 @@ public class WifiAcPowerControlFragment extends BaseFragment {
                     isIllegalParam = false;
                 }
             } catch (Exception e) {
-
+                ToastUtils.showShort(tip);
+                isIllegalParam = true;
             }
         } else {
             isIllegalParam = false;
