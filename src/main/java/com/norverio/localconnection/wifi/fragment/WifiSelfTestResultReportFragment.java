@@ -51,6 +51,11 @@ public class WifiSelfTestResultReportFragment extends BaseFragment implements Sc
     SwipeRefreshLayout swipeRefreshLayout;
 
     private DownloadTestReportDialog downloadTestReportDialog;
+    private final Runnable dismissDialogRunnable = new Runnable() {
+        @Override public void run() {
+            downloadTestReportDialog.dismiss();
+        }
+    };
     private SelfTestResultAdapter selfTestAdapter;
     private WifiGridSelfTestBean wifiGridSelfTestBean;
     /**
@@ -272,6 +277,7 @@ public class WifiSelfTestResultReportFragment extends BaseFragment implements Sc
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        ConnectionSDK.getInstance().getHandler().removeCallbacks(dismissDialogRunnable);
     }
 
 
@@ -283,13 +289,8 @@ public class WifiSelfTestResultReportFragment extends BaseFragment implements Sc
             downloadTestReportDialog = new DownloadTestReportDialog(mContext).builder();
         }
         downloadTestReportDialog.show();
-        // Dismissed 2000 ms later through the shared handler, whether or not the fragment is still
-        // shown.
-        ConnectionSDK.getInstance().getHandler().postDelayed(new Runnable() {
-            @Override public void run() {
-                downloadTestReportDialog.dismiss();
-            }
-        }, 2000);
+        // Dismissed 2000 ms later through the shared handler; onDestroy removes the pending call.
+        ConnectionSDK.getInstance().getHandler().postDelayed(dismissDialogRunnable, 2000);
         AppLog.d("下载地址：" + filePath);
         //保存图片到手机存储
         MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, filePath, null);
