@@ -90,6 +90,23 @@ public class BleGridInitWizardTest {
     }
 
     @Test
+    public void previousOnTheFirstPageThenCancelLeavesNextToTheSecondPage() {
+        System.setProperty("device", InverterDevice.GRID);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        String wizard = run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        assertTrue(log.toString(), wizard.startsWith("== BleGridInitActivity") && wizard.contains("AfciInitFragment"));
+        // previous on the first page asks whether to leave; staying, next goes on to the grid page
+        run("tap tv_previous_step", "wait", "tap button2", "wait");
+        wizard = run("tap tv_next_step", "wait");
+        assertTrue(wizard, wizard.startsWith("== BleGridInitActivity") && wizard.contains("BleGridInitFragment"));
+    }
+
+    @Test
     public void storageGridParametersAreWrittenAndReadBack() {
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
