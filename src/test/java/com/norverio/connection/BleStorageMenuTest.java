@@ -122,6 +122,20 @@ public class BleStorageMenuTest {
     }
 
     @Test
+    public void selfTestReportShowsTheSecondOvervoltageTripTimesInMilliseconds() {
+        assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
+        run("item recyclerViewList " + ROW_SELF_TEST, "wait");
+        run("item recyclerView 8", "tap bnt_start_test", "wait", "tap button1", "wait");
+        String done = run("sleep 12", "sleep 15");
+        assertTrue(done, done.contains("tv_status (AppCompatTextView) \"Passed\""));
+
+        // the second test's time limit 2000 ms and trip time 1850 ms, as the inverter reports them
+        String report = run("tap iv_edit", "wait", "item recyclerView 8", "wait");
+        assertTrue(report, report.startsWith("== BleSelfTestReportActivity") && report.contains("\"264.7V\"")
+                && report.contains("\"2000ms\"") && report.contains("\"1850ms\""));
+    }
+
+    @Test
     public void batteryGroupDataIsReadFromTheInverter() {
         assertTrue(log.toString(), toMenu().startsWith("== MenuMainActivity"));
         run("wait");
