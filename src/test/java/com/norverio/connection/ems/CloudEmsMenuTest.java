@@ -80,6 +80,19 @@ public class CloudEmsMenuTest {
     }
 
     @Test
+    public void aBaudRateSavedFromTheCloudRestartsTheEmsAndIsReadBack() {
+        signIn();
+        run("tap bnt_net", "type et_sn_code " + EmsRoutes.EMS_SN, "tap bnt_save", "wait");
+        String port1 = "\"RS485-1 baud rate\"\n  layout_select (ConstraintLayout)\n  tv_select (AppCompatTextView) ";
+        String ports = run("item rv_content 7", "wait", "item rv_content 2", "wait");
+        assertTrue(ports, ports.contains("Port485SettingFragment") && ports.contains(port1 + "\"9600bps\""));
+        String saved = run("tap layout_select", "wait", "item select_dialog_listview 5", "tap tv_end", "wait", "tap button1", "wait");
+        assertTrue(saved, saved.contains("The device restarts"));
+        String again = run("sleep 31", "wait", "back", "wait", "item rv_content 2", "wait");
+        assertTrue(again, again.contains("Port485SettingFragment") && again.contains(port1 + "\"115200bps\""));
+    }
+
+    @Test
     public void theSelfTestReportHoldsEachTestsLimitTripValueAndTime() {
         System.setProperty("device", "ems");
         try {
