@@ -65,4 +65,11 @@ public class EmsMeterTest {
                 && meter.contains("\"3250W Total grid active power\"") && meter.contains("\"231.0V Voltage\"")
                 && meter.contains("\"4.6A Current\""));
     }
+
+    @Test
+    public void theTotalReactivePowerIsShownInVar() {
+        assertTrue(log.toString(), toDevices().contains("\"DTSU6662403000077\""));
+        String meter = run("item rv_add_device 2", "wait");
+        assertTrue(meter, meter.contains("\"120var Total reactive power\""));
+    }
 }
