@@ -88,6 +88,18 @@ public class OldModuleComPagesTest {
     }
 
     @Test
+    public void acCharacteristicsKeepTheFunctionWordAndSafetyCurves() {
+        acMenu();
+        InverterDevice.get().setRegister(0x3376, 0x0042);   // safety curves: bits 1 and 6
+        String page = run("item recyclerViewList 5", "wait");
+        assertTrue(page, page.contains("BleAcCharacterParamFragment"));
+        run("type et_dc_component 500", "tap tv_action_2", "wait", "tap button1", "wait");
+        assertEquals(500, InverterDevice.get().getRegister(0x3311));
+        assertEquals(0x0001, InverterDevice.get().getRegister(0x3309));
+        assertEquals(0x0042, InverterDevice.get().getRegister(0x3376));
+    }
+
+    @Test
     public void acProtectionIsRangeCheckedAndWritten() {
         acMenu();
         String page = run("item recyclerViewList 4", "wait");
