@@ -3,6 +3,9 @@ package com.norverio.localconnection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norverio.connection.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 
@@ -95,5 +98,22 @@ public class OldModuleDeviceInfoTest {
         assertTrue(info, info.contains("\"Control version\"") && info.contains("\"V2.105\""));
         String events = run("item viewPager 2", "wait");
         assertTrue(events, events.contains("\"Host fault 32\""));
+    }
+
+    @Test
+    public void acCoupledDeviceWithoutBatteriesListsNoBatteryRow() {
+        System.setProperty("device", InverterDevice.AC);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        InverterDevice.get().setRegister(0x8F1D, 0x0100);   // no battery fitted
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        run("item recyclerViewList 0", "wait");
+        String info = run("item viewPager 0", "wait");
+        assertTrue(info, info.contains("\"Control version\"") && info.contains("\"V2.105\""));
+        RecyclerView rows = host.top().findViewById(R.id.rv_basic_info);
+        assertEquals(6, rows.getAdapter().getItemCount());
     }
 }
