@@ -134,4 +134,21 @@ public class OldModuleGridMenuTest {
         run("type et_dc_component 500", "type et_reconnect 120", "tap tv_action_2", "wait", "tap button1", "wait");
         assertEquals(120, InverterDevice.get().getRegister(0x321A));
     }
+
+    @Test
+    public void storageCharacteristicsKeepTheFunctionWordAndSafetyCurves() {
+        System.setProperty("device", InverterDevice.STORAGE);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        String page = run("item recyclerViewList 5", "wait");
+        assertTrue(page, page.contains("BleStoreCharacterParamFragment"));
+        run("type et_reconnect 120", "tap tv_action_2", "wait", "tap button1", "wait");
+        assertEquals(120, InverterDevice.get().getRegister(0x321A));
+        assertEquals(0x0003, InverterDevice.get().getRegister(0x3209));
+        assertEquals(0x0042, InverterDevice.get().getRegister(0x3276));
+    }
 }
