@@ -99,4 +99,19 @@ public class OldModuleOwnBleMenuTest {
         String again = run("start com.norverio.localconnection.activity.BleComConfigActivity", "wait");
         assertTrue(again, again.contains("et_ip_adress (AppCompatEditText) \"plant-gw.example.net\""));
     }
+
+    @Test
+    public void moduleServerAddressEndingInZeroIsShownWhole() {
+        System.setProperty("device", InverterDevice.AC);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("wait", "start com.norverio.localconnection.MainActivity", "wait", "tap bnt_local_h", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait",
+                "start com.norverio.localconnection.activity.BleComConfigActivity", "wait");
+        run("type et_ip_adress 10.0.0.10", "type et_ip_port 9443", "tap tv_action_2", "wait", "sleep 61", "wait");
+        String again = run("start com.norverio.localconnection.activity.BleComConfigActivity", "wait");
+        assertTrue(again, again.contains("et_ip_adress (AppCompatEditText) \"10.0.0.10\""));
+    }
 }
