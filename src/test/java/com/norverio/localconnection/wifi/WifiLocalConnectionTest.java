@@ -121,6 +121,18 @@ public class WifiLocalConnectionTest {
     }
 
     @Test
+    public void aRouterRefusingThePasswordIsReportedOnce() {
+        wifiNext();
+        run("tap button1", "wait", "tap tv_route_name", "wait", "item recyclerView 1", "wait",
+                "type et_wifi_pwd wrongpass1", "tap bnt_save", "wait", "tap button1", "wait");
+        String done = "";
+        for (int i = 0; i < 20; i++) {
+            done = run("sleep 1");
+        }
+        assertEquals(done, 1, done.split("\"Setting failed\"", -1).length - 1);
+    }
+
+    @Test
     public void moduleSwitchedOffShowsTheAppsConnectionMessage() {
         host = new Host(cloud, new PrintStream(log, true));
         host.pointAtCloud();
