@@ -51,6 +51,14 @@ public class CloudAcCoupledSettingsTest {
     }
 
     @Test
+    public void deviceInformationHasATabForEachOfItsFourPages() {
+        // The store pages of cloud type 3: info, real time, energy, error records, each under its own tab.
+        shows(Host.lastScreen(steps("item recyclerView_list 0", "wait")), "== NetBasicInfoActivity",
+                "tv_title (AppCompatTextView) \"Device info\"\n  tv_title (AppCompatTextView) \"Real time\"\n"
+                        + "  tv_title (AppCompatTextView) \"Energy\"\n  tv_title (AppCompatTextView) \"Error records\"");
+    }
+
+    @Test
     public void acPagesOpenAndThePowerLimitIsCheckedSavedAndReadBack() {
         shows(Host.lastScreen(steps("item recyclerView_list 6", "wait")), "fragments: NetAcCharacteParamFragment",
                 "et_mppt_max (MyLimitEditText) \"550\"", "\"[200~600]\"");
