@@ -60,4 +60,15 @@ public class CloudDeviceMaintenanceTest {
         shows(Host.lastScreen(steps("back", "wait", "item recyclerView_list 1", "wait")), "shutdown_swich (Switch) [ ]",
                 "\"The device has stopped generating\"", "tv_restart_tips (AppCompatTextView) \"Done\"");
     }
+
+    @Test
+    public void aRestartCanStillBeSentAfterATimedShutdown() {
+        shows(Host.lastScreen(steps("item recyclerView_list 1", "wait")), "== NetDeviceMaintainActivity");
+        shows(steps("tap layout_timed_shutdown", "wait", "tap button1", "wait", "item lv_shutdown_time 0", "wait"),
+                "toast: Command sent");
+        shows(Host.lastScreen(steps("tap layout_restart", "wait")), "\"Restart the device?\"");
+        steps("tap button1", "wait");
+        shows(Host.lastScreen(steps("back", "wait", "item recyclerView_list 1", "wait")),
+                "tv_restart_tips (AppCompatTextView) \"Done\"");
+    }
 }
