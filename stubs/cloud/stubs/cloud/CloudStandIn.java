@@ -487,19 +487,24 @@ public class CloudStandIn {
             BiFunction<Map<String, String>, User, Object> route = below == null ? null
                     : routes.containsKey(below) ? routes.get(below) : routes.get(name);
             Object reply;
-            if (route == null) {
-                System.err.println("[cloud] no endpoint for " + ex.getRequestMethod() + " " + path + " " + q.keySet());
-                reply = error(404, "Unknown endpoint " + path);
-            } else {
-                User u = user(q);
-                if (u == null && !open.contains(name) && !open.contains(below)) {
-                    reply = error(10004, "Login expired, please log in again");
+            byte[] out;
+            // One request at a time works on the users' data: the app sends several at once, and the data's maps,
+            // filled as they are first read, are not made for two threads.
+            synchronized (this) {
+                if (route == null) {
+                    System.err.println("[cloud] no endpoint for " + ex.getRequestMethod() + " " + path + " " + q.keySet());
+                    reply = error(404, "Unknown endpoint " + path);
                 } else {
-                    reply = route.apply(q, u);
+                    User u = user(q);
+                    if (u == null && !open.contains(name) && !open.contains(below)) {
+                        reply = error(10004, "Login expired, please log in again");
+                    } else {
+                        reply = route.apply(q, u);
+                    }
                 }
+                if (Boolean.getBoolean("cloud.log")) System.err.println("[cloud] " + path + " " + q + " -> " + GSON.toJson(reply));
+                out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
-            if (Boolean.getBoolean("cloud.log")) System.err.println("[cloud] " + path + " " + q + " -> " + GSON.toJson(reply));
-            byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
