@@ -218,7 +218,7 @@ public class NetAcPowerControlFragment extends BaseFragment implements NetGridPo
         // DirectDistributor users have the factor row hidden, so the factor is neither checked nor
         // sent. The same test guards the PFVALUE key below.
         if (!AuthManager.getInstance().getUser().getCloudUserType().equals("DirectDistributor")) {
-            if (TextUtils.isEmpty(powerFactorValue) && !powerFactorValue.equals("N/A")) {
+            if (TextUtils.isEmpty(powerFactorValue) || powerFactorValue.equals("N/A")) {
                 ToastUtils.showShort(tvPowerFactorPf.getText().toString());
                 return;
             }
