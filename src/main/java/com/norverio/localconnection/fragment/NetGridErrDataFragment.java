@@ -18,6 +18,7 @@ import com.norverio.localconnection.utils.ToastUtils;
 import com.norverio.localconnection.utils.ble.R5DataBean.ErrorDataList;
 import com.norverio.localconnection.widget.EndlessRecyclerOnScrollListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,6 +106,9 @@ public class NetGridErrDataFragment extends BaseFragment implements INetGridErrV
     @Override
     public void getDeviceEventInfoFailed(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (msg != null && !msg.isEmpty()) {
             ToastUtils.showShort(msg);
         } else {
@@ -119,6 +123,11 @@ public class NetGridErrDataFragment extends BaseFragment implements INetGridErrV
             // An empty page stops further load-more requests until a later non-empty result adds
             // the listener back.
             eventRecyclerview.removeOnScrollListener(onScrollListener);
+            if (pageNo == 1) {
+                eventInfoAdapter.setData(new ArrayList<>());
+                ll_no_data.setVisibility(View.VISIBLE);
+                eventRecyclerview.setVisibility(View.GONE);
+            }
             getDeviceEventInfoFailed(null);
         } else {
             // Page 1 replaces the list; later pages append to it.
