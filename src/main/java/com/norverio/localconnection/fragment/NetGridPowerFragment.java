@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.adapter.BleHisPowerAdapter;
@@ -248,15 +249,20 @@ public class NetGridPowerFragment extends BaseFragment implements NetGridPowerVi
         // A null result goes through the failure path with an empty message, so the generic data
         // error toast is shown.
         if (jsonObject != null) {
-            tvNowPower.setText(String.format(getString(R.string.inverter_detail_w), CommonUtils.checkEmpty(jsonObject.get("pac").getAsString())));
-            tvEToday.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(jsonObject.get("todayPVEnergy").getAsString())));
-            tvEMonth.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(jsonObject.get("monthPVEnergy").getAsString())));
-            tvEYear.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(jsonObject.get("yearPVEnergy").getAsString())));
-            tvTotal.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(jsonObject.get("totalPVEnergy").getAsString())));
-            tvUpdateTime.setText(String.format("%s%s", getString(R.string.remote_control_update_time), jsonObject.get("updateDateStr").getAsString()));
+            tvNowPower.setText(String.format(getString(R.string.inverter_detail_w), CommonUtils.checkEmpty(getJsonString(jsonObject, "pac"))));
+            tvEToday.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(jsonObject, "todayPVEnergy"))));
+            tvEMonth.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(jsonObject, "monthPVEnergy"))));
+            tvEYear.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(jsonObject, "yearPVEnergy"))));
+            tvTotal.setText(String.format(getString(R.string.inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(jsonObject, "totalPVEnergy"))));
+            tvUpdateTime.setText(String.format("%s%s", getString(R.string.remote_control_update_time), getJsonString(jsonObject, "updateDateStr")));
         } else {
             getDevicePowerInfoFailed("");
         }
+    }
+
+    private String getJsonString(JsonObject jsonObject, String key) {
+        JsonElement element = jsonObject.get(key);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 
     @Override
