@@ -178,7 +178,7 @@ public class NetStoreBatteryFragment extends BaseFragment implements NetGridPowe
         etChargeCurr.setPointNum(mContext, 2);
         etDischargeDepth.setPointNum(mContext, 0);
         etBatlowVolt.setPointNum(mContext, 1);
-        etBatteryLowvolt.setPointNum(mContext, 1);
+        etBatteryOvervolt.setPointNum(mContext, 1);
         etBatteryLowvolt.setPointNum(mContext, 1);
         //获取数据
         getData();
