@@ -288,7 +288,7 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         // A text that does not parse leaves addressItem at 0. The exception is swallowed on
         // purpose so that setup continues.
         try {
-            addressItem = Integer.parseInt(tv_enery_address.getText().toString());
+            addressItem = Math.max(0, Integer.parseInt(tv_enery_address.getText().toString()) - 1);
         } catch (Exception e) {
         }
         tv_charge_item1.setText(R.string.mode_item1);
@@ -887,6 +887,10 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         // saveData reads this text back unchanged, so when no address came back, "N/A" is what
         // reaches the address check.
         tv_enery_address.setText(TextUtils.isEmpty(meterAddr) ? "N/A" : meterAddr);
+        try {
+            addressItem = Math.max(0, Integer.parseInt(meterAddr) - 1);
+        } catch (Exception e) {
+        }
         //充电参数
         String chargStartTimeRecord1 = modeParam.getChargStartTimeRecord1Acturalvalue();
         // An empty time falls back to "00:00", the same value the delete dialog writes.
@@ -928,9 +932,10 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         tv_charge_buy_power3.setText(TextUtils.isEmpty(chargBuyPowerRecord3) ? "" : chargBuyPowerRecord3);
 
         String chargWorkDayRecord1 = modeParam.getChargWorkDayRecord1Acturalvalue();
-        // Every reload assigns new list objects to these six fields. A workday popup that was
-        // already built keeps the list it was constructed with, because the popups are created
-        // only once, on their first click.
+        // Every reload assigns new list objects to these six fields. The workday popups are
+        // dropped here so that the next click builds them again from the new lists.
+        workday_charge1 = workday_charge2 = workday_charge3 = null;
+        workday_discharge1 = workday_discharge2 = workday_discharge3 = null;
         chRec1List1 = CommonUtils.getWorkingdayList(chargWorkDayRecord1);
         String chWeekString1 = CommonUtils.getWeekStr(mContext, chRec1List1);
         tv_charge_select_day1.setText(TextUtils.isEmpty(chWeekString1) ? mContext.getString(R.string.alarm_select_tips) : chWeekString1);
