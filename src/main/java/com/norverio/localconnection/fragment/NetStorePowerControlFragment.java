@@ -211,8 +211,8 @@ public class NetStorePowerControlFragment extends BaseFragment implements NetGri
         }
 
         if (!AuthManager.getInstance().getUser().getCloudUserType().equals("DirectDistributor")) {
-            // An empty factor stops the save, and the PF label text is shown as the prompt.
-            if (TextUtils.isEmpty(pfValue) && !pfValue.equals("N/A")) {
+            // An empty or "N/A" factor stops the save, and the PF label text is shown as the prompt.
+            if (TextUtils.isEmpty(pfValue) || pfValue.equals("N/A")) {
                 ToastUtils.showShort(tvPowerFactorPf.getText().toString());
                 return;
             }
