@@ -326,9 +326,13 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
                 }
             }
             else if (event.getDataType().equals("UDP_AC_WRITE_BATTERY_DEPTH")) {
-                // The depth reply is always reported as a success. Its data is not checked.
+                // The depth reply uses the same rule: a reply starting with "0110" counts as success.
                 super.hideProgress();
-                ToastUtils.showShort(R.string.alarm_set_success);
+                if("0110".equals(event.getData().substring(0, 4))){
+                    ToastUtils.showShort(R.string.alarm_set_success);
+                }else{
+                    ToastUtils.showShort(R.string.alarm_set_failed);
+                }
             } else if (event.getDataType().equals(WifiDataController.TIME_OUT)) {
                 super.hideProgress();
             }
@@ -430,7 +434,7 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
 
         // This follows the same rule as the popup callback, so the depth row matches the type that
         // was read.
-        if (batteryType.equals("1")) {
+        if ("1".equals(batteryType)) {
             //显示放电深度（1 为锂电池，0为铅酸电池也就是不显示）
             viewDischargeDepth.setVisibility(LinearLayout.VISIBLE);
         } else {
@@ -667,6 +671,8 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort(msgNull);
+                    isIllegalParam = true;
                 }
             }
 
