@@ -407,7 +407,8 @@ public class WifiAcCharacteParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showShort(tipsS);
+                    isIllegalParam = true;
                 }
 
             } else {
