@@ -157,15 +157,15 @@ public class WifiAcDeviceinfoFragment extends BaseFragment {
             switch (position) {
                 case 0:
                     viewHolder.tv_name.setText(R.string.equipment_model);
-                    viewHolder.tv_content.setText(deviceInfoBean.getConnectType());
+                    viewHolder.tv_content.setText(deviceInfoBean != null ? deviceInfoBean.getConnectType() : "N/A");
                     break;
                 case 1:
                     viewHolder.tv_name.setText(R.string.module_of_sn_code);
-                    viewHolder.tv_content.setText(deviceInfoBean.getSN_MOD());
+                    viewHolder.tv_content.setText(deviceInfoBean != null ? deviceInfoBean.getSN_MOD() : "N/A");
                     break;
                 case 2:
                     viewHolder.tv_name.setText(R.string.module_software_version);
-                    viewHolder.tv_content.setText(deviceInfoBean.getMOD_Version());
+                    viewHolder.tv_content.setText(deviceInfoBean != null ? deviceInfoBean.getMOD_Version() : "N/A");
                     break;
                 case 3:
                     viewHolder.tv_name.setText(R.string.monitoring_soft_ver_slave_machine);
