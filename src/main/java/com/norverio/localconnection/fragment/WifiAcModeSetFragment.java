@@ -1627,6 +1627,8 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
                 view_discharge1.setVisibility(View.GONE);
                 view_discharge2.setVisibility(View.GONE);
                 view_discharge3.setVisibility(View.GONE);
+                ChargSettingNum1 = ChargSettingNum2 = ChargSettingNum3 = 0;
+                DisChargSettingNum1 = DisChargSettingNum2 = DisChargSettingNum3 = 0;
                 break;
             }
             case "2":{
@@ -1638,6 +1640,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
                 view_discharge1.setVisibility(View.GONE);
                 view_discharge2.setVisibility(View.GONE);
                 view_discharge3.setVisibility(View.GONE);
+                DisChargSettingNum1 = DisChargSettingNum2 = DisChargSettingNum3 = 0;
                 break;
             }
             case "3":{
