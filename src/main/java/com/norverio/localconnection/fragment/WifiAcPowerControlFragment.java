@@ -261,7 +261,7 @@ public class WifiAcPowerControlFragment extends BaseFragment {
         if (isIllegalParamWithRange(mUserPowerLimit, tvPowerLimit.getText().toString(), mRegulationParam.getPowerLimitedMin(), mRegulationParam.getPowerLimitedMax())) {
             return;
         }
-        if (!TextUtils.isEmpty(mPowerFactor) || mPowerFactor.equals("N/A")) {
+        if (!TextUtils.isEmpty(mPowerFactor) && !mPowerFactor.equals("N/A")) {
             String powerLimit = BleUtils.tenTo16Add0AddRatio(mUserPowerLimit, 1);
             // 负号表示无功模式 2，否则为 3
             int reactiveMode;
@@ -328,6 +328,8 @@ public class WifiAcPowerControlFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort(mPleaseEnterRightContent);
+                    isIllegalParam = true;
                 }
             }
         }
