@@ -645,6 +645,8 @@ public class WifiAcProtectParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort(rangeTips);
+                    isIllegalParam = true;
                 }
             }
         }
