@@ -326,13 +326,17 @@ public class WifiCharacteParamFragment extends BaseFragment {
 
     /**
      * Builds the checkbox list again from funMask each time, so unsaved picks from an earlier
-     * dialog are dropped. If funMask is null or empty, the arrays stay null/false. More than 16
+     * dialog are dropped. If funMask is null or empty, no dialog is shown. More than 16
      * mask entries would overflow the arrays.
      */
     private void showCheckBoxListDialog() throws Exception{
         selectList1.clear();//每次刷新都生效一次
         funMaskMap.clear();//每次刷新都生效一次
-        if (funMask!=null&&!funMask.isEmpty()) getFunMask();
+        if (funMask==null||funMask.isEmpty()){
+            ToastUtils.showShort(R.string.data_error);
+            return;
+        }
+        getFunMask();
 
         // The fixed size of 16 assumes the 16-bit mask produced by BleUtils.toBinary16String.
         final String[] mDatas= new String[16];
