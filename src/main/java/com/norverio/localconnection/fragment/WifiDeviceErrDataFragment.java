@@ -191,8 +191,11 @@ public class WifiDeviceErrDataFragment extends BaseFragment {
                         }
                     }
                 }else if ( event.getDataType().equals(WifiDataController.TIME_OUT)){
-                   // A timeout only clears the spinners. pageNo keeps its incremented value, so
-                   // the next scroll asks for the page after it.
+                   // A timeout clears the spinners. A timed-out load-more steps pageNo back, so
+                   // the next scroll asks for the same page again.
+                   if (swipeRefreshLayout.isRefreshing() && pageNo > 1) {
+                       pageNo--;
+                   }
                    hideProgress();
                    swipeRefreshLayout.setRefreshing(false);
                 }
