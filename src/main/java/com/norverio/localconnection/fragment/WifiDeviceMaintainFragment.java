@@ -259,6 +259,7 @@ public class WifiDeviceMaintainFragment extends BaseFragment {
                                         BleUtils.tenTo16(editAlertDialog.getMiddleString()));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
                                 ToastUtils.showShort(R.string.input_data_error);
                             }
                             editAlertDialog.dismiss();
