@@ -292,8 +292,7 @@ public class WifiDevicePowerFragment extends BaseFragment {
      */
     private void setTotalYearPowerData(String data) {
         try {
-            if (totalPowerBean == null)
-                totalPowerBean = new TotalPowerBean(data);
+            totalPowerBean = new TotalPowerBean(data);
             // Whatever list the bean returns replaces the adapter's current rows.
             List<PowerBean> powerBeans = totalPowerBean.getEYealData();
             bleHisPowerAdapter.setData(powerBeans);
@@ -308,8 +307,7 @@ public class WifiDevicePowerFragment extends BaseFragment {
      */
     private void setCurrentYearPowerData(String data) {
         try {
-            if (currentYearPowerBean == null)
-                currentYearPowerBean = new CurrentYearPowerBean(data);
+            currentYearPowerBean = new CurrentYearPowerBean(data);
             List<PowerBean> powerBeans = currentYearPowerBean.getEYealData();
             bleHisPowerAdapter.setData(powerBeans);
             tvPowerDetailUpdateTime.setText(getString(R.string.remote_control_update_time) + CommonUtils.getCurrentTime());
@@ -323,8 +321,7 @@ public class WifiDevicePowerFragment extends BaseFragment {
      */
     private void setCurrentMonthPowerData(String data) {
         try {
-            if (currentMonthPowerBean == null)
-                currentMonthPowerBean = new CurrentMonthPowerBean(data);
+            currentMonthPowerBean = new CurrentMonthPowerBean(data);
             List<PowerBean> powerBeans = currentMonthPowerBean.getEToday();
             bleHisPowerAdapter.setData(powerBeans);
 
