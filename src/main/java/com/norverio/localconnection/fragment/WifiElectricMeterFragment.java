@@ -592,9 +592,9 @@ public class WifiElectricMeterFragment extends BaseFragment {
             }
 
             showProgress();
-            // The value is sent in hundredths, truncated toward zero. For example, 12.5 becomes
+            // The value is sent in hundredths, rounded to the nearest one. For example, 12.5 becomes
             // 1250 before hex conversion.
-            WifiDataController.getInstance().sendWifiInstructions("UDP_SET_ReverseCurrent","01101015000102",BleUtils.tenTo16(String.valueOf((int)(power * 100))));
+            WifiDataController.getInstance().sendWifiInstructions("UDP_SET_ReverseCurrent","01101015000102",BleUtils.tenTo16(String.valueOf((int) Math.round(power * 100))));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -668,12 +668,12 @@ public class WifiElectricMeterFragment extends BaseFragment {
 
 
         String snNum = etDeviceSnNumber.getText().toString();
-        // Only emptiness and an even length are checked. The text is appended to the command as it
+        // Only emptiness and a length of 16 characters are checked. The text is appended to the command as it
         // was typed.
         if (snNum.isEmpty()) {
             ToastUtils.showShort(R.string.meter_sn_empty);
             return;
-        } else if (snNum.length() % 2 != 0) {
+        } else if (snNum.length() != 16) {
             ToastUtils.showShort(R.string.wrong_meter_id);
             return;
         }
