@@ -198,11 +198,16 @@ public class WifiGridConParamFragment extends BaseFragment {
         showProgress();
         //国家和电网标准
         String type = BleUtils.tenTo16Two(String.valueOf(countryCode)) + BleUtils.tenTo16Two(String.valueOf(safeTypeCode));
-        // The shown time must be a date and a time separated by a space. The date needs three '-'
-        // parts and the time at least two ':' parts, otherwise the array access throws. Nothing in
-        // this method catches that.
+        // The shown time must be a date and a time separated by a space; if the time part is
+        // missing, nothing is written. The date needs three '-' parts and the time at least two
+        // ':' parts, otherwise the array access throws. Nothing in this method catches that.
         String timer = tvTime.getText().toString().trim();
         String[] split = timer.split(" ");
+        if (split.length < 2) {
+            hideProgress();
+            ToastUtils.showShort(R.string.my_home_total_power_error);
+            return;
+        }
         String[] dayTimer = split[0].split("\\-");
         String[] secordTimer = split[1].split(":");
         // Only the year uses tenTo16Add0AddRatio with ratio 0. The other fields use tenTo16Two.
