@@ -228,6 +228,8 @@ public class WifiPowerParamFragment extends BaseFragment {
             }
         } catch (Exception e) {
             AppLog.d(e.toString());
+            hideProgress();
+            ToastUtils.showShort(R.string.input_data_error);
         }
     }
 
