@@ -430,6 +430,7 @@ public class WifiRealTimeFragment extends BaseFragment {
             }
         } catch (Exception e) {
             AppLog.d(e.toString());
+            hideProgress();
         }
     }
 
