@@ -261,9 +261,7 @@ public class WifiStoreDevicePowerFragment extends BaseFragment {
 
     private void setTotalYearPowerData(String data) {
         try {
-            if (totalPowerBean == null) {
-                totalPowerBean = new TotalPowerBean(data);
-            }
+            totalPowerBean = new TotalPowerBean(data);
 
             List<PowerBean> powerBeanList = totalPowerBean.getEYealData();
             bleHisPowerAdapter.setData(powerBeanList);
@@ -276,9 +274,7 @@ public class WifiStoreDevicePowerFragment extends BaseFragment {
 
     private void setCurrentYearPowerData(String data) {
         try {
-            if (null == currentYearPowerBean) {
-                currentYearPowerBean = new CurrentYearPowerBean(data);
-            }
+            currentYearPowerBean = new CurrentYearPowerBean(data);
 
             List<PowerBean> powerBeanList = currentYearPowerBean.getEYealData();
             bleHisPowerAdapter.setData(powerBeanList);
@@ -290,9 +286,7 @@ public class WifiStoreDevicePowerFragment extends BaseFragment {
 
     private void setCurrentMonthPowerData(String data) {
         try {
-            if (null == currentMonthPowerBean) {
-                currentMonthPowerBean = new CurrentMonthPowerBean(data);
-            }
+            currentMonthPowerBean = new CurrentMonthPowerBean(data);
 
             List<PowerBean> powerBeanList = currentMonthPowerBean.getEToday();
             bleHisPowerAdapter.setData(powerBeanList);
