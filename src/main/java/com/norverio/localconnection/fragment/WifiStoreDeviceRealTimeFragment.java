@@ -398,8 +398,9 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Each call adds new layout listeners and replaces the running animations.
-        if (isVisibleToUser) {
+        // Each call made while the view is bound adds new layout listeners and replaces the running
+        // animations.
+        if (isVisibleToUser && brv != null) {
             setDotLineRun();
 
         }
@@ -419,7 +420,7 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
     public void onWifiNotifyDataEvent(WifiNotifyDataEvent wifiNotifyDataEvent) {
         try {
             // The order of the chain is runtime info, then string current, then battery. Progress
-            // is hidden only on the battery reply or on TIME_OUT.
+            // is hidden on the battery reply, on TIME_OUT or on an error.
             if (wifiNotifyDataEvent.getDataType().equals("UDP_STORE_RUNTIME_INFO")) {  // 运行信息
                 // Every reply is parsed into the same bean, which keeps the latest value of each
                 // part.
@@ -437,9 +438,10 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
                 hideProgress();
             }
         } catch (Exception e) {
-            // Parse errors are only logged; the bean may be left partly updated and the screen is
-            // not refreshed.
+            // Parse errors are logged and the progress is hidden; the bean may be left partly
+            // updated and the screen is not refreshed.
             AppLog.d(e.toString());
+            hideProgress();
         }
     }
 
@@ -459,7 +461,7 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
         tvStoreAc1V.setText(storeDeviceRuntimeBean.getRGridVolt() + "V");
         tvStoreAc1A.setText(storeDeviceRuntimeBean.getRGridCurr() + "A");
         tvStoreAc1Hz.setText(storeDeviceRuntimeBean.getRGridFreq() + "Hz");
-        tvStoreAc1W.setText(storeDeviceRuntimeBean.getRGridPowerVA() + "W");
+        tvStoreAc1W.setText(storeDeviceRuntimeBean.getRGridPowerVA() + "VA");
         tvStoreLoadAc1.setText(storeDeviceRuntimeBean.getROutCurr() + "A");
         tvStoreLoadV1.setText(storeDeviceRuntimeBean.getROutVolt() + "V");
         tvStoreLoadCurw1.setText(storeDeviceRuntimeBean.getROutPowerWatt() + "W");
@@ -499,6 +501,9 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        if (isVisibleToUser) {
+            setDotLineRun();
+        }
         return view;
     }
 
