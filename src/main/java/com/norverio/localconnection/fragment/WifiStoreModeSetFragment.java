@@ -792,9 +792,9 @@ public class WifiStoreModeSetFragment extends BaseFragment {
             charg_setting_num = Integer.parseInt(modeBean.getCharg_Setting_Num());//充电时段
             disCharg_setting_num = Integer.parseInt(modeBean.getDisCharg_Setting_Num());//放电时段
             // This has to follow the two counts above, because the "0" and "2" branches show that
-            // many slots. modeCode here is the value getUserModeContent has just set: "0", "1" or
-            // "2".
-            setUserMode(modeCode);
+            // many slots. userMode here is the device's own mode value ("0", "2" or "3"), which is
+            // the form setUserMode switches on.
+            setUserMode(userMode);
 
             String chRecSTime1 = modeBean.getCharg_Start_Time_Record1();
             // Empty times show "00:00". For a visible slot, the save check refuses this because
