@@ -319,7 +319,8 @@ public class WifiStorePowerControlFragment extends BaseFragment {
                     isIllegalParam = false;
                 }
             } catch (Exception e) {
-
+                ToastUtils.showShort(tempStr);
+                isIllegalParam = true;
             }
         }
         return isIllegalParam;
