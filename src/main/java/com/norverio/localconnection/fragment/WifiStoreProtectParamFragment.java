@@ -691,7 +691,8 @@ public class WifiStoreProtectParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showLong(range_warn);
+                    isIllegalParam = true;
                 }
             } else {
                 isIllegalParam = false;
