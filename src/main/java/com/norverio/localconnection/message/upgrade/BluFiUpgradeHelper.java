@@ -156,6 +156,9 @@ public class BluFiUpgradeHelper extends UpgradeHelper {
                 fileBlockSize = upgradeResData.fileBlockSize;
                 /*更新数据内容*/
                 nextUpgradeData(delayFirstTime ? fileBlockAddr : -1, fileBlockSize);
+                if (fileContent == null) {
+                    return;
+                }
                 /*继续发送数据*/
                 sendUpgradeCmd();
             }
@@ -187,6 +190,7 @@ public class BluFiUpgradeHelper extends UpgradeHelper {
             fileContent = new byte[fileBlockSize];
             fileInput.read(fileContent);
         } catch (Exception e) {
+            fileContent = null;
             upgradeFail();
         }
     }
