@@ -66,11 +66,11 @@ public class WebViewFullSreenActivity extends BaseActivity {
 
             });
 
-            webView.loadUrl(url);
             webView.getSettings().setJavaScriptEnabled(true);
 
             // Pages close this screen by calling appfunction.closeWebJs(...).
             webView.addJavascriptInterface(new JsCloseCurrWeb(), "appfunction");
+            webView.loadUrl(url);
 
         }
     }
@@ -97,7 +97,7 @@ public class WebViewFullSreenActivity extends BaseActivity {
     public class JsCloseCurrWeb {
         @JavascriptInterface
         public void closeWebJs(String text) {
-            if (!text.equals("")) {
+            if (text != null && !text.equals("")) {
                 text.equals("");
             }
             // Closes regardless of the text passed in.
