@@ -392,8 +392,8 @@ public class NetAcCharacteParamFragment extends BaseFragment  implements NetGrid
         map.put("isWifiOrBluetooth","N");
         if (!LocalAuthManager.getInstance().getLocalUser().getDeviceType().equals("1")) {
             map.put("powerAdjCoff4", power_calibration);
-            // pvInputModeCode changes only when an item is picked in the popup. Until then the
-            // value set in the field initializer is sent, not the text shown in tvPvMode.
+            // pvInputModeCode holds the value from the last read until an item is picked in the
+            // popup. The text shown in tvPvMode is not sent.
             map.put("PVInputMode", pvInputModeCode);
         }
         // Nothing is sent until the user confirms.
@@ -442,6 +442,7 @@ public class NetAcCharacteParamFragment extends BaseFragment  implements NetGrid
         String power_calibration = featureParam.getPowerAdjCoff4Acturalvalue();
         String pvInputModeActuralvalue = featureParam.getPVInputModeActuralvalue();
         pvInputModeActuralvalue = pvInputModeActuralvalue == null ? "" : pvInputModeActuralvalue;
+        pvInputModeCode = pvInputModeActuralvalue;
 
         CommonUtils.getValue(etMpptMax, mppt_max_volt);
         CommonUtils.getValue(etMpptMin, mppt_min_volt);
