@@ -297,7 +297,7 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         // This sets the starting position of the meter address wheel. Any failure to parse the
         // current text leaves addressItem at 0, the first entry.
         try {
-            addressItem = Integer.parseInt(tv_enery_address.getText().toString());
+            addressItem = Integer.parseInt(tv_enery_address.getText().toString()) - 1;
         } catch (Exception e) {
             // do nothing
         }
@@ -902,6 +902,10 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         sw_anti_reflux.setChecked(!TextUtils.isEmpty(preventReverseFlow) && preventReverseFlow.equals("1"));
         String meterAddrActuralvalue = data.getMeterAddrActuralvalue();
         tv_enery_address.setText(!TextUtils.isEmpty(meterAddrActuralvalue) ? meterAddrActuralvalue : "N/A");
+        try {
+            addressItem = Integer.parseInt(meterAddrActuralvalue) - 1;
+        } catch (Exception e) {
+        }
         String chargStartTimeRecord1 = data.getChargStartTimeRecord1Acturalvalue();
         tv_charge_starttime1.setText(!TextUtils.isEmpty(chargStartTimeRecord1) ? chargStartTimeRecord1 : "00:00");
         String chargStartTimeRecord2 = data.getChargStartTimeRecord2Acturalvalue();
