@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norverio.localconnection.R;
 import com.norverio.localconnection.ble.adapter.BleHisPowerAdapter;
@@ -247,20 +248,24 @@ public class NetGridPowerFragment extends BaseFragment implements NetGridPowerVi
     public void getDevicePowerInfoSuccess(JsonObject o) {
         hideProgress();
         if (o != null) {
-            // Each key must be present, because JsonObject.get returns null for a missing key and
-            // getAsString would then throw.
-            tvNowPower.setText(String.format(getString(R.string.local_inverter_detail_w), CommonUtils.checkEmpty(o.get("pac").getAsString())));
-            tvEToday.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(o.get("todayPVEnergy").getAsString())));
-            tvEMonth.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(o.get("monthPVEnergy").getAsString())));
-            tvEYear.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(o.get("yearPVEnergy").getAsString())));
-            tvTotal.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(o.get("totalPVEnergy").getAsString())));
+            // A missing or null key is read as an empty string.
+            tvNowPower.setText(String.format(getString(R.string.local_inverter_detail_w), CommonUtils.checkEmpty(getJsonString(o, "pac"))));
+            tvEToday.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(o, "todayPVEnergy"))));
+            tvEMonth.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(o, "monthPVEnergy"))));
+            tvEYear.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(o, "yearPVEnergy"))));
+            tvTotal.setText(String.format(getString(R.string.local_inverter_detail_kwh), CommonUtils.checkEmpty(getJsonString(o, "totalPVEnergy"))));
             // Unlike the energy values, the update time is not passed through checkEmpty.
-            tvUpdateTime.setText(String.format("%s%s", getString(R.string.local_remote_control_update_time), o.get("updateDateStr").getAsString()));
+            tvUpdateTime.setText(String.format("%s%s", getString(R.string.local_remote_control_update_time), getJsonString(o, "updateDateStr")));
         } else {
             // A null body is handled as a failure with an empty message, which shows the generic
             // data error.
             getDevicePowerInfoFailed("");
         }
+    }
+
+    private String getJsonString(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     @Override
@@ -319,8 +324,8 @@ public class NetGridPowerFragment extends BaseFragment implements NetGridPowerVi
      * 设置数据
      */
     private void setPowerData(DevicePVinfo devicePVinfo) {
-        // Any exception while building rows, for example fewer energies than dates, is logged. The
-        // adapter then keeps its previous rows, because setData runs only after the loop.
+        // Any exception while building rows, for example fewer energies than dates, is logged and
+        // handled as a failed load, which shows an error and empties the table.
         try {
             powerBeanList.clear();
             // The first row is always the plant total and is followed by one row per date. For
@@ -400,6 +405,7 @@ public class NetGridPowerFragment extends BaseFragment implements NetGridPowerVi
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.e(e.toString());
+            getDevicePowerDetailListFailed("");
         }
     }
 }
