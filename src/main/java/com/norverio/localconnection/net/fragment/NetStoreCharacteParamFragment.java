@@ -198,8 +198,8 @@ public class NetStoreCharacteParamFragment extends BaseFragment implements NetGr
             pvmodeList.add(new OrderCancelReason(PVModeCode[i], PVMode[i]));
         }
         poupListReason = new ListReasonPopupWindow(mContext);
-        // Only a popup choice sets pvInputModeCode. Until one is made, an empty code is what gets
-        // saved.
+        // A popup choice sets pvInputModeCode. Until one is made, the code from the last read is
+        // what gets saved.
         poupListReason.setPtionSelectCallback(position -> {
             tvPvInputMode.setText(pvmodeList.get(position).getName());
             pvInputModeCode = pvmodeList.get(position).getId();
@@ -472,9 +472,10 @@ public class NetStoreCharacteParamFragment extends BaseFragment implements NetGr
         if (characte.getPhase().equals("1")) {
             pllPvInputMode.setVisibility(View.GONE);
         }
-        // This displays the stored value. pvInputModeCode is not filled from it, so it stays empty
-        // until the user picks a mode.
+        // This displays the stored value. pvInputModeCode is filled from it, so it keeps the stored
+        // mode until the user picks a mode.
         tvPvMode.setText(CommonUtils.getValue(PvMode));
+        pvInputModeCode = PvMode;
 
         CommonUtils.getValueRange(tvMpptMaxRange, characte.getMpptVoltHighMin(), characte.getMpptVoltHighMax());
         CommonUtils.getValueRange(tvMpptMinRange, characte.getMpptVoltLowMin(), characte.getMpptVoltLowMax());
