@@ -301,7 +301,7 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         // is "001". Later picks overwrite addressItem with the wheel position.
         try {
             String enery_address = tv_enery_address.getText().toString();
-            addressItem = Integer.parseInt(enery_address);
+            addressItem = Integer.parseInt(enery_address) - 1;
         } catch (Exception e) {
         }
 
@@ -994,6 +994,10 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         String meterAddrActuralvalue = result.getMeterAddrActuralvalue();
         // "N/A" is shown as text here, and saveData sends this same text as meterAddr.
         tv_enery_address.setText(TextUtils.isEmpty(meterAddrActuralvalue) ? "N/A" : meterAddrActuralvalue);
+        try {
+            addressItem = Integer.parseInt(meterAddrActuralvalue) - 1;
+        } catch (Exception e) {
+        }
 
         String chargStartTimeRecord1Acturalvalue = result.getChargStartTimeRecord1Acturalvalue();
         // Empty times show "00:00", which is the same placeholder that showDeleteDialog and the
@@ -1045,8 +1049,8 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         tv_charge_buy_power3.setText(TextUtils.isEmpty(chargBuyPowerRecord3Acturalvalue) ? "" : chargBuyPowerRecord3Acturalvalue);
 
         // Each load replaces the week list field with a new list built from the device record.
-        // Popups created earlier were built with whatever list object existed when they were first
-        // opened.
+        // Popups created earlier are dropped afterwards, so the next open builds them with the new
+        // lists.
         String chargWorkDayRecord1Acturalvalue = result.getChargWorkDayRecord1Acturalvalue();
         chRec1List1 = CommonUtils.getWorkingdayList(chargWorkDayRecord1Acturalvalue);
         String weekStr1 = CommonUtils.getWeekStr(mContext, chRec1List1);
@@ -1076,6 +1080,12 @@ public class NetStoreModeSetFragment extends BaseFragment implements NetStoreMod
         dischRec1List3 = CommonUtils.getWorkingdayList(disChargWorkDayRecord3Acturalvalue);
         String weekStr6 = CommonUtils.getWeekStr(mContext, dischRec1List3);
         tv_discharge_select_day3.setText(TextUtils.isEmpty(weekStr6) ? mContext.getString(R.string.local_please_choose) : weekStr6);
+        workday_charge1 = null;
+        workday_charge2 = null;
+        workday_charge3 = null;
+        workday_discharge1 = null;
+        workday_discharge2 = null;
+        workday_discharge3 = null;
 
         String chargWorkDayRecord1Task = result.getChargWorkDayRecord1Task();           // 充电周期 #1
         String chargWorkDayRecord2Task = result.getChargWorkDayRecord2Task();           // 充电周期 #2
