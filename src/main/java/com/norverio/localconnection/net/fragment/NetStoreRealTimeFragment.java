@@ -359,19 +359,19 @@ public class NetStoreRealTimeFragment extends BaseFragment implements NetGridRea
 
         tvStoreLoadV1.setText(CommonUtils.getFormatValue(deviceRunInfo.getrOutVolt(), "V"));
         tvStoreLoadAc1.setText(CommonUtils.getFormatValue(deviceRunInfo.getrOutCurr(), "A"));
-        tvStoreLoadApw1.setText(CommonUtils.getFormatValue(deviceRunInfo.getrOutPowerVA(), "W"));
+        tvStoreLoadApw1.setText(CommonUtils.getFormatValue(deviceRunInfo.getrOutPowerVA(), "VA"));
         tvStoreLoadCurw1.setText(CommonUtils.getFormatValue(deviceRunInfo.getrOutPowerWatt(), "W"));
         tvStoreLoadHz1.setText(CommonUtils.getFormatValue(deviceRunInfo.getrOutFreq(), "Hz"));
 
         tvStoreLoadV2.setText(CommonUtils.getFormatValue(deviceRunInfo.getsOutVolt(), "V"));
         tvStoreLoadAc2.setText(CommonUtils.getFormatValue(deviceRunInfo.getsOutCurr(), "A"));
-        tvStoreLoadApw2.setText(CommonUtils.getFormatValue(deviceRunInfo.getsOutPowerVA(), "W"));
+        tvStoreLoadApw2.setText(CommonUtils.getFormatValue(deviceRunInfo.getsOutPowerVA(), "VA"));
         tvStoreLoadCurw2.setText(CommonUtils.getFormatValue(deviceRunInfo.getsOutPowerWatt(), "W"));
         tvStoreLoadHz2.setText(CommonUtils.getFormatValue(deviceRunInfo.getsOutFreq(), "Hz"));
 
         tvStoreLoadV3.setText(CommonUtils.getFormatValue(deviceRunInfo.gettOutVolt(), "V"));
         tvStoreLoadAc3.setText(CommonUtils.getFormatValue(deviceRunInfo.gettOutCurr(), "A"));
-        tvStoreLoadApw3.setText(CommonUtils.getFormatValue(deviceRunInfo.gettOutPowerVA(), "W"));
+        tvStoreLoadApw3.setText(CommonUtils.getFormatValue(deviceRunInfo.gettOutPowerVA(), "VA"));
         tvStoreLoadCurw3.setText(CommonUtils.getFormatValue(deviceRunInfo.gettOutPowerWatt(), "W"));
         tvStoreLoadHz3.setText(CommonUtils.getFormatValue(deviceRunInfo.gettOutFreq(), "Hz"));
 
