@@ -59,7 +59,7 @@ public class NetGridConParamPresenter extends IPresenter<NetGridConParamView> {
                             // response itself.
                             iView.getSafetyListSuccess(response.getJsonObject());
                         } else {
-                            iView.getSafetyListFailed(response.getError_msg());
+                            iView.getSafetyListFailed(response == null ? "" : response.getError_msg());
                         }
                     }
                 });
@@ -98,7 +98,7 @@ public class NetGridConParamPresenter extends IPresenter<NetGridConParamView> {
                             // Success passes only getGridPara to the view.
                             iView.getGridParamSuccess(getGridParaResponse.getGridPara());
                         } else {
-                            iView.getGridParamFailed(getGridParaResponse.getError_msg());
+                            iView.getGridParamFailed(getGridParaResponse == null ? "" : getGridParaResponse.getError_msg());
                         }
                     }
                 });
@@ -140,7 +140,7 @@ public class NetGridConParamPresenter extends IPresenter<NetGridConParamView> {
                         if (baseResponse != null && baseResponse.getError_code().equals("0")) {
                             iView.gridParaSettingSuccess();
                         } else {
-                            iView.gridParaSettingFailed(baseResponse.getError_msg());
+                            iView.gridParaSettingFailed(baseResponse == null ? "" : baseResponse.getError_msg());
                         }
                     }
                 });
