@@ -57,7 +57,8 @@ public class DeviceMaintainPresenter extends BasePresenterImpl implements Device
                         // error_code and error_msg are read as strings from the raw JSON before
                         // the branch. Only error_code "0" counts as success.
                         String errorCode = jsonObject.get("error_code").getAsString();
-                        String errorMsg = jsonObject.get("error_msg").getAsString();
+                        String errorMsg = jsonObject.has("error_msg") && !jsonObject.get("error_msg").isJsonNull()
+                                ? jsonObject.get("error_msg").getAsString() : null;
                         if(jsonObject!=null && errorCode.equals("0")){
                             // On success the whole JSON object is passed to the view.
                             impDeviceOperation.deviceTimingShutdown(jsonObject);
@@ -105,7 +106,8 @@ public class DeviceMaintainPresenter extends BasePresenterImpl implements Device
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         String errorCode = jsonObject.get("error_code").getAsString();
-                        String errorMsg = jsonObject.get("error_msg").getAsString();
+                        String errorMsg = jsonObject.has("error_msg") && !jsonObject.get("error_msg").isJsonNull()
+                                ? jsonObject.get("error_msg").getAsString() : null;
                         if(jsonObject!=null && errorCode.equals("0")){
                             impDeviceOperation.deviceOnOff(jsonObject);
                         }else{
@@ -147,7 +149,8 @@ public class DeviceMaintainPresenter extends BasePresenterImpl implements Device
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         String errorCode = jsonObject.get("error_code").getAsString();
-                        String errorMsg = jsonObject.get("error_msg").getAsString();
+                        String errorMsg = jsonObject.has("error_msg") && !jsonObject.get("error_msg").isJsonNull()
+                                ? jsonObject.get("error_msg").getAsString() : null;
                         if(jsonObject!=null && errorCode.equals("0")){
                             // Only the error code, which is always "0" in this branch, is passed
                             // to the view, not the JSON body.
@@ -189,7 +192,8 @@ public class DeviceMaintainPresenter extends BasePresenterImpl implements Device
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         String errorCode = jsonObject.get("error_code").getAsString();
-                        String errorMsg = jsonObject.get("error_msg").getAsString();
+                        String errorMsg = jsonObject.has("error_msg") && !jsonObject.get("error_msg").isJsonNull()
+                                ? jsonObject.get("error_msg").getAsString() : null;
                         if(jsonObject!=null && errorCode.equals("0")){
                             // As with reset, the view receives only the "0" error code.
                             impDeviceOperation.cleanPower(errorCode);
@@ -230,7 +234,8 @@ public class DeviceMaintainPresenter extends BasePresenterImpl implements Device
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         String errorCode = jsonObject.get("error_code").getAsString();
-                        String errorMsg = jsonObject.get("error_msg").getAsString();
+                        String errorMsg = jsonObject.has("error_msg") && !jsonObject.get("error_msg").isJsonNull()
+                                ? jsonObject.get("error_msg").getAsString() : null;
                         if(jsonObject!=null && errorCode.equals("0")){
                             impDeviceOperation.clearHistoryRecord(errorCode);
                         }else{
@@ -269,7 +274,8 @@ public class DeviceMaintainPresenter extends BasePresenterImpl implements Device
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         String errorCode = jsonObject.get("error_code").getAsString();
-                        String errorMsg = jsonObject.get("error_msg").getAsString();
+                        String errorMsg = jsonObject.has("error_msg") && !jsonObject.get("error_msg").isJsonNull()
+                                ? jsonObject.get("error_msg").getAsString() : null;
                         if(jsonObject!=null && errorCode.equals("0")){
                             impDeviceOperation.cleanData(errorCode);
                         }else{
