@@ -62,7 +62,7 @@ public class NetComConfigPresenter extends IPresenter<NetComConfigView> {
                         if (ipAndPortResponse != null && ipAndPortResponse.getError_code().equals("0")) {
                             iView.getComConfSettingSuccess(ipAndPortResponse.getIpParam());
                         } else {
-                            iView.getComConfSettingFailed(ipAndPortResponse.getError_msg());
+                            iView.getComConfSettingFailed(ipAndPortResponse == null ? "" : ipAndPortResponse.getError_msg());
                         }
                     }
 
@@ -104,7 +104,7 @@ public class NetComConfigPresenter extends IPresenter<NetComConfigView> {
                         if (ipAndPortResponse != null && ipAndPortResponse.getError_code().equals("0")) {
                             iView.comConfSettingSuccess();
                         } else {
-                            iView.comConfSettingFailed(ipAndPortResponse.getError_msg());
+                            iView.comConfSettingFailed(ipAndPortResponse == null ? "" : ipAndPortResponse.getError_msg());
                         }
                     }
 
