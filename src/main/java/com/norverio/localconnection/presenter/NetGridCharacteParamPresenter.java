@@ -62,7 +62,7 @@ public class NetGridCharacteParamPresenter extends IPresenter<NetGridCharactePar
                         if(response != null &&response.getError_code().equals("0")){
                             iView.findCharacterTaskSuccess(response.getFeatureParam());
                         }else{
-                          iView.findCharacterTaskFailed(response.getError_msg());
+                          iView.findCharacterTaskFailed(response == null ? "" : response.getError_msg());
                         }
                     }
 
@@ -104,7 +104,7 @@ public class NetGridCharacteParamPresenter extends IPresenter<NetGridCharactePar
                         if(response != null &&response.getError_code().equals("0")){
                             iView.saveCharacterSuccess();
                         }else{
-                            iView.saveCharacterFailed(response.getError_msg());
+                            iView.saveCharacterFailed(response == null ? "" : response.getError_msg());
                         }
                     }
 
