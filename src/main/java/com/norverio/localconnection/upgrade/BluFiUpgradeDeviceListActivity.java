@@ -110,7 +110,8 @@ public class BluFiUpgradeDeviceListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(listAdapter);
 
-        // Shows the spinner before the first query. Only the message's onCompletion clears it.
+        // Shows the spinner before the first query. The message's onCompletion clears it, or
+        // getData does when BluFi is disconnected.
         swipeRefreshLayout.setRefreshing(true);
         getData();
     }
@@ -132,6 +133,7 @@ public class BluFiUpgradeDeviceListActivity extends BaseActivity {
     private void getData() {
         // Nothing is sent when BluFi is disconnected, and the list is left as it is.
         if (!BluFiManager.getInstance().isConnected()) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
