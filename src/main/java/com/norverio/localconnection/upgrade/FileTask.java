@@ -30,6 +30,10 @@ public class FileTask {
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        callback.onResult(false, "HTTP " + response.code());
+                        return;
+                    }
                     sink = Okio.buffer(Okio.sink(sFile));
                     Source source = source(response, callback);
                     sink.writeAll(Okio.buffer(source));
@@ -38,6 +42,7 @@ public class FileTask {
                 } catch (Exception e) {
                     callback.onResult(false, e.getMessage());
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
