@@ -3,6 +3,7 @@ package com.norverio.localconnection.utils.ble.R5DataBean;
 import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
+import com.norverio.connection.utils.StringUtils;
 import com.norverio.localconnection.utils.AppLog;
 import com.norverio.localconnection.utils.ToastUtils;
 import com.norverio.localconnection.utils.ble.data.BleDevice;
@@ -216,7 +217,7 @@ public class R5DeviceInfoBean implements Serializable {
             AppLog.d("DV1=" + dv1);
             AppLog.d("DV=" + BleUtils.unit16TO10_int(dv1));
             String mcv1 = data.substring(startIndex, startIndex += 2 * 2);
-            MCV = BleUtils.unit16TO10_int(mcv1);
+            MCV = StringUtils.prefixLength(BleUtils.unit16TO10_int(mcv1), 4, "0");
             AppLog.d("MCV1=" + mcv1);
             AppLog.d("MCV=" + BleUtils.unit16TO10_int(mcv1));
             // The raw hex is tested, not the decimal, so 0xFFFF reports N/A. Otherwise a dot goes
@@ -229,7 +230,7 @@ public class R5DeviceInfoBean implements Serializable {
             String scvv = data.substring(startIndex, startIndex += 2 * 2);
             // The "V" is prepended before the split, and the split counts from the end, so "0BB8"
             // gives "V3000" and then "V3.000".
-            SCV = "V" + BleUtils.unit16TO10_int(scvv);
+            SCV = "V" + StringUtils.prefixLength(BleUtils.unit16TO10_int(scvv), 4, "0");
             if (scvv.toUpperCase().equals("FFFF")) {
                 SCV = "N/A";
             } else {
@@ -430,12 +431,12 @@ public class R5DeviceInfoBean implements Serializable {
             }
 
             int totalPowerIndex = 202;
-            // Total energy is four bytes (8 characters) but uses the same two-decimal formatting
-            // and sentinel check as today's energy.
+            // Total energy is four bytes (8 characters) and uses the same two-decimal formatting
+            // as today's energy; its no-data sentinel is all four bytes set to FF.
             String totalPower = realSetData.substring(totalPowerIndex, totalPowerIndex += 4 * 2);
             AppLog.d("totalEnergy=" + totalPower);
             String numDegeeTotal = BleUtils.unit16TO10_int(totalPower);//总发电量
-            if ("65535".equals(numDegeeTotal) || "N/A".equals(numDegeeTotal)) {
+            if ("FFFFFFFF".equals(totalPower.toUpperCase()) || "N/A".equals(numDegeeTotal)) {
                 TotalEnergy = "N/A";
             } else {
                 if (numDegeeTotal.length() > 2) {
