@@ -510,9 +510,9 @@ public class WifiUtils {
         String result = "";
         try {
             int value = Integer.valueOf(singed);
-            // Values above 8000 are read as a 16-bit two's-complement number: 65535 gives -1,
+            // Values above 32767 are read as a 16-bit two's-complement number: 65535 gives -1,
             // 65534 gives -2. Input that is not a number is returned unchanged.
-            if (value > 8000) {
+            if (value > 32767) {
                 int unSigned = value - 65536;
                 result = "" + unSigned;
             } else {
