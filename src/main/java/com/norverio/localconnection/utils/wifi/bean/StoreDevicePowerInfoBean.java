@@ -83,7 +83,7 @@ public class StoreDevicePowerInfoBean implements Serializable {
         // Adds three 4-character words at offsets 14, 26 and 38 as decimal values, e.g. 100 + 200
         // + 300 gives "600", before passing the decimal text on.
         String ROutPowerWatt = "" + (unit16TO10_int(receiveData.substring(14, 18)) + unit16TO10_int(receiveData.substring(26, 30)) + unit16TO10_int(receiveData.substring(38, 42)));
-        currentPower = BleUtils.unit16TO10_int(ROutPowerWatt);
+        currentPower = ROutPowerWatt;
 
         // Each energy counter is 8 hex characters. Today, month, year and total sit back to back
         // from offset 178.
