@@ -146,7 +146,7 @@ public class WifiACBatteryBean {
     public void clear() {
         wifiACBatteryBean = null;
 
-        powerBattery = null;
+        powerBattery = new ExpertBatteryResponse.PowerBattery();
     }
 
     public String getACC_UserMode() {
