@@ -147,10 +147,10 @@ public class WifiInverterPowerBean {
                 String yearstr1 = dataInfo.substring(begin, end);
                 String yearstr = BleUtils.unit16TO10_int(dataInfo.substring(begin, end));
                 Log.d("setYearPVlist", "yearstr " + i + ":" + "(" + (i * 4 + 6) + "," + (i * 4 + 10) + ")" + yearstr);
-                // The marker test runs on the raw slice and only matches "ffff" written all lower
-                // case or all upper case. A match formats the literal "ffff" instead of the
+                // The marker test runs on the raw slice and only matches all eight characters
+                // being "f", in either case. A match formats the literal "ffff" instead of the
                 // converted number.
-                if (yearstr1.contains("ffff") || yearstr1.contains("FFFF")) {   // 当前月数据无效，
+                if (yearstr1.equalsIgnoreCase("ffffffff")) {   // 当前月数据无效，
                     yearstr = "ffff";
                     yearstr = BleUtils.set2PointData(yearstr);
                     Log.d("setYearPVlist", "yearpv " + i + ":" + yearstr);
@@ -168,7 +168,8 @@ public class WifiInverterPowerBean {
 
     /**
      * Six fixed 8-char slots at 6, 14, 22, 30, 38 and 46, with the current year first and then
-     * each earlier year. It needs 54 chars. A failure keeps the years already added.
+     * each earlier year. It needs 54 chars. A failure keeps the years already added and marks the
+     * remaining years invalid.
      */
     public void setTotalPVlist(String dataInfo) {   // six years, 8 hex chars each
         try {
@@ -185,9 +186,8 @@ public class WifiInverterPowerBean {
             int begin = 6;
             int end = begin + 8;
             String currYear = dataInfo.substring(begin, end);
-            // Any "ff" pair anywhere in the raw slice marks the year as invalid. For example,
-            // 000000ff matches.
-            if (currYear.contains("ff")||currYear.contains("FF")) {   // 本年数据无效
+            // Only a slot whose four bytes are all ff marks the year as invalid.
+            if (currYear.equalsIgnoreCase("ffffffff")) {   // 本年数据无效
 
                 // Unlike setYearPVlist, the invalid marker is added as the bare "ffff", without
                 // set2PointData.
@@ -204,7 +204,7 @@ public class WifiInverterPowerBean {
             begin = 14;
             end = begin + 8;
             String lastYear = dataInfo.substring(begin, end);
-            if (lastYear.contains("ff")||lastYear.contains("FF")) {   // 该年数据无效
+            if (lastYear.equalsIgnoreCase("ffffffff")) {   // 该年数据无效
 
                 totalPVlist.add("ffff");
 
@@ -219,7 +219,7 @@ public class WifiInverterPowerBean {
             begin = 22;
             end = begin + 8;
             String last2Year = dataInfo.substring(begin, end);
-            if (last2Year.contains("ff")||last2Year.contains("FF")) {   // 该年数据无效
+            if (last2Year.equalsIgnoreCase("ffffffff")) {   // 该年数据无效
 
                 totalPVlist.add("ffff");
 
@@ -234,7 +234,7 @@ public class WifiInverterPowerBean {
             begin = 30;
             end = begin + 8;
             String last3Year = dataInfo.substring(begin, end);
-            if (last3Year.contains("ff")||last3Year.contains("FF")) {   // 该年数据无效
+            if (last3Year.equalsIgnoreCase("ffffffff")) {   // 该年数据无效
 
                 totalPVlist.add("ffff");
 
@@ -250,7 +250,7 @@ public class WifiInverterPowerBean {
             begin = 38;
             end = begin + 8;
             String last4Year = dataInfo.substring(begin, end);
-            if (last4Year.contains("ff")||last4Year.contains("FF")) {   // 该年数据无效
+            if (last4Year.equalsIgnoreCase("ffffffff")) {   // 该年数据无效
 
                 totalPVlist.add("ffff");
 
@@ -265,7 +265,7 @@ public class WifiInverterPowerBean {
             begin = 46;
             end = begin + 8;
             String last5Year = dataInfo.substring(begin, end);
-            if (last5Year.contains("ff")||last5Year.contains("FF")) {   // 该年数据无效
+            if (last5Year.equalsIgnoreCase("ffffffff")) {   // 该年数据无效
 
                 totalPVlist.add("ffff");
 
@@ -280,7 +280,9 @@ public class WifiInverterPowerBean {
 
         } catch (Exception e) {
             Log.d("setYearPVlist", "==>" + e.toString());
-
+            while (totalPVlist.size() < 6) {
+                totalPVlist.add("ffff");
+            }
         }
     }
 
