@@ -247,7 +247,7 @@ public class WifiGridParam {
     public static final String UDP_GET_ERROREVENT_85 = "01030E200032";
     public static final String UDP_GET_ERROREVENT_90 = "01030E520032";
     public static final String UDP_GET_ERROREVENT_95 = "01030E840032";
-    public static final String UDP_GET_ERROREVENT_100 = "0103EB60032";
+    public static final String UDP_GET_ERROREVENT_100 = "01030EB60032";
     /**
      * Entry 0 is not a frame, so index k holds the k-th event block. For example, index 1 is the
      * 0x0B00 read.
@@ -255,7 +255,7 @@ public class WifiGridParam {
     public static final String[] UDP_EVENT_MSGS = new String[] { "0", "01030B000032", "01030B320032",
             "01030B640032", "01030B960032", "01030BC80032", "01030BFA0032", "01030C2C0032", "01030C5E0032",
             "01030C900032", "01030CC20032", "01030CF40032", "01030D260032", "01030D580032", "01030D8A0032",
-            "01030DBC0032", "01030DEE0032", "01030E200032", "01030E520032", "01030E840032", "0103EB60032", };
+            "01030DBC0032", "01030DEE0032", "01030E200032", "01030E520032", "01030E840032", "01030EB60032", };
 
     /**
      * These are not final, so they can be reassigned at run time, and all users of the class see
