@@ -81,7 +81,7 @@ public abstract class BasePopupWindow extends PopupWindow {
 
     protected abstract int setContentView();
 
-    private PopupWindow popupWindow;
+    private PopupWindow popupWindow = this;
 
     protected void setListeners() {
 
