@@ -86,12 +86,12 @@ public class BluFiConfigNoticeAlertDialog {
 
     //事件监听
     private void initListener() {
-        // Every button closes the dialog first and then notifies the listener, so the dialog is
-        // already gone when the callback runs. mIsAutoDismiss is not consulted here.
+        // Every button closes the dialog first when mIsAutoDismiss is set and then notifies the
+        // listener, so in that case the dialog is already gone when the callback runs.
         bnt_wifi_config.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                if (mIsAutoDismiss) dismiss();
                 // With no listener set, a click only closes the dialog.
                 if (onItemClickListener != null) {
                     onItemClickListener.wifiConfig();
@@ -102,7 +102,7 @@ public class BluFiConfigNoticeAlertDialog {
         bnt_eth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                if (mIsAutoDismiss) dismiss();
                 if (onItemClickListener != null) {
                     onItemClickListener.ethConfig();
                 }
@@ -112,7 +112,7 @@ public class BluFiConfigNoticeAlertDialog {
         bnt_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                if (mIsAutoDismiss) dismiss();
                 if (onItemClickListener != null) {
                     onItemClickListener.skip();
                 }
@@ -122,7 +122,7 @@ public class BluFiConfigNoticeAlertDialog {
         btn_neg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                if (mIsAutoDismiss) dismiss();
                 if (onItemClickListener != null) {
                     onItemClickListener.backToPreview();
                 }
@@ -132,7 +132,7 @@ public class BluFiConfigNoticeAlertDialog {
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                if (mIsAutoDismiss) dismiss();
                 if (onItemClickListener != null) {
                     onItemClickListener.resetEth();
                 }
