@@ -785,6 +785,7 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
                     public void run() {
                         currInstruct = "UDP_SET_GRID_TIME";
                         currMsg = "01108020000408" + safetyTime;
+                        if (!checkWifi()) wifiDeviceImp.sendUDPInstructions(currInstruct, currMsg);
                     }
                 }, 2000L);
 
