@@ -48,10 +48,28 @@ public class WifiService {
      */
     public void sendUDPData(String msg) {
         lastFrame.set(WifiUtils.getSendData(msg));
+        drainStaleReplies();
         try {
             send(lastFrame.get());
         } catch (IOException e) {
             AppLog.d("UDP send failed: " + e);
+        }
+    }
+
+    /** Discards replies still queued on this thread's socket from an earlier frame sent again. */
+    private void drainStaleReplies() {
+        DatagramSocket link = socket.get();
+        if (link == null || link.isClosed()) {
+            return;
+        }
+        byte[] buffer = new byte[1024];
+        try {
+            link.setSoTimeout(1);
+            while (true) {
+                link.receive(new DatagramPacket(buffer, buffer.length));
+            }
+        } catch (IOException e) {
+            // nothing more is queued
         }
     }
 
