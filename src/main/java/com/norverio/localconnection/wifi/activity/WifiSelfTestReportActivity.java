@@ -101,14 +101,18 @@ public class WifiSelfTestReportActivity extends BaseActivity {
     }
 
     private void prepareFragment() {
-        fragments.add(new WifiSelfTestResultListFragment());
-        fragments.add(new WifiSelfTestResultReportFragment());
+        Fragment list = getSupportFragmentManager().findFragmentByTag(WifiSelfTestResultListFragment.class.getName());
+        Fragment report = getSupportFragmentManager().findFragmentByTag(WifiSelfTestResultReportFragment.class.getName());
+        fragments.add(list != null ? list : new WifiSelfTestResultListFragment());
+        fragments.add(report != null ? report : new WifiSelfTestResultReportFragment());
 
         for (Fragment f : fragments
         ) {
-            // Each fragment is added hidden, leaving updateFragment to decide which one is
+            // Each new fragment is added hidden, leaving updateFragment to decide which one is
             // visible.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, f).hide(f).commit();
+            if (!f.isAdded()) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, f, f.getClass().getName()).hide(f).commit();
+            }
         }
     }
 
