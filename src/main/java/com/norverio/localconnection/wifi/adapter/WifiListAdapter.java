@@ -51,7 +51,8 @@ public class WifiListAdapter extends ListBaseAdapter<ScanResult> {
             tvWifiName.setText(result.SSID);
             // Open networks have no key management in their capabilities.
             boolean secured = result.capabilities != null
-                    && (result.capabilities.contains("WPA") || result.capabilities.contains("WEP"));
+                    && (result.capabilities.contains("WPA") || result.capabilities.contains("WEP")
+                    || result.capabilities.contains("SAE"));
             ivWifiLock.setVisibility(secured ? View.VISIBLE : View.INVISIBLE);
         }
 
