@@ -175,6 +175,7 @@ public class GridEventDataBean implements Serializable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            errorDataLists = null;
         }
     }
 
