@@ -429,7 +429,7 @@ public class StoreDeviceInfoBean implements Serializable {
             String totalEnergy = realtimedata.substring(202, 210);
             AppLog.d("totalEnergy=" + totalEnergy);
             String total_power_value = BleUtils.unit16TO10_int(totalEnergy);
-            if ("65535".equals(total_power_value) || "N/A".equals(total_power_value)) {
+            if ("FFFFFFFF".equals(totalEnergy.toUpperCase()) || "N/A".equals(total_power_value)) {
                 TotalEnergy = "N/A";
             } else {
                 if (total_power_value.length() > 2) {
