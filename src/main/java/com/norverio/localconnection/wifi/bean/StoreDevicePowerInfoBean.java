@@ -89,7 +89,7 @@ public class StoreDevicePowerInfoBean implements Serializable {
     public void setRealtimeData (String s){
         // 三路PV功率之和
         int apSumData = unit16TO10_int(s.substring(14, 18)) + unit16TO10_int(s.substring(26, 30)) + unit16TO10_int(s.substring(38, 42));
-        currentPower = BleUtils.unit16TO10_int(apSumData+"");
+        currentPower = String.valueOf(apSumData);
         // The four energy values are 8-char fields packed from 178 to 210. A shorter s throws
         // StringIndexOutOfBoundsException out of this method, and fields assigned before the throw
         // keep their new values.
