@@ -157,9 +157,9 @@ public class WifiInverterPowerBean {
                 String yearstr = BleUtils.unit16TO10_int(yearpvStr.substring(startIndex, endIndex));
                 Log.d("setYearPVlist", "yearstr " + i + ":(" + (6 + 4 * i) + "," + (10 + 4 * i) + ")" + yearstr);
                 String yearpv;
-                // "ffff" anywhere in the eight characters, in either case, takes this branch. The
+                // All eight characters being "f", in either case, takes this branch. The
                 // decoded number is then discarded.
-                if (yearstr1.contains("ffff") || yearstr1.contains("FFFF")) {
+                if (yearstr1.equalsIgnoreCase("ffffffff")) {
                     yearpv = BleUtils.set2PointData("ffff");
                     Log.d("setYearPVlist", "yearpv " + i + ":" + yearpv);
                 } else {
@@ -199,9 +199,8 @@ public class WifiInverterPowerBean {
             totalPVlist.clear();
 //        当前年及前5年的发电量，每年占四个字节
             String currYearpvStr = totalpvStr.substring(6, 14);
-            // This tests "ff" rather than the year list's "ffff", so any ff byte pair marks the
-            // year as missing.
-            if (!currYearpvStr.contains("ff") && !currYearpvStr.contains("FF")) {
+            // Only a field whose four bytes are all ff marks the year as missing.
+            if (!currYearpvStr.equalsIgnoreCase("ffffffff")) {
                 String currYearstr = BleUtils.unit16TO10_int(totalpvStr.substring(6, 14));
                 Log.d("setYearPVlist", "currYear :" + currYearstr);
                 String currYearpv = BleUtils.set2PointData(currYearstr);
@@ -214,7 +213,7 @@ public class WifiInverterPowerBean {
             }
 
             String lastYearpvStr = totalpvStr.substring(14, 22);
-            if (!lastYearpvStr.contains("ff") && !lastYearpvStr.contains("FF")) {
+            if (!lastYearpvStr.equalsIgnoreCase("ffffffff")) {
                 String lastYearstr = BleUtils.unit16TO10_int(totalpvStr.substring(14, 22));
                 Log.d("setYearPVlist", "lastYear :" + lastYearstr);
                 String lastYearpv = BleUtils.set2PointData(lastYearstr);
@@ -225,7 +224,7 @@ public class WifiInverterPowerBean {
             }
 
             String last2YearpvStr = totalpvStr.substring(22, 30);
-            if (!last2YearpvStr.contains("ff") && !last2YearpvStr.contains("FF")) {
+            if (!last2YearpvStr.equalsIgnoreCase("ffffffff")) {
                 String last2Yearstr = BleUtils.unit16TO10_int(totalpvStr.substring(22, 30));
                 Log.d("setYearPVlist", "last2Year :" + last2Yearstr);
                 String last2Yearpv = BleUtils.set2PointData(last2Yearstr);
@@ -236,7 +235,7 @@ public class WifiInverterPowerBean {
             }
 
             String last3YearpvStr = totalpvStr.substring(30, 38);
-            if (!last3YearpvStr.contains("ff") && !last3YearpvStr.contains("FF")) {
+            if (!last3YearpvStr.equalsIgnoreCase("ffffffff")) {
                 String last3Yearstr = BleUtils.unit16TO10_int(totalpvStr.substring(30, 38));
                 Log.d("setYearPVlist", "last3Year :" + last3Yearstr);
                 String last3Yearpv = BleUtils.set2PointData(last3Yearstr);
@@ -247,7 +246,7 @@ public class WifiInverterPowerBean {
             }
 
             String last4YearpvStr = totalpvStr.substring(38, 46);
-            if (!last4YearpvStr.contains("ff") && !last4YearpvStr.contains("FF")) {
+            if (!last4YearpvStr.equalsIgnoreCase("ffffffff")) {
                 String last4Yearstr = BleUtils.unit16TO10_int(totalpvStr.substring(38, 46));
                 Log.d("setYearPVlist", "last4Year :" + last4Yearstr);
                 String last4Yearpv = BleUtils.set2PointData(last4Yearstr);
@@ -258,7 +257,7 @@ public class WifiInverterPowerBean {
             }
 
             String last5YearpvStr = totalpvStr.substring(46, 54);
-            if (!last5YearpvStr.contains("ff") && !last5YearpvStr.contains("FF")) {
+            if (!last5YearpvStr.equalsIgnoreCase("ffffffff")) {
                 String last5Yearstr = BleUtils.unit16TO10_int(totalpvStr.substring(46, 54));
                 Log.d("setYearPVlist", "last5Year :" + last5Yearstr);
                 String last5Yearpv = BleUtils.set2PointData(last5Yearstr);
