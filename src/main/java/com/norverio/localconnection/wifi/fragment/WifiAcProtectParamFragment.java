@@ -669,7 +669,9 @@ public class WifiAcProtectParamFragment extends BaseFragment {
                     isIllegalParam = false;
                 }
             } catch (Exception e) {
-
+                AppLog.d(e.toString());
+                ToastUtils.showShort(outRangeTips);
+                isIllegalParam = true;
             }
 
         }
