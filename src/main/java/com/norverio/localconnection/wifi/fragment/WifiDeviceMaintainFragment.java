@@ -249,6 +249,7 @@ public class WifiDeviceMaintainFragment extends BaseFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showShort(R.string.local_input_data_error);
+                            hideProgress();
                         }
                         editAlertDialog.dismiss();
                     }
