@@ -303,6 +303,7 @@ public class WifiGridCharacteParamFragment extends BaseFragment {
                         // The label changes before the device replies. The UDP_FEARTURE_PVMODE
                         // reply goes straight to setComplete without a gray reset.
                         tv312.setText(item.toString());
+                        pvInputModeCode = item.getCode();
                         showProgress();
                         WifiDataController.getInstance().sendWifiInstructions("UDP_FEARTURE_PVMODE", "01101046000102", BleUtils.tenTo16Add0AddRatio(item.getCode(), 0));
                     }
