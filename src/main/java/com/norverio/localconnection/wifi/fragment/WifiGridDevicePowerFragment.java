@@ -296,9 +296,7 @@ public class WifiGridDevicePowerFragment extends BaseFragment {
 
     private void setTotalYearPowerData(String data) {
         try {
-            if (totalPowerBean == null) {
-                totalPowerBean = new BleGridTotalPowerBean(data);
-            }
+            totalPowerBean = new BleGridTotalPowerBean(data);
             List<BleGridPowerBean> eYealData = totalPowerBean.getEYealData();
             bleHisPowerAdapter.setData(eYealData);
 
@@ -310,9 +308,7 @@ public class WifiGridDevicePowerFragment extends BaseFragment {
 
     private void setCurrentYearPowerData(String data) {
         try {
-            if (currentYearPowerBean == null) {
-                currentYearPowerBean = new BleGridCurrentYearPowerBean(data);
-            }
+            currentYearPowerBean = new BleGridCurrentYearPowerBean(data);
             List<BleGridPowerBean> eYealData = currentYearPowerBean.getEYealData();
             bleHisPowerAdapter.setData(eYealData);
 
@@ -325,9 +321,7 @@ public class WifiGridDevicePowerFragment extends BaseFragment {
 
     private void setCurrentMonthPowerData(String data) {
         try {
-            if (currentMonthPowerBean == null) {
-                currentMonthPowerBean = new BleGridCurrentMonthPowerBean(data);
-            }
+            currentMonthPowerBean = new BleGridCurrentMonthPowerBean(data);
             List<BleGridPowerBean> eToday = currentMonthPowerBean.getEToday();
             bleHisPowerAdapter.setData(eToday);
 
