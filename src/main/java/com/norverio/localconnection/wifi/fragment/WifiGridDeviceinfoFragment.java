@@ -50,7 +50,11 @@ public class WifiGridDeviceinfoFragment extends BaseFragment {
         try {
             EventBus.getDefault().register(this);
             deviceInfoBean = WifiDataController.getInstance().getDeviceInfoBean();
-            if (WifiUtils.isLoraMode(deviceInfoBean.getSN_MOD())) {
+            if (deviceInfoBean == null) {
+                // No bean yet: start with no rows. setData sets the row count when the replies arrive.
+                basicInfoAdapter = new BasicInfoAdapter(null, 0);
+                lvBasicInfo.setAdapter(basicInfoAdapter);
+            } else if (WifiUtils.isLoraMode(deviceInfoBean.getSN_MOD())) {
                 // Lora mode adds a seventh row for the meter SN. setData must use the same 7/6
                 // rule.
                 basicInfoAdapter = new BasicInfoAdapter(deviceInfoBean, 7);
@@ -59,7 +63,7 @@ public class WifiGridDeviceinfoFragment extends BaseFragment {
                 basicInfoAdapter = new BasicInfoAdapter(deviceInfoBean, 6);
                 lvBasicInfo.setAdapter(basicInfoAdapter);
             }
-            if (WifiUtils.isLoraMode(deviceInfoBean.getSN_MOD())) {
+            if (deviceInfoBean != null && WifiUtils.isLoraMode(deviceInfoBean.getSN_MOD())) {
                 // The progress shown here is hidden only by the meter SN reply or by TIME_OUT.
                 showProgress();
                 WifiDataController.getInstance().sendWifiInstructions("UDP_READ_LORA_ELECTRIC_SN", "010380D20004");
