@@ -249,10 +249,9 @@ public class WifiGridElectricMeterFragment extends BaseFragment {
             modePopView.setPlantOperationClickListener(new ModePopView.PlantOperationClickListener() {
                 @Override
                 public void onCurrentMode() {
-                    // These callbacks are the only place powerMode changes, and they do not update
-                    // isExportLimitation. setReverseMode updates isExportLimitation and the
-                    // display but not powerMode, so powerMode stays "0000" until the user picks a
-                    // mode here.
+                    // These callbacks do not update isExportLimitation. setReverseMode updates
+                    // isExportLimitation, powerMode and the display from the mode read from the
+                    // device, and the user can pick another mode here.
                     powerMode = currentMode;
                     modePopView.dismiss();
                     tvMode.setText(R.string.local_current_mode);
@@ -476,9 +475,9 @@ public class WifiGridElectricMeterFragment extends BaseFragment {
                 return;
             }
             showProgress();
-            // The current is sent as hundredths, truncated. Example: 12.5 becomes 1250 before
+            // The current is sent as hundredths, rounded. Example: 12.5 becomes 1250 before
             // tenTo16.
-            WifiDataController.getInstance().sendWifiInstructions("UDP_SET_ReverseCurrent", "01101015000102", BleUtils.tenTo16(String.valueOf((int) (power * 100))));
+            WifiDataController.getInstance().sendWifiInstructions("UDP_SET_ReverseCurrent", "01101015000102", BleUtils.tenTo16(String.valueOf((int) Math.round(power * 100))));
         } catch (Exception e) {
             e.printStackTrace();
             hideProgress();
@@ -537,9 +536,9 @@ public class WifiGridElectricMeterFragment extends BaseFragment {
             return;
         }
 
-        // Only an even digit count is checked, since the SN is sent as hex. The read side shows
-        // sixteen digits, and unbinding writes sixteen.
-        if (snNum.length() % 2 != 0) {
+        // The SN is sent as eight bytes of hex, so exactly sixteen hex digits are required. The
+        // read side shows sixteen digits, and unbinding writes sixteen.
+        if (!snNum.matches("[0-9A-Fa-f]{16}")) {
             ToastUtils.showShort(R.string.local_wrong_meter_id);
             return;
         }
@@ -553,6 +552,7 @@ public class WifiGridElectricMeterFragment extends BaseFragment {
         // Mode 0 is phase power, 1 is current mode and 2 is total power, matching the constants
         // sent as powerMode. Any other value leaves the display unchanged.
         if ("0".equals(mode)) {
+            powerMode = phasePower;
             isExportLimitation = true;
             tvMode.setText(R.string.local_phase_power);
             llPowerContent.setVisibility(View.GONE);
@@ -560,11 +560,13 @@ public class WifiGridElectricMeterFragment extends BaseFragment {
         }
 
         if ("1".equals(mode)) {
+            powerMode = currentMode;
             isExportLimitation = false;
             tvMode.setText(R.string.local_current_mode);
             llPowerContent.setVisibility(View.VISIBLE);
             llExportLimitationContent.setVisibility(View.GONE);
         } else if ("2".equals(mode)) {
+            powerMode = totalPower;
             isExportLimitation = true;
             tvMode.setText(R.string.local_total_power);
             llPowerContent.setVisibility(View.GONE);
