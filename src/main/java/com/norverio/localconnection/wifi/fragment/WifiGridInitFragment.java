@@ -185,8 +185,8 @@ public class WifiGridInitFragment extends BaseFragment {
     }
 
     /**
-     * Expects the time text as "year-month-day hour:minute". A text without a space makes the [1]
-     * index throw. Each field is converted by a BleUtils helper, with the year using a different
+     * Expects the time text as "year-month-day hour:minute". A text without a space is refused
+     * and nothing is written. Each field is converted by a BleUtils helper, with the year using a different
      * helper from the rest. Anything after the minutes is ignored, and "0000" is always appended.
      */
     private void writeData() {
@@ -194,6 +194,11 @@ public class WifiGridInitFragment extends BaseFragment {
         // Country code comes first, then safety type.
         String safeString = BleUtils.tenTo16Two(String.valueOf(countryCode)) + BleUtils.tenTo16Two(String.valueOf(safeTypeCode));
         String time = tvTime.getText().toString().trim();
+        if (!time.contains(" ")) {
+            hideProgress();
+            ToastUtils.showShort(R.string.local_my_home_total_power_error);
+            return;
+        }
         String timeData = time.split(" ")[0];
         String dataTimeString = time.split(" ")[1];
         String[] dataArray = timeData.split("\\-");
