@@ -242,8 +242,10 @@ public class WifiGridPowerControlFragment extends BaseFragment {
         // An empty encoding from getPowerRegulation counts as an error, and nothing is sent.
         if (!BleUtils.getPowerRegulation(powerLimitValue, powerFactorValue).isEmpty()) {
             WifiDataController.getInstance().sendWifiInstructions("UDP_POWER_FACTORY_PARAM", "0110101C000306", BleUtils.getPowerRegulation(powerLimitValue, powerFactorValue));
-        } else
+        } else {
+            hideProgress();
             ToastUtils.showShort(R.string.local_my_home_total_power_error);
+        }
 
     }
 
@@ -335,9 +337,10 @@ public class WifiGridPowerControlFragment extends BaseFragment {
                     // their 16-digit binary form. A "1" keeps the field locked.
                     String substring = e.getData().substring(6, 10);
                     String valueOf = String.valueOf(BleUtils.toBinary16String(substring).toCharArray()[15]);
-                    if ("1".equals(valueOf))
+                    if ("1".equals(valueOf)) {
                         canEdit = false;
-                    else {
+                        notEdit();
+                    } else {
                         canEdit = true;
                         canEdit();
                     }
