@@ -431,7 +431,6 @@ public class WifiGridRealTimeFragment extends BaseFragment {
                     getMoudleTypeData();
                 }
             } else if (event.getDataType().equals("UDP_GRID_REALTIME_THREE")) {
-                hideProgress();
                 WifiDataController.getInstance().getDeviceInfoBean().setThreeRealtimeDataByWifi(event.getData());
                 initData(WifiDataController.getInstance().getDeviceInfoBean());
                 getMoudleTypeData();
@@ -447,11 +446,12 @@ public class WifiGridRealTimeFragment extends BaseFragment {
     }
 
     /**
-     * Meter data is requested only in Lora or 324 mode. Otherwise there is no further reply to
+     * Meter data is requested only in Lora, 324 or 324-hex mode. Otherwise there is no further reply to
      * wait for, so progress is hidden here.
      */
     private void getMoudleTypeData() {
-        if (WifiUtils.isLoraMode(deviceInfoBean.getSN_MOD()) || WifiUtils.is324Mode(deviceInfoBean.getSN_MOD())) {
+        if (WifiUtils.isLoraMode(deviceInfoBean.getSN_MOD()) || WifiUtils.is324Mode(deviceInfoBean.getSN_MOD())
+                || WifiUtils.is324ModeHex(deviceInfoBean.getSn_mod_hex())) {
             WifiDataController.getInstance().sendWifiInstructions("UDP_GET_CT_L2","010380E00018");
         } else {
             hideProgress();
