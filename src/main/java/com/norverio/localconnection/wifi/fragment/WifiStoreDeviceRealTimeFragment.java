@@ -384,7 +384,7 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Each visible transition registers new layout listeners and restarts the animations.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && brv != null) {
             //如果标记是可见的地方画线
             setDotLineRun();
         }
@@ -442,7 +442,7 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
         tvStoreAc1V.setText(storeDeviceRuntimeBean.getRGridVolt() + "V");
         tvStoreAc1A.setText(storeDeviceRuntimeBean.getRGridCurr() + "A");
         tvStoreAc1Hz.setText(storeDeviceRuntimeBean.getRGridFreq() + "Hz");
-        tvStoreAc1W.setText(storeDeviceRuntimeBean.getRGridPowerVA() + "W");
+        tvStoreAc1W.setText(storeDeviceRuntimeBean.getRGridPowerVA() + "VA");
         tvStoreLoadAc1.setText(storeDeviceRuntimeBean.getROutCurr() + "A");
         tvStoreLoadV1.setText(storeDeviceRuntimeBean.getROutVolt() + "V");
         tvStoreLoadCurw1.setText(storeDeviceRuntimeBean.getROutPowerWatt() + "W");
@@ -489,6 +489,9 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
         // Binds the @BindView fields to the layout inflated by the base class. The returned
         // unbinder clears them in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
+        if (isVisibleToUser) {
+            setDotLineRun();
+        }
         return rootView;
     }
 
