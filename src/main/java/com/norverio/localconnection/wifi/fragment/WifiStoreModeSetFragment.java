@@ -651,8 +651,8 @@ public class WifiStoreModeSetFragment extends BaseFragment {
         try {
             String userMode = bean.getAppMode();
 
-            // getUserModeContent also sets modeCode as a side effect. It must run before
-            // setUserMode(modeCode) below, which reads that value.
+            // getUserModeContent also sets modeCode as a side effect. setUserMode below takes the
+            // received code instead, the code set it switches on.
             tvSelectUserMode.setText(getUserModeContent(userMode));
 
             if ("0".equals(bean.getGridChargEnable())) {
@@ -697,7 +697,7 @@ public class WifiStoreModeSetFragment extends BaseFragment {
             charg_setting_num = Integer.parseInt(bean.getCharg_Setting_Num());
             disCharg_setting_num = Integer.parseInt(bean.getDisCharg_Setting_Num());
             // 用户模式选择框
-            setUserMode(modeCode);
+            setUserMode(userMode);
             //充电起始时间
             String charg_Start_Time_Record1 = bean.getCharg_Start_Time_Record1();
             // Empty times fall back to "00:00" so compareTime and the split at save always find
