@@ -69,8 +69,8 @@ public class WifiStorePowerControlFragment extends BaseFragment {
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Set by every call to isIllegalParamWithRange. When the number parse fails there, it keeps
-     * the previous result.
+     * Set by every call to isIllegalParamWithRange. When the number parse fails there, it is set
+     * to true.
      */
     private boolean isIllegalParam;
 
@@ -330,7 +330,11 @@ public class WifiStorePowerControlFragment extends BaseFragment {
                     } else {
                         isIllegalParam = false;
                     }
-                }catch (Exception ignored){}
+                }catch (Exception e){
+                    AppLog.d(e.toString());
+                    ToastUtils.showShort(msg);
+                    isIllegalParam = true;
+                }
             } else {
                 isIllegalParam = false;
             }
