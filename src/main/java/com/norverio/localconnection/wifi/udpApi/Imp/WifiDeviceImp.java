@@ -54,9 +54,8 @@ public class WifiDeviceImp extends BasePresenterImpl implements WifiMsgPresenter
                 if (myrevData != null) {
                     subscriber.onNext(myrevData);
                 } else {
-                    // A null reply reaches onError with a null Throwable, so onError must accept e
-                    // == null.
-                    subscriber.onError(null);
+                    // A null reply reaches onError with a non-null Throwable.
+                    subscriber.onError(new RuntimeException("UDP receive returned no data"));
                 }
             }
         });
