@@ -22,6 +22,7 @@ public class ActResultRequest {
         ResultFragment found = (ResultFragment) fm.findFragmentByTag(TAG);
         if (found == null) {
             found = new ResultFragment();
+            found.setRetainInstance(true);
             fm.beginTransaction().add(found, TAG).commitNowAllowingStateLoss();
         }
         fragment = found;
