@@ -26,8 +26,7 @@ public abstract class BaseRetrofit {
     private <T> T createWrapperService(final Class<T> serviceClass) {
         return (T) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass}, (proxy, method, args) -> {
             // Observable methods make the real call inside defer, once per subscription.
-            // Reflection failures are printed and yield an empty Observable that completes with no
-            // items.
+            // Reflection failures are printed and delivered to the subscriber through onError.
             if (method.getReturnType() == Observable.class) {
                 return Observable.defer(() -> {
                     T retrofitService = getRetrofitService(serviceClass);
@@ -36,8 +35,8 @@ public abstract class BaseRetrofit {
                         return ((Observable<Object>) object).subscribeOn(Schedulers.io());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return Observable.error(e);
                     }
-                    return Observable.empty();
                 }).subscribeOn(Schedulers.newThread());
             }
 
@@ -47,7 +46,7 @@ public abstract class BaseRetrofit {
         });
     }
 
-    private <T> T getRetrofitService(final Class<T> serviceClass) {
+    private synchronized <T> T getRetrofitService(final Class<T> serviceClass) {
         if (null == serviceMap) {
             serviceMap = new HashMap<>(4);
         }
@@ -64,7 +63,7 @@ public abstract class BaseRetrofit {
         return service.getClass().getMethod(method.getName(), method.getParameterTypes());
     }
 
-    protected void clearServiceMap() {
+    protected synchronized void clearServiceMap() {
         if (null != serviceMap) {
             serviceMap.clear();
         }
