@@ -334,7 +334,7 @@ public interface JsonApiOperationService {
 //    设备接入  查询押金信息
     @FormUrlEncoded
     @POST("opSettings/deposit")
-    Call<GetDepositResponse> getDeposit(@Field("") String useruid);
+    Call<GetDepositResponse> getDeposit(@Field("useruid") String useruid);
 
     /**
      * 获取服务商列表
