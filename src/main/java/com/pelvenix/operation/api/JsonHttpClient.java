@@ -59,7 +59,7 @@ public class JsonHttpClient extends BaseRetrofit {
 
     private static JsonHttpClient jsonHttpClient;
 
-    private Retrofit mRetrofit;
+    private volatile Retrofit mRetrofit;
 
     /**
      * These static fields run at class load. AppContext.getInstance() must already return the
@@ -357,19 +357,22 @@ public class JsonHttpClient extends BaseRetrofit {
 
     @Override
     protected Retrofit getDefaultRetrofit() {
-        if (mRetrofit == null) {
+        Retrofit retrofit = mRetrofit;
+        if (retrofit == null) {
             synchronized (Retrofit.class) {
-                if (mRetrofit == null) {
-                    mRetrofit = new Retrofit.Builder()
+                retrofit = mRetrofit;
+                if (retrofit == null) {
+                    retrofit = new Retrofit.Builder()
                             .baseUrl(ApiConstants.getInstance().getBaseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) //配置rxjava支持
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create()) //配置gson解析
                             .build();
+                    mRetrofit = retrofit;
                 }
             }
         }
 
-        return mRetrofit;
+        return retrofit;
     }
 }
