@@ -411,7 +411,7 @@ public interface JsonApiOperationService {
 //    设备接入  查询押金信息
     @FormUrlEncoded
     @POST("opSettings/deposit")
-    Call<GetDepositResponse> getDeposit(@Field("") String useruid);
+    Call<GetDepositResponse> getDeposit(@Field("useruid") String useruid);
 //   获取联系方式（电话或邮箱）
     @FormUrlEncoded
     @POST("opSettings/getData")
