@@ -238,7 +238,7 @@ public class DeviceInfoBean implements Serializable {
                     // With three or more digits, the last three become the fraction, so a decoded
                     // 1234 shows as "V1.234". Shorter values stay as bare digits with no "V".
                     if (MCV.length() >= 3)
-                        MCV = "V" + MCV.substring(0, MCV.length() - 3) + "."
+                        MCV = "V" + (MCV.length() > 3 ? MCV.substring(0, MCV.length() - 3) : "0") + "."
                                 + MCV.substring(MCV.length() - 3, MCV.length());
                 }
                 String scv1 = data.substring(106, 110);
@@ -248,8 +248,8 @@ public class DeviceInfoBean implements Serializable {
                 if (scv1.toUpperCase().equals("FFFF")) {
                     SCV = "N/A";
                 } else {
-                    if (SCV.length() >= 3)
-                        SCV = SCV.substring(0, SCV.length() - 3) + "."
+                    if (SCV.length() >= 4)
+                        SCV = (SCV.length() > 4 ? SCV.substring(0, SCV.length() - 3) : "V0") + "."
                                 + SCV.substring(SCV.length() - 3, SCV.length());
                 }
                 Log.d(TAG, "SCV1=" + scv1);
@@ -485,9 +485,9 @@ public class DeviceInfoBean implements Serializable {
             String totalEnergy = realtimeData.substring(202, 210);
             Log.d(TAG, "totalEnergy=" + totalEnergy);
             // Total energy is 8 hex characters (two words), so it can exceed 65535. The sentinel
-            // check below still matches only a decoded 65535.
+            // check below matches the raw all-F hex, not a decoded 65535.
             totalEnergy = LocalUtils.unit16TO10_int(totalEnergy);
-            if ("65535".equals(totalEnergy) || "N/A".equals(totalEnergy)) {
+            if ("FFFFFFFF".equals(realtimeData.substring(202, 210).toUpperCase()) || "N/A".equals(totalEnergy)) {
                 TotalEnergy = "N/A";
             } else {
                 // The formatting is the same as today's energy: 123456 shows as "1234.56".
