@@ -750,7 +750,7 @@ public class CloudControlImp extends BasePresenterImpl implements CloudControlPr
 
                     @Override
                     public void onError(Throwable e) {
-                        impDeviceOperation.cleanPowerField(e);
+                        impDeviceOperation.DeviceOperaField(e);
                     }
 
                     @Override
@@ -1152,17 +1152,17 @@ public class CloudControlImp extends BasePresenterImpl implements CloudControlPr
                     public void onNext(JsonObject object) {
                         String error_code = object.get("error_code").getAsString();
                         String error_msg = object.get("error_msg").getAsString();
-                        // data is read before error_code is tested, so a reply must carry a
-                        // string-convertible data member even when it reports failure. A missing
-                        // data member or a nested object there makes get or getAsString throw.
+                        // data is read only after error_code has been tested, so a reply that
+                        // reports failure needs no data member. On success a missing data member
+                        // or a nested object there makes get or getAsString throw.
                         // RxJava 1 catches an exception thrown from onNext and delivers it to
                         // onError of this same observer, so getIfDeviceValueFaild then receives
                         // that exception instead of null.
-                        String data = object.get("data").getAsString();
                         if (object==null|| !error_code.equals("0")) {
                             impCloudControl.getIfDeviceValueFaild(null);
                             Utils.handleToast(error_msg);
                         }else {
+                            String data = object.get("data").getAsString();
                             // Only the data string is handed on; error_code and error_msg are not.
                             impCloudControl.getIfDeviceValue(data);
                         }
