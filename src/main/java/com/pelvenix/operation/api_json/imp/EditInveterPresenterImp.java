@@ -387,7 +387,7 @@ public class EditInveterPresenterImp extends BasePresenterImpl implements EditIn
 
               impInverterEdit.getCloudLinkDevice(cloudLinkDeviceResponse);
             }else {
-              String error_msg = cloudLinkDeviceResponse.getError_msg();
+              String error_msg = null != cloudLinkDeviceResponse ? cloudLinkDeviceResponse.getError_msg() : null;
               // Passing null rather than a Throwable separates a server rejection from a transport
               // failure. The server's message is shown as a toast.
               impInverterEdit.getCloudLinkDeviceField(null);
