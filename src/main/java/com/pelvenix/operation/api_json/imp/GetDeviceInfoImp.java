@@ -44,7 +44,7 @@ public class GetDeviceInfoImp extends BasePresenterImpl implements GetDeviceInfo
              }
 
              @Override public void onNext(RegainDeviceResponse regainDeviceResponse) {
-               Log.d("", "==>>getDeviceToken   onNext:" + regainDeviceResponse.toString());
+               Log.d("", "==>>getDeviceToken   onNext:" + regainDeviceResponse);
                // A null response or any code other than "0" ends in error(). That is the same
                // callback as a transport failure, so the view cannot tell the two apart.
                if(null==regainDeviceResponse||!regainDeviceResponse.getError_code().equals("0"))
