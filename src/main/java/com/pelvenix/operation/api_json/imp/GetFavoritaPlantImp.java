@@ -74,7 +74,7 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
                   plant_javaViewModel.setTotalCount(plantListResponse.getCount());
                   impFavoritePlant.getFavoritePlant(plant_javaViewModel);
                 } else {
-                  final String msg = plantListResponse.getError_msg();
+                  final String msg = null != plantListResponse ? plantListResponse.getError_msg() : null;
                   impFavoritePlant.getFavoritePlantField(null);
                   // Posting queues the toast on the app handler instead of showing it inline. The
                   // message is captured in a final local for the Runnable.
@@ -104,7 +104,7 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
 
       // The local plant changes only after the server returns "0". Any isFavorite other than "1"
       // is stored as "0", so "2" becomes "0".
-      if (simleJPrimitiveResponse.body().getError_code().equals("0")) {
+      if (simleJPrimitiveResponse.body() != null && simleJPrimitiveResponse.body().getError_code().equals("0")) {
         String favorite = isFavorite.equals("1") ? "1" : "0";
         plant_java.setFavorite(favorite);
       }
@@ -119,7 +119,7 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
     impFavoritePlant.startSetFavoritePlant();
     // fromCallable lets an IOException thrown by execute reach onError. onError then reports
     // setFavoritePlantField with both arguments null.
-    Observable.fromCallable(new Callable<SimleJPrimitiveResponse>() {
+    Subscription subscription = Observable.fromCallable(new Callable<SimleJPrimitiveResponse>() {
       @Override public SimleJPrimitiveResponse call() throws Exception {
         SimleJPrimitiveResponse resultResponse = setFavoritePlant(plant_uid,plant_java,reselloruid,isFavorite);
         return resultResponse;
@@ -140,7 +140,7 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
             if (null != simleJPrimitiveResponse && simleJPrimitiveResponse.getError_code().equals("0")) {
               impFavoritePlant.setFavoritePlant(isFavorite);
             } else {
-              final String msg = simleJPrimitiveResponse.getError_msg();
+              final String msg = null != simleJPrimitiveResponse ? simleJPrimitiveResponse.getError_msg() : null;
               // On a rejection isFavorite is passed as the second argument, unlike onError, which
               // passes null for both.
               impFavoritePlant.setFavoritePlantField(null, isFavorite);
@@ -152,5 +152,6 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
             }
           }
         });
+    addSubscription(subscription);
   }
 }
