@@ -58,9 +58,9 @@ public class GetHelpInfoImp extends BasePresenterImpl implements GetHelpInfoPres
                         }else {
                             // The message is read before posting because the Runnable runs later
                             // on the app handler, after onNext returns.
-                            final String msg = result.getError_msg();
+                            final String msg = result != null ? result.getError_msg() : null;
                             impGetHelpInfo.getHelpTitleField(null);
-                            AppContext.getInstance().getHandler().post(new Runnable() {
+                            if (result != null) AppContext.getInstance().getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Utils.toast(msg);
@@ -95,9 +95,9 @@ public class GetHelpInfoImp extends BasePresenterImpl implements GetHelpInfoPres
                         if(result!=null && result.getError_code().equals("0")){
                             impGetHelpInfo.getarticleList(result.getList());
                         }else {
-                            final String msg = result.getError_msg();
+                            final String msg = result != null ? result.getError_msg() : null;
                             impGetHelpInfo.getarticleListField(null);
-                            AppContext.getInstance().getHandler().post(new Runnable() {
+                            if (result != null) AppContext.getInstance().getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Utils.toast(msg);
