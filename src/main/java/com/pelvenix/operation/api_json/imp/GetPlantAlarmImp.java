@@ -64,7 +64,9 @@ public class GetPlantAlarmImp extends BasePresenterImpl implements PlantAlarmPre
                         } else {
                             // The server's message is shown as a toast before the view's failure
                             // callback runs.
-                            Utils.toast(alarmListResponse.getError_msg());
+                            if (alarmListResponse != null) {
+                                Utils.toast(alarmListResponse.getError_msg());
+                            }
                             plantAlarm.getPlantAlarmListField(null);
                         }
                     }
@@ -265,14 +267,16 @@ public class GetPlantAlarmImp extends BasePresenterImpl implements PlantAlarmPre
                                 } else {
                                     // The message is copied into a final local so the Runnable
                                     // below can capture it.
-                                    final String msg = simleJPrimitiveResponse.getError_msg();
+                                    final String msg = simleJPrimitiveResponse == null ? null : simleJPrimitiveResponse.getError_msg();
                                     // The toast and the failure callback are posted to the
                                     // AppContext handler. They run as a later message on that
                                     // handler's thread rather than inside this onNext call.
                                     AppContext.getInstance().getHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Utils.toast(msg);
+                                            if (msg != null) {
+                                                Utils.toast(msg);
+                                            }
                                             plantAlarm.saveAlarmProcessField(null);
                                         }
                                     });
@@ -316,11 +320,13 @@ public class GetPlantAlarmImp extends BasePresenterImpl implements PlantAlarmPre
                                 if (message != null && message.getError_code() == 0) {
                                     plantAlarm.getAlarmNameList(message.getData());
                                 } else {
-                                    final String msg = message.getError_msg();
+                                    final String msg = message == null ? null : message.getError_msg();
                                     AppContext.getInstance().getHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Utils.toast(msg);
+                                            if (msg != null) {
+                                                Utils.toast(msg);
+                                            }
                                             plantAlarm.getAlarmNameListFaild(null);
                                         }
                                     });
