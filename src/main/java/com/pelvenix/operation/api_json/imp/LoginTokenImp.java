@@ -142,7 +142,6 @@ public class LoginTokenImp extends BasePresenterImpl implements LoginTokenPresen
                                 Utils.handleToast(msg);
                             }
                             impLoginToken.thirdBindphoneField(null);
-                            Utils.handleToast(msg);
                             return;
                         }
                         // As in thirdLogin, the user is stored first so the view's callback can
