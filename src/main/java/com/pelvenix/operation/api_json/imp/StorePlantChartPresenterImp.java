@@ -99,12 +99,12 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                 iStorePlantChart.getStorePlantDayData(response.getStoreChartPowerArrayList(), response.getTotail());
 
                             }else{
-                                iStorePlantChart.getStoreDayDataField(null);
+                                iStorePlantChart.getStorePlantDayDataField(null);
                             }
 
                         } else {
 
-                                iStorePlantChart.getStoreDayDataField(null);
+                                iStorePlantChart.getStorePlantDayDataField(null);
 
                         }
                     }
@@ -589,12 +589,12 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                 GetkWhkWpData_YearViewModel getkWhkWpData_MonthViewModel = new GetkWhkWpData_YearViewModel(yearEfficiency, snlist);
                                 iStorePlantChart.getkWhkWpData_Month(getkWhkWpData_MonthViewModel, readTime1);
                             }else{
-                                iStorePlantChart.getkWhkWpReadtimeDataField(null);
+                                iStorePlantChart.getkWhkWpData_MonthField(null);
                             }
 
                         } else {
 
-                                iStorePlantChart.getkWhkWpReadtimeDataField(null);
+                                iStorePlantChart.getkWhkWpData_MonthField(null);
 
                         }
                     }
