@@ -122,7 +122,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
         AgreePolicyUtils.getInstance().onAppPause(this);
         // The metrics are kept only until the next onResume.
-        displayMetrics = getResources().getDisplayMetrics();
+        displayMetrics = new DisplayMetrics();
+        displayMetrics.setTo(getResources().getDisplayMetrics());
     }
 
     @Override
