@@ -129,7 +129,8 @@ public class LocationAddressAdapter extends BaseAdapter {
      */
     private void addPoisAddress(RegeocodeAddress address) {
         try {
-            List<PoiItem> pois = address.getPois();
+            List<PoiItem> pois = new ArrayList<>(address.getPois());
+            int base = mAddressInfoList.size();
             AppLog.d("addPoisAddress,pois.size()：" + pois.size());
             for (int i = 0; i < pois.size(); i++) {
                 AddressInfoBean addressInfoBean = new AddressInfoBean();
@@ -150,7 +151,9 @@ public class LocationAddressAdapter extends BaseAdapter {
             for (int i = 0; i < pois.size(); i++) {
                 for (int j = i + 1; j < pois.size(); j++) {
                     if (pois.get(i).equals(pois.get(j))) {
-                        removeList(j);
+                        pois.remove(j);
+                        removeList(base + j);
+                        j--;
                     }
                 }
             }
