@@ -84,11 +84,12 @@ public class AmapUtils {
         if (marker == null) {
             return;
         }
-        // The animator is built once and then reused. Its listeners keep the first marker and
-        // mapView they were given, so later calls replay the bounce on those.
+        // A previous animator is stopped and rebuilt, so its listeners act on the given marker
+        // and mapView.
         if (markerAnimator != null) {
-            markerAnimator.start();
-            return;
+            markerAnimator.removeAllUpdateListeners();
+            markerAnimator.removeAllListeners();
+            markerAnimator.cancel();
         }
         //根据屏幕距离计算需要移动的目标点
         Point startPoint = new Point(mapView.getWidth() / 2, mapView.getHeight() / 2);
@@ -153,8 +154,7 @@ public class AmapUtils {
 
             markerOption.title(dataBeans.get(i).getOrderNo());
             markerOption.position(new LatLng(dataBeans.get(i).getLatitude(), dataBeans.get(i).getLongitude()));
-            aMap.addMarker(markerOption);
-            // Only this second marker carries the data bean and is tracked in markers.
+            // This marker carries the data bean and is tracked in markers.
             Marker marker2 = aMap.addMarker(markerOption);
             marker2.setObject(dataBeans.get(i));
             markers.add(marker2);
@@ -179,7 +179,6 @@ public class AmapUtils {
             markerOption.icon(descriptor);
             markerOption.title(mDataBeanList.get(i).getUserId());
             markerOption.position(new LatLng(mDataBeanList.get(i).getLatitude(), mDataBeanList.get(i).getLongitude()));
-            aMap.addMarker(markerOption);
             Marker marker2 = aMap.addMarker(markerOption);
             marker2.setObject(mDataBeanList.get(i));
             markers2.add(marker2);
@@ -214,7 +213,6 @@ public class AmapUtils {
 
             }
 
-            aMap.addMarker(markerOption);
             Marker marker2 = aMap.addMarker(markerOption);
             marker2.setObject(mOpComfirmedBeans.get(i));
             markers.add(marker2);
