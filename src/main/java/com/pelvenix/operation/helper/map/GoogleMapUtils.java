@@ -68,8 +68,7 @@ public class GoogleMapUtils {
             // The title is the list index as text, for example "3" for the fourth bean.
             markerOption.title(String.valueOf(i));
             markerOption.position(new LatLng(dataBeans.get(i).getLatitude(), dataBeans.get(i).getLongitude()));
-            aMap.addMarker(markerOption);
-            // Only this second marker carries the bean as its tag and is tracked for clearing.
+            // This marker carries the bean as its tag and is tracked for clearing.
             Marker marker2 = aMap.addMarker(markerOption);
             marker2.setTag(dataBeans.get(i));
             markers.add(marker2);
@@ -91,7 +90,6 @@ public class GoogleMapUtils {
             markerOption.icon(BitmapDescriptorFactory.fromResource(rID));
             markerOption.title(String.valueOf(i));
             markerOption.position(new LatLng(mDataBeanList.get(i).getLatitude(), mDataBeanList.get(i).getLongitude()));
-            aMap.addMarker(markerOption);
             Marker marker2 = aMap.addMarker(markerOption);
             marker2.setTag(mDataBeanList.get(i));
             markers.add(marker2);
@@ -100,6 +98,9 @@ public class GoogleMapUtils {
 
     public static void addMakers(GoogleMap googleMap,List<Object>listBeans){
         //添加点
+        for (Marker mark : markers2) {
+            mark.remove();
+        }
         markers2.clear();
         // Places 20 markers whatever listBeans holds. Even i fall within ±0.05° of a fixed point;
         // odd i fall within ±0.005°.
@@ -120,7 +121,6 @@ public class GoogleMapUtils {
             markerLibOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.positioning_company_icon));
             markerLibOption.title(String.valueOf(i));
                 markerLibOption.position(new LatLng(randomLatitude + 23.190219, randomLongitude + 113.456986));
-            googleMap.addMarker(markerLibOption);
             Marker marker = googleMap.addMarker(markerLibOption);
             markers2.add(marker);
         }
