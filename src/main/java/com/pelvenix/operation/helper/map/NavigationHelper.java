@@ -32,12 +32,13 @@ public class NavigationHelper {
     private Activity activity;
 
     /**
-     * The first Activity passed is kept for good; later calls return that instance and ignore
-     * their argument.
+     * Returns the shared instance, pointed at the Activity passed by the latest call.
      */
     public static synchronized NavigationHelper getInstance(Activity activity) {
         if (navigationHelper == null)
             navigationHelper = new NavigationHelper(activity);
+        else
+            navigationHelper.activity = activity;
         return navigationHelper;
     }
 
