@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.Observer;
@@ -47,7 +48,7 @@ public class GlobalDataManager {
      * Declared here but read through the getters above; these list objects are filled in place, so
      * references held by callers see later updates.
      */
-    private List<CountryStore> countryStoreList = new ArrayList<>();
+    private List<CountryStore> countryStoreList = new CopyOnWriteArrayList<>();
     private List<Zone> zoneList = new ArrayList<>();
     private List<Currency> currencyList = new ArrayList<>();
 
