@@ -255,7 +255,7 @@ public class MessageCenterFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReadMessageEvent(ReadMessageEvent event) {
-        if (event.getId() == null || !event.getId().isEmpty()) {
+        if (event.getId() != null && !event.getId().isEmpty()) {
             for (int i = 0; i < messageList.size(); i++) {
                 if (messageList.get(i) instanceof Message.MessageContentItem &&
                         !TextUtils.isEmpty(((Message.MessageContentItem) messageList.get(i)).content.messageId) &&
