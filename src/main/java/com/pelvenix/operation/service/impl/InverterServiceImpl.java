@@ -62,6 +62,9 @@ public class InverterServiceImpl implements IInverterService {
 		User user = AuthManager.getInstance().getUser();
 		Response<com.google.gson.JsonObject> response =  JsonHttpClient.getInstence().getJsonApiService().deleteInverter(user.getUserUid(), plantUid, inverter.getDeviceSN()).execute();
 
+		if (response.body() == null) {
+			throw new IOException("HTTP " + response.code() + " " + response.message());
+		}
 		String error_code = response.body().get("error_code").getAsString();
 		String error_msg = response.body().get("error_msg").getAsString();
 		Integer result = Integer.valueOf(error_code);
