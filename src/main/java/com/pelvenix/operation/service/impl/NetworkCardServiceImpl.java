@@ -61,7 +61,7 @@ public class NetworkCardServiceImpl implements INetworkCardService {
 	@Override
 	public List<InvoiceAddr> getaddrList(String userUId) throws IOException {
 		GetAddrListResponse bean = JsonHttpClient.getInstence().getJsonApiPayService().getaddrList(userUId).execute().body();
-		MobclickAgent.onEvent(AppContext.getInstance() , "getOrderlist");
+		MobclickAgent.onEvent(AppContext.getInstance() , "getaddrList");
 		return bean.getData();
 	}
 
