@@ -68,13 +68,14 @@ public class OauthServiceImpl implements IOauthService {
 					List<LoginAccount> accountList = gson.fromJson(acountJson, listType);
 					if(accountList == null){
 						accountList = new ArrayList<LoginAccount>();
-					}else{
+					}
+					{
 						if(!name.equalsIgnoreCase("demo")){
 							boolean isContainAccount = false;
 							for (LoginAccount account:accountList) {
 								if(account.getAccount().equals(name)){
 									isContainAccount = true;
-									if(!account.getPassword().equalsIgnoreCase(password)){
+									if(!account.getPassword().equals(password)){
 										account.setPassword(password);
 									}
 								}
