@@ -24,6 +24,9 @@ public class OrderServiceImpl implements IOrderService {
 	public MyOrderDetail getOrderDetail(String orderNo) throws IOException {
 		OrderDetailResponse bean = JsonHttpClient.getInstence().getJsonApiPayService().getOrderDetail(orderNo).execute().body();
 		MobclickAgent.onEvent(AppContext.getInstance() , "getOrderDetail");
+		if (bean == null) {
+			throw new IOException("Empty order detail response");
+		}
 		return bean.getDate();
 	}
 
