@@ -102,7 +102,7 @@ public class PlantChartServiceImpl implements IPlantChartService {
     /** Gson reads JSON numbers as Double: 3.0 is shown as "3", 12.5 as "12.5". */
     private static String text(Object cell) {
         if (cell instanceof Double) {
-            return new BigDecimal((Double) cell).stripTrailingZeros().toPlainString();
+            return BigDecimal.valueOf((Double) cell).stripTrailingZeros().toPlainString();
         }
         return String.valueOf(cell);
     }
