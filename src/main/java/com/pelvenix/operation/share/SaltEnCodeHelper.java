@@ -146,6 +146,7 @@ public class SaltEnCodeHelper {
                     return formBuilder.build();
                 } else if (request.body() instanceof MultipartBody) {
                     MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                    bodyBuilder.setType(((MultipartBody) request.body()).type());
                     Map<String, Object> encodeMap = toEncodeMap(new HashMap<>(), "YOUR_SIGNATURE_KEY");
                     for (String key : encodeMap.keySet()) {
                         bodyBuilder.addFormDataPart(key, String.valueOf(encodeMap.get(key)));
