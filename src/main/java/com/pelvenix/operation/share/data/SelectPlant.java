@@ -47,6 +47,11 @@ public class SelectPlant implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return plantUid != null ? plantUid.hashCode() : 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
