@@ -46,7 +46,12 @@ public class PlantSelectPresenter extends IPresenter<PlantSelectContract.IPlantS
         addSubscription(ShareNetUtil.getSelectPlantList(visitorName, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(getSelectPlantListResponse -> iView.getPlantSuccess(ifLoadMore, getSelectPlantListResponse.getData()), new ApiExceptionConsumer(throwable -> iView.getPlantFail())));
+                .subscribe(getSelectPlantListResponse -> iView.getPlantSuccess(ifLoadMore, getSelectPlantListResponse.getData()), new ApiExceptionConsumer(throwable -> {
+                    if (ifLoadMore) {
+                        pageNo--;
+                    }
+                    iView.getPlantFail();
+                })));
     }
 
     /**
