@@ -42,7 +42,12 @@ public class VisitorListPresenter extends IPresenter<VisitorsListContract.IVisit
         addSubscription(ShareNetUtil.getVisitorList(plantUid, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(getVisitorListResponse -> iView.getVisitorListSuccess(ifLoadMore, getVisitorListResponse.getData()), new ApiExceptionConsumer(throwable -> iView.getVisitorListFail())));
+                .subscribe(getVisitorListResponse -> iView.getVisitorListSuccess(ifLoadMore, getVisitorListResponse.getData()), new ApiExceptionConsumer(throwable -> {
+                    if (ifLoadMore && pageNo > 1) {
+                        pageNo--;
+                    }
+                    iView.getVisitorListFail();
+                })));
     }
 
 
