@@ -162,6 +162,7 @@ public class AuthorizationListActivity extends BaseActivity implements IAuthoriz
                 // earlier short page may have switched off.
                 currPageNO = 1;
                 mProxyUserList.clear();
+                mAdapter.notifyDataSetChanged();
                 swipeRefreshRecycler.loadMoreFinish(false, true);
                 presenter.visitorList(plant.getPlantuid(), currPageNO + "", everyPageNum + "");
             }
@@ -297,12 +298,13 @@ public class AuthorizationListActivity extends BaseActivity implements IAuthoriz
             mAdapter.notifyDataSetChanged();
         } else {
             // An empty first page switches to the empty-state layout with its add button. An empty
-            // later page only shows a toast, and the page number stays advanced.
+            // later page ends load-more and shows a toast, and the page number stays advanced.
             if (currPageNO == 1) {
                 swipeRefreshLayout.setVisibility(View.GONE);
                 layoutAddVisitor.setVisibility(View.VISIBLE);
                 ivListActionAdd.setVisibility(View.GONE);
             } else {
+                swipeRefreshRecycler.loadMoreFinish(false, false);
                 ToastUtils.showShort(R.string.no_more);
             }
         }
