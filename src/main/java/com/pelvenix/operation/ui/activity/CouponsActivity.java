@@ -88,6 +88,8 @@ public class CouponsActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab t) {
                 tab = t.getPosition();
+                pageNo = 0;
+                adapter.setList(new ArrayList<>());
                 load(1);
             }
 
