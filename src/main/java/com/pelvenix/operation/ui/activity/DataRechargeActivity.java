@@ -37,6 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class DataRechargeActivity extends BaseActivity implements IDataRechargeV
     private final List<Coupons> coupons = new ArrayList<>();
     private int years;
     private InvoiceTitle invoiceTitle;
+    private Subscription paySubscription;
 
     public static void launch(Context context, ArrayList<String> iotNos) {
         Intent intent = new Intent(context, DataRechargeActivity.class);
@@ -109,6 +111,9 @@ public class DataRechargeActivity extends BaseActivity implements IDataRechargeV
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
+        }
+        if (paySubscription != null) {
+            paySubscription.unsubscribe();
         }
     }
 
@@ -196,7 +201,7 @@ public class DataRechargeActivity extends BaseActivity implements IDataRechargeV
         String payType = payType();
         String paySum = ((TextView) findViewById(R.id.tv_payment_real)).getText().toString();
         NetworkCardServiceImpl service = new NetworkCardServiceImpl();
-        Observable.<Object>fromCallable(() -> {
+        paySubscription = Observable.<Object>fromCallable(() -> {
             // the order keeps the pay type it is paid with; then the provider's sign of the order
             if (!service.updatePayType(orderNo, payType)) {
                 return null;
