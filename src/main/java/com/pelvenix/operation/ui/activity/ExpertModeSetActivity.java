@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class ExpertModeSetActivity extends BaseActivity implements ImpCloudContr
     private RecyclerView[] groupViews;
     /** Groups whose command went out and whose answer is awaited. */
     private int sending;
+    private Subscription passwordCheck;
 
     public static void launch(Context context, String deviceSn) {
         Intent intent = new Intent(context, ExpertModeSetActivity.class);
@@ -166,6 +168,9 @@ public class ExpertModeSetActivity extends BaseActivity implements ImpCloudContr
 
     /** Commands go to the device only after the cloud has accepted the user's control password. */
     private void askPassword() {
+        if (sending > 0) {
+            return;
+        }
         boolean changed = false;
         for (GroupAdapter g : groups) {
             changed |= !g.changes().isEmpty();
@@ -186,7 +191,7 @@ public class ExpertModeSetActivity extends BaseActivity implements ImpCloudContr
                         return;
                     }
                     dialog.setErrorString(null);
-                    JsonHttpClient.getInstence().getEditInverterApi().comparepassword(passKey, password, passKey)
+                    passwordCheck = JsonHttpClient.getInstence().getEditInverterApi().comparepassword(passKey, password, passKey)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> {
@@ -231,13 +236,20 @@ public class ExpertModeSetActivity extends BaseActivity implements ImpCloudContr
 
     /** A group's command was taken: the group is read back from the cloud. */
     private void sent(int group) {
-        answered();
+        commandAnswered();
         ToastUtils.showShort(R.string.expert_sent);
         read(group);
     }
 
-    private void answered() {
+    private void commandAnswered() {
         sending = Math.max(0, sending - 1);
+        answered();
+    }
+
+    private void answered() {
+        if (sending > 0) {
+            return;
+        }
         hideProgress();
         binding.swipeRefreshLayoutExpert.setRefreshing(false);
     }
@@ -332,27 +344,27 @@ public class ExpertModeSetActivity extends BaseActivity implements ImpCloudContr
     // presenter shows the cloud's message.
     @Override
     public void savePowerRegulationField(Throwable throwable) {
-        answered();
+        commandAnswered();
     }
 
     @Override
     public void saveModelField(Throwable throwable) {
-        answered();
+        commandAnswered();
     }
 
     @Override
     public void saveProtectionField(Throwable throwable) {
-        answered();
+        commandAnswered();
     }
 
     @Override
     public void saveCharacterField(Throwable throwable) {
-        answered();
+        commandAnswered();
     }
 
     @Override
     public void savePowerBatteryField(Throwable throwable) {
-        answered();
+        commandAnswered();
     }
 
     // This screen sends none of the reads below; their answers only end the progress.
@@ -408,6 +420,9 @@ public class ExpertModeSetActivity extends BaseActivity implements ImpCloudContr
 
     @Override
     public void onDestroy() {
+        if (passwordCheck != null) {
+            passwordCheck.unsubscribe();
+        }
         cloudControlImp.unsubcrible();
         super.onDestroy();
     }
