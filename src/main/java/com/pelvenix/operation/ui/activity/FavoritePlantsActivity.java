@@ -212,12 +212,13 @@ public class FavoritePlantsActivity extends BaseActivity implements ImpFavoriteP
                 return;
             }
             pageNo++;
-            // The runnable reads pageNo when it runs, not when it is posted. Example: two quick
-            // load-mores from page 1 both request page 3.
+            // The page number is captured when the runnable is posted, so two quick load-mores
+            // from page 1 request page 2 and then page 3.
+            final int page = pageNo;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getFavoritaPlantImp.getFavoritePlant(pageNo + "");
+                    getFavoritaPlantImp.getFavoritePlant(page + "");
 
                 }
             }, 100);
@@ -229,6 +230,7 @@ public class FavoritePlantsActivity extends BaseActivity implements ImpFavoriteP
     public void onRefreshList(AddPlantEvent plantEvent) {
         recyclerView.removeOnScrollListener(onScrollListener);
         recyclerView.addOnScrollListener(onScrollListener);
+        pageNo = 1;
         getFavoritaPlantImp.getFavoritePlant(pageNo + "");
     }
 
@@ -275,6 +277,9 @@ public class FavoritePlantsActivity extends BaseActivity implements ImpFavoriteP
         swipeRefreshLayout.setRefreshing(false);
         // IOException errors leave the list and the scroll listener untouched, so a later scroll
         // can try again. Any other error is treated as end of data and detaches load-more.
+        if (error instanceof IOException && pageNo > 1) {
+            pageNo--;
+        }
         if (!(error instanceof IOException)) {
             //无数据
             recyclerView.removeOnScrollListener(onScrollListener);
@@ -296,12 +301,13 @@ public class FavoritePlantsActivity extends BaseActivity implements ImpFavoriteP
         uiHelper.hideProgress();
         swipeRefreshLayout.setRefreshing(false);
         String message;
-        // data must be non-null here. "0" means the plant was unfavorited, so the current page is
+        // data must be non-null here. "0" means the plant was unfavorited, so page 1 is
         // requested again to drop it from the list.
         if (data.equals("0"))
         {
             message = mContext.getString(R.string.plant_cancel_collect_success);
             //收藏状态变为取消收藏，重新刷新列表
+            pageNo = 1;
             getFavoritaPlantImp.getFavoritePlant(pageNo + "");
         } else {
             message = mContext.getString(R.string.plant_collect_success);
