@@ -459,7 +459,7 @@ public class GetLocationActivity extends BaseActivity implements GeocodeSearch.O
         // needs location.
         if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (grantResults.length > 1 &&
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 updateLocationUI();
             } else {
                 ViewUtils.buildSimpleDialog(GetLocationActivity.this, getString(R.string.hint), getString(R.string.map_permission), new DialogInterface.OnClickListener() {
@@ -752,6 +752,9 @@ public class GetLocationActivity extends BaseActivity implements GeocodeSearch.O
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Closes the progress opened in lanLonConvertAddress.
         uiHelper.hideDarkProgress();
+        if (i != 1000 || regeocodeResult == null) {
+            return;
+        }
         UserLocate tempLocate = new UserLocate();
         RegeocodeAddress addressBean = regeocodeResult.getRegeocodeAddress();
         lv_location_adress.setAdapter(mAdressAdapter);
