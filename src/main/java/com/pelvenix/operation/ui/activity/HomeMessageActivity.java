@@ -121,7 +121,8 @@ public class HomeMessageActivity extends BaseActivity implements IMessageView {
     @Override
     public void getNoticeListFailed() {
         swipeRefreshLayout.setRefreshing(false);
-        toggleRecycleViewVisibility(false);
+        if (pageIndex == 1)
+            toggleRecycleViewVisibility(false);
         Utils.toast(R.string.data_error);
     }
 
