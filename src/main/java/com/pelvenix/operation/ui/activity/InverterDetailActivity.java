@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.norverio.localconnection.utils.ble.R5DataBean.ErrorDataList;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -67,9 +69,10 @@ public class InverterDetailActivity extends BaseActivity implements IInverterDet
     @BindView(R.id.iv_inverter_nav_map)
     ImageView ivInverterNavMap;
 
-    private final InverterBasicDetailFragment basicFragment = new InverterBasicDetailFragment();
-    private final InverterACRunDetailFragment runFragment = new InverterACRunDetailFragment();
-    private final InverterEventFragment eventFragment = new InverterEventFragment();
+    private InverterBasicDetailFragment basicFragment = new InverterBasicDetailFragment();
+    private InverterACRunDetailFragment runFragment = new InverterACRunDetailFragment();
+    private InverterEventFragment eventFragment = new InverterEventFragment();
+    private Subscription eventSubscription;
     private InverterDetailPresenter presenter;
     private Inverter inverter;
     /** The latest figures, handed to a page once its view is there. */
@@ -118,6 +121,20 @@ public class InverterDetailActivity extends BaseActivity implements IInverterDet
                 return pages[position];
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    basicFragment = (InverterBasicDetailFragment) page;
+                } else if (position == 1) {
+                    runFragment = (InverterACRunDetailFragment) page;
+                } else {
+                    eventFragment = (InverterEventFragment) page;
+                }
+                return page;
+            }
+
             @Override
             public int getCount() {
                 return pages.length;
@@ -160,7 +177,7 @@ public class InverterDetailActivity extends BaseActivity implements IInverterDet
     private void load() {
         presenter.getACInverterBasicData(inverter.getDeviceSN());
         presenter.getDeviceRunInfo(inverter.getDeviceSN());
-        JsonHttpClient.getInstence().getJsonApiCloudControlService()
+        eventSubscription = JsonHttpClient.getInstence().getJsonApiCloudControlService()
                 .getDeviceEventInfo(AuthManager.getInstance().getUser().getUserUid(),
                         AuthManager.getInstance().getUser().getToken(), inverter.getDeviceSN(), "1")
                 .subscribeOn(Schedulers.io())
@@ -222,6 +239,9 @@ public class InverterDetailActivity extends BaseActivity implements IInverterDet
 
     @Override
     public void onDestroy() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
         presenter.onDestroy();
         super.onDestroy();
     }
