@@ -555,7 +555,6 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                     return;
                 }
                 loginType = LOGINBYNORMAL;
-                loginPresenter.saveAccount(username, password);
                 loginPresenter.login(username, password);
             }
             break;
