@@ -808,6 +808,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 upDateImage(updatePath);
             } catch (Exception e) {
                 AppLog.e(e.toString());
+                ToastUtils.showShort(R.string.update_head_img_fail);
             }
         }
     }
