@@ -122,7 +122,7 @@ public class MyOrderActivity extends BaseActivity implements IOrderView {
         mRecyclerViewOrder.setAdapter(mMyOrderAdapter);
         mRecyclerViewOrder.addOnScrollListener(onScrollListener);
         mRecyclerViewOrder.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerViewOrder.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerViewOrder.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mOrderListPresenter = new OrderListPresenter(this);
         mOrderListPresenter.getOrderList(AuthManager.getInstance().getUser().getUserUid(), pageNo);
     }
@@ -130,11 +130,12 @@ public class MyOrderActivity extends BaseActivity implements IOrderView {
     @Override
     public void onResume() {
         super.onResume();
-        // Returning to the screen asks for the current page again. This happens only after a first
-        // response exists and while pageNo is within totalPage.
+        // Returning to the screen reloads from page 1, replacing the list. This happens only after
+        // a first response exists and while pageNo is within totalPage.
         if (mGetOrderlistResponse == null ||pageNo > mGetOrderlistResponse.getTotalPage() ) {
             return;
         }
+        pageNo = 1;
         mOrderListPresenter.getOrderList(AuthManager.getInstance().getUser().getUserUid(), pageNo);
     }
 
@@ -202,9 +203,11 @@ public class MyOrderActivity extends BaseActivity implements IOrderView {
     @Override
     public void getOrderFailed() {
         swipeRefreshLayout.setRefreshing(false);
-        // A failure hides the list on any page, not only the first.
-        tv_no_data.setVisibility(View.VISIBLE);
-        mRecyclerViewOrder.setVisibility(View.GONE);
+        // A failure hides the list only on the first page.
+        if (pageNo == 1) {
+            tv_no_data.setVisibility(View.VISIBLE);
+            mRecyclerViewOrder.setVisibility(View.GONE);
+        }
         ToastUtils.showShort(R.string.chart_tv_no_data);
     }
 
