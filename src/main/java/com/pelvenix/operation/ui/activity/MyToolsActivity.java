@@ -49,7 +49,7 @@ public class MyToolsActivity extends BaseActivity implements IOpToolView {
      */
     private int pageNo = 1;
     /**
-     * Set in initViews. From then on every onResume requests the current page again.
+     * Set in the first onResume. From then on every later onResume requests page 1 again.
      */
     private boolean isLoad;
 
@@ -76,7 +76,6 @@ public class MyToolsActivity extends BaseActivity implements IOpToolView {
     public void initViews(Bundle savedInstanceState) {
         tvTitle.setText(R.string.my_tools);
         ivAction1.setImageResource(R.drawable.ic_back);
-        isLoad = true;
     }
 
     @Override
@@ -143,8 +142,10 @@ public class MyToolsActivity extends BaseActivity implements IOpToolView {
     public void onResume() {
         super.onResume();
         if (isLoad) {
+            pageNo = 1;
             getOpDeviceList();
         }
+        isLoad = true;
     }
 
     @Override
@@ -186,9 +187,11 @@ public class MyToolsActivity extends BaseActivity implements IOpToolView {
     @Override
     public void getOpDeviceListDataFailed(String errorMsg) {
         hideProgress();
-        // Any failure shows the empty view, even for a later page. The toast appears only for a
-        // non-empty message.
-        showView(true);
+        // A failure on page 1 shows the empty view, while later pages keep the loaded rows. The
+        // toast appears only for a non-empty message.
+        if (pageNo == 1) {
+            showView(true);
+        }
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils.show(errorMsg);
         }
