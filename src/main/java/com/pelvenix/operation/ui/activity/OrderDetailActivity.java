@@ -18,6 +18,7 @@ import com.pelvenix.operation.service.IOrderService;
 import com.pelvenix.operation.service.impl.OrderServiceImpl;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private final IOrderService orderService = new OrderServiceImpl();
     private SwipeRefreshLayout swipeRefreshLayout;
+    private Subscription subscription;
 
     public static void launch(Context context, String orderNo) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
@@ -56,13 +58,24 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void load() {
         String orderNo = getIntent().getStringExtra(ORDER_NO);
-        Observable.fromCallable(() -> orderService.getOrderDetail(orderNo))
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = Observable.fromCallable(() -> orderService.getOrderDetail(orderNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::show, e -> {
                     swipeRefreshLayout.setRefreshing(false);
                     ToastUtils.showShort(R.string.order_load_failed);
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void show(MyOrderDetail order) {
