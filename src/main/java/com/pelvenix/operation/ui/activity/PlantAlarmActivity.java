@@ -169,11 +169,22 @@ public class PlantAlarmActivity extends BaseActivity implements ImpPlantAlarm {
     }
 
     private void initData() {
+        FragmentManager fm = getSupportFragmentManager();
+        String tag = "android:switcher:" + view_pager.getId() + ":";
+        if (alarmWaitListFragment == null) {
+            alarmWaitListFragment = (AlarmWaitListFragment) fm.findFragmentByTag(tag + 0);
+        }
         if (alarmWaitListFragment == null) {
             alarmWaitListFragment = new AlarmWaitListFragment();
         }
         if (alarmTakingListFragment == null) {
+            alarmTakingListFragment = (AlarmTakeListFragment) fm.findFragmentByTag(tag + 1);
+        }
+        if (alarmTakingListFragment == null) {
             alarmTakingListFragment = new AlarmTakeListFragment();
+        }
+        if (alarmCloseListFragment == null) {
+            alarmCloseListFragment = (AlarmCloseListFragment) fm.findFragmentByTag(tag + 2);
         }
         if (alarmCloseListFragment == null) {
             alarmCloseListFragment = new AlarmCloseListFragment();
@@ -517,7 +528,7 @@ public class PlantAlarmActivity extends BaseActivity implements ImpPlantAlarm {
 
     @Override
     public void getAlarmNameList(List<String> nameList) {
-        if (nameList == null) {
+        if (nameList == null || plantSeleceAralmDFragment == null) {
             return;
         }
         plantSeleceAralmDFragment.setAlarmAllList(nameList);
