@@ -441,9 +441,10 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshList(AddPlantEvent event) {
         // Re-arms load-more in case an empty page removed it, then reloads with the current
-        // filters and page.
+        // filters from page 1.
         recyclerView.removeOnScrollListener(onScrollListener);
         recyclerView.addOnScrollListener(onScrollListener);
+        pageIndex = 1;
         getPlantsList();
     }
 
@@ -467,11 +468,10 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
         setPlantSortCallBack(new PlantSortCallBack() {
             @Override
             public void sorttingCallback(String orderBy) {
-                // A sort change goes back to page 1 and keeps the current filters, except the
-                // capacity range, which is sent empty here.
+                // A sort change goes back to page 1 and keeps the current filters.
                 orderByIndex_ = orderBy;
                 pageIndex = 1;
-                plantSearchPresenter.searchPlant(plantName_, Sn_, "", "", countryCode_,
+                plantSearchPresenter.searchPlant(plantName_, Sn_, capacity_min_, capacity_max_, countryCode_,
                         provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_, runningState,
                         orderByIndex_, pageIndex, totalPage);
             }
@@ -801,15 +801,14 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
                         break;
                 }
                 plantSearchPresenter.resetPage();
-                plantSearchPresenter.searchPlant(plantName_, Sn_, "", "", countryCode_,
+                plantSearchPresenter.searchPlant(plantName_, Sn_, capacity_min_, capacity_max_, countryCode_,
                         provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_,
                         PlantListActivity.this.runningState, orderByIndex_, pageIndex, totalPage);
             }
 
             @Override
             public void selectPlantTypeCallback(int textnum, String indexNum) {
-                // "" means all, "0" grid, "1" storage, "2" mixed, "3" AC coupling. The capacity
-                // range is sent empty, as in the status filter.
+                // "" means all, "0" grid, "1" storage, "2" mixed, "3" AC coupling.
                 PlantListActivity.this.plantType_ = indexNum;
                 switch (indexNum) {
                     case "":
@@ -830,7 +829,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
 
                 }
                 plantSearchPresenter.resetPage();
-                plantSearchPresenter.searchPlant(plantName_, Sn_, "", "", countryCode_,
+                plantSearchPresenter.searchPlant(plantName_, Sn_, capacity_min_, capacity_max_, countryCode_,
                         provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_,
                         runningState, orderByIndex_, pageIndex, totalPage);
             }
@@ -1069,9 +1068,12 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     public void searchPlantsFailed(Throwable throwable) {
         uiHelper.hideProgress();
         swipeRefreshLayout.setRefreshing(false);
-        // An IOException leaves the list and the scroll listener as they were, so paging can carry
-        // on after the connection returns. Any other error empties page 1 and stops further
-        // load-more.
+        // An IOException leaves the list and the scroll listener as they were and steps the page
+        // number back, so paging can carry on after the connection returns. Any other error
+        // empties page 1 and stops further load-more.
+        if (throwable instanceof IOException && pageIndex > 1) {
+            pageIndex--;
+        }
         if (!(throwable instanceof IOException)) {
             if (pageIndex == 1) {
                 plantListAdapter.setData(new ArrayList<Plant>());
