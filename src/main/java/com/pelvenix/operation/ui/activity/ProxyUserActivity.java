@@ -319,12 +319,12 @@ public class ProxyUserActivity extends BaseSimpleActivity<ProxyUserPresenter> im
     @Override
     public void getProxyUserListSuccess(final List<ProxyUserBean> proxyUserBeans) {
         swipeRefreshLayout.setRefreshing(false);
+        // Only a first-page result replaces the list, even an empty one; later pages append. A
+        // refresh therefore keeps the old rows on screen until the new first page arrives.
+        if (currPageNO == 1) {
+            mProxyUserList.clear();
+        }
         if (proxyUserBeans != null && proxyUserBeans.size() > 0) {
-            // Only a first-page result replaces the list; later pages append. A refresh therefore
-            // keeps the old rows on screen until the new first page arrives.
-            if (currPageNO == 1) {
-                mProxyUserList.clear();
-            }
             mProxyUserList.addAll(proxyUserBeans);
             // The page counter moves forward only after a non-empty page, so the next load-more
             // requests the page after this one.
@@ -567,6 +567,11 @@ public class ProxyUserActivity extends BaseSimpleActivity<ProxyUserPresenter> im
         swipeRefreshRecycler.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // While search results are shown, the unfiltered list is not paged into them.
+                if (!TextUtils.isEmpty(etSearchContent.getText().toString())) {
+                    swipeRefreshRecycler.loadMoreFinish(mProxyUserList.isEmpty(), false);
+                    return;
+                }
                 // currPageNO already points at the next page, because the last successful load
                 // advanced it.
                 mPresenter.getProxyUserList(currPageNO, everyPageNum);
