@@ -51,13 +51,15 @@ public class RegisterStationActivity extends BaseActivity {
     public static final int ACTION_UPDATE = 2;
     /**
      * These fields are static, so they outlive this instance and are shared by every instance.
-     * clearData() resets them when the activity is destroyed.
+     * clearData() resets them when the most recently initialized instance is destroyed.
      */
     public static int action;
     public static String userUid;
     public static Plant_java plant;
 
     private GoodAlertDialog goodAlertDialog;
+
+    private static RegisterStationActivity current;
 
     public static double lat;
     public static double lon;
@@ -89,6 +91,7 @@ public class RegisterStationActivity extends BaseActivity {
         // On a first start the values come from the intent. After recreation they come from the
         // bundle. Neither launch() puts USERUID, so userUid stays null unless the caller adds that
         // extra.
+        current = this;
         if (savedInstanceState == null) {
             action = getIntent().getIntExtra(ACTION, 0);
             plant = (Plant_java) getIntent().getSerializableExtra(PLANT);
@@ -109,18 +112,25 @@ public class RegisterStationActivity extends BaseActivity {
         ivAction1.setImageResource(R.drawable.ic_back);
         GlobalDataManager.getInstance().init();
         registerStationPresenter = new RegisterStationPresenter();
-        //各种fragment初始化
-        FirstlyFragment = new RegisterStationFragmentOne();
-        SecondFragment = new RegisterStationFragmentTwo();
-        ThreeFragment = new RegisterStationFragmentThree();
-        // All three steps are added in one transaction and then switched with show/hide. They stay
-        // attached, so each keeps its views and input while hidden.
-        FragmentTransaction draw = getSupportFragmentManager().beginTransaction();
-        draw.add(R.id.register_station_flayout, FirstlyFragment);
-        draw.add(R.id.register_station_flayout, SecondFragment);
-        draw.add(R.id.register_station_flayout, ThreeFragment);
-        // show1 commits this transaction with step one visible.
-        show1(draw);
+        if (savedInstanceState != null) {
+            FirstlyFragment = (RegisterStationFragmentOne) getSupportFragmentManager().findFragmentByTag("step1");
+            SecondFragment = (RegisterStationFragmentTwo) getSupportFragmentManager().findFragmentByTag("step2");
+            ThreeFragment = (RegisterStationFragmentThree) getSupportFragmentManager().findFragmentByTag("step3");
+        }
+        if (FirstlyFragment == null || SecondFragment == null || ThreeFragment == null) {
+            //各种fragment初始化
+            FirstlyFragment = new RegisterStationFragmentOne();
+            SecondFragment = new RegisterStationFragmentTwo();
+            ThreeFragment = new RegisterStationFragmentThree();
+            // All three steps are added in one transaction and then switched with show/hide. They stay
+            // attached, so each keeps its views and input while hidden.
+            FragmentTransaction draw = getSupportFragmentManager().beginTransaction();
+            draw.add(R.id.register_station_flayout, FirstlyFragment, "step1");
+            draw.add(R.id.register_station_flayout, SecondFragment, "step2");
+            draw.add(R.id.register_station_flayout, ThreeFragment, "step3");
+            // show1 commits this transaction with step one visible.
+            show1(draw);
+        }
     }
 
 
@@ -200,8 +210,12 @@ public class RegisterStationActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The shared static state is cleared before the superclass teardown.
-        clearData();
+        // The shared static state is cleared before the superclass teardown, unless a newer
+        // instance already owns it.
+        if (current == this) {
+            clearData();
+            current = null;
+        }
         super.onDestroy();
     }
 
