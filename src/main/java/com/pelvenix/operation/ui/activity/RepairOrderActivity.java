@@ -111,6 +111,7 @@ public class RepairOrderActivity extends BaseActivity implements ImpOpOrder {
             show();
         } else {
             opOrderData = null;
+            receiveResponse = null;
         }
         load();
     }
@@ -251,6 +252,8 @@ public class RepairOrderActivity extends BaseActivity implements ImpOpOrder {
         if (parse(data.getStatus()) >= 3 && receivedByMe()) {
             getOpOrderImp.getOrderDetailReceive(token, passKey, passKey, orderNo,
                     "" + AppContext.currLatitude, "" + AppContext.currLongitude);
+        } else {
+            receiveResponse = null;
         }
         show();
     }
