@@ -91,8 +91,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder {
     /**
-     * Key for the order in both the intent extras and the saved state. It is the only value
-     * written in onSaveInstanceState.
+     * Key for the order in both the intent extras and the saved state. It is written in
+     * onSaveInstanceState together with the plant.
      */
     private static final String OPORDER = "OPORDER";
     public static final String PLANT = "PLANT";
@@ -268,6 +268,7 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
         if (savedInstanceState == null) {
             opOrderData = (OperationOrder) getIntent().getSerializableExtra(OPORDER);
             plant = (Plant) getIntent().getSerializableExtra(PLANT);
+            receiveResponse = null;
         } else {
             opOrderData = (OperationOrder) savedInstanceState.getSerializable(OPORDER);
             plant = (Plant) savedInstanceState.getSerializable(PLANT);
@@ -575,12 +576,13 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
     }
 
     /**
-     * Only the order is saved. The other fields are rebuilt in initViews.
+     * Only the order and the plant are saved. The other fields are rebuilt in initViews.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(OPORDER, opOrderData);
+        outState.putSerializable(PLANT, plant);
     }
 
     @Override
@@ -719,6 +721,9 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
      * 请求订单信息
      */
     private void getOpOrderInfo() {
+        if (TextUtils.isEmpty(orderNo) && opOrderData != null) {
+            orderNo = opOrderData.getOrderNo();
+        }
         if (TextUtils.isEmpty(token) && TextUtils.isEmpty(passkey)) {
             token = AuthManager.getInstance().getUser().getToken();
             passkey = AuthManager.getInstance().getUser().getUserUid();
@@ -1634,7 +1639,7 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
      * A non-empty page 1 replaces the list and later pages are appended. The exception is when msg
      * parses to 1 and the list already has rows: that page is dropped as a repeat. A msg that is
      * not numeric skips this check. From stage 3 on, the first entry with status "2" is kept in
-     * comfirmedBean and the receive fragment is set to status 1.
+     * comfirmedBean and the receive fragment, once created, is set to status 1.
      */
     @Override
     public void getWaitForConfirmedList(List<WaitForConfirmedResponse.ComfirmedBean> result, String msg) {
@@ -1662,7 +1667,9 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
                 ) {
                     if (confirmedBean.getStatus().equals(WAITCOMFIRM)) {
                         comfirmedBean = confirmedBean;
-                        toBeReceivedMapFragment.setStatus(1);
+                        if (toBeReceivedMapFragment != null) {
+                            toBeReceivedMapFragment.setStatus(1);
+                        }
                         break;
                     }
                 }
