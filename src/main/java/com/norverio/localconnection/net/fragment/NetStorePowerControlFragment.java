@@ -211,8 +211,8 @@ public class NetStorePowerControlFragment extends BaseFragment implements NetGri
             return;
         }
 
-        // Only an empty factor is stopped here; the label text is used as the toast message.
-        if (TextUtils.isEmpty(PFVALUE) && !PFVALUE.equals("N/A")) {
+        // An empty or "N/A" factor is stopped here; the label text is used as the toast message.
+        if (TextUtils.isEmpty(PFVALUE) || PFVALUE.equals("N/A")) {
             ToastUtils.showShort(tvPowerFactorPf.getText().toString());
             return;
         }
