@@ -273,8 +273,8 @@ public class BleAcPowerControlFragment extends BaseFragment {
         if (isIllegalParamWithRange(setValue, hint, regulationParam.getPowerLimitedMin(), regulationParam.getPowerLimitedMax()))
             return;
         String factorHint = tvFactor.getText().toString();
-        // Stops only when the factor text is empty.
-        if (TextUtils.isEmpty(factorHint) && !factorHint.equals("N/A")) {//不能为空
+        // Stops when the factor text is empty or "N/A".
+        if (TextUtils.isEmpty(factorHint) || factorHint.equals("N/A")) {//不能为空
             ToastUtils.showShort(tvPowerFactorPf.getText().toString());
             return;
         }
