@@ -115,6 +115,10 @@ public class WifiAcDeviceErrDataFragment extends BaseFragment {
                     addGridEventDataMore(errorDataBean);
                 }
             }else if(wifiNotifyDataEvent.getDataType().equals(WifiDataController.TIME_OUT)){
+                // A timed-out load-more steps pageNo back, so the next scroll asks for it again.
+                if (swipeRefreshLayout.isRefreshing() && pageNo > 1) {
+                    pageNo--;
+                }
                 hideProgress();
                 swipeRefreshLayout.setRefreshing(false);
             }
