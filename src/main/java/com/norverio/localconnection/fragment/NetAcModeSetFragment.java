@@ -338,7 +338,7 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         // not a number, the exception is ignored and the wheel starts at index 0.
         try {
             String addr = tv_enery_address.getText().toString();
-            addressItem = Integer.parseInt(addr);
+            addressItem = Math.max(0, Integer.parseInt(addr) - 1);
         } catch (Exception e) {
         }
 
@@ -962,6 +962,10 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         // An empty meter address is shown as N/A.
         String dispAddr = TextUtils.isEmpty(meterAddrActuralvalue) ? "N/A" : meterAddrActuralvalue;
         tv_enery_address.setText(dispAddr);
+        try {
+            addressItem = Math.max(0, Integer.parseInt(meterAddrActuralvalue) - 1);
+        } catch (Exception e) {
+        }
         //充电开始时间1
         String chargStartTimeRecord1Acturalvalue = param.getChargStartTimeRecord1Acturalvalue();
         // Empty times fall back to "00:00", the same value a deleted record is reset to.
@@ -1044,6 +1048,9 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
 
         //充电日期1
         String chargWorkDayRecord1Acturalvalue = param.getChargWorkDayRecord1Acturalvalue();
+        // Each reload builds new day lists, so the day popups are dropped and built again from them.
+        workday_charge1 = workday_charge2 = workday_charge3 = null;
+        workday_discharge1 = workday_discharge2 = workday_discharge3 = null;
         chRec1List1 = CommonUtils.getWorkingdayList(chargWorkDayRecord1Acturalvalue);
         String workDay1 = CommonUtils.getWeekStr(mContext, chRec1List1);
         // An empty day string shows the select prompt, the same text a deleted record is reset to.
