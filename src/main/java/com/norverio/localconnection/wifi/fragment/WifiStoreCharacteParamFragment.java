@@ -407,6 +407,8 @@ public class WifiStoreCharacteParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort(strTip);
+                    isIllegalParam = true;
                 }
             }
         } else {
