@@ -690,7 +690,8 @@ public class BleAcProtectParamFragment extends BaseFragment {
                     isIllegalParam = false;
                 }
             } catch (Exception e) {
-                // unparsable numbers keep the previous result
+                ToastUtils.showShort(temp0);
+                isIllegalParam = true;
             }
 
         } else {
