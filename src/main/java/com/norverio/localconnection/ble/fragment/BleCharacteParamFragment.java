@@ -271,9 +271,11 @@ public class BleCharacteParamFragment extends BaseFragment {
 
         selectList1.clear();
         funMaskMap.clear();
-        if (funMask != null && !funMask.isEmpty()) {
-            getFunMask();
+        if (funMask == null || funMask.isEmpty()) {
+            ToastUtils.showShort(R.string.local_data_error);
+            return;
         }
+        getFunMask();
 
         // Sixteen slots are allocated. If the map holds fewer entries, the remaining keys stay
         // null and the values stay false.
