@@ -294,11 +294,13 @@ public class BleCharacteParamFragment extends BaseFragment {
     private void showCheckBoxListDialog() {
         selectList1.clear();
         funMaskMap.clear();
-        if (null != funMask && !funMask.isEmpty()) {
-            getFunMask();
+        if (null == funMask || funMask.isEmpty()) {
+            ToastUtils.showShort(R.string.data_error);
+            return;
         }
+        getFunMask();
 
-        // Room for 16 bits. With no funMask the map stays empty and both arrays keep null/false.
+        // Room for 16 bits.
         String[] array = new String[16];
         boolean[] boolArray = new boolean[16];
         int i = 0;
