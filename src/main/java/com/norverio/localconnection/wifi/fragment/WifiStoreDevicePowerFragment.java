@@ -247,11 +247,9 @@ public class WifiStoreDevicePowerFragment extends BaseFragment {
     private void setTotalYearPowerData(String result) {
         try {
 
-            // The bean is parsed only from the first total response, and later responses redisplay
-            // that cached bean. The month and year beans follow the same rule.
-            if (totalPowerBean == null) {
-                totalPowerBean = new BleGridTotalPowerBean(result);
-            }
+            // The bean is parsed again from every total response. The month and year beans follow
+            // the same rule.
+            totalPowerBean = new BleGridTotalPowerBean(result);
             List<BleGridPowerBean> yealData = totalPowerBean.getEYealData();
             bleHisPowerAdapter.setData(yealData);
             tvPowerDetailUpdateTime.setText(getString(R.string.local_remote_control_update_time) + CommonUtils.getCurrentTime());
@@ -263,9 +261,7 @@ public class WifiStoreDevicePowerFragment extends BaseFragment {
     private void setCurrentYearPowerData(String result) {
         try {
 
-            if (currentYearPowerBean == null) {
-                currentYearPowerBean = new BleGridCurrentYearPowerBean(result);
-            }
+            currentYearPowerBean = new BleGridCurrentYearPowerBean(result);
             List<BleGridPowerBean> yealData = currentYearPowerBean.getEYealData();
             bleHisPowerAdapter.setData(yealData);
             tvPowerDetailUpdateTime.setText(getString(R.string.local_remote_control_update_time) + CommonUtils.getCurrentTime());
@@ -277,9 +273,7 @@ public class WifiStoreDevicePowerFragment extends BaseFragment {
     private void setCurrentMonthPowerData(String result) {
         try {
 
-            if (currentMonthPowerBean == null) {
-                currentMonthPowerBean = new BleGridCurrentMonthPowerBean(result);
-            }
+            currentMonthPowerBean = new BleGridCurrentMonthPowerBean(result);
             List<BleGridPowerBean> eTodays = currentMonthPowerBean.getEToday();
             bleHisPowerAdapter.setData(eTodays);
             tvPowerDetailUpdateTime.setText(getString(R.string.local_remote_control_update_time) + CommonUtils.getCurrentTime());
