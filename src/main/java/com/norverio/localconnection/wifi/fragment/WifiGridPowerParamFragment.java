@@ -241,6 +241,8 @@ public class WifiGridPowerParamFragment extends BaseFragment {
             }
         } catch (Exception exception) {
             AppLog.d(exception.toString());
+            hideProgress();
+            ToastUtils.showShort(R.string.local_input_data_error);
         }
     }
 
