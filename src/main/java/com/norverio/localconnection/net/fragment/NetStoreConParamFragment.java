@@ -348,6 +348,10 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
             // The selection updates the labels and the codes together, so the next save sends the
             // pair the user sees.
             ViewUtils.showSafeTypePicker(mContext, safeTypeBeanList, position, (options1, safeTypeBean) -> {
+                if (TextUtils.isEmpty(safeTypeBean.getSafeCode()) || TextUtils.isEmpty(safeTypeBean.getCountryCode())) {
+                    ViewUtils.alertDataInitializingDialog(mContext);
+                    return;
+                }
                 tvCountry.setText(safeTypeBean.getCountry());
                 tvStandardCode.setText(safeTypeBean.getSafeTypeName());
                 safeTypeCode = Integer.valueOf(safeTypeBean.getSafeCode());
