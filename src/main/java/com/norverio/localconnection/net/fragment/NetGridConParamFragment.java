@@ -356,6 +356,10 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
         }
 
         ViewUtils.showSafeTypePicker(mContext, safeTypeBeanList, defaultIndex , (index, code) -> {
+            if (TextUtils.isEmpty(code.getSafeCode()) || TextUtils.isEmpty(code.getCountryCode())) {
+                ViewUtils.alertDataInitializingDialog(mContext);
+                return;
+            }
             tvCountry.setText(code.getCountry());
             tvStandardCode.setText(code.getSafeTypeName());
             // Integer.valueOf throws if the chosen entry's code is not numeric.
