@@ -58,11 +58,11 @@ public class WebViewFullSreenActivity extends BaseActivity {
                     super.onPageFinished(webView, s);
                 }
             });
-            webView.loadUrl(url);
             webView.getSettings().setJavaScriptEnabled(true);
             // Exposed to page script as "appfunction". Only methods marked @JavascriptInterface
             // can be called.
             webView.addJavascriptInterface(new JsCloseCurrWeb(), "appfunction");
+            webView.loadUrl(url);
         }
     }
 
@@ -90,7 +90,7 @@ public class WebViewFullSreenActivity extends BaseActivity {
     public class JsCloseCurrWeb {
         @JavascriptInterface
         public void closeWebJs(String message){
-            if(message.equals("")){
+            if(message == null || message.equals("")){
 
             }else if(message.equals("")){
 
