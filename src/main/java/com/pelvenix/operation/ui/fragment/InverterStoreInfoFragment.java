@@ -295,19 +295,19 @@ public class InverterStoreInfoFragment extends BaseFragment implements ImpCloudC
 
         tv_store_load_v1.setText(getStoreValue(runInfo.getrOutVolt(), "V"));
         tv_store_load_ac1.setText(getStoreValue(runInfo.getrOutCurr(), "A"));
-        tv_store_load_apw1.setText(getStoreValue(runInfo.getrOutPowerVA(), "W"));
+        tv_store_load_apw1.setText(getStoreValue(runInfo.getrOutPowerVA(), "VA"));
         tv_store_load_curw1.setText(getStoreValue(runInfo.getrOutPowerWatt(), "W"));
         tv_store_load_hz1.setText(getStoreValue(runInfo.getrOutFreq(), "Hz"));
 
         tv_store_load_v2.setText(getStoreValue(runInfo.getsOutVolt(), "V"));
         tv_store_load_ac2.setText(getStoreValue(runInfo.getsOutCurr(), "A"));
-        tv_store_load_apw2.setText(getStoreValue(runInfo.getsOutPowerVA(), "W"));
+        tv_store_load_apw2.setText(getStoreValue(runInfo.getsOutPowerVA(), "VA"));
         tv_store_load_curw2.setText(getStoreValue(runInfo.getsOutPowerWatt(), "W"));
         tv_store_load_hz2.setText(getStoreValue(runInfo.getsOutFreq(), "Hz"));
 
         tv_store_load_v3.setText(getStoreValue(runInfo.gettOutVolt(), "V"));
         tv_store_load_ac3.setText(getStoreValue(runInfo.gettOutCurr(), "A"));
-        tv_store_load_apw3.setText(getStoreValue(runInfo.gettOutPowerVA(), "W"));
+        tv_store_load_apw3.setText(getStoreValue(runInfo.gettOutPowerVA(), "VA"));
         tv_store_load_curw3.setText(getStoreValue(runInfo.gettOutPowerWatt(), "W"));
         tv_store_load_hz3.setText(getStoreValue(runInfo.gettOutFreq(), "Hz"));
 
