@@ -69,4 +69,11 @@ public class CloudAcCoupledSettingsTest {
         shows(steps("type et_power_limit 90", "tap tv_action_2", "wait", "tap button1", "wait"), "toast: Done");
         shows(Host.lastScreen(steps(regulation)), "et_power_limit (MyLimitEditText) \"90\"");
     }
+
+    @Test
+    public void realTimeLoadApparentPowerIsShownInVoltAmperes() {
+        steps("item recyclerView_list 0", "wait");
+        String screen = Host.lastScreen(steps("item viewPager 1", "wait", "scroll tv_store_load_apw_1"));
+        assertTrue(screen, java.util.regex.Pattern.compile("tv_store_load_apw_1 \\(\\w+\\) \"[0-9.]+VA\"").matcher(screen).find());
+    }
 }
