@@ -463,6 +463,9 @@ public class WifiMainActivity extends BaseActivity {
         if (goodAlertDialog != null) {
             goodAlertDialog.dismiss();
         }
+        if (wifiNoticeDialog != null) {
+            wifiNoticeDialog.dismiss();
+        }
         WiFiManager.unRegisterNetWork(this, mNetWorkReceiver);
     }
 
