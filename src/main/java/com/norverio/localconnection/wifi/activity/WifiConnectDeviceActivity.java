@@ -180,8 +180,7 @@ public class WifiConnectDeviceActivity extends BaseActivity implements GPS_Inter
      * 检测是否有定位权限
      */
     private void checkLocationPermission() {
-        // Up to Android 9 only fine and coarse location are checked; newer versions also check
-        // background location.
+        // Fine and coarse location are checked on every version.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {//安卓9及以下
             AppLog.d("sdk < 28 Q");
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
@@ -199,12 +198,10 @@ public class WifiConnectDeviceActivity extends BaseActivity implements GPS_Inter
                 hasPass = getWifiData();
                 checkGps();
             }
-        } else {//安卓10及以上还需检查后台定位权限
+        } else {//安卓10及以上
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED ||
                     ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
-                            PackageManager.PERMISSION_GRANTED ||
-                    ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) !=
                             PackageManager.PERMISSION_GRANTED) {
                 if (!isNoticePermission) {
                     showWifiNotice(4, R.string.local_wifi_permission_notice_content, R.string.local_i_known);
