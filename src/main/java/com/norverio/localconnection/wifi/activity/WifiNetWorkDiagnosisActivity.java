@@ -274,7 +274,7 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
     public void onBind2Click(View view) {
         // Each tap builds a fresh check dialog and shows it before anything is sent. A non-empty
         // timeout up to 65535 is written with SET_OUTTIME, and that reply triggers the gateway
-        // link test. An empty field sends nothing.
+        // link test. An empty field sends nothing and closes the dialog.
         wifiCheckDialog = new WifiCheckDialog(this)
                 .builder();
         wifiCheckDialog.setCanceledOnTouchOutside(false)
@@ -288,6 +288,7 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
                     // truncated integer, e.g. "1500.9" → 1500.
                     if (new BigDecimal(outTime).intValue() > 65535) {
                         ToastUtils.showShort(R.string.local_outtime_error);
+                        wifiCheckDialog.dismiss();
                     } else {
 
                         wifiCheckDialog.setCanceledOnTouchOutside(false)
@@ -308,6 +309,8 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
             }
 
 
+        } else {
+            wifiCheckDialog.dismiss();
         }
     }
 
