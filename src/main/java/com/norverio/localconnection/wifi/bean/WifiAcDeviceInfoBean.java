@@ -1136,13 +1136,13 @@ public class WifiAcDeviceInfoBean implements Serializable {
                 }
             }
 
-            // The total is eight hex characters, a 32-bit word. It uses the same 65535 and "N/A"
-            // checks and the same two-decimal formatting as today's value, so 0x0001E240 = 123456
-            // becomes "1234.56".
+            // The total is eight hex characters, a 32-bit word. An all-F word or an "N/A"
+            // conversion gives "N/A", and it uses the same two-decimal formatting as today's
+            // value, so 0x0001E240 = 123456 becomes "1234.56".
             String tempTotalEnergy = realtimeData.substring(202, 210);
             AppLog.d("totalEnergy=" + tempTotalEnergy);
             tempTotalEnergy = BleUtils.unit16TO10_int(tempTotalEnergy);
-            if ("65535".equals(tempTotalEnergy) || "N/A".equals(tempTotalEnergy)) {
+            if ("FFFFFFFF".equalsIgnoreCase(realtimeData.substring(202, 210)) || "N/A".equals(tempTotalEnergy)) {
                 TotalEnergy = "N/A";
             } else {
                 if (tempTotalEnergy.length() > 2) {
