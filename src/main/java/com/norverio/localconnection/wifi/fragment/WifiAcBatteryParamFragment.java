@@ -324,9 +324,9 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
                 refreshData();
             } else if (event.getDataType().equals("UDP_AC_WRITE_BATTERY5")) {
                 // For lithium the write is not finished yet. The depth saved in showAskDialogForAC
-                // goes out as a further write, and the result is reported on its reply. Lead-acid
-                // ends here.
-                if (batteryType.equals("1")) {
+                // goes out as a further write once this one succeeded, and the result is reported
+                // on its reply. Lead-acid, or a failed lithium write, ends here.
+                if (batteryType.equals("1") && "0110".equals(event.getData().substring(0, 4))) {
                     WifiDataController.getInstance().sendWifiInstructions("UDP_AC_WRITE_BATTERY_DEPTH", "01" + "10" + "3350" + "0001" + "02" + batDdisdepth);
                 } else {
                     hideProgress();
