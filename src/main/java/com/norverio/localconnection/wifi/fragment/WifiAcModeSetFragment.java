@@ -634,7 +634,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
         // with EPS on gives "00030001". Four characters per value holds only for single-character
         // values.
         String writeData = "000" + modeCode;
-        String writeData2 = "000" + ACC_EPSEn;
+        String writeData2 = "000" + (ACC_EPSEn == null ? (sw_emergency_supply.isChecked() ? "1" : "0") : ACC_EPSEn);
         // These are counts of active slots, not their positions. Example: charge slots 1 and 3
         // active give "0002". The data for all three slots is sent either way, with hidden ones
         // filled by defaults.
