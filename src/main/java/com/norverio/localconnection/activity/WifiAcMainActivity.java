@@ -483,6 +483,9 @@ public class WifiAcMainActivity extends BaseActivity {
         if (goodAlertDialog != null) {
             goodAlertDialog.dismiss();
         }
+        if (wifiNoticeDialog != null) {
+            wifiNoticeDialog.dismiss();
+        }
 
     }
 }
