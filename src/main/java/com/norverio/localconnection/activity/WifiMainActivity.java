@@ -415,6 +415,9 @@ public  class WifiMainActivity extends BaseActivity {
         if (goodAlertDialog != null) {
             goodAlertDialog.dismiss();
         }
+        if(wifiNoticeDialog!=null) {
+            wifiNoticeDialog.dismiss();
+        }
         WiFiManager.unRegisterNetWork(WifiMainActivity.this,mNetWorkReceiver);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
