@@ -259,7 +259,7 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
         wifiCheckDialog = new WifiCheckDialog(this).builder();
         wifiCheckDialog.setCanceledOnTouchOutside(false).setChecking(true).show();
 
-        // An empty timeout field sends nothing beyond showing the dialog.
+        // An empty timeout field sends nothing and closes the dialog again.
         String valueStr = et_out_time.getText().toString();
         if (!TextUtils.isEmpty(valueStr)) {
             if (!valueStr.equals(2000)) {
@@ -268,6 +268,7 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
                     // 65535 is the largest value four hex digits can hold.
                     if (bigDecimal.intValue() > 65535) {
                         ToastUtils.showShort(R.string.outtime_error);
+                        wifiCheckDialog.dismiss();
                         return;
                     } else {
                         wifiCheckDialog.setCanceledOnTouchOutside(false).setChecking(true).show();
@@ -285,6 +286,8 @@ public class WifiNetWorkDiagnosisActivity extends BaseActivity {
                 wifiCheckDialog.setCanceledOnTouchOutside(false).setChecking(true).show();
                 WifiDataController.getInstance().sendWifiInstructions("UDP_AC_LINKTEST_GATEWAY", "011081E10001020001");
             }
+        } else {
+            wifiCheckDialog.dismiss();
         }
 
     }
