@@ -113,6 +113,23 @@ public class WifiInverterSettingsTest {
     }
 
     @Test
+    public void storageInverterShowsTheSumOfItsPvPowersAsCurrentPower() throws Exception {
+        System.setProperty("wifi.model", "store");
+        try {
+            wifiMain();
+            // PV1 and PV2 power (0x210E, 0x2111), which the stand-in otherwise leaves at 0
+            java.lang.reflect.Method reg = host.wifiModule().getClass().getDeclaredMethod("reg", int.class, int.class);
+            reg.setAccessible(true);
+            reg.invoke(host.wifiModule(), 0x210E, 600);
+            reg.invoke(host.wifiModule(), 0x2111, 400);
+            String energy = run("item recyclerView_list 0", "wait", "item viewPager 2", "wait");
+            assertTrue(energy, energy.contains("tv_now_power (AppCompatTextView) \"1000W\""));
+        } finally {
+            System.clearProperty("wifi.model");
+        }
+    }
+
+    @Test
     public void acCoupledInverterOpensItsMainScreenAndIsRestarted() {
         System.setProperty("wifi.model", "ac");
         try {
