@@ -379,7 +379,8 @@ public class WifiAcConParamFragment extends BaseFragment {
             ToastUtils.showShort(R.string.local_grid_param_safety);
             return;
         }
-        if (TextUtils.isEmpty(time)) {
+        // Checks the label itself, because time is never empty after ":00" is appended.
+        if (TextUtils.isEmpty(tvTime.getText().toString())) {
             ToastUtils.showShort(R.string.local_grid_param_time);
             return;
         }
