@@ -49,8 +49,8 @@ public  class WifiDeviceImp  extends  BasePresenterImpl implements WifiMsgPresen
                 if (response != null) {
                     subscriber.onNext(response);
                 } else {
-                    // A null response reaches onError with a null Throwable.
-                    subscriber.onError(null);
+                    // A null response reaches onError with a non-null Throwable.
+                    subscriber.onError(new RuntimeException("UDP receive returned no data"));
                 }
             }
         }).subscribeOn(Schedulers.io()).timeout(5000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
