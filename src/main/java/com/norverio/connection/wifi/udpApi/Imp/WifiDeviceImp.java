@@ -48,7 +48,7 @@ public class WifiDeviceImp extends BasePresenterImpl implements WifiMsgPresenter
                 if (reMes != null) {
                     subscriber.onNext(reMes);
                 } else {
-                    subscriber.onError(null);
+                    subscriber.onError(new RuntimeException("UDP receive returned no data"));
                 }
             }
         }).subscribeOn(Schedulers.io())//在io线程池里发送和等待应答
