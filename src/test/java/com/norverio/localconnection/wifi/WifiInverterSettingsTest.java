@@ -214,6 +214,16 @@ public class WifiInverterSettingsTest {
     }
 
     @Test
+    public void exportLimitationSaveKeepsTheModeReadFromTheDevice() {
+        wifiMain();
+        // the module holds reverse-flow mode 2 (total power); the mode is not touched on the page
+        run("item recyclerView_list 10", "type et_msg 201561", "tap btn_pos", "wait");
+        run("type et_export_limitation_number 2100", "tap tv_save_export_limitation", "wait");
+        assertEquals(700, host.wifiModule().register(0x1014));
+        assertEquals(2, host.wifiModule().register(0x1013));
+    }
+
+    @Test
     public void voltWattVoltVarSettingIsRefusedUntilPickedThenWritten() {
         System.setProperty("wifi.model", "r5");
         try {
