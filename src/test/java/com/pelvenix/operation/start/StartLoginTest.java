@@ -1,9 +1,11 @@
 package com.pelvenix.operation.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvenix.operation.R;
+import com.pelvenix.operation.sp.GlobalSharedPreference;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,5 +88,16 @@ public class StartLoginTest {
         shows(steps("tap btn_pos", "item view_pager 2", "wait"), "tv_user_name (");
         shows(steps("tap iv_action_2", "wait"), "== SettingActivity");
         shows(steps("tap layout_exit", "tap btn_pos", "wait"), "== LoginActivity", "btn_login");
+    }
+
+    @Test
+    public void aWrongPasswordIsNotRemembered() {
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait");
+        shows(steps("type et_username " + CloudStandIn.ACCOUNT, "type et_password wrong", "tap btn_login", "wait"),
+                "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
+        assertNotEquals("wrong", new GlobalSharedPreference().getPassword());
     }
 }
