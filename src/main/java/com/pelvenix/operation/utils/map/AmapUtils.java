@@ -147,7 +147,6 @@ public class AmapUtils {
                 markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.oder_location));
             markerOption.title(list.get(i).getOrderNo());
             markerOption.position(new LatLng(list.get(i).getLatitude(), list.get(i).getLongitude()));
-            aMap.addMarker(markerOption);
             Marker marker = aMap.addMarker(markerOption);
             marker.setObject(list.get(i));//存入一些数据
             markers.add(marker);
@@ -169,7 +168,6 @@ public class AmapUtils {
             markerOption.icon(bitmapDescriptor);
             markerOption.title(list.get(i).getUserId());
             markerOption.position(new LatLng(list.get(i).getLatitude(), list.get(i).getLongitude()));
-            aMap.addMarker(markerOption);
             Marker marker = aMap.addMarker(markerOption);
             marker.setObject(list.get(i));//存入一些数据
             markers2.add(marker);
@@ -197,7 +195,6 @@ public class AmapUtils {
                     markerOption.position(new LatLng(Double.valueOf(list.get(i).getLatitude()), Double.valueOf( list.get(i).getLongitude())));
             }catch (Exception e) {
             }
-            aMap.addMarker(markerOption);
             Marker marker = aMap.addMarker(markerOption);
             marker.setObject(list.get(i));//存入一些数据
 
