@@ -38,8 +38,6 @@ public class GoogleMapUtils {
                 markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.oder_location));
             markerOption.title(String.valueOf(i));
             markerOption.position(new LatLng(list.get(i).getLatitude(), list.get(i).getLongitude()));
-            googleMap.addMarker(markerOption);
-
             Marker marker = googleMap.addMarker(markerOption);
             marker.setTag(list.get(i));//存入一些数据(作为判断点击的TAG)
             markers.add(marker);
@@ -59,8 +57,6 @@ public class GoogleMapUtils {
             markerOption.icon(BitmapDescriptorFactory.fromResource(imgRes));
             markerOption.title(String.valueOf(i));
             markerOption.position(new LatLng(list.get(i).getLatitude(), list.get(i).getLongitude()));
-            googleMap.addMarker(markerOption);
-
             Marker marker = googleMap.addMarker(markerOption);
             marker.setTag(list.get(i));//存入一些数据(作为判断点击的TAG)
             markers.add(marker);
@@ -69,6 +65,7 @@ public class GoogleMapUtils {
 
     public static void addMakers(GoogleMap googleMap, List<Object> list)
     {
+        for (Marker m : markers2) m.remove();
         markers2.clear();
         for(int i=0;i<20;i++){
             double latOffset,lnOffset;
@@ -84,7 +81,6 @@ public class GoogleMapUtils {
             markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.positioning_company_icon));
             markerOption.title(String.valueOf(i));
             markerOption.position(new LatLng(23.190219 + latOffset, 113.456986 + lnOffset));
-            googleMap.addMarker(markerOption);
             Marker marker = googleMap.addMarker(markerOption);
             markers2.add(marker);
         }
