@@ -55,7 +55,7 @@ public class InvoicePresenter extends IPresenter<IInvoiceView> {
 
                     @Override
                     public void onNext(GetAddrListResponse response) {
-                        MobclickAgent.onEvent(AppContext.getInstance(), "getOrderlist");
+                        MobclickAgent.onEvent(AppContext.getInstance(), "getaddrList");
                         if (!"0".equals(response.getErrorCode())) {
                             ToastUtils.showLong(response.getErrorMsg());
                             iView.getaddrListFailed();
