@@ -80,13 +80,14 @@ public class OauthServiceImpl implements IOauthService {
                 List<LoginAccount> mLoginAccounts = new Gson().fromJson(acc, type);
                 if (mLoginAccounts == null) {
                     mLoginAccounts = new ArrayList<>();
-                } else {
+                }
+                {
                     if (!userName.equalsIgnoreCase("demo")) {
                         boolean isFound = false;
                         for (LoginAccount la : mLoginAccounts) {
                             if (la.getAccount().equals(userName)) {
                                 isFound = true;
-                                if (!la.getPassword().equalsIgnoreCase(passWord)) {
+                                if (!la.getPassword().equals(passWord)) {
                                     la.setPassword(passWord);
                                 }
                             }
