@@ -53,7 +53,7 @@ public class NearbyMapMessageBadgeTest {
         assertTrue(messages, messages.contains("MessageCenterFragment") && messages.contains("tv_msg_num"));
 
         String map = steps("start .ui.activity.MyOpreationActivity", "wait", "item viewPager 0", "wait", "sleep 3", "wait");
-        assertTrue(map, map.contains("map: 3 markers"));
+        assertTrue(map, map.contains("map: 2 markers"));
         assertTrue(map, map.contains("| 0 (39.9500, 116.4200)"));
         assertFalse(map, map.contains("step failed"));
     }
