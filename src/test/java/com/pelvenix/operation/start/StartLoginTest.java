@@ -100,4 +100,16 @@ public class StartLoginTest {
                 "== LoginActivity", "toast: " + CloudStandIn.WRONG_PASSWORD_MSG);
         assertNotEquals("wrong", new GlobalSharedPreference().getPassword());
     }
+
+    @Test
+    public void firstLoginRemembersTheAccount() {
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        shows(steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait"),
+                "== MainActivity");
+        String accounts = new GlobalSharedPreference().getAccounts();
+        assertTrue(accounts, accounts.contains("\"" + CloudStandIn.ACCOUNT + "\""));
+    }
 }
