@@ -252,7 +252,7 @@ public class WifiStorePowerControlFragment extends BaseFragment {
             return;
         }
 
-        if (TextUtils.isEmpty(valueReactive) && (!valueReactive.equals("N/A"))) {
+        if (TextUtils.isEmpty(valueReactive) || valueReactive.equals("N/A")) {
             ToastUtils.showShort(tvPowerFactorPf.getText().toString());
             return;
         }
