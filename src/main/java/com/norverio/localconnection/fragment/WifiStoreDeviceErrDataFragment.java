@@ -130,6 +130,10 @@ public class WifiStoreDeviceErrDataFragment extends BaseFragment {
                 }
 
             } else if (event.getDataType().equals(WifiDataController.TIME_OUT)) {
+                // A timed-out load-more steps pageNo back, so the next scroll asks for the same page again.
+                if (swipeRefreshLayout.isRefreshing() && pageNo > 1) {
+                    pageNo--;
+                }
                 hideProgress();
                 swipeRefreshLayout.setRefreshing(false);
             }
