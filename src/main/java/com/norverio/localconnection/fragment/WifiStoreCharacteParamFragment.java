@@ -429,7 +429,8 @@ public class WifiStoreCharacteParamFragment extends BaseFragment {
                         isIllegalParam = false;
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showShort(tips1);
+                    isIllegalParam = true;
                 }
             } else {
                 isIllegalParam = false;
