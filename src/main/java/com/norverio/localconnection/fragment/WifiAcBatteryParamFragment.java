@@ -309,15 +309,15 @@ public class WifiAcBatteryParamFragment extends BaseFragment {
                 WifiACBatteryBean.getInstance().setACBatParam2(event.getData());
                 refreshData();
             } else if (event.getDataType().equals("UDP_AC_WRITE_BATTERY5")) {
-                // For lithium (type "1") a battery write takes a second step. The discharge depth
-                // saved in showAskDialogForAC is appended to this frame and sent. The spinner
-                // stays up until that reply arrives.
-                if (batteryType.equals("1")){
+                // For lithium (type "1") a battery write takes a second step. Once this write
+                // succeeded, the discharge depth saved in showAskDialogForAC is appended to this
+                // frame and sent. The spinner stays up until that reply arrives.
+                if (batteryType.equals("1") && "0110".equals(event.getData().substring(0, 4))){
                     WifiDataController.getInstance().sendWifiInstructions("UDP_AC_WRITE_BATTERY_DEPTH", "01103350000102"+batDdisdepth);
                 }else{
                     super.hideProgress();
-                    // Lead-acid ends after the first write. A reply starting with "0110" counts as
-                    // success, and anything else counts as failure.
+                    // Lead-acid, or a failed lithium write, ends after the first write. A reply
+                    // starting with "0110" counts as success, and anything else counts as failure.
                     if("0110".equals(event.getData().substring(0, 4))){
                         ToastUtils.showShort(R.string.alarm_set_success);
                     }else{
