@@ -660,7 +660,7 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
         // Each field is padded with "000", so single-digit values become four characters. For
         // example, mode "1" gives "0001", and two counted charge slots give "0002".
         String ACC_UserMode = "000" + modeCode;
-        String ACC_EPSEn = "000" + this.ACC_EPSEn;
+        String ACC_EPSEn = "000" + (this.ACC_EPSEn == null ? (sw_emergency_supply.isChecked() ? "1" : "0") : this.ACC_EPSEn);
         String ACC_ChargPeriod = "000" + (ChargSettingNum1+ChargSettingNum2+ChargSettingNum3);
         String ACC_DisChargPeriod = "000" + (DisChargSettingNum1+DisChargSettingNum2+DisChargSettingNum3);
 
