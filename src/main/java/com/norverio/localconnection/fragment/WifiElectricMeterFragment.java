@@ -668,12 +668,12 @@ public class WifiElectricMeterFragment extends BaseFragment {
 
 
         String snNum = etDeviceSnNumber.getText().toString();
-        // Only emptiness and a length of 16 characters are checked. The text is appended to the command as it
-        // was typed.
+        // The SN is sent as eight bytes of hex, so exactly sixteen hex digits are required. The
+        // text is then appended to the command as it was typed.
         if (snNum.isEmpty()) {
             ToastUtils.showShort(R.string.meter_sn_empty);
             return;
-        } else if (snNum.length() != 16) {
+        } else if (!snNum.matches("[0-9A-Fa-f]{16}")) {
             ToastUtils.showShort(R.string.wrong_meter_id);
             return;
         }
