@@ -940,7 +940,10 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         //充电星期
         String chargWorkDayRecord1 = data.getChargWorkDayRecord1Acturalvalue();
         // Each workday list is replaced by a new one parsed from the device string. saveData and
-        // the workday callback then read the new object.
+        // the workday callback then read the new object. The workday popups are dropped here so
+        // that the next click builds them again from the new lists.
+        workday_charge1 = workday_charge2 = workday_charge3 = null;
+        workday_discharge1 = workday_discharge2 = workday_discharge3 = null;
         chRec1List1 = CommonUtils.getWorkingdayList(chargWorkDayRecord1);
         String chargeWeekStr = CommonUtils.getWeekStr(mContext, chRec1List1);
         tv_charge_select_day1.setText(TextUtils.isEmpty(chargeWeekStr) ? mContext.getString(R.string.local_please_choose) : chargeWeekStr);
