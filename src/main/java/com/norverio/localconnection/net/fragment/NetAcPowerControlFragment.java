@@ -213,8 +213,8 @@ public class NetAcPowerControlFragment extends BaseFragment implements NetGridPo
         if (CommonUtils.isIllegalParamWithRange(mContext, powerLimitValue, tvPowerLimit.getText().toString(), regulationParam.getPowerLimitedMin(), regulationParam.getPowerLimitedMax())) {
             return;
         }
-        // An empty factor aborts the save, and the toast shows the PF row's label text.
-        if (TextUtils.isEmpty(pFValue) && !pFValue.equals("N/A")) {
+        // An empty or "N/A" factor aborts the save, and the toast shows the PF row's label text.
+        if (TextUtils.isEmpty(pFValue) || pFValue.equals("N/A")) {
             ToastUtils.showShort(tvPowerFactorPf.getText().toString());
             return;
         }
