@@ -255,8 +255,8 @@ public class WifiAcPowerControlFragment extends BaseFragment {
         if(isIllegalParamWithRange(powerLimit, tvPowerLimit.getText().toString(), regulationParam.getPowerLimitedMin(), regulationParam.getPowerLimitedMax())){
             return;
         }
-        // Only an empty factor stops the write, and the factor label text is used as the prompt.
-        if (TextUtils.isEmpty(strFactor) && !strFactor.equals("N/A")) {
+        // An empty or "N/A" factor stops the write, and the factor label text is used as the prompt.
+        if (TextUtils.isEmpty(strFactor) || strFactor.equals("N/A")) {
             ToastUtils.showShort(tvPowerFactorPf.getText().toString());
             return;
         }
