@@ -257,8 +257,8 @@ public class WifiStorePowerControlFragment extends BaseFragment {
             return;
         }
 
-        // An empty factor shows the PF label as a toast and stops the save.
-        if(TextUtils.isEmpty(factor) && !factor.equals("N/A")){
+        // An empty or "N/A" factor shows the PF label as a toast and stops the save.
+        if(TextUtils.isEmpty(factor) || factor.equals("N/A")){
             ToastUtils.showShort(tvPowerFactorPf.getText().toString());
             return;
         }
