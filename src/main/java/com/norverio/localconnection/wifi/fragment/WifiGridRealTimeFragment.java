@@ -412,8 +412,8 @@ public class WifiGridRealTimeFragment extends BaseFragment {
 
     /**
      * Responses arrive as a chain on the main thread. UDP_GRID_REALTIME1 may be followed by
-     * UDP_GRID_REALTIME_THREE, then optionally UDP_GET_CT_L2. Progress is hidden only at the last
-     * step of the chain or on TIME_OUT. Any exception is logged and ends the chain.
+     * UDP_GRID_REALTIME_THREE, then optionally UDP_GET_CT_L2. Progress is hidden at the last
+     * step of the chain or on TIME_OUT. Any exception is logged, ends the chain and hides progress.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWifiNotifyDataEvent(WifiNotifyDataEvent event) {
@@ -442,6 +442,7 @@ public class WifiGridRealTimeFragment extends BaseFragment {
             }
         } catch (Exception e) {
             AppLog.d(e.toString());
+            hideProgress();
         }
     }
 
