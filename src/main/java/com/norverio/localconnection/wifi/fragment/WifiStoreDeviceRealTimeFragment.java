@@ -396,9 +396,9 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
 
     /**
      * Runs on the main thread because the final step writes to views. The chain is runtime info,
-     * then PV string currents, then battery. Only the battery reply or TIME_OUT hides the progress
-     * shown by readDeviceData. An exception while parsing is logged and ends the chain at that
-     * step.
+     * then PV string currents, then battery. The battery reply or TIME_OUT hides the progress
+     * shown by readDeviceData. An exception while parsing is logged, hides the progress and ends
+     * the chain at that step.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWifiNotifyDataEvent(WifiNotifyDataEvent event) {
@@ -418,6 +418,7 @@ public class WifiStoreDeviceRealTimeFragment extends BaseFragment {
             }
         } catch (Exception e) {
             AppLog.d(e.toString());
+            hideProgress();
         }
     }
 
