@@ -319,12 +319,13 @@ public class WifiGridCharacteParamFragment extends BaseFragment {
     private void showCheckBoxListDialog() throws Exception {
         selectList1.clear();
         funMaskMap.clear();
-        if (funMask != null && !funMask.isEmpty()) {
-            getFunMask();
+        if (funMask == null || funMask.isEmpty()) {
+            ToastUtils.showShort(R.string.local_data_error);
+            return;
         }
+        getFunMask();
 
-        // The dialog arrays are sized for a 16-bit word and filled in map order. When funMask is
-        // null or empty the map stays empty, and the dialog gets null labels and no checks.
+        // The dialog arrays are sized for a 16-bit word and filled in map order.
         String[] array = new String[16];
         boolean[] checkedArray = new boolean[16];
         int i = 0;
