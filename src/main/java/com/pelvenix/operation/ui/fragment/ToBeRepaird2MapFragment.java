@@ -461,7 +461,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
             return;
         }
 
-        if (RepairOrderActivity.receiveResponse.getOrderDetailReceive() != null){
+        if (RepairOrderActivity.receiveResponse != null && RepairOrderActivity.receiveResponse.getOrderDetailReceive() != null){
             tv_distance.setText(RepairOrderActivity.receiveResponse.getOrderDetailReceive().getDistance());
             tv_repair_time.setText(RepairOrderActivity.receiveResponse.getOrderDetailReceive().getEstimateTime());
         }
