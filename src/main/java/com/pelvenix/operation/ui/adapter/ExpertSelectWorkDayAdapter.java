@@ -142,6 +142,10 @@ public class ExpertSelectWorkDayAdapter extends ListBaseAdapter<WorkingdayBean> 
 
                 int position = getAdapterPosition();
 
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+
                 // 切换当前这一天的选中状态
                 int select = data.get(position).getSelect();
 
