@@ -179,7 +179,7 @@ public class LocationAdressAdapter extends BaseAdapter {
 
         for (int i = 0; i < mAddress.size(); i++) {
 
-            if (mAddress != null || !poiResult.getPois().get(i).getSnippet().isEmpty()) {
+            if (mAddress != null && !poiResult.getPois().get(i).getSnippet().isEmpty()) {
 
                 addList(mAddress, i);
             }
@@ -229,6 +229,7 @@ public class LocationAdressAdapter extends BaseAdapter {
             Utils.toast(R.string.no_relevant_address);
 
             mapLocationListner.nodata();
+            return;
 
         } else {
 
