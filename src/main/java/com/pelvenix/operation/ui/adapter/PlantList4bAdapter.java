@@ -119,7 +119,7 @@ public class PlantList4bAdapter extends ListBaseAdapter<Plant> {
 
 
         // Type codes: "0" grid, "1" storage, "2" mixing, "3" coupling. Any other non-empty type
-        // gets the grid icon. An empty type leaves the icon as it was.
+        // gets the grid icon. An empty type clears the icon.
         if (!TextUtils.isEmpty(item.getType())) {
             if (item.getType().equals("2")) {//混合
                 itemHolder.img_plant_icon.setImageResource(R.drawable.power_mixing_icon_green);
@@ -131,6 +131,8 @@ public class PlantList4bAdapter extends ListBaseAdapter<Plant> {
             } else {
                 itemHolder.img_plant_icon.setImageResource(R.drawable.power_grid_icon_red);
             }
+        } else {
+            itemHolder.img_plant_icon.setImageDrawable(null);
         }
 
         itemHolder.tv_name.setText(item.getPlantname());
@@ -265,9 +267,8 @@ public class PlantList4bAdapter extends ListBaseAdapter<Plant> {
                 case R.id.ll_item:
                     if (PlantList4bActivity.searchMode == 0) {
 
-                        // A type with no case opens nothing. A null type throws
-                        // NullPointerException.
-                        switch (item.getType()) {
+                        // A type with no case, or a null type, opens nothing.
+                        switch (item.getType() == null ? "" : item.getType()) {
 
                             case "1": //储能
                                 PlantStoreDetailActivity.launch(mContext, item);
@@ -313,18 +314,17 @@ public class PlantList4bAdapter extends ListBaseAdapter<Plant> {
                         }));
                         operationList.add(new PlantOperationWindow.WindowItem(mContext.getString("1".equals(item.getFavorite()) ? R.string.plant_cancel_collect : R.string.plant_collect), () -> {
                             String userUid = AuthManager.getInstance().getUser().getUserUid();
-                            // Favourite "0" becomes "1"; any other value becomes "0". The label
+                            // Favourite "1" becomes "0"; any other value becomes "1". The label
                             // uses "1" to mean already collected.
-                            favoritaPlantImp.setFavoritePlant2(userUid, item, userUid, "0".equals(item.getFavorite()) ? "1" : "0");
+                            favoritaPlantImp.setFavoritePlant2(userUid, item, userUid, "1".equals(item.getFavorite()) ? "0" : "1");
                             return true;
                         }));
                     }
 
                     if (item.isEnableEdit()) {
                         operationList.add(new PlantOperationWindow.WindowItem(mContext.getString(R.string.plant_rb_edit), () -> {
-                            // Reads the item again at tap time, so it uses the row's current
-                            // position, not the captured item.
-                            plantOperationPresenter.update(getItem(getAdapterPosition()));
+                            // Uses the plant captured when the menu was opened.
+                            plantOperationPresenter.update(item);
                             return true;
                         }));
                     }
