@@ -140,6 +140,7 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
 
         // "1" means online, "2" alarm and "3" offline. Any other value sets no status icon.
         String runningState = plant.getRunningState();
+        if (runningState == null) runningState = "";
         switch (runningState) {
             case "1":
                 //在线
@@ -193,19 +194,19 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
         } else if (a >= 1000 && a < 1000 * 1000) {
             double v2 = a / 1000;
             // ROUND_DOWN truncates instead of rounding, so 1.999 becomes 1.99, never 2.0.
-            v = new BigDecimal(v2).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+            v = BigDecimal.valueOf(v2).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             if (unitView != null) unitView.setText(unit2);
             return "" + v + (unitView == null ? unit2 : "");
         } else if (a >= 1000 * 1000 && a < 1000 * 1000 * 1000) {
             double v2 = a / (1000 * 1000);
-            v = new BigDecimal(v2).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+            v = BigDecimal.valueOf(v2).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             if (unitView != null) unitView.setText(unit3);
             return "" + v + (unitView == null ? unit3 : "");
         } else if (a >= 1000 * 1000 * 1000) {
             // 1000 * 1000 * 1000 is 1,000,000,000, which still fits in an int, so this divisor
             // does not overflow.
             double v2 = a / (1000 * 1000 * 1000);
-            v = new BigDecimal(v2).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+            v = BigDecimal.valueOf(v2).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             if (unitView != null) unitView.setText(unit4);
             return "" + v + (unitView == null ? unit4 : "");
         } else {
@@ -287,14 +288,14 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
                     // Type "0" and unknown types open the grid detail, "1" and "2" open the
                     // storage detail, and "3" opens the AC-coupled detail.
                     if(PlantListActivity.searchMode == 0){  //普通列表模式（区别下拉列表选择模式）
-                        if(plant.getType().equals("0")){
+                        if("0".equals(plant.getType())){
                             //光伏电站
                             PlantGridDetailActivity.launch(mContext, plant);
-                        }else if(plant.getType().equals("1")){
+                        }else if("1".equals(plant.getType())){
                             PlantStoreDetailActivity.launch(mContext, plant);
-                        }else if(plant.getType().equals("2")){
+                        }else if("2".equals(plant.getType())){
                             PlantStoreDetailActivity.launch(mContext, plant);
-                        }else if(plant.getType().equals("3")){
+                        }else if("3".equals(plant.getType())){
                             //交流耦合电站
                             PlantAcDetailActivity.launch(mContext, plant);
 
