@@ -96,9 +96,9 @@ public class PlantLocationListAdapter extends ListBaseAdapter<Plant> {
             switch (view.getId()) {
                 case R.id.ll_item:
                     Plant item = getItem(getAdapterPosition());
-                    // In the Chinese environment, either coordinate being 0 triggers a lookup by
-                    // city. Double.valueOf throws on a null or non-numeric latitude or longitude.
-                    if (Utils.isChineseEnv() && (Double.valueOf(item.getLatitude()) == 0 || Double.valueOf(item.getLongitude()) == 0)) { // 网络数据缺失
+                    // Either coordinate being 0 triggers a lookup by city. Double.valueOf throws
+                    // on a null or non-numeric latitude or longitude.
+                    if (Double.valueOf(item.getLatitude()) == 0 || Double.valueOf(item.getLongitude()) == 0) { // 网络数据缺失
                         getLocationFromNetwork(item);
                     } else if (Double.valueOf(item.getLatitude()) == 0 && Double.valueOf(item.getLongitude()) == 0 && Utils.outOfChina(Double.valueOf(item.getLatitude()), Double.valueOf(item.getLongitude()))) {
                         ToastUtils.showShort(R.string.unknow_address);
@@ -113,7 +113,10 @@ public class PlantLocationListAdapter extends ListBaseAdapter<Plant> {
         }
 
         private void getLocationFromNetwork(Plant plant) {
-            // Called only from the branch above, where isChineseEnv() was true.
+            // Chooses the geocoder by environment.
+            if (reverseLocationSubscription != null && !reverseLocationSubscription.isUnsubscribed()) {
+                reverseLocationSubscription.unsubscribe();
+            }
             if (Utils.isChineseEnv()) {
                 reverseLocationSubscription = GeocodingHelper.getGaodePositionFromCity(plant.getCity())
                         .observeOn(AndroidSchedulers.mainThread())
