@@ -43,6 +43,8 @@ public class ToBeCreatedAdapter_toC extends RecyclerView.Adapter<RecyclerView.Vi
     private OperationOrder opOrder;
     private String address = "";
     private String[] location = {"", ""};
+    /** A place was picked on the map and its address is not yet in the form. */
+    private boolean addressPicked;
     private final List<GetDeviceBrandResponse.BrandBean> beanList = new ArrayList<>();
     private final List<String> picUrls = new ArrayList<>();
     private CreateOrderCall createOrderCall;
@@ -91,6 +93,7 @@ public class ToBeCreatedAdapter_toC extends RecyclerView.Adapter<RecyclerView.Vi
     public void setPlantAddress(String address, String[] location) {
         this.address = address;
         this.location = location;
+        addressPicked = true;
         notifyDataSetChanged();
     }
 
@@ -125,10 +128,15 @@ public class ToBeCreatedAdapter_toC extends RecyclerView.Adapter<RecyclerView.Vi
         h.detail.setVisibility(form ? View.GONE : View.VISIBLE);
         if (form) {
             if (plant != null && TextUtils.isEmpty(h.etPlant.getText())) h.etPlant.setText(plant.getPlantname());
-            if (TextUtils.isEmpty(h.etAddress.getText())) h.etAddress.setText(address);
+            if (addressPicked || TextUtils.isEmpty(h.etAddress.getText())) {
+                h.etAddress.setText(address);
+                addressPicked = false;
+            }
             List<String> names = new ArrayList<>();
             for (GetDeviceBrandResponse.BrandBean b : beanList) names.add(b.getName());
+            int selected = h.spBrand.getSelectedItemPosition();
             h.spBrand.setAdapter(new ArrayAdapter<>(recyclerView.getContext(), android.R.layout.simple_spinner_item, names));
+            if (selected >= 0 && selected < names.size()) h.spBrand.setSelection(selected);
             h.tvPhotos.setText(recyclerView.getContext().getString(R.string.op_remark_photos, picUrls.size()));
             h.tvCommit.setOnClickListener(v -> commit(h));
         } else if (opOrder != null) {
