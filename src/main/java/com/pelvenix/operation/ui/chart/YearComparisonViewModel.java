@@ -96,8 +96,9 @@ public class YearComparisonViewModel {
     }
 
     public List<String> getChooseYearList() {
-        // The stored list itself is reversed, so the order returned flips with each call.
-        Collections.reverse(chooseYearList);
-        return chooseYearList;
+        // A reversed copy is returned, so the stored list keeps its order between calls.
+        List<String> reversedList = new ArrayList<>(chooseYearList);
+        Collections.reverse(reversedList);
+        return reversedList;
     }
 }
