@@ -67,6 +67,7 @@ public class ChartGridEnergyDayFragment extends BaseChartFragment<ChartNetUtils.
     public void onResume() {
         super.onResume();
         // Redraws whenever the selected parameter groups change.
+        viewModel.selectParamListLiveDate.removeObservers(getViewLifecycleOwner());
         viewModel.selectParamListLiveDate.observe(getViewLifecycleOwner(), paramModels -> initView());
     }
 
