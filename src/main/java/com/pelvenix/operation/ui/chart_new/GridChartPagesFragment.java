@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,14 @@ public class GridChartPagesFragment extends BaseFragment {
     private ViewPager pager;
     private TextView tvDate, tvDevice, tvParams;
     private final List<GetChartDeviceAndYearInfoResponse.DeviceBean> devices = new ArrayList<>();
+    private Subscription devicesSubscription, loadSubscription;
+
+    @Override
+    public void onDestroy() {
+        if (devicesSubscription != null) devicesSubscription.unsubscribe();
+        if (loadSubscription != null) loadSubscription.unsubscribe();
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {
@@ -111,7 +120,7 @@ public class GridChartPagesFragment extends BaseFragment {
 
     /** The plant's devices, then the charts. */
     private void loadDevices() {
-        ChartNetUtils.getChartDeviceAndYearInfo(plantUid())
+        devicesSubscription = ChartNetUtils.getChartDeviceAndYearInfo(plantUid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -135,7 +144,8 @@ public class GridChartPagesFragment extends BaseFragment {
         List<String> sns = new ArrayList<>();
         sns.add("");
         for (GetChartDeviceAndYearInfoResponse.DeviceBean d : devices) sns.add(d.getDeviceSn());
-        Observable.from(sns)
+        if (loadSubscription != null) loadSubscription.unsubscribe();
+        loadSubscription = Observable.from(sns)
                 .concatMap(sn -> energy
                         ? ChartNetUtils.getEnergyChartData(plantUid(), sn, param.chartType, param.chartDateType, date)
                         : ChartNetUtils.getComparisonChartData(plantUid(), sn, param.chartType, param.chartCompareType, date))
