@@ -126,6 +126,9 @@ public abstract class AlarmStateListFragment extends BaseFragment implements Imp
         rvAlarm.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (subscription != null && !subscription.isUnsubscribed()) {
+                    return;
+                }
                 load(pageNo + 1);
             }
 
