@@ -188,6 +188,8 @@ public class HomeFragment extends BaseFragment implements IOperationView {
         // 0 menu, 1 energy, 2 plant status counts, 3 alarm counts. Any other value does nothing.
         switch (type) {
             case 0:
+                piePlants = false;
+                pieAlarms = false;
                 homePresenter.getAppIndexMenuList();
                 break;
             case 1:
@@ -538,9 +540,7 @@ public class HomeFragment extends BaseFragment implements IOperationView {
                     });
                 } else {
                     shadowLayoutBig.setVisibility(View.GONE);
-                    // This return also skips the second row and the rlTop and unit-label toggle
-                    // below, which keep their previous state.
-                    return;
+                    // The second row and the rlTop and unit-label toggle below still run.
                 }
             }
             if (bean.getSecondLineMenu() == null || bean.getSecondLineMenu().isEmpty()) {
@@ -568,7 +568,6 @@ public class HomeFragment extends BaseFragment implements IOperationView {
                     });
                 } else {
                     shadowLayoutSmall.setVisibility(View.GONE);
-                    return;
                 }
             }
             // With both menu rows gone, the top block is hidden and the unit label beside the
