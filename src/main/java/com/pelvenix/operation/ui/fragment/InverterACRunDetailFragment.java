@@ -164,7 +164,9 @@ public class InverterACRunDetailFragment extends BaseFragment {
 
         mACList.clear();
         mOffList.clear();
+        mOffList.add(mOffEntityTitle);
         mBatteryList.clear();
+        mBatteryList.add(mBatteryTitle);
 
         for (int i = 0;i<inverterType;i++){
             //Off Grid
