@@ -177,7 +177,7 @@ public class MyOPerationFragment extends BaseFragment implements ImpOpOrder {
             if (isSwiplayoutRefresh()) {
                 return;
             }
-            // Incremented before the request and not rolled back if it fails.
+            // Incremented before the request; getMyOpOrderListField rolls it back if it fails.
             pageNo++;
             if (AuthManager.getInstance().getUser() != null) {
                 // passKey is sent for both user id arguments.
@@ -456,6 +456,11 @@ public class MyOPerationFragment extends BaseFragment implements ImpOpOrder {
     public void getMyOpOrderListField(Throwable throwable) {
         // Also reached with a null throwable for an empty first page.
         stopRefresh();
+        if (pageNo > 1) {
+            // A later page failed: keep the rows already shown and retry this page next time.
+            pageNo--;
+            return;
+        }
         hasData(false);
         if (badge != null) {
             badge.hide();
