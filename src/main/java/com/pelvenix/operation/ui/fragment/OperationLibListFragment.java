@@ -69,8 +69,8 @@ public class OperationLibListFragment extends BaseFragment implements IOpLibList
      */
     private int pageIndex = 1;
     /**
-     * Only the first location callback sends a request; later callbacks just update
-     * positionEntity.
+     * Only the first location callback after locating starts sends a request; later callbacks
+     * just update positionEntity.
      */
     private boolean isFirst = true ;
     /**
@@ -166,6 +166,7 @@ public class OperationLibListFragment extends BaseFragment implements IOpLibList
                             orderByType_index,orderByStatus,
                             l.getLongitude(),l.getLatitude());
                 }else {
+                    isFirst = true;
                     initLocation();
                 }
 
@@ -334,6 +335,8 @@ public class OperationLibListFragment extends BaseFragment implements IOpLibList
     public void getOpOfficeListFailed(String message) {
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1)
+            pageIndex--;
         // message must be non-null; an empty one shows no toast.
         if (!message.isEmpty()) {
             ToastUtils.showShort(message);
@@ -387,7 +390,7 @@ public class OperationLibListFragment extends BaseFragment implements IOpLibList
                 ToastUtils.showShort(R.string.no_more);
             } else {
                 // The request runs 100 ms later. If positionEntity is null by then, nothing is
-                // sent, but pageIndex stays incremented.
+                // sent and pageIndex is stepped back.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -395,6 +398,8 @@ public class OperationLibListFragment extends BaseFragment implements IOpLibList
                             opLibPresenter.getOpOfficeList(pageIndex,pageSize,
                                     orderByType_index,orderByStatus,
                                     positionEntity.getLongitude(),positionEntity.getLatitue());
+                        } else {
+                            pageIndex--;
                         }
 
                     }
