@@ -481,7 +481,8 @@ public class OperationLibMapFragment extends BaseFragment implements
             aMap.animateCamera(next);
             mIsFirstShow = false;
         }
-        mInitialMark.setPosition(mStartPosition);
+        if (mInitialMark != null)
+            mInitialMark.setPosition(mStartPosition);
         initLocation = mStartPosition;
     }
 
