@@ -268,6 +268,7 @@ public class OperationListFragment extends BaseFragment implements IMaintainPlan
     public void getMaintainPlantListFailed(String msg) {
         isFirst = false;
         swipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1) pageIndex--;
         // msg must not be null. An empty message shows no toast.
         if (!msg.isEmpty()) ToastUtils.showShort(msg);
         toggleRecycleViewVisibility(false);
