@@ -430,11 +430,9 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                                 }
                             }
                         }
-                        // On the year tab, the plus button always moves the label forward, but it
-                        // only requests new data when powerType is 2.
-                        if (powerType == 2) {
-                            plantChartPresenterImp.getACYearData(AuthManager.getInstance().getUser().getUserUid(), powerType + "", plant.getPlantuid(), Utils.getYearTime(chart1_time), "", "");
-                        }
+                        // On the year tab, the plus button moves the label forward and requests
+                        // that year's data.
+                        plantChartPresenterImp.getACYearData(AuthManager.getInstance().getUser().getUserUid(), powerType + "", plant.getPlantuid(), Utils.getYearTime(chart1_time), "", "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -973,9 +971,8 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                                 }
                             }
                         }
-                        // The year tab requests the year given by Utils.getCurrentMonthOrYear(1),
-                        // not the label text set just above.
-                        plantChartPresenterImp.getACYearData(AuthManager.getInstance().getUser().getUserUid(), powerType + "", plant.getPlantuid(), Utils.getCurrentMonthOrYear(1) + "", "", "");
+                        // The year tab requests the year shown in the label set just above.
+                        plantChartPresenterImp.getACYearData(AuthManager.getInstance().getUser().getUserUid(), powerType + "", plant.getPlantuid(), Utils.getYearTime(chart1_time), "", "");
 
                         break;
                     case R.id.tv_date_total:
@@ -1623,7 +1620,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                         }
                         String day = listSelectInvertor == null ? "" : listSelectInvertor.toString();
                         day = day.replaceAll(" ", "").replaceAll("\\[", "").replaceAll("]", "");//查询参数
-                        plantChartPresenterImp.getkWhkWpData_Day_operation("", plant.getPlantuid(), "0", tv_date_chart2.getText().toString(), "", day, listSelectInvertor);
+                        plantChartPresenterImp.getkWhkWpData_Day_operation("", plant.getPlantuid(), powerType + "", tv_date_chart2.getText().toString(), "", day, listSelectInvertor);
 
 
                         break;
@@ -2475,7 +2472,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
         LineChartHelper.generateMultiData(chart2_line, xArray, yArray, getkWhkWpReadtimeDataViewModel.getColorArray());
         tv_chart2_no_data.setVisibility(View.GONE);
         chart2_line.setVisibility(View.VISIBLE);
-        tv_chart1_no_data.setVisibility(View.GONE);
+        view_chart_column.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -2507,7 +2504,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
 
         tv_chart2_no_data.setVisibility(View.GONE);
         chart2_column.setVisibility(View.VISIBLE);
-        tv_chart1_no_data.setVisibility(View.GONE);
+        view_chart_column.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -2534,6 +2531,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
 
         chart2_column.setVisibility(View.VISIBLE);
         tv_chart2_no_data.setVisibility(View.GONE);
+        view_chart_column.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -2552,6 +2550,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
         }
 
         ColumnChartHelper.generateMultiData(chart2_column, totalEfficiencyViewModel.getxArray(), totalEfficiencyViewModel.getyArray(), totalEfficiencyViewModel.getColorArray());
+        view_chart_column.setVisibility(View.VISIBLE);
 
         tv_chart2_no_data.setVisibility(View.GONE);
         chart2_column.setVisibility(View.VISIBLE);
