@@ -192,6 +192,7 @@ public class PlantAlarmFragment extends BaseFragment implements ImpPlantAlarm {
         }
 
         // Must stay in page order, since tab index i is bound to fragmentList.get(i).
+        fragmentList.clear();
         fragmentList.add(alarmWaitListFragment);
         fragmentList.add(alarmTakingListFragment);
         fragmentList.add(alarmCloseListFragment);
@@ -311,7 +312,9 @@ public class PlantAlarmFragment extends BaseFragment implements ImpPlantAlarm {
 
     @Override
     public void saveAlarmProcessField(Throwable e) {
-
+        // This screen saves no alarm process; GetPlantAlarmImp reports the name list's network
+        // errors here.
+        getAlarmNameListFaild(e);
     }
 
     @Override
@@ -329,7 +332,7 @@ public class PlantAlarmFragment extends BaseFragment implements ImpPlantAlarm {
      */
     @Override
     public void getAlarmNameList(List<String> response) {
-        if (response == null) {
+        if (response == null || plantSeleceAralmDFragment == null) {
             return;
         }
         plantSeleceAralmDFragment.setAlarmAllList(response);
@@ -337,7 +340,8 @@ public class PlantAlarmFragment extends BaseFragment implements ImpPlantAlarm {
 
     @Override
     public void getAlarmNameListFaild(Throwable e) {
-
+        // The next search builds a new dialog and requests the name list again.
+        plantSeleceAralmDFragment = null;
     }
 
     @Override
