@@ -846,7 +846,12 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                                 sn_chart1_2.put(listDialog.getData()[i], selectedArray[i]);
                             }
                             List<String> snFilter = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 if (entry.getValue()) {
                                     snFilter.add(entry.getKey());
                                 }
@@ -861,7 +866,12 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                                 sn_chart1_3.put(listDialog.getData()[i], selectedArray[i]);
                             }
                             List<String> snFilter = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 if (entry.getValue()) {
                                     snFilter.add(entry.getKey());
                                 }
@@ -876,7 +886,12 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                                 sn_chart1_4.put(listDialog.getData()[i], selectedArray[i]);
                             }
                             List<String> snFilter = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart1_4.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 if (entry.getValue()) {
                                     snFilter.add(entry.getKey());
                                 }
@@ -1574,7 +1589,12 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                                 sn_chart2_2.put(listDialog.getData()[i], selectedArray[i]);
                             }
                             List<String> snFilter = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_2.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 if (entry.getValue()) {
                                     snFilter.add(entry.getKey());
                                 }
@@ -1586,7 +1606,12 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                                 sn_chart2_3.put(listDialog.getData()[i], selectedArray[i]);
                             }
                             List<String> snFilter = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_3.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 if (entry.getValue()) {
                                     snFilter.add(entry.getKey());
                                 }
@@ -1598,7 +1623,12 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
                                 sn_chart2_4.put(listDialog.getData()[i], selectedArray[i]);
                             }
                             List<String> snFilter = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_4.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 if (entry.getValue()) {
                                     snFilter.add(entry.getKey());
                                 }
@@ -2281,6 +2311,7 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
         List<List<Float>> yList = dayEfficiencyViewModel.getyArray();
         // One line per series in yList, coloured in the same order as the legend.
         LineChartHelper.generateMultiData(chart2_line, xList, yList, dayEfficiencyViewModel.getColorArray());
+        view_chart_column.setVisibility(View.VISIBLE);
 
         tv_chart2_no_data.setVisibility(View.GONE);
         chart2_line.setVisibility(View.VISIBLE);
@@ -2321,6 +2352,7 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
         }
 
         ColumnChartHelper.generateMultiData(chart2_column, monthEfficiencyViewModel.getxArray(), monthEfficiencyViewModel.getyArray(), monthEfficiencyViewModel.getColorArray());
+        view_chart_column.setVisibility(View.VISIBLE);
 
         tv_chart2_no_data.setVisibility(View.GONE);
         chart2_column.setVisibility(View.VISIBLE);
@@ -2361,6 +2393,7 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
         }
 
         ColumnChartHelper.generateMultiData(chart2_column, yearEfficiencyViewModel.getxArray(), yearEfficiencyViewModel.getyArray(), yearEfficiencyViewModel.getColorArray());
+        view_chart_column.setVisibility(View.VISIBLE);
 
         chart2_column.setVisibility(View.VISIBLE);
         tv_chart2_no_data.setVisibility(View.GONE);
@@ -2401,6 +2434,7 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
         }
 
         ColumnChartHelper.generateMultiData(chart2_column, totalEfficiencyViewModel.getxArray(), totalEfficiencyViewModel.getyArray(), totalEfficiencyViewModel.getColorArray());
+        view_chart_column.setVisibility(View.VISIBLE);
 
         tv_chart2_no_data.setVisibility(View.GONE);
         chart2_column.setVisibility(View.VISIBLE);
