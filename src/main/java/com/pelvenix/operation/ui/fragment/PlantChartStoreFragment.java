@@ -526,6 +526,10 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                             plantChartPresenterImp.getStoreYearData(AuthManager.getInstance().getUser().getUserUid(), plant.getPlantuid(),
                                     Utils.getYearTime(chart1_time),
                                     "", "", AppContext.language);
+                        }else{
+                            plantChartPresenterImp.getYearData(AuthManager.getInstance().getUser().getUserUid(), powerType + "", plant.getPlantuid(),
+                                    Utils.getYearTime(chart1_time) + "",
+                                    "", "", AppContext.language);
                         }
                     }
                 } catch (Exception e) {
@@ -1130,7 +1134,7 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                                     "", "", AppContext.language);
                         }else{
                             plantChartPresenterImp.getYearData(AuthManager.getInstance().getUser().getUserUid(), powerType + "", plant.getPlantuid(),
-                                    Utils.getCurrentMonthOrYear(1) + "",
+                                    Utils.getYearTime(chart1_time) + "",
                                     "", "", AppContext.language);
                         }
 
@@ -1886,7 +1890,7 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                         sn = stringsCheckedAll == null ? "" : stringsCheckedAll.toString();
                         sn = sn.replaceAll(" ", "").replaceAll("\\[", "").replaceAll("]", "");
 
-                        plantChartPresenterImp.getkWhkWpData_Day("", plant.getPlantuid(), "0",
+                        plantChartPresenterImp.getkWhkWpData_Day("", plant.getPlantuid(), powerType + "",
                                 tv_date_chart2.getText().toString(), "",
                                 sn, AppContext.language, stringsCheckedAll);
 
@@ -2709,7 +2713,7 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
             LineChartHelper.generateMultiData(chart2_line, xLableArray, yValueArray, viewModel.getColorArray());
             tv_chart2_no_data.setVisibility(View.GONE);
             chart2_line.setVisibility(View.VISIBLE);
-            tv_chart1_no_data.setVisibility(View.GONE);
+            view_chart_column.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2736,7 +2740,7 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                     kWhkWpData_DayViewModel.getColorArray());
             tv_chart2_no_data.setVisibility(View.GONE);
             chart2_column.setVisibility(View.VISIBLE);
-            tv_chart1_no_data.setVisibility(View.GONE);
+            view_chart_column.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2758,6 +2762,7 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
             ColumnChartHelper.generateMultiData(chart2_column, xLableArray, yValueArray, viewModel.getColorArray());
             chart2_column.setVisibility(View.VISIBLE);
             tv_chart2_no_data.setVisibility(View.GONE);
+            view_chart_column.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2777,6 +2782,7 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
             ColumnChartHelper.generateMultiData(chart2_column, xLableArray, yValueArray, viewModel.getColorArray());
             tv_chart2_no_data.setVisibility(View.GONE);
             chart2_column.setVisibility(View.VISIBLE);
+            view_chart_column.setVisibility(View.VISIBLE);
         }
     }
 
