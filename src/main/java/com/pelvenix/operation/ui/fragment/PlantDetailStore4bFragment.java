@@ -584,8 +584,6 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         if(powerFlow==null){
             return;
         }
-        powerFlow.setPVDirection("1");
-        powerFlow.setBatteryDirection("1");
         if (powerFlow.getPVDirection().equals("1")) {//光伏
             img_arrow_pv_end.setVisibility(View.VISIBLE);
         } else if (!powerFlow.getPVDirection().equals("0")) {
