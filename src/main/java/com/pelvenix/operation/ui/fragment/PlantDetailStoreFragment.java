@@ -631,8 +631,7 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
         } else if (this.plant_java.getType().equals("1")) {
             getStoreData(plant_java.getPlantuid(), "");
         } else if (this.plant_java.getType().equals("3")) {
-            // Created only for type "3". Every getAcCouplingPlantImp call elsewhere depends on
-            // this instance existing.
+            // Created here for type "3". A type "2" plant creates it when a device reports type 2.
             getAcCouplingPlantImp = new GetAcCouplingPlantImp(this);
             getAcCoupingData(plant_java.getPlantuid(), "");
         } else {
@@ -1023,9 +1022,13 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
         }
 
         //设置太阳能流向
-        powerFlows.setPVDirection("1");
+        if (powerFlows.getPVDirection() == null) {
+            powerFlows.setPVDirection("1");
+        }
         //初始化电池流向
-        powerFlows.setBatteryDirection("1");
+        if (powerFlows.getBatteryDirection() == null) {
+            powerFlows.setBatteryDirection("1");
+        }
 
         if (powerFlows.getPVDirection().equals("1")) {
             img_arrow_pv_end.setVisibility(View.VISIBLE);
@@ -1160,6 +1163,9 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
                     setAcCouplingIcon(R.drawable.inverter_icon, R.string.inverter_grid2, R.string.ac_coupling_inverter);
                     showDirectionofCurrent(false);
                     storeButtonSwitch(true);
+                    if (getAcCouplingPlantImp == null) {
+                        getAcCouplingPlantImp = new GetAcCouplingPlantImp(this);
+                    }
                     getAcCouplingPlantImp.getDevicePowerFlow(deviceSn, plant_java.getPlantuid());
                     break;
             }
@@ -1279,7 +1285,8 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
                 }
 
                 // If several entries are checked, the last one in map order wins. With none
-                // checked, deviceSn stays at its previous value until the empty check below.
+                // checked, deviceSn stays empty for the check below.
+                deviceSn = "";
                 for (Map.Entry<String, Boolean> entry : sn_chartGrid.entrySet()) {
                     if (entry.getValue()) {
                         deviceSn = entry.getKey();
@@ -1296,13 +1303,12 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
 
                 isOnlyInvert = true;
 
-                // The else pairs only with the type "3" test. Type "1" therefore requests its mix
-                // power flow and also reaches getGridData.
+                // Type "1" requests its mix power flow, type "3" the AC-coupling flow, and other
+                // types reload the grid data.
                 if (plant_java.getType().equals("1")) {
                     getMixPlantImp.getDevicePowerFlow(deviceSn, plant_java.getPlantuid());
-                }
-                //获取混合电站的交流耦合选择
-                if ("3".equals(plant_java.getType())) {
+                } else if ("3".equals(plant_java.getType())) {
+                    //获取混合电站的交流耦合选择
                     getAcCouplingPlantImp.getDevicePowerFlow(deviceSn, plant_java.getPlantuid());
                 } else {
                     getGridData("", plant_java.getPlantuid());
@@ -1413,6 +1419,7 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
 
                 // The storage loop runs after the grid loop, so a checked storage serial wins over
                 // a checked grid serial.
+                deviceSn = "";
                 for (Map.Entry<String, Boolean> entry : sn_chartGrid.entrySet()) {
                     if (entry.getValue()) {
                         deviceSn = entry.getKey();
