@@ -292,9 +292,8 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
                 orderByIndex_ = index;
                 // A new sort always starts again from page 1.
                 pageIndex = 1;
-                // Capacity bounds are passed empty here, so a sort request does not carry
-                // capacity_min_ and capacity_max_. getPlantsList does send them.
-                plantSearchPresenter.searchPlant(plantName_, Sn_, "", "", countryCode_, provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_, runningState, orderByIndex_, pageIndex, totalPage);
+                // Capacity bounds are sent as in getPlantsList, so every page uses the same search.
+                plantSearchPresenter.searchPlant(plantName_, Sn_, capacity_min_, capacity_max_, countryCode_, provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_, runningState, orderByIndex_, pageIndex, totalPage);
             }
         });
     }
@@ -457,7 +456,15 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
         // and put into the dialog's SN field.
         if (resultCode == Activity.RESULT_OK && data != null) {
             String result = data.getStringExtra("result");
-            plantSearchDFragment.setSnText(result);
+            if (plantSearchDFragment == null) {
+                plantSearchDFragment = (PlantSearchDFragment) getFragmentManager().findFragmentByTag("dialogFragment");
+                if (plantSearchDFragment != null) {
+                    setDialogQRcodeCallback(plantSearchDFragment);
+                }
+            }
+            if (plantSearchDFragment != null) {
+                plantSearchDFragment.setSnText(result);
+            }
         }
     }
 
@@ -564,10 +571,10 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
                         tv_running_status.setText(R.string.plant_running_offline);
                         break;
                 }
-                // Changing a filter starts again from the first page. Capacity bounds are passed
-                // empty, as in the sort callback.
+                // Changing a filter starts again from the first page. Capacity bounds are sent,
+                // as in the sort callback.
                 plantSearchPresenter.resetPage();
-                plantSearchPresenter.searchPlant(plantName_, Sn_, "", "", countryCode_, provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_, runningState, orderByIndex_, pageIndex, totalPage);
+                plantSearchPresenter.searchPlant(plantName_, Sn_, capacity_min_, capacity_max_, countryCode_, provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_, runningState, orderByIndex_, pageIndex, totalPage);
             }
 
             @Override
@@ -594,7 +601,7 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
                         break;
                 }
                 plantSearchPresenter.resetPage();
-                plantSearchPresenter.searchPlant(plantName_, Sn_, "", "", countryCode_, provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_, runningState, orderByIndex_, pageIndex, totalPage);
+                plantSearchPresenter.searchPlant(plantName_, Sn_, capacity_min_, capacity_max_, countryCode_, provinceCode_, cnCityCode_, areaCode_, foreignCity_, "", plantType_, runningState, orderByIndex_, pageIndex, totalPage);
             }
         });
     }
@@ -837,6 +844,8 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
                 toggleRecycleViewVisibility(false);
             }
             recyclerView.removeOnScrollListener(onScrollListener);
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -931,10 +940,11 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
 
     /**
      * Runs on the main thread because it changes the RecyclerView. It refetches with the current
-     * filters and page index, which are not reset here.
+     * filters, starting again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshList(AddPlantEvent event) {
+        pageIndex = 1;
         recyclerView.removeOnScrollListener(onScrollListener);
         recyclerView.addOnScrollListener(onScrollListener);
         getPlantsList();
