@@ -296,10 +296,10 @@ public class PlantMapDetailFragment extends BaseFragment{
      */
     private boolean checkPosition(){
         try{
-            // Valid if either value is above 0. Unparseable or null values are caught and give
-            // false. Both at or below 0, e.g. -33.4 and -70.6, also give false and fall back to
+            // Valid if either value is not 0. Unparseable or null values are caught and give
+            // false. Both at 0 also give false and fall back to
             // the city.
-            if(Double.valueOf(plant.getLatitude()) >0 || Double.valueOf(plant.getLongitude())>0){
+            if(Double.valueOf(plant.getLatitude()) != 0 || Double.valueOf(plant.getLongitude()) != 0){
                 return true;
             }
         }catch (Exception e){
@@ -346,6 +346,9 @@ public class PlantMapDetailFragment extends BaseFragment{
 
     private void getLocationFromNetwork(final boolean isMove){
         // Chooses the geocoder by language only. move() also honours isDomesticMap.
+        if(reverseLocationSubscription != null && !reverseLocationSubscription.isUnsubscribed()){
+            reverseLocationSubscription.unsubscribe();
+        }
         if(Utils.isChineseEnv()){   // 中文环境，则使用高德地图api
             // Results arrive on the main thread. Errors are ignored, which leaves the coordinates
             // at 0 so navigation shows the location error.
@@ -515,8 +518,8 @@ public class PlantMapDetailFragment extends BaseFragment{
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // Uses the language alone to pick the map, then re-centres the camera.
-        if(Utils.isChineseEnv()){
+        // Uses the language and isDomesticMap to pick the map, then re-centres the camera.
+        if(Utils.isChineseEnv() || isDomesticMap){
             fl_gaode_mapView.setVisibility(View.VISIBLE);
             gaodeMapView.setVisibility(View.VISIBLE);
             fl_google_mapView.setVisibility(View.GONE);
