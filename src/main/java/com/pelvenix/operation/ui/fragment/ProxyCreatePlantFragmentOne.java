@@ -431,12 +431,17 @@ public class ProxyCreatePlantFragmentOne extends BaseFragment implements Geocode
                         tvCountry.setGravity(Gravity.LEFT);
                         tvCountry.setText(countryDialog.getData()[position]);
                         mCountryName = countryList.get(position).getCountryName();
+                        boolean wasChina = "CN".equalsIgnoreCase(ProxyPlantActivity.mCountryCode);
                         ProxyPlantActivity.mCountryCode = countryList.get(position).getCode();
                         // Outside China the city and area codes are reset but mProvinceCode is
                         // kept, and the time zone must then be picked from the dialog.
                         if (!ProxyPlantActivity.mCountryCode.equalsIgnoreCase("CN")) {
                             tableRowTimeZone.setVisibility(View.VISIBLE);
                             line_time_zone.setVisibility(View.VISIBLE);
+                            if (wasChina) {
+                                ProxyPlantActivity.mTimezone = "";
+                                tvTimeZone.setText("");
+                            }
                             rowAreaAddr.setVisibility(View.GONE);
                             tvAreaAddr.setText("");
                             ProxyPlantActivity.mCityCode = "";
@@ -732,8 +737,8 @@ public class ProxyCreatePlantFragmentOne extends BaseFragment implements Geocode
         // An empty response keeps the previous city list instead of clearing it.
         if (responseListBeans != null && !responseListBeans.isEmpty()) {
             citysList.clear();
+            citysList.addAll(updateSelectorView(1, responseListBeans));
         }
-        citysList.addAll(updateSelectorView(1, responseListBeans));
         addressSelectorView.setCityList(provincesList, citysList, areasList);
     }
 
@@ -741,7 +746,9 @@ public class ProxyCreatePlantFragmentOne extends BaseFragment implements Geocode
     public void getAreasListSuccess(List<GetProvincesListResponse.Provinces_area> responseListBeans) {
         // Areas are always cleared, so a new city never shows the previous city's areas.
         areasList.clear();
-        areasList.addAll(updateSelectorView(2, responseListBeans));
+        if (responseListBeans != null && !responseListBeans.isEmpty()) {
+            areasList.addAll(updateSelectorView(2, responseListBeans));
+        }
         addressSelectorView.setCityList(provincesList, citysList, areasList);
     }
 
