@@ -759,6 +759,7 @@ public class RegisterStationFragmentTwo extends BaseFragment implements IRegiste
      * @param type 电站类型 0并网 1储能 2混合 3AC耦合
      */
     private void setPlantType(int type) {
+        btnSave.setText(R.string.save);
         // Clearing the peak and valley fields keeps stale values from an earlier storage choice
         // from being saved with a grid plant.
         if (type == 0) {
