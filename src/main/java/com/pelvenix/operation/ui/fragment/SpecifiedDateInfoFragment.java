@@ -62,20 +62,21 @@ public class SpecifiedDateInfoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-applies data that was set before the view existed. This requires both objects,
-        // although setUIData itself needs only storePlant.
-        if(storePlant!=null&&plant_java!=null)
+        // Re-applies data that was set before the view existed. Like setUIData, this needs only
+        // storePlant.
+        if(storePlant!=null)
             setUIData();
     }
 
     /**
-     * setUIData reads the container views and getActivity(). So this needs onCreateView to have
-     * run and the fragment to be attached.
+     * setUIData reads the container views and getActivity(). Before the view exists the data are
+     * only stored and are applied in onResume.
      */
     public void setArgs(StorePlant storePlant,Plant_java plant_java){
         this.storePlant=storePlant;
         this.plant_java=plant_java;
-        setUIData();
+        if(getView()!=null)
+            setUIData();
     }
 
     public void reflashData() {
