@@ -196,6 +196,8 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
 
     private Bundle savedInstanceState1;
 
+    private Runnable initMapRunnable;
+
     @Override
     public void initView(Bundle savedInstanceState) {
         navigationUtils = new NavigationHelper(mContext);
@@ -221,14 +223,15 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
         // Map setup and presenter creation run 2000 ms after initView, so the saved state is kept
         // in a field for the delayed runnable. Until then aMap, googleMapView and opHomePresenter
         // are null, which is why the lifecycle methods below check them before use.
-        AppContext.getInstance().getHandler().postDelayed(new Runnable() {
+        initMapRunnable = new Runnable() {
             @Override
             public void run() {
                 setInitView(savedInstanceState1);
                 opHomePresenter = new OpHomePresenter(ToBeRepaird2MapFragment.this);
 
             }
-        },2000);
+        };
+        AppContext.getInstance().getHandler().postDelayed(initMapRunnable, 2000);
     }
 
     private void setInitView(Bundle savedInstanceState) {
@@ -318,9 +321,9 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
     private String POINTROUND = "POINTROUND";
 
     /**
-     * The coordinates are parsed through Float, which holds about 7 significant digits. For
-     * example, 113.123456 is stored as roughly 113.12346, an offset of about a metre. plantName is
-     * read from the static order, not from the parameter; the one caller passes that same object.
+     * The coordinates are parsed as doubles. If either fails to parse, no plant marker is added.
+     * plantName is read from the static order, not from the parameter; the one caller passes that
+     * same object.
      */
     private void initPlantMarks(OperationOrder opOrderData) {
         if (opOrderData == null) {
@@ -329,14 +332,15 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
         markerOptionsCustomer = new MarkerOptions();
         markerOptionsCustomer.setFlat(true);
         markerOptionsCustomer.icon(BitmapDescriptorFactory.fromResource(R.drawable.oder_location));
+        plantName = RepairOrderActivity.opOrderData.getPlantName();
         try {
-            double latitude = Float.valueOf(opOrderData.getLatitude());
-            double longitude = Float.valueOf(opOrderData.getLongitude());
+            double latitude = Double.valueOf(opOrderData.getLatitude());
+            double longitude = Double.valueOf(opOrderData.getLongitude());
             LatLng latLng = new LatLng(latitude, longitude);
             markerOptionsCustomer.position(latLng);
         } catch (Exception e) {
+            return;
         }
-        plantName = RepairOrderActivity.opOrderData.getPlantName();
         customer = aMap.addMarker(markerOptionsCustomer);
         customer.setClickable(true);
         customer.setTitle(CUSTOMER);
@@ -659,7 +663,9 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
             aMap.animateCamera(mUpdate);
             mIsFirstShow = false;
         }
-        mInitialMark.setPosition(mStartPosition);
+        if (mInitialMark != null) {
+            mInitialMark.setPosition(mStartPosition);
+        }
         initLocation = mStartPosition;
     }
 
@@ -683,7 +689,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
     /**
      * Runs its body only once, on the first camera settle. The position marker is created at the
      * camera target and the plant marker from the order, both before the AmapUtils helpers that
-     * receive them. getLocationChange relies on mInitialMark existing by then.
+     * receive them. getLocationChange moves mInitialMark only once it exists.
      */
     @Override
     public void onCameraChangeFinish(CameraPosition position) {
@@ -696,7 +702,9 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
             }
             AmapUtils.setPosMarkToTop();
             //添加电站点
-            AmapUtils.addMakerBy_Service(aMap, mInitialMark, customer);
+            if (customer != null) {
+                AmapUtils.addMakerBy_Service(aMap, mInitialMark, customer);
+            }
             AmapUtils.startAnim(mInitialMark);
             //自适应地图坐标
             AmapUtils.autoShowMapMakers(aMap);
@@ -739,6 +747,8 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (initMapRunnable != null)
+        AppContext.getInstance().getHandler().removeCallbacks(initMapRunnable);
         AmapUtils.removeMarkers();
         if (locationTask!=null)
         locationTask.stopLocate();
@@ -771,7 +781,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements AMap.OnMapC
         // server's values are kept if parsing fails. The two branches differ only in which map
         // receives the point.
         data = response.getData();
-        if (data != null) {
+        if (data != null && !data.isEmpty()) {
             if (!Utils.isChineseEnv() && !isCN){
                 GetMaintainPlantListResponse.DataBean dataBean = data.get(0);
                 try {
