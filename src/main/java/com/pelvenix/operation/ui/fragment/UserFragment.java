@@ -87,15 +87,15 @@ public class UserFragment extends BaseFragment implements IGetMyServiceH5UrlView
     LinearLayout layout_user_remotely;
 
     /**
-     * The three numeric ids are bound as they stand. onClick handles them only if they equal one
-     * of the case constants below; otherwise default ignores them.
+     * rl_user_wallet, tv_user_type and tv_money are bound too; onClick has no case for them, so
+     * default ignores them.
      */
     @OnClick({R.id.layout_my_service, R.id.layout_coupon,
             R.id.iv_user_photo, R.id.layout_data_recharge,
           R.id.layout_user_feedback,
             R.id.layout_quality, R.id.layout_end_user,R.id.layout_my_share,R.id.layout_my_collection,R.id.layout_user_remotely,
             R.id.layout_service_manage, R.id.layout_plant_transfer, R.id.layout_my_tools,
-            2131298700, 2131300547, 2131299885})
+            R.id.rl_user_wallet, R.id.tv_user_type, R.id.tv_money})
 
     public void onClick(View view) {
         // The fast-click guard runs first, so a suppressed tap does nothing at all, demo checks
@@ -220,7 +220,7 @@ public class UserFragment extends BaseFragment implements IGetMyServiceH5UrlView
                 tv_money.setText(String.format(getString(R.string.wallet_rmb), Utils.setRounded(AuthManager.getInstance().getUser().getWallet())));
             }
             Glide.with(mContext)
-                    .load(AuthManager.getInstance().getUser().getHeadImg())
+                    .load(AuthManager.getInstance().getUser() != null ? AuthManager.getInstance().getUser().getHeadImg() : null)
                     .error(R.drawable.personal_photo)
                     .into(iv_user_photo);
 
@@ -333,8 +333,12 @@ public class UserFragment extends BaseFragment implements IGetMyServiceH5UrlView
 
     @Override
     public void getYwAppMenuSuccess(String[] menuCodes) {
-        // A null or empty array leaves the rows as they are. Only codes "1" and "2" are acted on,
-        // other codes are ignored, and this method only ever makes rows visible.
+        // A null array leaves the rows as they are; otherwise both rows are hidden first. Only
+        // codes "1" and "2" are acted on, and other codes are ignored.
+        if (menuCodes != null) {
+            layoutMyService.setVisibility(View.GONE);
+            layoutServiceManage.setVisibility(View.GONE);
+        }
         if (menuCodes != null && menuCodes.length > 0) {
             for (String str : menuCodes) {
                 switch (str) {
