@@ -84,9 +84,9 @@ public class WebViewFragment extends BaseFragment {
         if(!TextUtils.isEmpty(url)){
             webView.loadUrl(url);
         }else if(!TextUtils.isEmpty(content)){
-            webView.getSettings().setDefaultTextEncodingName("UTF -8");
-            // Passing null as the encoding means content is not decoded as base64.
-            webView.loadData(content,"text/html; charset=UTF-8", null);
+            webView.getSettings().setDefaultTextEncodingName("UTF-8");
+            // Content is passed as a plain string with its encoding, so it is not decoded as base64.
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
     @Override
