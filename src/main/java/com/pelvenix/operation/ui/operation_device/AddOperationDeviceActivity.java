@@ -143,11 +143,22 @@ public class AddOperationDeviceActivity extends BaseActivity {
      * its input when the user goes back to the tips page.
      */
     private void prepareFragment() {
-        fragments.add(new AddOpDeviceTipsFragment());
-        fragments.add(new OpDeviceAddOrEditFragment());
+        Fragment tipsFragment = null;
+        Fragment editFragment = null;
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof AddOpDeviceTipsFragment) {
+                tipsFragment = restored;
+            } else if (restored instanceof OpDeviceAddOrEditFragment) {
+                editFragment = restored;
+            }
+        }
+        fragments.add(tipsFragment != null ? tipsFragment : new AddOpDeviceTipsFragment());
+        fragments.add(editFragment != null ? editFragment : new OpDeviceAddOrEditFragment());
 
         for (Fragment fragment : fragments) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).hide(fragment).commit();
+            if (!fragment.isAdded()) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).hide(fragment).commit();
+            }
         }
     }
 
