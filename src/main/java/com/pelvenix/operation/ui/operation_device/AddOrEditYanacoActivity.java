@@ -102,6 +102,14 @@ public class AddOrEditYanacoActivity extends BaseActivity implements ICheckYanac
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PLANT_UID", plantUid);
+        outState.putString("SN", opDeviceSn);
+        outState.putSerializable("YANACO_INFO", yanacoInfoBean);
+    }
+
+    @Override
     public void initViewsData() {
         // In edit mode the SN field and the scan button are disabled, so the device's SN cannot
         // change.
