@@ -96,6 +96,13 @@ public class OpDeviceHistoryAlarmActivity extends BaseActivity implements IOpDev
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PLANT_UID", plantUid);
+        outState.putString("SN", sn);
+    }
+
+    @Override
     public void initViewsData() {
         // The presenter is created once and reused by every pull-to-refresh.
         if (null == opDeviceAlarmListPresenter) {
