@@ -182,8 +182,9 @@ public class OpDeviceNearPlantChartActivity extends BaseActivity {
         // This reaches into the picker's internal child layout. Any cast or index failure is only
         // logged, and the dialog stays fully shown.
         try {
-            // on pre-Lollipop pickers, hide two of the inner picker fields
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
+            // on pre-Lollipop pickers in month mode, hide two of the inner picker fields
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH
+                    && (index == 0 ? dateType1 : dateType2) == month) {
                 final ViewGroup mContainer = (ViewGroup) dialog.getWindow().getDecorView();
                 DatePicker mDatePicker = findDatePicker(mContainer);
                 if (mDatePicker != null) {
