@@ -214,6 +214,14 @@ public class YanacoDetailActivity extends BaseActivity implements IYanacoDeviceI
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("SN", opDeviceSn);
+    outState.putString("PLANT_UID", plantUid);
+    outState.putString("YANACO_AN", yanacoSn);
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
