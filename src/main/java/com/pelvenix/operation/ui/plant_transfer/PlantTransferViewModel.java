@@ -105,9 +105,11 @@ public class PlantTransferViewModel extends BaseViewModel {
                         plantList.add(plant);
                     }
                     _plantList.setValue(plantList);
-                }, throwable -> {
-                
-                });
+                }, new ApiExceptionConsumer(throwable -> {
+                    if (!(throwable instanceof ApiException)) {
+                        ToastUtils.showShort(throwable.getMessage());
+                    }
+                }));
     }
     
     public void moreData() {
