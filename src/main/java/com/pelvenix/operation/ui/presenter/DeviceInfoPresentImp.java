@@ -152,9 +152,11 @@ public class DeviceInfoPresentImp extends BasePresenterImpl implements DeviceInf
                         if (jsonObject != null && jsonObject.get("error_code").getAsString().equals("0")) {
                             impGetDeviceInfo.getDeviceOrPlantTypeInfo(jsonObject);
                         } else {
-                            // The server's error_msg is shown as a toast, then the view is
-                            // notified with a null throwable.
-                            ToastUtils.showShort(jsonObject.get("error_msg").getAsString());
+                            // When a body is present, the server's error_msg is shown as a toast,
+                            // then the view is notified with a null throwable.
+                            if (jsonObject != null) {
+                                ToastUtils.showShort(jsonObject.get("error_msg").getAsString());
+                            }
                             impGetDeviceInfo.getDeviceOrPlantTypeInfoField(null);
                         }
                     }
