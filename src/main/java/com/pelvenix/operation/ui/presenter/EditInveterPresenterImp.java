@@ -62,9 +62,11 @@ public class EditInveterPresenterImp extends BasePresenterImpl {
                         if (null != ObjectResponse && ObjectResponse.getError_code().equals("0")) {
                             impInverterEdit.getCloudLinkDevice(ObjectResponse);
                         } else {
-                            String errorInfo = ObjectResponse.getError_msg();
                             impInverterEdit.getCloudLinkDeviceField(null);
-                            Utils.handleToast(errorInfo);
+                            if (null != ObjectResponse) {
+                                String errorInfo = ObjectResponse.getError_msg();
+                                Utils.handleToast(errorInfo);
+                            }
                         }
                     }
                 })
