@@ -95,8 +95,12 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
         Response<SimleJPrimitiveResponse> response = JsonHttpClient.getInstence().getJsonApiOperationService()
                 .setFavoriteManager(token, plant.getPlantuid(), useruid, isFavorite)
                 .execute();
-        String errorCode = response.body().getError_code();
-        if (errorCode.equals("0")) {
+        SimleJPrimitiveResponse body = response.body();
+        if (body == null) {
+            throw new IOException("HTTP " + response.code());
+        }
+        String errorCode = body.getError_code();
+        if ("0".equals(errorCode)) {
             // The plant is changed only when the server returns "0". Any isFavorite other than "1"
             // is stored as "0", for example "2" becomes "0".
             String status= isFavorite.equals("1")?"1":"0";
@@ -107,7 +111,7 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
 
     public void setFavoritePlant2(final String token, final Plant plant, final String useruid, final String isFavorite) {
         impFavoritePlant.startSetFavoritePlant();
-        Observable.fromCallable(new Callable<SimleJPrimitiveResponse>() {
+        Subscription subscription = Observable.fromCallable(new Callable<SimleJPrimitiveResponse>() {
             @Override
             public SimleJPrimitiveResponse call() throws Exception {
                // The Plant object is updated on the io thread before onNext runs on the main
@@ -147,5 +151,6 @@ public class GetFavoritaPlantImp extends BasePresenterImpl implements FavoritePl
                 }
             }
         });
+        addSubscription(subscription);
     }
 }
