@@ -20,7 +20,7 @@ public class GetImageServiceImpl implements IImageService {
     @Override
     public boolean getNotReadNoticeCount() throws IOException {
         GetNotReadNoticeCountResponse response = JsonHttpClient.getInstence().getJsonApiOperationService().getNotReadNoticeCount(AuthManager.getInstance().getUser().getToken(), AuthManager.getInstance().getUser().getUserUid()).execute().body();
-        return response.getCount() > 0;
+        return response != null && response.getCount() > 0;
     }
 
     @Override
