@@ -108,7 +108,7 @@ public class InverterDetailPresenter extends IPresenter<IInverterDetailView>{
                         // server's message as a toast instead of updating the view.
                         if (baseInfo != null && baseInfo.getError_code().equals("0")) {
                             iView.getDeviceBaseInfo(baseInfo.getDeviceBaseInfo());
-                        } else {
+                        } else if (baseInfo != null) {
                             Utils.handleToast(baseInfo.getError_msg());
                         }
                     }
@@ -146,7 +146,7 @@ public class InverterDetailPresenter extends IPresenter<IInverterDetailView>{
                         iView.showGetFinish();
                         if (info != null && info.getError_code().equals("0")) {
                             iView.getDeviceRunInfo(info.getDeviceRunInfo());
-                        } else {
+                        } else if (info != null) {
                             Utils.handleToast(info.getError_msg());
                         }
                     }
