@@ -47,7 +47,6 @@ public class LoginTokenImp extends BasePresenterImpl implements LoginTokenPresen
                             if (!TextUtils.isEmpty(errorMsg))
                                 ToastUtils.showShort(errorMsg);
                             impLoginToken.thirdBindphoneField(null);
-                            ToastUtils.showShort(errorMsg);
                             return;
                         }
                         AuthManager.getInstance().setUser(getUserModel(beanBean, token));
@@ -75,7 +74,7 @@ public class LoginTokenImp extends BasePresenterImpl implements LoginTokenPresen
                     @Override
                     public void onNext(JsonObject object) {
                         String errorCode = object.get("error_code").getAsString();
-                        String errorMsg = object.get("error_msg").getAsString();
+                        String errorMsg = object.has("error_msg") && !object.get("error_msg").isJsonNull() ? object.get("error_msg").getAsString() : null;
                         if (object != null && errorCode.equals("0")) {
                             impLoginToken.updatePhone();
                         } else {
@@ -105,7 +104,7 @@ public class LoginTokenImp extends BasePresenterImpl implements LoginTokenPresen
                     @Override
                     public void onNext(JsonObject object) {
                         String errorCode = object.get("error_code").getAsString();
-                        String errorMsg = object.get("error_msg").getAsString();
+                        String errorMsg = object.has("error_msg") && !object.get("error_msg").isJsonNull() ? object.get("error_msg").getAsString() : null;
                         if (object != null && errorCode.equals("0")) {
                             impLoginToken.checkPhoneValid();
                         } else {
