@@ -165,7 +165,7 @@ public class RegisterStationPresenter {
                     @Override
                     public void onError(final Throwable e) {
                         L.e(e);
-                        // On error the view gets no failure callback. Only a short toast is shown,
+                        // On error the view gets a failure with no message. A short toast is shown,
                         // posted through the application handler.
                         AppContext.getInstance().getHandler().post(new Runnable() {
                             @Override
@@ -173,6 +173,7 @@ public class RegisterStationPresenter {
                                 Utils.toastShort(R.string.register_toast_update_failed);
                             }
                         });
+                        PlantView.registerPlantFailed(null);
                     }
 
                     @Override
