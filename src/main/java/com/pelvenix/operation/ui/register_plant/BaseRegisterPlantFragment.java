@@ -462,6 +462,7 @@ public abstract class BaseRegisterPlantFragment extends BaseFragment implements 
                 clLfdi.setVisibility(View.GONE);
                 tvCsipTab.setVisibility(View.GONE);
                 tvCsipConfirm.setVisibility(View.VISIBLE);
+                tvCsipConfirm.setOnClickListener(v -> registerPlantPresenter.connectAuServer(this, auAreaCode));
                 ivCsip.setVisibility(View.VISIBLE);
                 tvCsip.setOnClickListener(new View.OnClickListener() {
                     @Override
