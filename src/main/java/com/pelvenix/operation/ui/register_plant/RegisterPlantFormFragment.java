@@ -41,6 +41,8 @@ public class RegisterPlantFormFragment extends BaseRegisterPlantFragment {
     private EditText priceEt;
     private TextView unitTv;
     private final List<CheckInverterDeviceSnBean> devices = new ArrayList<>();
+    /** Devices the loaded plant came with; their family is not known here. */
+    private final List<CheckInverterDeviceSnBean> loadedDevices = new ArrayList<>();
     private int plantType = 0;
     private GetPlantInfoResponse.DataBean plant;
     private String endUserId;
@@ -116,6 +118,7 @@ public class RegisterPlantFormFragment extends BaseRegisterPlantFragment {
                 CheckInverterDeviceSnBean device = new CheckInverterDeviceSnBean();
                 device.setDeviceSn(sn);
                 devices.add(device);
+                loadedDevices.add(device);
             }
         }
         ((BaseAdapter) deviceLv.getAdapter()).notifyDataSetChanged();
@@ -129,6 +132,15 @@ public class RegisterPlantFormFragment extends BaseRegisterPlantFragment {
         dialog.setData(types);
         dialog.setOnItemClickListener((parent, view, position, id) -> {
             dialog.dismiss();
+            int family = DEVICE_FAMILY[position];
+            for (CheckInverterDeviceSnBean d : devices) {
+                if (family >= 0 && !loadedDevices.contains(d) && d.getDeviceType() != family) {
+                    ToastUtils.showShort(getString(R.string.register_device_type_mismatch,
+                            getResources().getStringArray(R.array.register_device_families)[d.getDeviceType()],
+                            types[position]));
+                    return;
+                }
+            }
             plantType = position;
             showPlantType();
         });
