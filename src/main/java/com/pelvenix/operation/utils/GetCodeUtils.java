@@ -65,6 +65,8 @@ public class GetCodeUtils {
                     ToastUtils.showShort(context.getString(R.string.code_sent));
                 } else if (body != null) {
                     ToastUtils.showShort(body.getError_msg());
+                } else {
+                    ToastUtils.showShort(R.string.network_error);
                 }
             }
 
