@@ -59,7 +59,7 @@ public class SMSCodeUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Utils.toast("获取token失败");
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class SMSCodeUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Utils.toast(R.string.send_sms_code_field);
                     }
 
                     @Override
