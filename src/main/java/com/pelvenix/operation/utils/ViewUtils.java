@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -102,20 +103,34 @@ public class ViewUtils {
 			path.lineTo(x1, y1);
 		}
 		int size = dp2px(activity, 6);
-		View dot = new View(activity);
+		ObjectAnimator old = null;
+		for (Animator a : animatorSet.getChildAnimations()) {
+			if (a instanceof ObjectAnimator && ((ObjectAnimator) a).getTarget() instanceof View
+					&& ((View) ((ObjectAnimator) a).getTarget()).getParent() == frameLayout) {
+				old = (ObjectAnimator) a;
+				break;
+			}
+		}
+		View dot = old != null ? (View) old.getTarget() : new View(activity);
 		GradientDrawable shape = new GradientDrawable();
 		shape.setShape(GradientDrawable.OVAL);
 		shape.setColor(type == 0 ? Color.parseColor("#F5A623") : type == 1 ? Color.parseColor("#7ED321")
 				: type == 2 ? Color.parseColor("#2F6FDE") : Color.parseColor("#D0021B"));
 		dot.setBackground(shape);
-		frameLayout.addView(dot, new FrameLayout.LayoutParams(size, size));
-		dot.setTranslationX(-size / 2f);
-		dot.setTranslationY(-size / 2f);
+		if (old == null) {
+			frameLayout.addView(dot, new FrameLayout.LayoutParams(size, size));
+		}
+		path.offset(-size / 2f, -size / 2f);
 		ObjectAnimator move = ObjectAnimator.ofFloat(dot, View.X, View.Y, path);
 		move.setDuration(time);
 		move.setRepeatCount(ValueAnimator.INFINITE);
 		animatorSet.cancel();
-		animatorSet.playTogether(move);
+		if (old != null) {
+			old.setValues(move.getValues());
+			old.setDuration(time);
+		} else {
+			animatorSet.playTogether(move);
+		}
 		animatorSet.start();
 	}
 
