@@ -133,6 +133,11 @@ public class PickAdapter extends BaseAdapter {
 					}
 				}
 
+				// At picMaxNum photos the trailing camera tile is dropped.
+				if(this.data.size() == picMaxNum+1 && TextUtils.isEmpty(this.data.get(picMaxNum)))
+				{
+					this.data.remove(picMaxNum);
+				}
 			}
 		}
 		notifyDataSetChanged();
@@ -204,7 +209,6 @@ public class PickAdapter extends BaseAdapter {
 		holder.imageView.setImageResource(R.drawable.ic_album_tick_blue);
 		if(this.data.size() == picMaxNum+1)
 		{
-			this.data.remove(this.data.size()-1);
 			Glide.with(AppContext.getInstance())
 					.load(this.data.get(position))
 
