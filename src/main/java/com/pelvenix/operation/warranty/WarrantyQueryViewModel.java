@@ -155,8 +155,8 @@ public class WarrantyQueryViewModel extends BaseViewModel {
         WarrantyNetUtils.getWarrantyList(isLoadMore ? pageNo + 1 : 1, pageSize, keyword, deviceType, warrantyStatus, getOptionId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> lceState.showLoading())
-                .doAfterTerminate(() -> lceState.showContent())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(response -> lceState.showContent())
                 .subscribe(getWarrantyListResponse -> {
                     // Updated only after the response arrives. This keeps pageNo on the last page
                     // actually loaded.
