@@ -175,8 +175,8 @@ public abstract class WebViewBaseActivity extends BaseActivity {
     private class JsInterface {
         @JavascriptInterface
         public void show_map_toApp(String message) {
-            try {
-                runOnUiThread(() -> {
+            runOnUiThread(() -> {
+                try {
                     AppLog.e("JsInterface,message:" + message);
                     Type lsType = new TypeToken<ShowMapToAppBean>() {
                     }.getType();
@@ -184,16 +184,16 @@ public abstract class WebViewBaseActivity extends BaseActivity {
                     if (mapToAppBean != null && mapToAppBean.getAddrInfo() != null) {
                         showSelectMap(mapToAppBean);
                     }
-                });
-            } catch (Exception e) {
-                AppLog.e(e.toString());
-            }
+                } catch (Exception e) {
+                    AppLog.e(e.toString());
+                }
+            });
         }
 
         @JavascriptInterface
         public void jump_app(String message) {
-            try {
-                runOnUiThread(() -> {
+            runOnUiThread(() -> {
+                try {
                     AppLog.e("message:" + message);
                     Type lsType = new TypeToken<WebDataBean>() {
                     }.getType();
@@ -223,10 +223,10 @@ public abstract class WebViewBaseActivity extends BaseActivity {
                             }
                         }
                     }
-                });
-            } catch (Exception e) {
-                AppLog.e(e.toString());
-            }
+                } catch (Exception e) {
+                    AppLog.e(e.toString());
+                }
+            });
         }
     }
 
@@ -359,6 +359,10 @@ public abstract class WebViewBaseActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isStopUpLoad = true;
+        if (upLoadResponseCall != null) {
+            upLoadResponseCall.cancel();
+        }
         stopTiming();
         mAgentWeb.clearWebCache();
         mAgentWeb.getWebLifeCycle().onDestroy();
