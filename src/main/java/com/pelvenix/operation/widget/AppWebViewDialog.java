@@ -66,7 +66,7 @@ public class AppWebViewDialog extends Dialog implements View.OnClickListener {
 
     public AppWebViewDialog(Activity context, boolean transparentBg) {
         this(context, R.style.Web_Dialog);
-        this.transparentBg = transparentBg;
+        setBg(transparentBg);
     }
 
     public AppWebViewDialog(Activity context, int dialogStyle) {
@@ -249,17 +249,20 @@ public class AppWebViewDialog extends Dialog implements View.OnClickListener {
         @JavascriptInterface
         //与页面JS交互调用的方法
         public void helloJs(String DataBean) {
+            boolean dismissed = false;
             try {
                 PartyBean dataBean = new Gson().fromJson(DataBean, new TypeToken<PartyBean>() {
                 }.getType());
                 if (dataBean == null || dataBean.getType() == null) {
-                    AppWebViewDialog.this.dismiss();
+                    mContext.runOnUiThread(AppWebViewDialog.this::dismiss);
+                    dismissed = true;
                 } else {
-                    AppWebViewDialog.this.dismiss();
+                    mContext.runOnUiThread(AppWebViewDialog.this::dismiss);
+                    dismissed = true;
                     switch (dataBean.getType()) {
                         case "2":
-                            // A null url throws here. The catch below then closes the dialog
-                            // without navigating.
+                            // A null url throws here. The dialog is already closing, so the
+                            // catch below just skips navigation.
                             if (dataBean.getUrl().isEmpty()) return;
                             WebViewActivity.launch(mContext, dataBean.getUrl());
                             break;
@@ -297,8 +300,8 @@ public class AppWebViewDialog extends Dialog implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-                // Malformed JSON or any failure while routing just closes the dialog.
-                AppWebViewDialog.this.dismiss();
+                // Malformed JSON or any failure while routing closes the dialog if not already closing.
+                if (!dismissed) mContext.runOnUiThread(AppWebViewDialog.this::dismiss);
             }
 
         }
