@@ -109,6 +109,8 @@ public class BottomListDialog extends BaseViewBindingDialog<CommonDialogBottomLi
             // open.
             if (mList.get(position).getAction().click(mAdapter.getItem(position))) {
                 dismiss();
+            } else {
+                mAdapter.notifyItemRangeChanged(0, mAdapter.getData().size());
             }
         });
         mViewBinding.rvContent.setAdapter(mAdapter);
