@@ -31,6 +31,7 @@ public class CheckboxList2Dialog extends Dialog {
     private final CheckAdapter storeAdapter = new CheckAdapter(true);
     private final CheckAdapter gridAdapter = new CheckAdapter(false);
     private TextView tv_title;
+    private String titleText;
 
     public CheckboxList2Dialog(Context context) {
         super(context, R.style.AppTheme_Dialog);
@@ -42,6 +43,9 @@ public class CheckboxList2Dialog extends Dialog {
         setContentView(R.layout.view_checkbox_list2);
         getWindow().setWindowAnimations(android.R.style.Animation_InputMethod);
         tv_title = findViewById(R.id.tv_title);
+        if (titleText != null) {
+            tv_title.setText(titleText);
+        }
         ((ListView) findViewById(R.id.listview_store)).setAdapter(storeAdapter);
         ((ListView) findViewById(R.id.listview_grid)).setAdapter(gridAdapter);
         Button tv_confirm = findViewById(R.id.tv_confirm);
@@ -58,7 +62,10 @@ public class CheckboxList2Dialog extends Dialog {
     }
 
     public void setTitle(String title) {
-        tv_title.setText(title);
+        titleText = title;
+        if (tv_title != null) {
+            tv_title.setText(title);
+        }
     }
 
     /** The plant's type; an AC-coupled plant ("3") has only its storage list titled as battery. */
