@@ -151,6 +151,7 @@ public class OrderRemarkDialogFragment_toc extends DialogFragment {
             player.setOnPreparedListener(MediaPlayer::start);
         } catch (Exception e) {
             AppLog.e(e.toString());
+            if (player != null) player.release();
             player = null;
         }
     }
