@@ -181,9 +181,9 @@ public class PartyAlertDialog implements View.OnClickListener {
         try {
             if (webView != null) {
                 webView.stopLoading();
-                webView.destroy();
                 webView.clearCache(true);
                 webView.clearHistory();
+                webView.destroy();
                 // Nulling the field makes later calls to destoryWeb do nothing.
                 webView = null;
             }
@@ -303,7 +303,7 @@ public class PartyAlertDialog implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     // Any exception from parsing or launching closes the dialog.
-                    dismiss();
+                    safeDismiss();
                 }
         }
     }
