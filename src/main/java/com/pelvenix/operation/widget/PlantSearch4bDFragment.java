@@ -485,8 +485,9 @@ public class PlantSearch4bDFragment extends DialogFragment implements DialogInte
      */
     public void setCityList(List<PlantCityBean> cityList) {
         if (cityList != null && cityList.size() > 0) {
+            List<PlantCityBean> newCityList = new ArrayList<>(cityList);
             cityBeanList.clear();
-            cityBeanList.addAll(cityList);
+            cityBeanList.addAll(newCityList);
             labels_plant_city.setLabels(cityBeanList, new LabelsView.LabelTextProvider<PlantCityBean>() {
                         @Override
                         public CharSequence getLabelText(TextView label, int position, PlantCityBean data) {
