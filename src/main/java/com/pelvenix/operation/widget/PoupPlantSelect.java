@@ -190,6 +190,7 @@ public class PoupPlantSelect extends PopupWindow {
         tv_china_province.setText("");
         tv_china_city.setText("");
         tv_china_area.setText("");
+        et_foreign_city.setText("");
         showPlaceRows();
     }
 
