@@ -80,7 +80,6 @@ public class TipDialog extends BaseViewBindingDialog<CommonDialogTipBinding> {
                 super.show();
             }
         } catch (Exception e) {
-            super.show();
             e.printStackTrace();
         }
     }
