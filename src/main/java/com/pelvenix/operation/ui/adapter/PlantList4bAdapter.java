@@ -160,9 +160,8 @@ public class PlantList4bAdapter extends ListBaseAdapter<Plant> {
 
         itemHolder.iv_share.setVisibility(item.getIsShare() ? View.VISIBLE : View.GONE);
 
-        // A string switch needs a non-null state, or it throws NullPointerException. "5" and every
-        // unlisted state share the not-monitored icon.
-        switch (item.getRunningState()) {
+        // "5", every unlisted state and a missing one share the not-monitored icon.
+        switch (item.getRunningState() == null ? "" : item.getRunningState()) {
             case "1":
                 itemHolder.iv_status.setImageResource(R.drawable.power_online);
                 break;
