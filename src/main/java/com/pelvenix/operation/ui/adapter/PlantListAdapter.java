@@ -112,7 +112,7 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
         }
 
         // Type "2" shows the mixed icon, "1" the storage icon, "3" the AC-coupled icon, and any
-        // other non-empty type the grid icon. An empty type sets no icon here.
+        // other non-empty type the grid icon. An empty type gets the layout's grid icon back.
         if (!TextUtils.isEmpty(plant.getType())) {
             if (plant.getType().equals("2")) {
                 itemViewHolder.img_plant_icon.setImageResource(R.drawable.power_mixing_icon);
@@ -125,6 +125,8 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
                 //光电站
                 itemViewHolder.img_plant_icon.setImageResource(R.drawable.power_grid_icon);
             }
+        } else {
+            itemViewHolder.img_plant_icon.setImageResource(R.drawable.power_grid_icon);
         }
 
         itemViewHolder.tv_system_power.setText(systemPower);
