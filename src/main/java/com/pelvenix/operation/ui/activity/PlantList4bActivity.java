@@ -762,14 +762,17 @@ public class PlantList4bActivity extends BaseActivity implements ISearchPlantVie
     public void getPlants4bFaild(Throwable throwable) {
         hideProgress();
         swipeRefreshLayout.setRefreshing(false);
-        // An IOException keeps the current rows and the load-more listener. Any other error clears
-        // the list when on page 1 and always stops load-more.
+        // An IOException keeps the current rows and the load-more listener, and steps the page back
+        // so the next scroll asks for the failed page again. Any other error clears the list when on
+        // page 1 and always stops load-more.
         if (!(throwable instanceof IOException)) {
             if (pageIndex == 1) {
                 plantList4bAdapter.setData(new ArrayList<>());
                 toggleRecycleViewVisibility(false);
             }
             recyclerView.removeOnScrollListener(onScrollListener);
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
