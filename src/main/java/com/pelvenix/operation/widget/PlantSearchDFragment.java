@@ -254,6 +254,7 @@ public class PlantSearchDFragment extends DialogFragment {
             tv_china_province.setText("");
             tv_china_city.setText("");
             tv_china_area.setText("");
+            et_foreign_city.setText("");
             showPlaceRows();
         }
     }
