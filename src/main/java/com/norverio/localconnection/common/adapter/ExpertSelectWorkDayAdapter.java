@@ -112,6 +112,9 @@ public class ExpertSelectWorkDayAdapter extends ListBaseAdapter<WorkingDayBean> 
                 return;
             }
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             int select = data.get(index).getSelect();
             int setSelect;
             if (select == 1) {
