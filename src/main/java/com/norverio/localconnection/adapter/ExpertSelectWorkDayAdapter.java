@@ -164,6 +164,10 @@ public class ExpertSelectWorkDayAdapter extends ListBaseAdapter<WorkingdayBean> 
 
             int position = getAdapterPosition();
 
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+
             int select;
 
             // Toggles the day: 1 becomes 0, and any other value becomes 1.
