@@ -87,8 +87,9 @@ public class OldPlantListRegisterTest {
     @Test
     public void searchDialogNarrowsTheList() {
         assertEquals(5, rows());
+        // its power now, 17330 W, is shown as 17.33 kW, not cut to 17.32
         shows(last("tap ll_list_muliti_select", "wait", "type et_plant_name river", "tap tv_pop_select_commit", "wait"),
-                "tv_name (AppCompatTextView) \"Riverside Grid\"");
+                "tv_name (AppCompatTextView) \"Riverside Grid\"", "tv_running_power (AppCompatTextView) \"17.33kW\"");
         assertEquals(1, rows());
         String none = last("tap ll_list_muliti_select", "wait", "type et_plant_name nothing-like-this",
                 "tap tv_pop_select_commit", "wait");
