@@ -75,8 +75,13 @@ public class OlderPlantListPlaceTest {
         assertEquals("\"Depot Grid\" \"Hillside Storage\"", names(steps("tap ll_list_capacity", "wait")));
         // total energy rising: Hillside Storage's 61250 kWh before Depot Grid's 1250000 kWh
         assertEquals("\"Hillside Storage\" \"Depot Grid\"", names(steps("tap ll_list_totial_power", "wait")));
+        // another country drops the city typed for the one before
+        String australia = Host.lastScreen(steps("tap ll_list_muliti_select", "wait", "tap tv_country", "wait", "item country_lv_list 0", "wait"));
+        shows(australia, "et_foreign_city (AppCompatEditText)");
+        assertFalse(australia, australia.contains("et_foreign_city (AppCompatEditText) \"Hamburg\""));
         // the same city in Australia: none
-        shows(Host.lastScreen(place(0, "Hamburg")), "tv_nodata_message (AppCompatTextView) \"No data\"");
+        shows(Host.lastScreen(steps("type et_foreign_city Hamburg", "tap tv_pop_select_commit", "wait")),
+                "tv_nodata_message (AppCompatTextView) \"No data\"");
         // Germany and Berlin, capacity rising: Riverside Grid 49.5 kWp before School Mixed 80 kWp
         place(2, "Berlin");
         assertEquals("\"Riverside Grid\" \"School Mixed\"", names(steps("tap ll_list_capacity", "wait")));
