@@ -1837,9 +1837,9 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                             List<String> snList = new ArrayList<>();
                             //跳过第一项"全部"
                             boolean isAll = true;
-                            // Only the day branch skips the first entry, which is the "all" label
-                            // when inverters exist. The other branches, and the arrow and tab
-                            // handlers, keep "all" in the list whenever it is checked.
+                            // Each branch skips the first entry, which is the "all" label when
+                            // inverters exist. The arrow and tab handlers keep "all" in the list
+                            // whenever it is checked.
                             for (Map.Entry<String, Boolean> entry : sn_chart2_1.entrySet()) {
                                 if (isAll) {
                                     isAll = false;
@@ -1862,7 +1862,12 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                                 sn_chart2_2.put(listDialog.getData()[i], checkedItems[i]);
                             }
                             List<String> snList = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_2.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 Boolean checked = entry.getValue();
                                 if (checked) {
                                     snList.add(entry.getKey());
@@ -1880,7 +1885,12 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                                 sn_chart2_3.put(listDialog.getData()[i], checkedItems[i]);
                             }
                             List<String> snList = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_3.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 Boolean checked = entry.getValue();
                                 if (checked) {
                                     snList.add(entry.getKey());
@@ -1898,7 +1908,12 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                                 sn_chart2_4.put(listDialog.getData()[i], checkedItems[i]);
                             }
                             List<String> snList = new ArrayList<>();
+                            boolean isAll = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_4.entrySet()) {
+                                if (isAll) {
+                                    isAll = false;
+                                    continue;
+                                }
                                 Boolean checked = entry.getValue();
                                 if (checked) {
                                     snList.add(entry.getKey());
