@@ -1190,8 +1190,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
 
                         plantChartPresenterImp.getTotalData(AuthManager.getInstance().getUser().getUserUid(), "2", plant.getPlantuid(), "", currentSnCode, AppContext.language);
                         break;
-                    // Year tab: shows the year of chart1_time and requests the year given by
-                    // Utils.getCurrentMonthOrYear(1).
+                    // Year tab: shows the year of chart1_time and requests that year.
                     case R.id.tv_date_year:
                         subIndex_chart1 = 2;
                         tv_date_day_chart1.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
@@ -1238,7 +1237,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
 
                         currentSnCode = currentSnCode.replaceAll(" ", "").replaceAll("\\[", "").replaceAll("]","");
 
-                        plantChartPresenterImp.getYearData(AuthManager.getInstance().getUser().getUserUid(), "2", plant.getPlantuid(), "" + Utils.getCurrentMonthOrYear(1), "", currentSnCode, AppContext.language);
+                        plantChartPresenterImp.getYearData(AuthManager.getInstance().getUser().getUserUid(), "2", plant.getPlantuid(), "" + Utils.getYearTime(chart1_time), "", currentSnCode, AppContext.language);
                         break;
                 }
             }
@@ -3148,8 +3147,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
             LineChartHelper.generateMultiData(chart2_line, xArray, yArray, colorArray);
             tv_chart2_no_data.setVisibility(View.GONE);
             chart2_line.setVisibility(View.VISIBLE);
-            // A realtime or day result for chart 2 also hides chart 1's no-data text.
-            tv_chart1_no_data.setVisibility(View.GONE);
+            view_chart_column.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3190,7 +3188,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
             ColumnChartHelper.generateMultiData(chart2_column, xTextArray, listY, colorArray);
             tv_chart2_no_data.setVisibility(View.GONE);
             chart2_column.setVisibility(View.VISIBLE);
-            tv_chart1_no_data.setVisibility(View.GONE);
+            view_chart_column.setVisibility(View.VISIBLE);
 
         }
     }
@@ -3213,6 +3211,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
             ColumnChartHelper.generateMultiData(chart2_column, xTextArray, listY, colorArray);
             chart2_column.setVisibility(View.VISIBLE);
             tv_chart2_no_data.setVisibility(View.GONE);
+            view_chart_column.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3234,6 +3233,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
             ColumnChartHelper.generateMultiData(chart2_column, xTextArray, listY, colorArray);
             tv_chart2_no_data.setVisibility(View.GONE);
             chart2_column.setVisibility(View.VISIBLE);
+            view_chart_column.setVisibility(View.VISIBLE);
         }
     }
 
