@@ -133,6 +133,19 @@ public class PlantDayRecordChartsTest {
         assertTrue(pvTotal(day) >= 0 && pvTotal(day) <= month);
     }
 
+    @Test
+    public void acCoupledPlantsYearChartFollowsItsLabel() {
+        openToday(1);
+        steps("back", "wait", "item recyclerView 2", "wait", "item view_pager 3", "wait");
+        double thisYear = pvTotal(steps("tap tv_date_year", "wait"));
+        double lastYear = pvTotal(steps("tap ibtn_date_sub", "wait"));
+        assertTrue(thisYear + " " + lastYear, thisYear != lastYear);
+        // forward again, and last year again through the month tab
+        assertEquals(thisYear, pvTotal(steps("tap ibtn_date_plus", "wait")), 0.001);
+        steps("tap ibtn_date_sub", "wait", "tap tv_date_month", "wait");
+        assertEquals(lastYear, pvTotal(steps("tap tv_date_year", "wait")), 0.001);
+    }
+
     /** The whole plant's total on the grid chart pages (the first page's). */
     private static double gridTotal(String screen) {
         String last = screen.substring(screen.lastIndexOf("== PlantGridDetailActivity"));
