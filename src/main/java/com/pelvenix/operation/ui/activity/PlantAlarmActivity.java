@@ -537,7 +537,8 @@ public class PlantAlarmActivity extends BaseActivity implements ImpPlantAlarm {
 
     @Override
     public void getAlarmNameListFaild(Throwable throwable) {
-
+        // The next search builds a new dialog and requests the name list again.
+        plantSeleceAralmDFragment = null;
     }
 
     @Override
@@ -587,7 +588,9 @@ public class PlantAlarmActivity extends BaseActivity implements ImpPlantAlarm {
 
     @Override
     public void saveAlarmProcessField(Throwable throwable) {
-
+        // This screen saves no alarm process; GetPlantAlarmImp reports the name list's network
+        // errors here.
+        getAlarmNameListFaild(throwable);
     }
 
     @Override
