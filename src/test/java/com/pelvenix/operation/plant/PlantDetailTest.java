@@ -145,8 +145,10 @@ public class PlantDetailTest {
 
         String base = steps("item rv_inverter 0", "wait", "wait");
         shows(base, "== InverterDetailActivity", "H2S100103A001002", "\"R6-15K-T2\"", "\"MH2S100103A001002\"", "\"V2.105\"");
-        // a three-phase inverter: three rows of grid and of output figures, and the battery
-        shows(steps("item invert_detail_vp 1", "wait"), "\"AC3\"", "\"230.40V\"", "\"Lithium\"");
+        // a three-phase inverter: three rows of grid and of output figures, and the battery, the output and
+        // battery tables under their column titles
+        shows(steps("item invert_detail_vp 1", "wait"), "\"AC3\"", "\"230.40V\"", "\"Lithium\"",
+                "\"Apparent power\"", "\"Battery type\"");
         // the alarm plant's inverter recorded two faults before its start-up
         String events = steps("item invert_detail_vp 2", "wait");
         shows(events, "\"E017\"", "\"Grid overvoltage\"", "\"E023\"", "\"I001\"");
