@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.model.Plant;
+import com.pelvenix.operation.ui.activity.PlantGridDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -85,6 +86,19 @@ public class PlantMapChartsTest {
         assertNotNull(go);
         assertEquals(Intent.ACTION_VIEW, go.getAction());
         assertTrue(go.getDataString(), go.getDataString().startsWith("http://maps.google.com/maps?daddr=" + at[0] + "," + at[1]));
+    }
+
+    @Test
+    public void aPlantSouthAndWestOfZeroStandsOnTheMap() {
+        shows(openPlant(0), "== PlantGridDetailActivity");
+        // the same plant near Santiago de Chile: both of its coordinates are below 0
+        Plant plant = (Plant) host.top().getIntent().getSerializableExtra("PLANT");
+        plant.setLatitude("-33.45");
+        plant.setLongitude("-70.66");
+        PlantGridDetailActivity.launch(host.top(), plant);
+        shows(steps("wait", "item view_pager 3", "wait"), "PlantMapDetailFragment");
+        assertArrayEquals(new double[]{-33.45, -70.66}, MapStandIn.markers.get(MapStandIn.markers.size() - 1), 1e-9);
+        assertEquals(-70.66, MapStandIn.camera[1], 1e-9);
     }
 
     @Test
