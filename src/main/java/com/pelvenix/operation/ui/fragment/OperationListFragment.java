@@ -268,10 +268,11 @@ public class OperationListFragment extends BaseFragment implements IMaintainPlan
     public void getMaintainPlantListFailed(String msg) {
         isFirst = false;
         swipeRefreshLayout.setRefreshing(false);
+        // A later page keeps the rows already shown.
         if (pageIndex > 1) pageIndex--;
+        else toggleRecycleViewVisibility(false);
         // msg must not be null. An empty message shows no toast.
         if (!msg.isEmpty()) ToastUtils.showShort(msg);
-        toggleRecycleViewVisibility(false);
     }
 
     @Override
