@@ -94,6 +94,7 @@ public class OperationListFragment extends BaseFragment implements IMaintainPlan
                 public void run() {
                     if (positionEntity != null)
                         opHomePresenter.getMaintainPlantList(String.valueOf(positionEntity.getLatitue()), String.valueOf(positionEntity.getLongitude()), pageIndex, orderByIndex);
+                    else pageIndex--;
                     }
                 }, 100);
         }
