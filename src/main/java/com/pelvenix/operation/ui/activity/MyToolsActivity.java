@@ -191,6 +191,8 @@ public class MyToolsActivity extends BaseActivity implements IOpToolView {
         // toast appears only for a non-empty message.
         if (pageNo == 1) {
             showView(true);
+        } else {
+            pageNo--;
         }
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils.show(errorMsg);
