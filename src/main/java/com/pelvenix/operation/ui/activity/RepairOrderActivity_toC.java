@@ -1689,6 +1689,11 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
     public void getWaitForConfirmedListField(Throwable throwable) {
         uiHelper.hideDarkProgress();
         swipeRefreshLayout_repair.setRefreshing(false);
+        if (pageNo > 1) {
+            // A later page failed: keep the rows already shown and retry this page next time.
+            pageNo--;
+            return;
+        }
         toBeComfirmAdapter.showNodataView(false);
     }
 
