@@ -21,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 
@@ -147,6 +150,30 @@ public class AlarmsDevicesToolsTest {
         steps("type et_sn YN24B0001", "tap tv_save", "wait");
         assertTrue(host.screen().startsWith("== OperationDeviceMainActivity"));
         assertTrue(host.screen().contains("\"YN24B0001\""));
+    }
+
+    /** The phone turned: Android saves the top screen's state and builds the screen again. */
+    private void turn() {
+        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(host, "stack");
+        stack.get(stack.size() - 1).recreate();
+        steps("wait");
+    }
+
+    @Test
+    public void yanacoDetailAndEditKeepTheirMonitorWhenThePhoneTurns() {
+        steps("item view_pager 2", "wait", "tap layout_my_tools", "wait", "item recyclerView 0", "wait",
+                "item view_pager 2", "wait", "tap tv_add_now", "wait", "type et_sn YN24B0001", "type et_alias Roof",
+                "type et_alarm_value 15", "type et_range 500", "type et_near_by Riverside", "type et_address 1 River Road",
+                "tap tv_save", "wait", "tap card_view", "wait");
+        assertTrue(host.screen().startsWith("== YanacoDetailActivity"));
+        turn();
+        assertTrue(text(R.id.tv_sn), text(R.id.tv_sn).endsWith("YN24B0001"));
+
+        steps("tap tv_edit", "wait");
+        turn();
+        steps("type et_alias Carport", "tap tv_save", "wait");
+        assertTrue(host.screen(), host.screen().startsWith("== YanacoDetailActivity"));
+        assertTrue(text(R.id.tv_alias), text(R.id.tv_alias).endsWith("Carport"));
     }
 
     @Test
