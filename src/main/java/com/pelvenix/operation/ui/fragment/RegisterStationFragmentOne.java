@@ -489,9 +489,14 @@ public class RegisterStationFragmentOne extends BaseFragment implements GeocodeS
                         // country is never submitted.
                         mCountryName = countryList.get(position).getCountryName();
                         // 用于判断地址选择器是否显示
+                        boolean wasChina = rowAreaAddr.getVisibility() == View.VISIBLE;
                         RegisterStationActivity.mCountryCode = countryList.get(position).getCode();
                         if (!RegisterStationActivity.mCountryCode.equalsIgnoreCase("CN")) {
                             tableRowTimeZone.setVisibility(View.VISIBLE);
+                            if (wasChina) {
+                                RegisterStationActivity.mTimezone = "";
+                                tvTimeZone.setText("");
+                            }
                             rowForeignArea.setVisibility(View.VISIBLE);
                             rowAreaAddr.setVisibility(View.GONE);
                             tvAreaAddr.setText("");
