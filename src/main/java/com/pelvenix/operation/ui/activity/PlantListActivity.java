@@ -222,6 +222,7 @@ public class PlantListActivity extends BaseActivity implements IPlantListView, I
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        favoritaPlantImp.unsubcrible();
         // searchMode is static and outlives this screen, so it is reset here to keep the next
         // normal launch from inheriting picking mode 1.
         searchMode = 0;
