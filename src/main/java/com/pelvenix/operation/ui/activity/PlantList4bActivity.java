@@ -216,6 +216,7 @@ public class PlantList4bActivity extends BaseActivity implements ISearchPlantVie
         // This pairs with the register call in initViews. searchMode is static, so it is cleared
         // here as well, otherwise scan mode would outlive this screen.
         EventBus.getDefault().unregister(this);
+        favoritaPlantImp.unsubcrible();
         searchMode = 0;
     }
 
