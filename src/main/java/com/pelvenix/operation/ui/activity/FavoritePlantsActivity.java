@@ -100,6 +100,7 @@ public class FavoritePlantsActivity extends BaseActivity implements ImpFavoriteP
         // Unregister before posting the event below, so this activity does not receive its own
         // AddPlantEvent. Only other subscribers react to it.
         EventBus.getDefault().unregister(this);
+        getFavoritaPlantImp.unsubcrible();
         super.onDestroy();
         EventBus.getDefault().post(new AddPlantEvent());
     }
