@@ -178,6 +178,18 @@ public class PlantSetupTest {
     }
 
     @Test
+    public void countryChangedFromChinaAsksForTheTimeZone() {
+        login();
+        endUser();
+        // China fixes its own zone; Germany chosen after it has none until one is picked
+        steps("item swipeRefreshRecycler 0", "wait", "tap table_row_country", "wait", "item rv_content 2", "wait",
+                "tap table_row_country", "wait", "item rv_content 0", "wait", "type et_plant_address 3 Birch Lane, Potsdam",
+                "type et_input_sn R6S8K2412A00041", "tap iv_scan", "wait");
+        shows(steps("tap btn_next", "wait"), "toast: Please choose the time zone");
+        assertFalse(host.screen().contains("et_plant_name"));
+    }
+
+    @Test
     public void createsAcCoupledPlantForEndUserWithPvInverter() {
         login();
         endUser();
