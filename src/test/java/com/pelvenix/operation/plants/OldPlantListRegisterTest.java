@@ -221,6 +221,27 @@ public class OldPlantListRegisterTest {
     }
 
     @Test
+    public void saveButtonReadsSaveAgainWhenAcCoupledIsLeft() {
+        fillStepOne();
+        shows(steps("tap layout_plant_type", "wait", "item view_pop_listview 3", "wait"),
+                "btn_save (AppCompatButton) \"" + string(R.string.next_step) + "\"");
+        shows(steps("tap layout_plant_type", "wait", "item view_pop_listview 0", "wait"),
+                "btn_save (AppCompatButton) \"" + string(R.string.save) + "\"");
+    }
+
+    @Test
+    public void countryChangedFromChinaAsksForTheTimeZone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        steps("tap iv_action_2", "wait", "type et_plant_name Bund Grid", "type et_capacity 8", "tap iv_location", "wait",
+                "type place_autocomplete_search_input People's Square Shanghai", "tap place_autocomplete_search_button",
+                "wait", "tap iv_action_2", "wait", "tap table_row_country", "wait", "item rv_content 0", "wait",
+                "type et_foreign_area Brandenburg");
+        shows(steps("tap btn_next", "wait"), "toast: " + string(R.string.register_message_enter_zone));
+        assertFalse(host.screen().contains("et_board_power"));
+    }
+
+    @Test
     public void locationScreenRefusesToSaveBeforeAPlaceIsFound() {
         steps("tap iv_action_2", "wait", "tap iv_location", "wait");
         shows(steps("tap iv_action_2", "wait"), "toast: " + string(R.string.unknow_address));
