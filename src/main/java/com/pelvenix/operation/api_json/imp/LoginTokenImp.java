@@ -243,10 +243,10 @@ public class LoginTokenImp extends BasePresenterImpl implements LoginTokenPresen
 
                     @Override
                     public void onNext(JsonObject loginResponse) {
-                        // Both error_code and error_msg must be present in the JSON. Reading a
-                        // missing field with getAsString throws.
+                        // error_code must be present in the JSON; a missing or null error_msg
+                        // reads as null.
                         String errorCode=loginResponse.get("error_code").getAsString();
-                        String msg= loginResponse.get("error_msg").getAsString();
+                        String msg= loginResponse.has("error_msg") && !loginResponse.get("error_msg").isJsonNull() ? loginResponse.get("error_msg").getAsString() : null;
                         if (loginResponse != null && errorCode.equals("0")){
                             impLoginToken.updatePhone();
 
@@ -281,7 +281,7 @@ public class LoginTokenImp extends BasePresenterImpl implements LoginTokenPresen
                     @Override
                     public void onNext(JsonObject loginResponse) {
                         String errorCode=loginResponse.get("error_code").getAsString();
-                        String msg= loginResponse.get("error_msg").getAsString();
+                        String msg= loginResponse.has("error_msg") && !loginResponse.get("error_msg").isJsonNull() ? loginResponse.get("error_msg").getAsString() : null;
                         if (loginResponse != null && errorCode.equals("0")){
                             impLoginToken.checkPhoneValid();
 
