@@ -1,6 +1,7 @@
 package com.pelvenix.operation.start;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,6 +21,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
 
 import stubs.cloud.CloudStandIn;
 
@@ -80,6 +84,25 @@ public class OmServicesTest {
         WebView web = find(host.top().getWindow().getDecorView(), WebView.class);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(cloud.domainUrl() + "h5/myService/index.html?module=1&userUid=uid-1001&homeType=0"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aServiceMenuTheCloudNoLongerGivesIsHiddenOnReturn() throws Exception {
+        shows(last(steps("item view_pager 2", "wait", "scroll layout_user_feedback")), "layout_my_service", "layout_service_manage");
+        java.lang.reflect.Field f = CloudStandIn.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) f.get(cloud);
+        Object menu = routes.put("getYwAppMenu", (BiFunction<Object, Object, Object>) (q, u) ->
+                Map.of("error_code", 0, "error_msg", "", "data", List.of("1")));
+        try {
+            steps("tap layout_my_service", "wait", "back", "wait");
+            String screen = last(steps("scroll layout_user_feedback"));
+            shows(screen, "== MainActivity", "layout_my_service", "layout_user_feedback");
+            assertFalse(screen, screen.contains("layout_service_manage"));
+        } finally {
+            routes.put("getYwAppMenu", menu);
+        }
     }
 
     @Test
