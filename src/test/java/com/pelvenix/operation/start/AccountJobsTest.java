@@ -199,6 +199,30 @@ public class AccountJobsTest {
         shows(last(steps("type et_sms_code " + AccountRoutes.lastCode(cloud, phone), "tap btn_login", "wait")), "== MainActivity");
     }
 
+    /** A success reply to the phone check and update that carries no error_msg still saves the number. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void changedPhoneIsSavedWhenTheSuccessReplyHasNoMessage() throws Exception {
+        java.lang.reflect.Field f = CloudStandIn.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        java.util.Map<String, java.util.function.BiFunction> routes = (java.util.Map) f.get(cloud);
+        for (String key : new String[]{"oppersonal/checkPhoneValid", "oppersonal/checkPhoneValid ",
+                "oppersonal/updatePhone", "oppersonal/updatePhone "}) {
+            java.util.function.BiFunction route = routes.get(key);
+            routes.put(key, (q, u) -> {
+                java.util.Map<String, Object> m = new java.util.LinkedHashMap<>((java.util.Map) route.apply(q, u));
+                if ("0".equals(String.valueOf(m.get("error_code")))) m.remove("error_msg");
+                return m;
+            });
+        }
+        login(CloudStandIn.PASSWORD);
+        String phone = "13900139000";
+        steps("start .ui.activity.BindPhoneDialogActivity", "wait", "type et_phone_code +86", "type et_phone_num " + phone,
+                "tap btn_send_code", "wait");
+        shows(last(steps("type et_sms_code " + AccountRoutes.lastCode(cloud, phone), "tap btn_next", "wait")), "dialog_btn (");
+        ends(steps("tap dialog_btn", "wait"), "== MainActivity", "toast: Saved");
+    }
+
     /** The picture selector's library screen stands outside the app: its result is handed to the main screen as
      *  Android would, then the app uploads the picture. */
     @Test
