@@ -71,8 +71,8 @@ public class CommonAlertDialog {
     }
 
     /**
-     * Title, message and three stacked buttons. Confirm closes the dialog; the other two are left
-     * to their listeners, which close it with cancelDialog. Returns the shown dialog.
+     * Title, message and three stacked buttons. Confirm and the third button close the dialog; the
+     * second is left to its listener, which closes it with cancelDialog. Returns the shown dialog.
      */
     public AlertDialog showDialogVertical(Context context, String title, String content, String okText, String noText,
                                    String noneText, OkClickListener okListener, NoClickListener noListener,
