@@ -829,7 +829,12 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                             }
 
                             List<String> listSelectInvertor = new ArrayList<>();
+                            boolean listLength = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2.entrySet()) {
+                                if (listLength) {
+                                    listLength = false;
+                                    continue;
+                                }
                                 Boolean value = entry.getValue();
                                 if (value) {
                                     listSelectInvertor.add(entry.getKey());
@@ -845,7 +850,12 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                                 sn_chart1_3.put(listDialog.getData()[i], checkedItems[i]);
                             }
                             List<String> listSelectInvertor = new ArrayList<>();
+                            boolean listLength = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3.entrySet()) {
+                                if (listLength) {
+                                    listLength = false;
+                                    continue;
+                                }
                                 Boolean value = entry.getValue();
                                 if (value) {
                                     listSelectInvertor.add(entry.getKey());
@@ -860,7 +870,12 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                                 sn_chart1_4.put(listDialog.getData()[i], checkedItems[i]);
                             }
                             List<String> listSelectInvertor = new ArrayList<>();
+                            boolean listLength = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart1_4.entrySet()) {
+                                if (listLength) {
+                                    listLength = false;
+                                    continue;
+                                }
                                 Boolean value = entry.getValue();
                                 if (value) {
                                     listSelectInvertor.add(entry.getKey());
@@ -1507,7 +1522,12 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                             }
 
                             List<String> listSelectInvertor = new ArrayList<>();
+                            boolean listLength = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_2.entrySet()) {
+                                if (listLength) {
+                                    listLength = false;
+                                    continue;
+                                }
                                 Boolean value = entry.getValue();
                                 if (value) {
                                     listSelectInvertor.add(entry.getKey());
@@ -1522,7 +1542,12 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                                 sn_chart2_3.put(listDialog.getData()[i], checkedItems[i]);
                             }
                             List<String> listSelectInvertor = new ArrayList<>();
+                            boolean listLength = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_3.entrySet()) {
+                                if (listLength) {
+                                    listLength = false;
+                                    continue;
+                                }
                                 Boolean value = entry.getValue();
                                 if (value) {
                                     listSelectInvertor.add(entry.getKey());
@@ -1537,7 +1562,12 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
                                 sn_chart2_4.put(listDialog.getData()[i], checkedItems[i]);
                             }
                             List<String> listSelectInvertor = new ArrayList<>();
+                            boolean listLength = true;
                             for (Map.Entry<String, Boolean> entry : sn_chart2_4.entrySet()) {
+                                if (listLength) {
+                                    listLength = false;
+                                    continue;
+                                }
                                 Boolean value = entry.getValue();
                                 if (value) {
                                     listSelectInvertor.add(entry.getKey());
