@@ -958,8 +958,13 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                             for (int i = 0; i < checkedItems.length; i++) {
                                 sn_chart1_2.put(listDialog.getData()[i], checkedItems[i]);
                             }
+                            boolean isFirst = true;
                             List<String> snChecked = new ArrayList<String>();
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2.entrySet()) {
+                                if (isFirst) { //去掉全部选项
+                                    isFirst = false;
+                                    continue;
+                                }
                                 boolean value = entry.getValue();
                                 if (value) {
                                     snChecked.add(entry.getKey());
@@ -975,8 +980,13 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                             for (int i = 0; i < checkedItems.length; i++) {
                                 sn_chart1_3.put(listDialog.getData()[i], checkedItems[i]);
                             }
+                            boolean isFirst = true;
                             List<String> snChecked = new ArrayList<String>();
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3.entrySet()) {
+                                if (isFirst) { //去掉全部选项
+                                    isFirst = false;
+                                    continue;
+                                }
                                 boolean value = entry.getValue();
                                 if (value) {
                                     snChecked.add(entry.getKey());
@@ -992,8 +1002,13 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                             for (int i = 0; i < checkedItems.length; i++) {
                                 sn_chart1_4.put(listDialog.getData()[i], checkedItems[i]);
                             }
+                            boolean isFirst = true;
                             List<String> snChecked = new ArrayList<String>();
                             for (Map.Entry<String, Boolean> entry : sn_chart1_4.entrySet()) {
+                                if (isFirst) { //去掉全部选项
+                                    isFirst = false;
+                                    continue;
+                                }
                                 boolean value = entry.getValue();
                                 if (value) {
                                     snChecked.add(entry.getKey());
@@ -1758,8 +1773,13 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                             for (int i = 0; i < checkedItems.length; i++) {
                                 sn_chart2_2.put(listDialog.getData()[i], checkedItems[i]);
                             }
+                            boolean isFirst = true;
                             List<String> snChecked = new ArrayList<String>();
                             for (Map.Entry<String, Boolean> entry : sn_chart2_2.entrySet()) {
+                                if (isFirst) { //去掉全部选项
+                                    isFirst = false;
+                                    continue;
+                                }
                                 boolean value = entry.getValue();
                                 if (value) {
                                     snChecked.add(entry.getKey());
@@ -1776,8 +1796,13 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                             for (int i = 0; i < checkedItems.length; i++) {
                                 sn_chart2_3.put(listDialog.getData()[i], checkedItems[i]);
                             }
+                            boolean isFirst = true;
                             List<String> snChecked = new ArrayList<String>();
                             for (Map.Entry<String, Boolean> entry : sn_chart2_3.entrySet()) {
+                                if (isFirst) { //去掉全部选项
+                                    isFirst = false;
+                                    continue;
+                                }
                                 boolean value = entry.getValue();
                                 if (value) {
                                     snChecked.add(entry.getKey());
@@ -1793,8 +1818,13 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
                             for (int i = 0; i < checkedItems.length; i++) {
                                 sn_chart2_4.put(listDialog.getData()[i], checkedItems[i]);
                             }
+                            boolean isFirst = true;
                             List<String> snChecked = new ArrayList<String>();
                             for (Map.Entry<String, Boolean> entry : sn_chart2_4.entrySet()) {
+                                if (isFirst) { //去掉全部选项
+                                    isFirst = false;
+                                    continue;
+                                }
                                 boolean value = entry.getValue();
                                 if (value) {
                                     snChecked.add(entry.getKey());
