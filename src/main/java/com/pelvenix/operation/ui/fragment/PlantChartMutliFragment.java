@@ -2508,8 +2508,8 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                     String langText = sn.toString().replaceAll("\\[", "").replaceAll("\\]", "").replace(",", " |");
                     et_sn_code_chart1.setText(langText);
                     String s = sn.toString().replaceAll(" ", "").replaceAll("\\[", "").replaceAll("]", "");
-                    // Year data ignores the chosen date and uses Utils.getCurrentMonthOrYear(1).
-                    plantChartPresenterImp.getYearData(AuthManager.getInstance().getUser().getUserUid(), "2", plant.getPlantuid(), Utils.getCurrentMonthOrYear(1) + "", "", s, AppContext.language);
+                    // Year data is requested for the year shown in the label.
+                    plantChartPresenterImp.getYearData(AuthManager.getInstance().getUser().getUserUid(), "2", plant.getPlantuid(), Utils.getYearTime(chart1_time), "", s, AppContext.language);
                 } else if (subIndex_chart1 == 3) {
                     for (int i = 0; i < checkeStore.length; i++) {
                         sn_chart1_4_store.put(listDialog.getDataStore()[i], checkeStore[i]);
