@@ -281,9 +281,8 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
 
         // running state "1" online, "2" alarm, "3" offline
         int status = -1;
-        // A switch on a String throws NullPointerException when the state is null. Any other
-        // unlisted value leaves status at -1.
-        switch (plant.getRunningState()) {
+        // A missing state and any other unlisted value leave status at -1.
+        switch (plant.getRunningState() == null ? "" : plant.getRunningState()) {
             case "1":
                 status = 0;
                 break;
