@@ -112,6 +112,16 @@ public class PlantDetailTest {
     }
 
     @Test
+    public void storagePlantChartsTheChosenInvertersWithoutTheAllRow() {
+        logIn();
+        PlantStoreDetailActivity.launch(host.top(), plant(2, "Hillside Storage", "1", "12.0"));
+        steps("wait", "item view_pager 1", "wait", "tap tv_date_month", "wait", "tap et_sn_code", "wait");
+        // every row is checked, "All" first: the label lists the inverters only
+        String chosen = text(steps("tap tv_confirm", "wait"), "et_sn_code");
+        assertTrue(chosen, chosen.startsWith("H2S100102A001001\""));
+    }
+
+    @Test
     public void storagePlantShowsItsPowerFlowWithTheBattery() {
         logIn();
         PlantStoreDetailActivity.launch(host.top(), plant(2, "Hillside Storage", "1", "12.0"));
