@@ -146,6 +146,17 @@ public class PlantDayRecordChartsTest {
         assertEquals(lastYear, pvTotal(steps("tap tv_date_year", "wait")), 0.001);
     }
 
+    @Test
+    public void mixedPlantsYearChartFollowsItsLabelAfterTheInverterChoice() {
+        openToday(1);
+        steps("item view_pager 1", "wait");
+        double thisYear = pvTotal(steps("tap tv_date_year", "wait"));
+        double lastYear = pvTotal(steps("tap ibtn_date_sub", "wait"));
+        assertTrue(thisYear + " " + lastYear, thisYear != lastYear);
+        // every inverter stays chosen: the chart keeps the label's year
+        assertEquals(lastYear, pvTotal(steps("tap et_sn_code", "wait", "tap tv_confirm", "wait")), 0.001);
+    }
+
     /** The whole plant's total on the grid chart pages (the first page's). */
     private static double gridTotal(String screen) {
         String last = screen.substring(screen.lastIndexOf("== PlantGridDetailActivity"));
