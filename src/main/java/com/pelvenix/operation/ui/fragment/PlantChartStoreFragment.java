@@ -348,7 +348,7 @@ public class PlantChartStoreFragment extends BaseFragment implements IStorePlant
         tv_plant_owner.setText((plant.getOwner() == null || plant.getOwner().isEmpty()) ? "N/A" : plant.getOwner()); //拥有者
 
         //状态
-        switch (plant.getRunningState()) {
+        switch (plant.getRunningState() == null ? "" : plant.getRunningState()) {
             case "1": //正常
                 ivStatus.setImageResource(R.drawable.power_online);
                 break;
