@@ -254,7 +254,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
         // A running state outside "1", "2" and "3" leaves index at -1, and the status icon keeps
         // whatever the layout set.
         int index = -1;
-        switch (plant.getRunningState()) {
+        switch (plant.getRunningState() == null ? "" : plant.getRunningState()) {
             case "1":
                 index = 0;
                 break;
