@@ -245,7 +245,7 @@ public class PlantChartFragment extends BaseFragment implements IPlantChartView 
         }
         tv_plant_owner.setText((plant.getOwner() == null || plant.getOwner().isEmpty()) ? "N/A" : plant.getOwner());
         // Only "1", "2" and "3" change the icon; any other state keeps the layout's default image.
-        switch (plant.getRunningState()) {
+        switch (plant.getRunningState() == null ? "" : plant.getRunningState()) {
             case "1"://在线
                 ivStatus.setImageResource(R.drawable.power_online);
                 break;
