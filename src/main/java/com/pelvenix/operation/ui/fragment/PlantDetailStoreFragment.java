@@ -585,7 +585,7 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
         int statue;
         // Running state "1", "2" and "3" map to the online, alarm and offline icons. Any other
         // value leaves the icon from the layout unchanged.
-        switch (plant_java.getRunningState()) {
+        switch (plant_java.getRunningState() == null ? "" : plant_java.getRunningState()) {
             case "1":
                 statue = 0;
                 break;
