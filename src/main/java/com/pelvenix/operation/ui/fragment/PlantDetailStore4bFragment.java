@@ -342,7 +342,7 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         tv_plant_owner.setText(s.getOwner() != null && !s.getOwner().isEmpty() ? s.getOwner() : "N/A");
             // Only states "1", "2" and "3" set an icon. Any other value keeps the icon from the
             // layout.
-            switch (s.getRunningState()) {
+            switch (s.getRunningState() == null ? "" : s.getRunningState()) {
                 case "1":
                     ivStatus.setImageResource(R.drawable.power_online);
                     break;
