@@ -123,6 +123,8 @@ public class HomeMessageActivity extends BaseActivity implements IMessageView {
         swipeRefreshLayout.setRefreshing(false);
         if (pageIndex == 1)
             toggleRecycleViewVisibility(false);
+        else
+            pageIndex--;
         Utils.toast(R.string.data_error);
     }
 
