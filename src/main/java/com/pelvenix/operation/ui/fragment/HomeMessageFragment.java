@@ -85,9 +85,14 @@ public class HomeMessageFragment extends BaseFragment implements IMessageView {
 
     @Override
     public void getNoticeListFailed() {
-        // Any failure, on any page, hides the list and shows the no-news panel.
+        // A failure on page 1 shows the no-news panel; a later page keeps the rows shown and is
+        // asked again on the next scroll.
         swipeRefreshLayout.setRefreshing(false);
-        toggleRecycleViewVisibility(false);
+        if (pageIndex == 1) {
+            toggleRecycleViewVisibility(false);
+        } else {
+            pageIndex--;
+        }
 
     }
 
