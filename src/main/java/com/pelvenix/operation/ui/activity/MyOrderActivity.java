@@ -203,10 +203,13 @@ public class MyOrderActivity extends BaseActivity implements IOrderView {
     @Override
     public void getOrderFailed() {
         swipeRefreshLayout.setRefreshing(false);
-        // A failure hides the list only on the first page.
+        // A failure hides the list only on the first page. A later page is asked again on the
+        // next scroll.
         if (pageNo == 1) {
             tv_no_data.setVisibility(View.VISIBLE);
             mRecyclerViewOrder.setVisibility(View.GONE);
+        } else {
+            pageNo--;
         }
         ToastUtils.showShort(R.string.chart_tv_no_data);
     }
