@@ -220,6 +220,10 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Set in initView, which runs only once a view is made.
+        if (favoritaPlantImp != null) {
+            favoritaPlantImp.unsubcrible();
+        }
     }
 
 
