@@ -91,16 +91,30 @@ public class BleAcInitActivity extends BaseActivity {
 
     /**
      * All pages are added once and hidden, so switching only toggles visibility and each fragment
-     * keeps its state.
+     * keeps its state. Pages restored with the activity are reused rather than added again.
      */
     private void prepareFragment() {
-        fragments.add(new BleAcInitFragment());
-        fragments.add(new BleAcWorkDaysFragment());
-        fragments.add(new BleAcCheckDeviceFragment());
+        Fragment initFragment = null;
+        Fragment workDaysFragment = null;
+        Fragment checkDeviceFragment = null;
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BleAcInitFragment) {
+                initFragment = restored;
+            } else if (restored instanceof BleAcWorkDaysFragment) {
+                workDaysFragment = restored;
+            } else if (restored instanceof BleAcCheckDeviceFragment) {
+                checkDeviceFragment = restored;
+            }
+        }
+        fragments.add(initFragment != null ? initFragment : new BleAcInitFragment());
+        fragments.add(workDaysFragment != null ? workDaysFragment : new BleAcWorkDaysFragment());
+        fragments.add(checkDeviceFragment != null ? checkDeviceFragment : new BleAcCheckDeviceFragment());
 
         for (Fragment fragment : fragments) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment, fragment).hide(fragment).commit();
+            if (!fragment.isAdded()) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.fragment, fragment).hide(fragment).commit();
+            }
         }
     }
 
