@@ -12,11 +12,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.app.Activity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
@@ -62,6 +67,26 @@ public class BleAcInitWizardTest {
         assertTrue(log.toString() + wizard, wizard.startsWith("== BleAcInitActivity") && wizard.contains("BleAcInitFragment"));
         return run("tap tv_country", "item select_dialog_listview 14", "wait",
                 "tap tv_standard_code", "item select_dialog_listview 1", "wait", "tap bnt_complete", "wait");
+    }
+
+    @Test
+    public void safetyPageIsShownOnceAndStillGoesOnAfterThePhoneTurns() {
+        System.setProperty("device", InverterDevice.AC_NEW);
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "tap btn_local_connect", "wait", "type et_msg <LOCAL_ADMIN_PASSWORD>", "tap btn_pos", "wait",
+                "tap bnt_ble", "wait", "tap bnt_save", "wait", "item rv_scan_list 0", "wait");
+        // the phone turns: Android saves the wizard's state and builds it again
+        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(host, "stack");
+        stack.get(stack.size() - 1).recreate();
+        String wizard = run("wait");
+        assertEquals(wizard, wizard.indexOf("BleAcInitFragment"), wizard.lastIndexOf("BleAcInitFragment"));
+        String workMode = run("tap tv_country", "item select_dialog_listview 14", "wait",
+                "tap tv_standard_code", "item select_dialog_listview 1", "wait", "tap bnt_complete", "wait");
+        assertTrue(log.toString() + workMode, workMode.contains("BleAcWorkDaysFragment") && workMode.contains("tv_next_step"));
     }
 
     @Test
