@@ -88,15 +88,22 @@ public class ProxyPlantActivity extends BaseSimpleActivity<ProxyCreatePlantPrese
         }
         uiHelper = UIHelper.attachToActivity(this);
         GlobalDataManager.getInstance().init();
-        oneFragment = new ProxyCreatePlantFragmentOne();
-        twoFragment = new ProxyCreatePlantFragmentTwo();
-        threeFragment = new ProxyCreatePlantFragmentThree();
-        // The steps stay added and are switched with show and hide, so each keeps its input.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.proxy_create_flayout, oneFragment);
-        ft.add(R.id.proxy_create_flayout, twoFragment);
-        ft.add(R.id.proxy_create_flayout, threeFragment);
-        show1(ft);
+        if (savedInstanceState != null) {
+            oneFragment = (ProxyCreatePlantFragmentOne) getSupportFragmentManager().findFragmentByTag("step1");
+            twoFragment = (ProxyCreatePlantFragmentTwo) getSupportFragmentManager().findFragmentByTag("step2");
+            threeFragment = (ProxyCreatePlantFragmentThree) getSupportFragmentManager().findFragmentByTag("step3");
+        }
+        if (oneFragment == null || twoFragment == null || threeFragment == null) {
+            oneFragment = new ProxyCreatePlantFragmentOne();
+            twoFragment = new ProxyCreatePlantFragmentTwo();
+            threeFragment = new ProxyCreatePlantFragmentThree();
+            // The steps stay added and are switched with show and hide, so each keeps its input.
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.proxy_create_flayout, oneFragment, "step1");
+            ft.add(R.id.proxy_create_flayout, twoFragment, "step2");
+            ft.add(R.id.proxy_create_flayout, threeFragment, "step3");
+            show1(ft);
+        }
     }
 
     /**
