@@ -409,7 +409,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                             for (Map.Entry<String, Boolean> entry : sn_chart1_1_store.entrySet()) {
                                 String key = entry.getKey();
                                 // Values are unboxed here, so every map value must be non-null.
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -420,7 +420,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_1_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_1_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -460,7 +460,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_2_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -471,7 +471,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_2_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -506,7 +506,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_3_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -517,7 +517,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_3_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -561,7 +561,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_1_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_1_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -572,7 +572,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_1_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_1_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -601,7 +601,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_2_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -612,7 +612,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_2_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -640,7 +640,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_3_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -651,7 +651,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_3_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -705,7 +705,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                                     if (sn_chart1_1_store != null) {
                                         for (Map.Entry<String, Boolean> entry : sn_chart1_1_store.entrySet()) {
                                             String key = entry.getKey();
-                                            Boolean val = (Boolean) entry.getValue();
+                                            Boolean val = entry.getValue();
                                             if (val) {
                                                 if (snList == null)
                                                     snList = new ArrayList<>();
@@ -716,7 +716,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                                     if (sn_chart1_1_grid != null) {
                                         for (Map.Entry<String, Boolean> entry : sn_chart1_1_grid.entrySet()) {
                                             String key = entry.getKey();
-                                            Boolean val = (Boolean) entry.getValue();
+                                            Boolean val = entry.getValue();
                                             if (val) {
                                                 if (snList == null)
                                                     snList = new ArrayList<>();
@@ -771,7 +771,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                                     if (sn_chart1_2_store != null) {
                                         for (Map.Entry<String, Boolean> entry : sn_chart1_2_store.entrySet()) {
                                             String key = entry.getKey();
-                                            Boolean val = (Boolean) entry.getValue();
+                                            Boolean val = entry.getValue();
                                             if (val) {
                                                 if (snList == null)
                                                     snList = new ArrayList<>();
@@ -782,7 +782,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                                     if (sn_chart1_2_grid != null) {
                                         for (Map.Entry<String, Boolean> entry : sn_chart1_2_grid.entrySet()) {
                                             String key = entry.getKey();
-                                            Boolean val = (Boolean) entry.getValue();
+                                            Boolean val = entry.getValue();
                                             if (val) {
                                                 if (snList == null)
                                                     snList = new ArrayList<>();
@@ -1057,7 +1057,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_1_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_1_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -1068,7 +1068,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_1_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_1_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -1111,7 +1111,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_2_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -1122,7 +1122,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_2_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_2_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -1160,7 +1160,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_4_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_4_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -1171,7 +1171,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_4_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_4_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -1209,7 +1209,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_3_store != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3_store.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
@@ -1220,7 +1220,7 @@ public class PlantChartMutliFragment extends BaseFragment implements IStorePlant
                         if (sn_chart1_3_grid != null) {
                             for (Map.Entry<String, Boolean> entry : sn_chart1_3_grid.entrySet()) {
                                 String key = entry.getKey();
-                                Boolean val = (Boolean) entry.getValue();
+                                Boolean val = entry.getValue();
                                 if (val) {
                                     if (snList == null)
                                         snList = new ArrayList<>();
