@@ -2493,7 +2493,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
         for (int i = 0; i < getkWhkWpReadtimeDataViewModel.getSnArray().size(); i++) {
             // Colors are read by the same index as SNs, so the color list must be at least as long
             // as the SN list.
-            view_chart_column.addData((Integer) getkWhkWpReadtimeDataViewModel.getColorArray().get(i), (String) getkWhkWpReadtimeDataViewModel.getSnArray().get(i));
+            view_chart_column.addData(getkWhkWpReadtimeDataViewModel.getColorArray().get(i), getkWhkWpReadtimeDataViewModel.getSnArray().get(i));
         }
         List<String> xArray = getkWhkWpReadtimeDataViewModel.getxArray();
         List<List<Float>> yArray = getkWhkWpReadtimeDataViewModel.getyArray();
@@ -2525,7 +2525,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
 
 
         for (int i = 0; i < getkWhkWpData_dayViewModel.getSnArray().size(); i++) {
-            view_chart_column.addData((Integer) getkWhkWpData_dayViewModel.getColorArray().get(i), (String) getkWhkWpData_dayViewModel.getSnArray().get(i));
+            view_chart_column.addData(getkWhkWpData_dayViewModel.getColorArray().get(i), getkWhkWpData_dayViewModel.getSnArray().get(i));
         }
 
 
@@ -2554,7 +2554,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
             darkProgressDialog.dismiss();
 
         for (int i = 0; i < getkWhkWpData_yearViewModel.getSnArray().size(); i++) {
-            view_chart_column.addData((Integer) getkWhkWpData_yearViewModel.getColorArray().get(i), (String) getkWhkWpData_yearViewModel.getSnArray().get(i));
+            view_chart_column.addData(getkWhkWpData_yearViewModel.getColorArray().get(i), getkWhkWpData_yearViewModel.getSnArray().get(i));
         }
 
         ColumnChartHelper.generateMultiData(chart2_column, getkWhkWpData_yearViewModel.getxArray(), getkWhkWpData_yearViewModel.getyArray(), getkWhkWpData_yearViewModel.getColorArray());
@@ -2576,7 +2576,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
             darkProgressDialog.dismiss();
 
         for (int i = 0; i < totalEfficiencyViewModel.getSnArray().size(); i++) {
-            view_chart_column.addData((Integer) totalEfficiencyViewModel.getColorArray().get(i), (String) totalEfficiencyViewModel.getSnArray().get(i));
+            view_chart_column.addData(totalEfficiencyViewModel.getColorArray().get(i), totalEfficiencyViewModel.getSnArray().get(i));
         }
 
         ColumnChartHelper.generateMultiData(chart2_column, totalEfficiencyViewModel.getxArray(), totalEfficiencyViewModel.getyArray(), totalEfficiencyViewModel.getColorArray());
@@ -2728,7 +2728,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
 
         for (int i = 0; i < monthComparisonViewModel.getColumnArray().size(); i++) {
 
-            view_chart3_column.addData((Integer) monthComparisonViewModel.getColorArray().get(i), (String) monthComparisonViewModel.getColumnArray().get(i));
+            view_chart3_column.addData(monthComparisonViewModel.getColorArray().get(i), monthComparisonViewModel.getColumnArray().get(i));
         }
 
         ColumnChartHelper.generateMultiData(chart3_column, monthComparisonViewModel.getxTextArray(), monthComparisonViewModel.getyArray(), monthComparisonViewModel.getColorArray());
@@ -2748,7 +2748,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
             // A list shorter than three checks all its entries. The map is built only from the
             // first successful response; later responses keep the user's choices.
             for (int i = monthComparisonViewModel.getAllYearList().size() - 1, j = 0; i >= 0; i--, j++) {
-                String sn = (String) monthComparisonViewModel.getAllYearList().get(i);
+                String sn = monthComparisonViewModel.getAllYearList().get(i);
                 years_chart3_1.put(sn, j < 3);
             }
         }
@@ -2776,7 +2776,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
         // must have at least as many entries.
         for (int i = 0; i < quarterComparisonViewModel.getColorArray().size(); i++) {
 
-            view_chart3_column.addData((Integer) quarterComparisonViewModel.getColorArray().get(i), (String) quarterComparisonViewModel.getColumnArray().get(i));
+            view_chart3_column.addData(quarterComparisonViewModel.getColorArray().get(i), quarterComparisonViewModel.getColumnArray().get(i));
         }
 
         ColumnChartHelper.generateMultiData(chart3_column, quarterComparisonViewModel.getxTextArray(), quarterComparisonViewModel.getyArray(), quarterComparisonViewModel.getColorArray());
@@ -2792,7 +2792,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
             // is still null, so until the quarter tab has had a successful response, the year
             // chooser for that tab returns without opening.
             for (int i = quarterComparisonViewModel.getAllYearList().size() - 1, j = 0; i >= 0; i--, j++) {
-                String sn = (String) quarterComparisonViewModel.getAllYearList().get(i);
+                String sn = quarterComparisonViewModel.getAllYearList().get(i);
                 years_chart3_2.put(sn, j < 3);
             }
         }
@@ -2839,7 +2839,7 @@ public class PlantACChartFragment extends BaseFragment implements IStorePlantCha
             // For the year comparison, every year starts checked, again inserted in reverse order
             // of getAllYearList. There is no default cap like the month and quarter maps.
             for (int i = yearComparisonViewModel.getAllYearList().size() - 1; i >= 0; i--) {
-                String sn = (String) yearComparisonViewModel.getAllYearList().get(i);
+                String sn = yearComparisonViewModel.getAllYearList().get(i);
                 years_chart3_3.put(sn, true);
             }
         }
