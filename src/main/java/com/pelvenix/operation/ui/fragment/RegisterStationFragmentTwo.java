@@ -698,7 +698,7 @@ public class RegisterStationFragmentTwo extends BaseFragment implements IRegiste
                         // position indexes both the dialog data and GlobalDataManager's currency
                         // list, which were built in the same order just above. This holds only
                         // while that list is not replaced during the dialog.
-                        String currency = (String) currencyDialog.getData()[position];
+                        String currency = currencyDialog.getData()[position];
                         // One choice sets the unit for all four prices, so they always share a
                         // currency.
                         tv_average_price.setText(currency);
