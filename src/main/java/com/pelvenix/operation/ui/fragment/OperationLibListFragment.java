@@ -370,9 +370,9 @@ public class OperationLibListFragment extends BaseFragment implements IOpLibList
         }
     }
 
-    private void toggleRecycleViewVisibility(boolean z){
-        tv_nodata_message.setVisibility(z ? View.GONE: View.VISIBLE);
-        opRecyclerView.setVisibility(z ? View.VISIBLE: View.GONE);
+    private void toggleRecycleViewVisibility(boolean showList){
+        tv_nodata_message.setVisibility(showList ? View.GONE: View.VISIBLE);
+        opRecyclerView.setVisibility(showList ? View.VISIBLE: View.GONE);
     }
 
     private EndlessRecyclerOnScrollListener onScrollListener = new EndlessRecyclerOnScrollListener() {
