@@ -262,10 +262,10 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
     /**
      * 是否显示无数据视图
      */
-    private void toggleRecycleViewVisibility(boolean b) {
+    private void toggleRecycleViewVisibility(boolean showList) {
         // true shows the list and hides the no-data text; false does the opposite.
-        tv_nodata_message.setVisibility(b ? View.GONE : View.VISIBLE);
-        recyclerView.setVisibility(b ? View.VISIBLE : View.GONE);
+        tv_nodata_message.setVisibility(showList ? View.GONE : View.VISIBLE);
+        recyclerView.setVisibility(showList ? View.VISIBLE : View.GONE);
     }
 
     @Override
