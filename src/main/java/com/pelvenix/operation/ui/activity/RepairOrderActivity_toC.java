@@ -939,14 +939,14 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
     /**
      * 指示灯和字背景颜色
      *
-     * @param b
+     * @param selected
      * @param tv_wait_create
      */
-    private void setBtnbackground(boolean b, OpOrderTextView tv_wait_create) {
+    private void setBtnbackground(boolean selected, OpOrderTextView tv_wait_create) {
         String state;
         if (opOrderData != null && tv_wait_create.isEnabled() && (int) tv_wait_create.getTag() <= orderStatus) {
             state = opOrderData.getCurrentStatus();
-            if (b) {
+            if (selected) {
                 tv_wait_create.setTextColor(ContextCompat.getColor(this, R.color.order_tab_border));
                 tv_wait_create.setBackground(ContextCompat.getDrawable(this, R.drawable.border_order_green_tabs));
                 if ((int) tv_wait_create.getTag() == orderStatus && (("12").equals(state) || ("11").equals(state) || ("7").equals(state))) {
