@@ -1347,10 +1347,10 @@ public class RepairOrderActivity_toC extends BaseActivity implements ImpOpOrder 
     /**
      * 设置刷新状态
      *
-     * @param b
+     * @param enabled
      */
-    public void setRefresh(boolean b) {
-        if (b) {
+    public void setRefresh(boolean enabled) {
+        if (enabled) {
             swipeRefreshLayout_repair.setEnabled(true);
         } else {
             swipeRefreshLayout_repair.setEnabled(false);
