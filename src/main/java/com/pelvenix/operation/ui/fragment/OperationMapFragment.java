@@ -422,10 +422,10 @@ public class OperationMapFragment extends BaseFragment implements
     }
 
 
-    private void hintBottomItem(int view1, int view2) {
+    private void hintBottomItem(int opIconVisibility, int view2) {
         // In demo mode, or when the API is not set for China, both items stay GONE whatever is
-        // passed. view1 drives iv_new_op1 and view2 drives tv_content.
-        iv_new_op1.setVisibility(Utils.isDemo() || !ApiConstants.getInstance().isChina ? View.GONE : view1);
+        // passed. opIconVisibility drives iv_new_op1 and view2 drives tv_content.
+        iv_new_op1.setVisibility(Utils.isDemo() || !ApiConstants.getInstance().isChina ? View.GONE : opIconVisibility);
         tv_content.setVisibility(Utils.isDemo() || !ApiConstants.getInstance().isChina ? View.GONE : view2);
     }
 
