@@ -422,11 +422,11 @@ public class OperationMapFragment extends BaseFragment implements
     }
 
 
-    private void hintBottomItem(int opIconVisibility, int view2) {
+    private void hintBottomItem(int opIconVisibility, int contentVisibility) {
         // In demo mode, or when the API is not set for China, both items stay GONE whatever is
-        // passed. opIconVisibility drives iv_new_op1 and view2 drives tv_content.
+        // passed. opIconVisibility drives iv_new_op1 and contentVisibility drives tv_content.
         iv_new_op1.setVisibility(Utils.isDemo() || !ApiConstants.getInstance().isChina ? View.GONE : opIconVisibility);
-        tv_content.setVisibility(Utils.isDemo() || !ApiConstants.getInstance().isChina ? View.GONE : view2);
+        tv_content.setVisibility(Utils.isDemo() || !ApiConstants.getInstance().isChina ? View.GONE : contentVisibility);
     }
 
 
