@@ -741,16 +741,16 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
      */
     private void setIncome(TextView v) {
         String currency = getCurrency(plant_java);
-        String s1 = v.getText().toString();
-        if (s1.contains("(")) {
-            s1 = s1.substring(0, s1.indexOf("("));
+        String title = v.getText().toString();
+        if (title.contains("(")) {
+            title = title.substring(0, title.indexOf("("));
         }
         if (!TextUtils.isEmpty(currency)) {
             if (currency.contains("RMB") || currency.contains("￥") || currency.contains("¥") || currency.contains("rmb")) {
                 currency = "元";
-                v.setText(s1 + mContext.getString(R.string.unit_include, currency));
+                v.setText(title + mContext.getString(R.string.unit_include, currency));
             } else {
-                v.setText(s1 + mContext.getString(R.string.unit_include, currency));
+                v.setText(title + mContext.getString(R.string.unit_include, currency));
             }
         }
     }
