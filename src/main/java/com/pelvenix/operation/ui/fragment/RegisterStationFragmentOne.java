@@ -599,9 +599,9 @@ public class RegisterStationFragmentOne extends BaseFragment implements GeocodeS
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A missing coordinate becomes "0" so BigDecimal does not throw;
+        // A missing coordinate becomes "0" so BigDecimal does not throw;
         // 0,0 is then rejected by the "next" check.
-        if ( requestCode == 2 && resultCode == -1 ) {
+        if ( requestCode == 2 && resultCode == Activity.RESULT_OK ) {
             if ( data != null ) {
                 String latitude = data.getStringExtra("lat");
                 String longitude = data.getStringExtra("lon");
