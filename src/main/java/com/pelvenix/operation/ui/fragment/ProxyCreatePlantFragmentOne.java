@@ -844,10 +844,10 @@ public class ProxyCreatePlantFragmentOne extends BaseFragment implements Geocode
     }
 
     /**
-     * Compiles str as a regular expression and reports a match anywhere inside token.
+     * Compiles regex as a regular expression and reports a match anywhere inside token.
      */
-    private boolean chineseMatch(String str, String token) {
-        Pattern pattern = Pattern.compile(str);
+    private boolean chineseMatch(String regex, String token) {
+        Pattern pattern = Pattern.compile(regex);
         if (pattern.matcher(token).find()) {
             return true;
         } else {
