@@ -265,8 +265,8 @@ public class RegisterStationFragmentTwo extends BaseFragment implements IRegiste
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                int s = arg0.length();
-                if (s == 1 && ".".equals(arg0.toString())) {
+                int length = arg0.length();
+                if (length == 1 && ".".equals(arg0.toString())) {
                     // Clearing the text triggers onTextChanged again with empty text, which this
                     // check ignores.
                     et_board_power.setText("");
@@ -288,8 +288,8 @@ public class RegisterStationFragmentTwo extends BaseFragment implements IRegiste
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                int s = arg0.length();
-                if (s == 1 && ".".equals(arg0.toString())) {
+                int length = arg0.length();
+                if (length == 1 && ".".equals(arg0.toString())) {
                     etTariff.setText("");
                 }
             }
@@ -308,8 +308,8 @@ public class RegisterStationFragmentTwo extends BaseFragment implements IRegiste
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                int s = arg0.length();
-                if (s == 1 && ".".equals(arg0.toString())) {
+                int length = arg0.length();
+                if (length == 1 && ".".equals(arg0.toString())) {
                     et_average_price.setText("");
                 }
             }
@@ -328,8 +328,8 @@ public class RegisterStationFragmentTwo extends BaseFragment implements IRegiste
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                int s = arg0.length();
-                if (s == 1 && ".".equals(arg0.toString())) {
+                int length = arg0.length();
+                if (length == 1 && ".".equals(arg0.toString())) {
                     et_peak_price.setText("");
                 }
             }
@@ -348,8 +348,8 @@ public class RegisterStationFragmentTwo extends BaseFragment implements IRegiste
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                int s = arg0.length();
-                if (s == 1 && ".".equals(arg0.toString())) {
+                int length = arg0.length();
+                if (length == 1 && ".".equals(arg0.toString())) {
                     et_paleo_price.setText("");
                 }
             }
