@@ -319,30 +319,30 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         EventBus.getDefault().unregister(this);
     }
 
-    private void initData(Plant_java s) {
+    private void initData(Plant_java plant) {
         String path = AppContext.filePath;
         // An empty project picture loads AppContext.filePath instead. Load errors fall back to the
         // placeholder.
         Glide.with(getContext())
-                .load(!TextUtils.isEmpty(s.getProjectpic()) ? s.getProjectpic() : path)
+                .load(!TextUtils.isEmpty(plant.getProjectpic()) ? plant.getProjectpic() : path)
                 .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv_plant_picture);
 
         // A non-empty capacity must parse as a float, otherwise Float.valueOf throws. Zero or
         // negative values show "N/A".
-        if (!TextUtils.isEmpty(s.getSystemPower()) && Float.valueOf(s.getSystemPower()) > 0) {
+        if (!TextUtils.isEmpty(plant.getSystemPower()) && Float.valueOf(plant.getSystemPower()) > 0) {
             tvCapacity.setText(
-                    getString(R.string.plant_detail_tv_capacity_value, String.valueOf(s.getSystemPower())));
+                    getString(R.string.plant_detail_tv_capacity_value, String.valueOf(plant.getSystemPower())));
         } else {
             tvCapacity.setText("N/A");
         }
 
         // 电站拥有者
-        tv_plant_owner.setText(s.getOwner() != null && !s.getOwner().isEmpty() ? s.getOwner() : "N/A");
+        tv_plant_owner.setText(plant.getOwner() != null && !plant.getOwner().isEmpty() ? plant.getOwner() : "N/A");
             // Only states "1", "2" and "3" set an icon. Any other value keeps the icon from the
             // layout.
-            switch (s.getRunningState() == null ? "" : s.getRunningState()) {
+            switch (plant.getRunningState() == null ? "" : plant.getRunningState()) {
                 case "1":
                     ivStatus.setImageResource(R.drawable.power_online);
                     break;
@@ -355,8 +355,8 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
             }
         // Keeps only the text before the first space of the creation date. With no space, the
         // whole string is shown.
-        tvDate.setText(TextUtils.isEmpty(s.getCreateDateStr())?"":s.getCreateDateStr().split(" ")[0]);
-        tvAddress.setText(Utils.getFormatAddress(s.getCountry(), s.getProvince(), s.getCity(), s.getCounty(), s.getAddress()));
+        tvDate.setText(TextUtils.isEmpty(plant.getCreateDateStr())?"":plant.getCreateDateStr().split(" ")[0]);
+        tvAddress.setText(Utils.getFormatAddress(plant.getCountry(), plant.getProvince(), plant.getCity(), plant.getCounty(), plant.getAddress()));
 
         //电网获取
         gridPlantListPresenter = new PlantListPresenter(this);
@@ -366,14 +366,14 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         // The type decides the data source: 1 and 2 use the mixed-storage presenter, 3 creates and
         // uses the AC-coupling presenter, and anything else uses the grid presenter.
         if(plant_java.getType().equals("2")){
-            getStoreData(s.getPlantuid(), "");
+            getStoreData(plant.getPlantuid(), "");
         }else if(plant_java.getType().equals("1")){
-            getStoreData(s.getPlantuid(), "");
+            getStoreData(plant.getPlantuid(), "");
         }else if(plant_java.getType().equals("3")){
             getAcCouplingPlantImp = new GetAcCouplingPlantImp(this);
-            getAcCoupingData(s.getPlantuid(),"");
+            getAcCoupingData(plant.getPlantuid(),"");
         }else {
-            getGridData("", s.getPlantuid());
+            getGridData("", plant.getPlantuid());
         }
     }
 
@@ -678,12 +678,12 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
      * non-empty token wins: "USD $" gives "USD", and " $" splits to ["", "$"] and gives "$". Any
      * value containing "null" becomes empty, so callers must handle "".
      */
-    private String getCurrency(Plant_java s) {
+    private String getCurrency(Plant_java plant) {
         String currency = "";
-        if (!TextUtils.isEmpty(s.getCurrency())) {
-            currency = s.getCurrency();
-        } else if (!TextUtils.isEmpty(s.getCurrencyName())) {
-            currency = s.getCurrencyName();
+        if (!TextUtils.isEmpty(plant.getCurrency())) {
+            currency = plant.getCurrency();
+        } else if (!TextUtils.isEmpty(plant.getCurrencyName())) {
+            currency = plant.getCurrencyName();
         }
         if (currency.contains(" ")) {
             String[] currencyArr = currency.split(" ");
@@ -697,14 +697,14 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         return currency;
     }
 
-    private void initGridData(Plant s) {
-        if(s==null){
+    private void initGridData(Plant plant) {
+        if(plant==null){
             return;
         }
-        tv_pv_generation_day.setText(String.valueOf(s.geteToday()));
-        tv_pv_generation_month.setText(String.valueOf(s.geteMonth()));
-        tv_pv_generation_year.setText(String.valueOf(s.geteYear()));
-        tv_pv_generation_total.setText(String.valueOf(s.geteTotal()));
+        tv_pv_generation_day.setText(String.valueOf(plant.geteToday()));
+        tv_pv_generation_month.setText(String.valueOf(plant.geteMonth()));
+        tv_pv_generation_year.setText(String.valueOf(plant.geteYear()));
+        tv_pv_generation_total.setText(String.valueOf(plant.geteTotal()));
         //设置币种
         String currency = getCurrency(plant_java);
         if (Utils.isChineseEnv()) {
@@ -714,17 +714,17 @@ public class PlantDetailStore4bFragment extends BaseFragment implements ImpEnery
         // Energy times income coefficient, truncated to two decimals. For example, eToday 12.5 and
         // coefficient 0.8 give 10.0. The BigDecimal is built from the double product, so a product
         // stored just under x.xx5 is cut down, for example 2.675 becomes 2.67.
-        double income_day = new BigDecimal(s.geteToday() * s.getCoefficientOfIncome()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        double income_day = new BigDecimal(plant.geteToday() * plant.getCoefficientOfIncome()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         tv_pv_income_day.setText(String.valueOf(income_day) + " " + currency);
-        double income_month = new BigDecimal(s.geteTotal() * s.getCoefficientOfIncome()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        double income_month = new BigDecimal(plant.geteTotal() * plant.getCoefficientOfIncome()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         tv_pv_income_month.setText(String.valueOf(income_month) + " " + currency);
         // Total energy divided by 564, truncated to one decimal: eTotal 1128 gives 2.0 and eTotal
         // 1100 gives 1.9. ROUND_DOWN cuts toward zero, so the value is never rounded up.
-        double tree_total = new BigDecimal(s.geteTotal() / 564D).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+        double tree_total = new BigDecimal(plant.geteTotal() / 564D).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
         tv_tree_total.setText(String.valueOf(tree_total) + " " + mContext.getString(R.string.unit_tree_4b));
         // Total energy times CO2 coefficient over 1000, truncated to two decimals: eTotal 2000 and
         // coefficient 0.5 give 1.0.
-        double co2 = new BigDecimal(s.geteTotal() * s.getCoefficientOfCo2() / 1000.0).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        double co2 = new BigDecimal(plant.geteTotal() * plant.getCoefficientOfCo2() / 1000.0).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         tv_reduction_carbon.setText(String.valueOf(co2) + " " + mContext.getString(R.string.unit_environment_4b));
         if (Utils.isChineseEnv()) {
             setIncome(tv_grid_income_day);
