@@ -1509,45 +1509,45 @@ public class PlantDetailStoreFragment extends BaseFragment implements ImpEnerySt
      * Energy values are shown as returned. Income, trees and reduction are parsed as doubles and
      * passed through Utils.setRounded before display.
      */
-    private void initAcCouplingData(GetAcPlantEarningsResponse.DateBean t) {
-        tv_pv_day_power.setText(t.getTodayPVEnergy());
-        tv_load_day_power.setText(t.getTodaySelfConsumpEnergy());
-        tv_buy_day_power.setText(t.getTodayFeedInEnergy());
-        tv_sell_day_power.setText(t.getTodaySellEnergy());
+    private void initAcCouplingData(GetAcPlantEarningsResponse.DateBean earnings) {
+        tv_pv_day_power.setText(earnings.getTodayPVEnergy());
+        tv_load_day_power.setText(earnings.getTodaySelfConsumpEnergy());
+        tv_buy_day_power.setText(earnings.getTodayFeedInEnergy());
+        tv_sell_day_power.setText(earnings.getTodaySellEnergy());
 
-        tv_pv_month_power.setText(t.getMonthPVEnergy());
-        tv_load_month_power.setText(t.getMonthSelfConsumpEnergy());
-        tv_buy_month_power.setText(t.getMonthFeedInEnergy());
-        tv_sell_month_power.setText(t.getMonthSellEnergy());
+        tv_pv_month_power.setText(earnings.getMonthPVEnergy());
+        tv_load_month_power.setText(earnings.getMonthSelfConsumpEnergy());
+        tv_buy_month_power.setText(earnings.getMonthFeedInEnergy());
+        tv_sell_month_power.setText(earnings.getMonthSellEnergy());
 
-        tv_pv_year_power.setText(t.getYearPVEnergy());
-        tv_load_year_power.setText(t.getYearSelfConsumpEnergy());
-        tv_buy_year_power.setText(t.getYearFeedInEnergy());
-        tv_sell_year_power.setText(t.getYearSellEnergy());
+        tv_pv_year_power.setText(earnings.getYearPVEnergy());
+        tv_load_year_power.setText(earnings.getYearSelfConsumpEnergy());
+        tv_buy_year_power.setText(earnings.getYearFeedInEnergy());
+        tv_sell_year_power.setText(earnings.getYearSellEnergy());
 
-        tv_pv_total_power.setText(t.getTotalPVEnergy());
-        tv_load_total_power.setText(t.getTotalSelfConsumpEnergy());
-        tv_buy_total_power.setText(t.getTotalFeedInEnergy());
-        tv_sell_total_power.setText(t.getTotalSellEnergy());
+        tv_pv_total_power.setText(earnings.getTotalPVEnergy());
+        tv_load_total_power.setText(earnings.getTotalSelfConsumpEnergy());
+        tv_buy_total_power.setText(earnings.getTotalFeedInEnergy());
+        tv_sell_total_power.setText(earnings.getTotalSellEnergy());
 
         //获取这个电站的收益
         String acCurrency = getCurrency(plant_java);
         //今日收益
-        tvAcGainIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(t.getTodayAccBatChgEnergy()))));
+        tvAcGainIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(earnings.getTodayAccBatChgEnergy()))));
         //今日系统收益
-        tvAcSysIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(t.getTodayIncome()))));
+        tvAcSysIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(earnings.getTodayIncome()))));
         //自用率
-        tvAcOwnRate.setText(t.getTodayUsageRate());
+        tvAcOwnRate.setText(earnings.getTodayUsageRate());
 
 
         // 总收益
-        tvAcTotalGainIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(t.getTotalAccBatChgEnergy()))));
-        tvAcTotalSysIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(t.getTotalIncome()))));
+        tvAcTotalGainIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(earnings.getTotalAccBatChgEnergy()))));
+        tvAcTotalSysIncome.setText(acCurrency + " " + Utils.setRounded(Double.valueOf(Double.parseDouble(earnings.getTotalIncome()))));
         //自用率
-        tvAcTotalOwnRate.setText(t.getTotalUsageRate());
-        tvAcTotalTrees.setText(mContext.getString(R.string.plant_detail_trees, Utils.setRounded(Double.valueOf(Double.parseDouble(t.getTotalTree())))));
+        tvAcTotalOwnRate.setText(earnings.getTotalUsageRate());
+        tvAcTotalTrees.setText(mContext.getString(R.string.plant_detail_trees, Utils.setRounded(Double.valueOf(Double.parseDouble(earnings.getTotalTree())))));
         //碳排放
-        tvAcTotalEmissionsReduction.setText(mContext.getString(R.string.plant_detail_ton, Utils.setRounded(Double.valueOf(Double.parseDouble(t.getTotalReduction())))));
+        tvAcTotalEmissionsReduction.setText(mContext.getString(R.string.plant_detail_ton, Utils.setRounded(Double.valueOf(Double.parseDouble(earnings.getTotalReduction())))));
     }
 
 
