@@ -42,11 +42,11 @@ public class YearComparisonViewModel {
         yearComparison.setData(mapNew);
         xTextArray = new ArrayList<>();
         yValueArray = new ArrayList<>();
-        for (Map.Entry<String, String> map2:yearComparison.getData().entrySet()){
-            xTextArray.add(map2.getKey());
+        for (Map.Entry<String, String> entry:yearComparison.getData().entrySet()){
+            xTextArray.add(entry.getKey());
             // Each value must parse as a float, for example "12.5" gives 12.5f. Anything else
             // throws NumberFormatException.
-            yValueArray.add(Float.valueOf(map2.getValue()));
+            yValueArray.add(Float.valueOf(entry.getValue()));
         }
         sum = yearComparison.getSum();
     }
