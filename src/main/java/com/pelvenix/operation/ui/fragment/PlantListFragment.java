@@ -969,8 +969,8 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
         }
         // adapter.hashMap maps plant uid to that row's ImageView. The image is loaded straight
         // into it without redrawing the list.
-        for (Map.Entry<String, ImageView> iml : plantListAdapter.hashMap.entrySet()) {
-            if (iml.getKey().equals(event.getPlantUid())) {
+        for (Map.Entry<String, ImageView> entry : plantListAdapter.hashMap.entrySet()) {
+            if (entry.getKey().equals(event.getPlantUid())) {
                 //加载图片
                 byte[] data = TextUtils.isEmpty(event.getBase64()) ? new byte[0] : Base64.decode(event.getBase64(), Base64.DEFAULT);
                 Glide.with(mContext)
@@ -978,7 +978,7 @@ public class PlantListFragment extends BaseFragment implements IPlantListView,
                         .placeholder(R.drawable.ic_placeholder)
                         .error(R.drawable.ic_placeholder)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(iml.getValue());
+                        .into(entry.getValue());
                 break;
             }
         }
