@@ -294,8 +294,8 @@ public class BleStoreDeviceInfoBean implements Serializable {
      */
     public void setBasicInfo3(String basicInfo1) {
         try {
-            String length_s = basicInfo1.substring(6, 46);
-            SN_MOD = LocalUtils.convertHexToString(length_s);
+            String snModCode = basicInfo1.substring(6, 46);
+            SN_MOD = LocalUtils.convertHexToString(snModCode);
             AppLog.d("SN_MOD=" + SN_MOD);
 
             String PC_s = basicInfo1.substring(46, 78);
