@@ -192,16 +192,16 @@ public class BleStoreInitActivity extends BaseActivity implements IBaseInitActiv
                 }
             }
         } else {
-            boolean tag = false;
+            boolean hasParallelIdPage = false;
             for (InitFragmentInfo item : fragments) {
                 if (item.key.equals("parallelIdSettingKey")) {
-                    tag = true;
+                    hasParallelIdPage = true;
                     break;
                 }
             }
             // Keeps at most one parallel ID page. It goes right after the parallel page found by
             // parallelKey.
-            if (tag == false) {
+            if (hasParallelIdPage == false) {
                 fragments.add(findFragmentPos(parallelKey) + 1, InitFragmentInfo.create("parallelIdSettingKey", new UsParallelIdSettingFragment()));
             }
         }
