@@ -11,7 +11,7 @@ import com.norverio.connection.R;
 import com.norverio.connection.databinding.LocalLayoutItemEditHomeBinding;
 
 public class EditItemHomeProvider extends BaseInfoItemProvider {
-    private boolean flag = false;
+    private boolean inEditCallback = false;
 
     @Override
     public int getItemViewType() {
@@ -83,13 +83,13 @@ public class EditItemHomeProvider extends BaseInfoItemProvider {
                     public void afterTextChanged(Editable s) {
                         // The flag drops nested calls, so text changes made inside editCallback do
                         // not re-enter. It is shared by every row this provider binds.
-                        if (flag) {
+                        if (inEditCallback) {
                             return;
                         }
-                        flag = true;
+                        inEditCallback = true;
                         item.content = s.toString().trim();
                         item.editCallback.action(s.toString().trim());
-                        flag = false;
+                        inEditCallback = false;
                     }
                 };
                 binding.etContent.addTextChangedListener(textWatcher);
