@@ -340,8 +340,8 @@ public class BleGridDeviceInfoBean implements Serializable {
 
             // PF is decoded with unit16TO10_int only. No unit argument is passed, unlike the
             // voltage, current and frequency fields that go through getInveterData.
-            String otherPowerName = realtimeData.substring(90, 94);
-            PF = LocalUtils.unit16TO10_int(otherPowerName);
+            String PF_name = realtimeData.substring(90, 94);
+            PF = LocalUtils.unit16TO10_int(PF_name);
             AppLog.d("PF=" + PF);
 
             //L1相电压
