@@ -229,21 +229,21 @@ public class BleSelfTestFragment extends BaseFragment implements IReceiveCallbac
                 mHandler.postDelayed(() -> test(value), 1000);
             } else if (BleStoreParam.STORE_GET_ENABLE_ITALY_TEST.equals(data.getFunKey())) {
                 // Skips the first 6 characters and parses the next 4 hex characters as one word.
-                int temp = Integer.parseInt(data.getData().substring(6, 10), 16);
+                int enableWord = Integer.parseInt(data.getData().substring(6, 10), 16);
                 // CH2 devices need only bit 3. Other types need both bits of 0x88 (bits 3 and 7).
                 if (DeviceTypeUtil.isCh2Device(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
-                    if (Utils.isBitOne(temp, 3))
+                    if (Utils.isBitOne(enableWord, 3))
                         reset();
                     else
-                        SendManager.getInstance().write(this, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST + LocalUtils.tenTo16(Utils.setBitOne(temp, 3)));
+                        SendManager.getInstance().write(this, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST + LocalUtils.tenTo16(Utils.setBitOne(enableWord, 3)));
                     return;
                 }
                 // Reset happens only when both bits are already set. Otherwise the read word is
                 // written back with the bits ORed in, so its other bits are kept.
-                if ((temp & 0x88) == 0x88) {
+                if ((enableWord & 0x88) == 0x88) {
                     reset();
                 } else
-                    SendManager.getInstance().write(this, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST + LocalUtils.tenTo16(temp | 0x88));
+                    SendManager.getInstance().write(this, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST, BleStoreParam.STORE_SET_ENABLE_ITALY_TEST + LocalUtils.tenTo16(enableWord | 0x88));
             } else if (BleStoreParam.STORE_SET_ENABLE_ITALY_TEST.equals(data.getFunKey())) {
                 // After the enable write, reset follows 10 s later.
                 mHandler.postDelayed(this::reset, 10_000);
