@@ -512,9 +512,9 @@ public class BleProtectParamFragment extends BaseFragment implements IReceiveCal
         reStartGray(et22, et23, et24, et25, et26, et27, et28, et29, et210, et211, et212, et213, et214, et215, et216, et217, et218, et219);
     }
 
-    private void reStartGray(EditText... models) {
-        for (int i = 0; i < models.length; i++) {
-            models[i].setTextColor(getResources().getColor(R.color.color_share_text));
+    private void reStartGray(EditText... views) {
+        for (int i = 0; i < views.length; i++) {
+            views[i].setTextColor(getResources().getColor(R.color.color_share_text));
         }
     }
 
