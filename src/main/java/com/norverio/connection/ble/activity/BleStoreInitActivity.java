@@ -326,11 +326,11 @@ public class BleStoreInitActivity extends BaseActivity implements IBaseInitActiv
             fragments.add(InitFragmentInfo.create(new BleStoreInitFragment()));
         } else if (DeviceTypeUtil.isH2ProtocolDevice(BleDataManager.getInstance().getBleDeviceInfo().getDeviceTypeCode())) {
             if (withParallelSetting) {
-                InitFragmentInfo home = InitFragmentInfo.create(FragmentFactory.getParallelFragment());
+                InitFragmentInfo parallelPage = InitFragmentInfo.create(FragmentFactory.getParallelFragment());
                 // The parallel page key is the class name of the fragment from the factory.
                 // setWithParallelIdSetting looks for it later to place the parallel ID page.
-                parallelKey = home.key;
-                fragments.add(home);
+                parallelKey = parallelPage.key;
+                fragments.add(parallelPage);
             }
             List<InitFragmentInfo> batteryBrandFragmentList = getBatteryBrandFragment();
             fragments.addAll(batteryBrandFragmentList);
