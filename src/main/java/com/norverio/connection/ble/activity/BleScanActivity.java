@@ -122,7 +122,7 @@ public class BleScanActivity extends BaseActivity{
     /**
      * R5，sn码,safeType
      */
-    private BleGridDeviceInfoBean getdeviceInfoBean;
+    private BleGridDeviceInfoBean gridDeviceInfoBean;
     private String safeTypeCheck;
     /**
      * 交流耦合机
@@ -652,15 +652,15 @@ public class BleScanActivity extends BaseActivity{
     private void setR5Data(String echo) {
         if (nowMode == 38) {
             try {
-                if (getdeviceInfoBean == null) {
-                    getdeviceInfoBean = new BleGridDeviceInfoBean(true, echo);
+                if (gridDeviceInfoBean == null) {
+                    gridDeviceInfoBean = new BleGridDeviceInfoBean(true, echo);
                 } else {
-                    getdeviceInfoBean.setDeviceInfoBean(true, echo);
+                    gridDeviceInfoBean.setDeviceInfoBean(true, echo);
                 }
-                getdeviceInfoBean.setBleDevice(bleConnectDevice);
+                gridDeviceInfoBean.setBleDevice(bleConnectDevice);
                 // Strips every "DTU:" in the name. For example, "DTU:A1" gives "A1". With no
                 // connected device the value is "".
-                getdeviceInfoBean.setConnectType(bleConnectDevice!=null?bleConnectDevice.getName().replace("DTU:",""):"");
+                gridDeviceInfoBean.setConnectType(bleConnectDevice!=null?bleConnectDevice.getName().replace("DTU:",""):"");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -674,10 +674,10 @@ public class BleScanActivity extends BaseActivity{
             // Same four characters as the type field. For example, "0103020001..." gives
             // safeTypeCheck "0001". This line also needs an echo of at least ten characters.
             safeTypeCheck = echo.substring(6, 10);
-            BleDataManager.getInstance().setR5DeviceBean(getdeviceInfoBean);
+            BleDataManager.getInstance().setR5DeviceBean(gridDeviceInfoBean);
             BleDataManager.getInstance().getBleDeviceInfo().setDeviceType(deviceType);
             BleDataManager.getInstance().getBleDeviceInfo().setSafeType(safeTypeCheck);
-            BleDataManager.getInstance().getBleDeviceInfo().setSubType(getdeviceInfoBean.getSubType());
+            BleDataManager.getInstance().getBleDeviceInfo().setSubType(gridDeviceInfoBean.getSubType());
             // Mode 16 is the only state in which gotoDeviceController acts.
             nowMode = 16;
         }
