@@ -74,16 +74,16 @@ public class WifiDeviceImp extends BasePresenterImpl implements WifiMsgPresenter
             public void onNext(String usermessage) {
                 // The first four characters are the status, so a reply needs at least four
                 // characters; an error tip needs six.
-                String a = usermessage.substring(0, 4);
-                AppLog.d("onNext="+a);
-                if (a.equals("0000")) {
+                String status = usermessage.substring(0, 4);
+                AppLog.d("onNext="+status);
+                if (status.equals("0000")) {
                     //发送控制指令失败
                     sendUdpFaild(null);
                 } else {
                     // Example: reply "008306…" gives status "0083", which contains 8, so code "06"
                     // selects local_wifi_error_code06. The reply is still passed on as a success
                     // below.
-                    if ((a.contains("8") || a.contains("9")) && !WifiService.getInstance().isReSend) {
+                    if ((status.contains("8") || status.contains("9")) && !WifiService.getInstance().isReSend) {
                         sendUdpFaild(null);
                         ToastUtils.showShort(getErrorTips(usermessage.substring(4, 6)));
                         AppLog.d("getErrorTips="+ConnectionSDK.getAppContext().getString(getErrorTips(usermessage.substring(4, 6))));
