@@ -102,8 +102,7 @@ public class WifiACProtectBean {
     public int unit16TO10_Int(String str16) {
         // 16进制转10进制，失败返回0
         try {
-            int aa = Integer.parseInt(str16, 16);
-            return aa;
+            return Integer.parseInt(str16, 16);
         } catch (Exception e) {
         }
         return 0;
