@@ -107,9 +107,9 @@ public class NetStorePowerControlFragment extends BaseFragment implements NetGri
         view = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_wheel_option_lib, null);
         // Built by adding 0.01 repeatedly, so the value drifts in binary and its string must be
         // trimmed to two decimals.
-        double i = 0.8;
+        double positiveFactor = 0.8;
         for (int i1 = 1; i1 <= 21; i1++) {
-            String value = i + "";
+            String value = positiveFactor + "";
             // A short string gets a trailing zero, e.g. "0.8" becomes "0.80".
             if (value.length() < 4) {
                 addressList.add(value + "0");
@@ -122,13 +122,13 @@ public class NetStorePowerControlFragment extends BaseFragment implements NetGri
             } else {
                 addressList.add(value);
             }
-            i += 0.01;
+            positiveFactor += 0.01;
         }
         // Negative half of the wheel, stepping down from -0.8 over 20 entries; the minus sign
         // takes one more character.
-        double j = -0.8;
+        double negativeFactor = -0.8;
         for (int i1 = 1; i1 <= 20; i1++) {
-            String value = j + "";
+            String value = negativeFactor + "";
             // "-0.8" becomes "-0.80"; longer strings are cut to five characters, and no trailing
             // zero is dropped here.
             if (value.length() < 5) {
@@ -139,7 +139,7 @@ public class NetStorePowerControlFragment extends BaseFragment implements NetGri
                 }
                 addressList.add(value + "");
             }
-            j -= 0.01;
+            negativeFactor -= 0.01;
         }
         // Index 10 is 0.8 + 10 × 0.01, so the wheel opens at 0.90.
         addressItem = 10;
