@@ -124,37 +124,37 @@ public class WifiAcPowerControlFragment extends BaseFragment {
         // Builds the 41 wheel entries: 0.80 up to 1.00 (21 values), then -0.80 down to -0.99 (20
         // values). Adding 0.01 again and again leaves binary noise, so each value is trimmed by
         // string length.
-        double x = 0.8;
-        String y = "";
+        double positiveFactor = 0.8;
+        String value = "";
         for (int i = 1; i <= 21; i++) {
-            y = x + "";
+            value = positiveFactor + "";
             // A short form such as "0.8" is padded to "0.80". A noisy one such as
             // "0.8200000000000001" is cut to "0.820", then loses its last zero to become "0.82".
-            if (y.length() < 4) {
-                y = y + "0";
-            } else if (y.length() > 5) {
-                y = y.substring(0, 5);
+            if (value.length() < 4) {
+                value = value + "0";
+            } else if (value.length() > 5) {
+                value = value.substring(0, 5);
                 //数值90 比如为0.90 要去掉0
-                String substring = y.substring(y.length() - 1);
+                String substring = value.substring(value.length() - 1);
                 if (substring.equals("0")) {
-                    y = y.substring(0, y.length() - 1);
+                    value = value.substring(0, value.length() - 1);
                 }
             }
-            addressList.add(y);
-            x += 0.01;
+            addressList.add(value);
+            positiveFactor += 0.01;
         }
-        double z = -0.80;
+        double negativeFactor = -0.80;
         for (int i = 1; i <= 20; i++) {
-            y = z + "";
+            value = negativeFactor + "";
             // Same trimming, with the sign taking one extra character: "-0.8" becomes "-0.80", and
             // "-0.8100000000000001" becomes "-0.81".
-            if (y.length() < 5) {
-                y = y + "0";
-            } else if (y.length() > 5) {
-                y = y.substring(0, 5);
+            if (value.length() < 5) {
+                value = value + "0";
+            } else if (value.length() > 5) {
+                value = value.substring(0, 5);
             }
-            addressList.add(y);
-            z -= 0.01;
+            addressList.add(value);
+            negativeFactor -= 0.01;
         }
         // Index 10 is the eleventh positive entry, 0.90, used as the wheel's initial selection.
         addressItem = 10;
