@@ -32,10 +32,10 @@ public class GridEventDataBean implements Serializable {
     }
 
     // Decodes 12 error bytes into error entries; five consecutive empty times clear the list
-    public void setErrorData(String data, List<BleErrorDataList> errors, String errorTime, int temp, int temp1, int temp2, int temp3, int temp4, int temp5, int temp6, int temp7,
-                             int temp8, int temp9, int temp10, int temp11, int temp12) {
+    public void setErrorData(String data, List<BleErrorDataList> errors, String errorTime, int pos0, int pos1, int pos2, int pos3, int pos4, int pos5, int pos6, int pos7,
+                             int pos8, int pos9, int pos10, int pos11, int pos12) {
 
-        Log.d(TAG, "setErrorData: "+temp+","+temp1+","+temp2+","+temp3+","+temp4+","+temp5+","+temp6+","+temp7+","+temp8+","+temp9+","+temp10+","+temp11+","+temp12);
+        Log.d(TAG, "setErrorData: "+pos0+","+pos1+","+pos2+","+pos3+","+pos4+","+pos5+","+pos6+","+pos7+","+pos8+","+pos9+","+pos10+","+pos11+","+pos12);
         Log.d(TAG, "time=" + errorTime);
         if (TextUtils.isEmpty(errorTime)) {
             setEmptyNum(emptyNum + 1);
@@ -46,18 +46,18 @@ public class GridEventDataBean implements Serializable {
             return;
         }
         setEmptyNum(0);
-        String errorData1 = data.substring(temp, temp1);
-        String errorData2 = data.substring(temp1, temp2);
-        String errorData3 = data.substring(temp2, temp3);
-        String errorData4 = data.substring(temp3, temp4);
-        String errorData5 = data.substring(temp4, temp5);
-        String errorData6 = data.substring(temp5, temp6);
-        String errorData7 = data.substring(temp6, temp7);
-        String errorData8 = data.substring(temp7, temp8);
-        String errorData9 = data.substring(temp8, temp9);
-        String errorData10 = data.substring(temp9, temp10);
-        String errorData11 = data.substring(temp10, temp11);
-        String errorData12 = data.substring(temp11, temp12);
+        String errorData1 = data.substring(pos0, pos1);
+        String errorData2 = data.substring(pos1, pos2);
+        String errorData3 = data.substring(pos2, pos3);
+        String errorData4 = data.substring(pos3, pos4);
+        String errorData5 = data.substring(pos4, pos5);
+        String errorData6 = data.substring(pos5, pos6);
+        String errorData7 = data.substring(pos6, pos7);
+        String errorData8 = data.substring(pos7, pos8);
+        String errorData9 = data.substring(pos8, pos9);
+        String errorData10 = data.substring(pos9, pos10);
+        String errorData11 = data.substring(pos10, pos11);
+        String errorData12 = data.substring(pos11, pos12);
         errorData1 = BleUtils.toBinary8String(errorData1);
         errorData2 = BleUtils.toBinary8String(errorData2);
         errorData3 = BleUtils.toBinary8String(errorData3);
