@@ -288,8 +288,8 @@ public class WifiParamSetActivity extends BaseActivity {
         // unpadded.
         String ssidHex = WifiUtils.convertStringToHex("DTU:" + ssid);
         if (ssidHex.length() < 64) {
-            int temp = 64 - ssidHex.length();
-            for (int i = 0; i < temp; i++) {
+            int padCount = 64 - ssidHex.length();
+            for (int i = 0; i < padCount; i++) {
                 ssidHex = ssidHex + "0";
             }
         }
@@ -297,8 +297,8 @@ public class WifiParamSetActivity extends BaseActivity {
         String pwdHex = WifiUtils.convertStringToHex(pwd);
         // Padded with "0" to 40 digits. An empty password on an open network becomes 40 zeros.
         if (pwdHex.length() < 40) {
-            int temp = 40 - pwdHex.length();
-            for (int i = 0; i < temp; i++) {
+            int padCount = 40 - pwdHex.length();
+            for (int i = 0; i < padCount; i++) {
                 pwdHex = pwdHex + "0";
             }
         }
