@@ -295,8 +295,8 @@ public class WifiACModeBean {
             }
             // Left-pads with zeros so the bit string is always exactly 7 characters long.
             if (mS.length() < 7) {
-                int temp = 7 - mS.length();
-                for (int i = 0; i < temp; i++) {
+                int padCount = 7 - mS.length();
+                for (int i = 0; i < padCount; i++) {
                     mS = "0" + mS;
                 }
             }
