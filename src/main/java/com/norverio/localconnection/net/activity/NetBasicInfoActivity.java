@@ -187,19 +187,19 @@ public class NetBasicInfoActivity extends BaseActivity {
      */
     public void refreshPowerStatus(String status) {
         AppLog.d("status:" + status);
-        int temp = -1;
+        int statusIndex = -1;
         switch (status) {
             case "1":
-                temp = 0;
+                statusIndex = 0;
                 break;
             case "2":
-                temp = 1;
+                statusIndex = 1;
                 break;
             case "3":
-                temp = 2;
+                statusIndex = 2;
                 break;
         }
-        switch (temp) {
+        switch (statusIndex) {
             case 0://在线
                 ivPowerStatus.setImageResource(R.drawable.power_online);
                 break;
