@@ -1525,21 +1525,21 @@ public class WifiAcModeSetFragment extends BaseFragment implements View.OnClickL
             return workingDayList;
         }
         StringBuffer sb = new StringBuffer(day);
-        String tmp = sb.reverse().toString();
+        String dayFlags = sb.reverse().toString();
         // Reversal followed by moving the last character to the front. Example: "abcdefg" becomes
         // "gfedcba" and then "agfedcb".
-        tmp = tmp.substring(6) + tmp.substring(0, 6);
+        dayFlags = dayFlags.substring(6) + dayFlags.substring(0, 6);
         workingDayList = new ArrayList<>();
-        for (int i = 0; i < tmp.length(); ) {
+        for (int i = 0; i < dayFlags.length(); ) {
             WorkingDayBean bean = new WorkingDayBean();
             bean.setDayNum(i);
             int l = i + 1;
             int select = 0;
             try {
-                if (l == tmp.length()) {
-                    select = Integer.valueOf(tmp.substring(i));
+                if (l == dayFlags.length()) {
+                    select = Integer.valueOf(dayFlags.substring(i));
                 } else {
-                    select = Integer.valueOf(tmp.substring(i, l));
+                    select = Integer.valueOf(dayFlags.substring(i, l));
                 }
             } catch (Exception e) {
                 // A character that is not a digit still ends with select 0, because the setSelect
