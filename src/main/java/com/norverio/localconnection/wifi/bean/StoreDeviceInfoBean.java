@@ -589,35 +589,35 @@ public class StoreDeviceInfoBean implements Serializable {
             AppLog.d("realtimeData=" + realtimedata);
             AppLog.d("OtherinfoLength=" + OtherinfoLength);
             //pv1v
-            String temp7 = BleUtils.unit16TO10_int(realtimedata.substring(6, 10));
-            Log.d("DeviceACInfoBean", "pv1v=" + temp7);
-            temp7 = BleUtils.set1PointData(temp7);
-            PV1_V = temp7 + "V";
+            String pv1v = BleUtils.unit16TO10_int(realtimedata.substring(6, 10));
+            Log.d("DeviceACInfoBean", "pv1v=" + pv1v);
+            pv1v = BleUtils.set1PointData(pv1v);
+            PV1_V = pv1v + "V";
             Log.d("DeviceACInfoBean", "PV1_V=" + PV1_V);
             //pv1a
-            String temp10 = BleUtils.unit16TO10_int(realtimedata.substring(10, 14));
-            Log.d("DeviceACInfoBean", "pv1a=" + temp10);
-            temp10 = BleUtils.set2PointData(temp10);
-            PV1_A = temp10 + "A";
+            String pv1a = BleUtils.unit16TO10_int(realtimedata.substring(10, 14));
+            Log.d("DeviceACInfoBean", "pv1a=" + pv1a);
+            pv1a = BleUtils.set2PointData(pv1a);
+            PV1_A = pv1a + "A";
             Log.d("DeviceACInfoBean", "PV1_A=" + PV1_A);
             //pv_hz
-            String temp11 = realtimedata.substring(14, 18);
-            temp11 = BleUtils.unit16TO10_int(temp11);
-            Log.d("DeviceACInfoBean", "pv_hz=" + temp11);
-            temp11 = BleUtils.set2PointData(temp11);
-            PV1_HZ = temp11 + "Hz";
+            String pv_hz = realtimedata.substring(14, 18);
+            pv_hz = BleUtils.unit16TO10_int(pv_hz);
+            Log.d("DeviceACInfoBean", "pv_hz=" + pv_hz);
+            pv_hz = BleUtils.set2PointData(pv_hz);
+            PV1_HZ = pv_hz + "Hz";
 
             //pv_w
-            String temp12 = realtimedata.substring(22, 26);
-            temp12 = BleUtils.unit16TO10_int(temp12);
-            Log.d("DeviceACInfoBean", "pv_w=" + temp12);
-            PV1_W = temp12 + "W";
+            String pv_w = realtimedata.substring(22, 26);
+            pv_w = BleUtils.unit16TO10_int(pv_w);
+            Log.d("DeviceACInfoBean", "pv_w=" + pv_w);
+            PV1_W = pv_w + "W";
 
             //pv_va
-            String temp13 = realtimedata.substring(26, 30);
-            temp13 = BleUtils.unit16TO10_int(temp13);
-            Log.d("DeviceACInfoBean", "pv_va=" + temp13);
-            PV1_VA = temp13 + "VA";
+            String pv_va = realtimedata.substring(26, 30);
+            pv_va = BleUtils.unit16TO10_int(pv_va);
+            Log.d("DeviceACInfoBean", "pv_va=" + pv_va);
+            PV1_VA = pv_va + "VA";
 
             //ac1v
             String ac1v = realtimedata.substring(30, 34);//00c8
