@@ -344,8 +344,8 @@ public class WifiConfigActivity extends BaseActivity {
             byte[] bytes = WifiUtils.hexString2ByteArray(ip);
             for (byte b : bytes) {
                 // b & 0xFF reads the byte as unsigned, so 0xC0 gives 192 rather than -64.
-                int anInt = Integer.valueOf(Integer.toHexString(b & 0xFF), 16);
-                resultIP = resultIP + anInt + ".";
+                int octet = Integer.valueOf(Integer.toHexString(b & 0xFF), 16);
+                resultIP = resultIP + octet + ".";
             }
 
             // Drops the dot left after the last octet.
