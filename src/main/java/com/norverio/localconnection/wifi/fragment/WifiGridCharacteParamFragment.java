@@ -565,8 +565,8 @@ public class WifiGridCharacteParamFragment extends BaseFragment {
             pvInputModeCode = gridBean.getPVInputMode();
             AppLog.d("pvInputModeCode=" + pvInputModeCode);
             if (pvInputModeCode != null && !pvInputModeCode.isEmpty()) {
-                String ssa = BleUtils.matchPVInputMode(mContext, pvInputModeCode);
-                tv312.setText(ssa);
+                String pvInputModeName = BleUtils.matchPVInputMode(mContext, pvInputModeCode);
+                tv312.setText(pvInputModeName);
                 ll_pv_mode.setVisibility(View.VISIBLE);
             } else {
                 ll_pv_mode.setVisibility(View.GONE);
