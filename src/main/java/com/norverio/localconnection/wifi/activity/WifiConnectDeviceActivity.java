@@ -373,8 +373,8 @@ public class WifiConnectDeviceActivity extends BaseActivity implements GPS_Inter
         if (event.getDataType().equals("UDP_DEVICE_TYPE_ALL")) {
             // Replies whose first four characters are "0000" or contain "8" are ignored, and the
             // progress stays shown.
-            String oldstr = event.getData().substring(0, 4);
-            if (oldstr.equals("0000") || oldstr.contains("8")) return;
+            String status = event.getData().substring(0, 4);
+            if (status.equals("0000") || status.contains("8")) return;
             // Characters 6 to 10 of the reply hold the device type code.
             deviceType = event.getData().substring(6, 10);//得到设备类型
             AppLog.d("==>>deviceType:" + deviceType);
