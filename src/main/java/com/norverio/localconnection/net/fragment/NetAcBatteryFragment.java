@@ -205,11 +205,11 @@ public class NetAcBatteryFragment extends BaseFragment implements NetGridPowerPa
         netGridPowerParamPresenter.findPowerBatteryTask();
     }
 
-    private void saveData(Map<String, String> getsetsoc) {
+    private void saveData(Map<String, String> batteryParams) {
         if (netGridPowerParamPresenter == null) {
             netGridPowerParamPresenter = new NetGridPowerParamPresenter(this);
         }
-        netGridPowerParamPresenter.savePowerBattery(getsetsoc);
+        netGridPowerParamPresenter.savePowerBattery(batteryParams);
     }
 
 
@@ -301,30 +301,30 @@ public class NetAcBatteryFragment extends BaseFragment implements NetGridPowerPa
         }
         // These keys go to savePowerBattery unchanged. This screen always sends
         // "isWifiOrBluetooth" as "N".
-        Map<String, String> getsetsoc = new HashMap<>();
-        getsetsoc.put("batType", this.batteryType);
-        getsetsoc.put("batCapcity", battery_capacity);
-        getsetsoc.put("batAutoWakeEn", battery_wakeup);
-        getsetsoc.put("batFloatVolt", battery_float_voltage);
-        getsetsoc.put("batChgCurrLimit", battery_charge_curr);
-        getsetsoc.put("batDisDepth", battery_discharge_depth);
-        getsetsoc.put("batLowVolt", batlow_volt);
-        getsetsoc.put("isWifiOrBluetooth", "N");
-        getsetsoc.put("batProtHigh", battery_overvolt);
-        getsetsoc.put("batProtLow", battery_lowvolt);
-        showAskDialog(getsetsoc);
+        Map<String, String> batteryParams = new HashMap<>();
+        batteryParams.put("batType", this.batteryType);
+        batteryParams.put("batCapcity", battery_capacity);
+        batteryParams.put("batAutoWakeEn", battery_wakeup);
+        batteryParams.put("batFloatVolt", battery_float_voltage);
+        batteryParams.put("batChgCurrLimit", battery_charge_curr);
+        batteryParams.put("batDisDepth", battery_discharge_depth);
+        batteryParams.put("batLowVolt", batlow_volt);
+        batteryParams.put("isWifiOrBluetooth", "N");
+        batteryParams.put("batProtHigh", battery_overvolt);
+        batteryParams.put("batProtLow", battery_lowvolt);
+        showAskDialog(batteryParams);
     }
 
     /**
      * Saving happens only from the confirm button. Cancel sends nothing, and touching outside
      * cannot dismiss the dialog.
      */
-    private void showAskDialog(final Map<String, String> getsetsoc) {
+    private void showAskDialog(final Map<String, String> batteryParams) {
         GoodAlertDialog dialog = new GoodAlertDialog(mContext).builder();
         dialog.setTitle(R.string.local_reminder)
                 .setMsg(R.string.local_commit_sure)
                 .setCanceledOnTouchOutside(false)
-                .setPositiveButton(R.string.local_confirm, (v) -> saveData(getsetsoc)
+                .setPositiveButton(R.string.local_confirm, (v) -> saveData(batteryParams)
         ).setNegativeButton(R.string.local_cancel, (view) -> {
         }).show();
     }
