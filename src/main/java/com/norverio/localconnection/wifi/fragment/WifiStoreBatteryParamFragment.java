@@ -290,10 +290,10 @@ public class WifiStoreBatteryParamFragment extends BaseFragment {
                 "0110324A00060C", batTypeCode, capacityHex, batProtHigh, batProtLow, batOpenVolt, batLowVoltHex);
     }
 
-    private boolean checkData(int id, String cloudQuery, int ther, int tvoer) {
+    private boolean checkData(int id, String value, int min, int max) {
         // The bounds are inclusive: 48 and 58 both pass for charge voltage. An empty string
         // returns false without parsing.
-        if (!TextUtils.isEmpty(cloudQuery) && Double.parseDouble(cloudQuery) >= ther && Double.parseDouble(cloudQuery) <= tvoer) {
+        if (!TextUtils.isEmpty(value) && Double.parseDouble(value) >= min && Double.parseDouble(value) <= max) {
             return true;
         }
         ToastUtils.showShort(getString(id) + getResources().getString(R.string.local_setting_param_isover));
