@@ -329,34 +329,34 @@ public class WifiAcDeviceInfoBean implements Serializable {
      * place and any other unit gets two. FFFF in either case means no reading and yields "N/A"
      * with no unit.
      */
-    private String getInveterData(String arrayDataString, String fgf) throws Exception {
+    private String getInveterData(String arrayDataString, String unit) throws Exception {
         String data;
         if ("FFFF".equals(arrayDataString.toUpperCase())) {
             data = "N/A";
         } else {
             data = BleUtils.unit16TO10_int(arrayDataString);
             // 0x0898 = 2200 gives "220.0V". A single digit such as 5 gives "0.5V".
-            if ("V".equals(fgf)) {
+            if ("V".equals(unit)) {
                 if (data.length() > 1) {
                     //故因保留一位小数所以多取1
-                    data = data.substring(0, data.length() - 1) + "." + data.substring(data.length() - 1, data.length()) + fgf;
+                    data = data.substring(0, data.length() - 1) + "." + data.substring(data.length() - 1, data.length()) + unit;
                 } else {
-                    data = "0." + data + fgf;
+                    data = "0." + data + unit;
                 }
             } else {
                 // 0x01F4 = 500 with "A" gives "5.00A", and 0x1388 = 5000 with "Hz" gives
                 // "50.00Hz". Two digits such as 45 give "0.45A".
                 if (data.length() > 2) {
-                    data = data.substring(0, data.length() - 2) + "." + data.substring(data.length() - 2, data.length()) + fgf;
+                    data = data.substring(0, data.length() - 2) + "." + data.substring(data.length() - 2, data.length()) + unit;
                 } else if (data.length() == 2) {
-                    data = "0." + data + fgf;
+                    data = "0." + data + unit;
                 } else if (data.length() == 1) {
                     // Zero becomes "0.0" plus the unit, not "0.00". Any other single digit such as
                     // 7 becomes "0.07".
                     if ("0".equals(data)) {
-                        data = "0." + data + fgf;
+                        data = "0." + data + unit;
                     } else {
-                        data = "0.0" + data + fgf;
+                        data = "0.0" + data + unit;
                     }
                 }
             }
