@@ -140,10 +140,10 @@ public class WifiStoreBatteryParamFragment extends BaseFragment {
 
         poup_select_battery.setCustomCallBack(new CustomCallBack() {
             @Override
-            public void customCallback(boolean isState) {
+            public void customCallback(boolean isLithium) {
                 // true selects lithium and false selects lead-acid. The auto-wake row and
                 // discharge-depth row are only shown for lithium.
-                if (isState) {
+                if (isLithium) {
                     tvBatterySetType.setText(R.string.local_lithium_battery);
                     batteryType = lithium;
                     layoutOnOff.setVisibility(View.VISIBLE);
