@@ -479,10 +479,10 @@ public class WifiStoreModeSetFragment extends BaseFragment {
         poup_select_battery.setDataList(getString(R.string.local_cut_load), getString(R.string.local_drop_load));
         poup_select_battery.setCustomCallBack(new CustomCallBack() {
             @Override
-            public void customCallback(boolean isType) {
+            public void customCallback(boolean isCutLoad) {
                 // true picks cut load "0000", false picks drop load "0001", the same codes
                 // refreshData sets.
-                if (isType) {
+                if (isCutLoad) {
                     Loader  = "0000";
                     tvSelectDropCut.setText(R.string.local_cut_load);
                 } else {
