@@ -256,10 +256,10 @@ public class NetAcModeSetFragment extends BaseFragment implements NetStoreModeSe
         poupCutLoad = new PoupCutLoad(mContext);
         poupCutLoad.setCustomCallBack(new CustomCallBack() {
             @Override
-            public void customCallback(boolean b) {
+            public void customCallback(boolean isCutLoad) {
                 // true selects cut load, stored as "0"; false selects drop load, stored as "1".
                 // findModelTaskSuccess uses the same mapping for the device value.
-                if (b) {
+                if (isCutLoad) {
                     tv_drop_cut.setText(R.string.local_cut_load);
                     onOffLoader = "0";
                 } else {
