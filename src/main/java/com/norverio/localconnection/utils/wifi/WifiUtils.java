@@ -232,7 +232,7 @@ public class WifiUtils {
             int mVal = bytes[i];
             if (mVal < 0)
                 mVal = mVal + 256;
-            CRC ^= ((int) (mVal & 0x000000ff));
+            CRC ^= (mVal & 0x000000ff);
             for (j = 0; j < 8; j++) {
                 if ((CRC & 0x00000001) == 1) {
                     CRC >>= 1;
