@@ -38,9 +38,9 @@ public class BleMainListAdapter extends ListBaseAdapter<ListBean> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
-        if (h instanceof BleItemViewHolder) {
-            ((BleItemViewHolder) h).bind(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BleItemViewHolder) {
+            ((BleItemViewHolder) holder).bind(position);
         }
     }
 
