@@ -35,8 +35,8 @@ public class WorkingDayBean implements Comparable<WorkingDayBean> {
      */
     @Override
     public int compareTo(WorkingDayBean o) {
-        Integer o1 = o.getDayNum();
-        return Integer.valueOf(dayNum).compareTo(o1);
+        Integer otherDayNum = o.getDayNum();
+        return Integer.valueOf(dayNum).compareTo(otherDayNum);
     }
 
 }
