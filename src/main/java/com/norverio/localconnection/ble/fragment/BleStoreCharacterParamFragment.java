@@ -558,10 +558,10 @@ public class BleStoreCharacterParamFragment extends BaseFragment {
             // When either bound is missing, any non-empty value passes without a numeric check.
             if (!TextUtils.isEmpty(minRange) && !TextUtils.isEmpty(maxRnge)) {
                 try {
-                    float f = Float.valueOf(param);
-                    float f1 = Float.valueOf(minRange);
-                    float f2 = Float.valueOf(maxRnge);
-                    if (f < f1 || f > f2) {
+                    float value = Float.valueOf(param);
+                    float min = Float.valueOf(minRange);
+                    float max = Float.valueOf(maxRnge);
+                    if (value < min || value > max) {
                         ToastUtils.showShort(limitTip);
                         isIllegalParam = true;
                     } else {
