@@ -327,15 +327,15 @@ public class WifiUtils {
         for (int i = 0; i < hexString.length() / 2; i++) {
             char ch1 = hexString.charAt(i * 2);
             char ch2 = hexString.charAt(i * 2 + 1);
-            byte b = hexChar2Byte(ch1);
-            byte b2 = hexChar2Byte(ch2);
+            byte high = hexChar2Byte(ch1);
+            byte low = hexChar2Byte(ch2);
             // hexChar2Byte returns -1 for any character outside 0-9, a-f and A-F.
-            if (b < 0 || b2 < 0) {
+            if (high < 0 || low < 0) {
                 return null;
             }
             // Example: "7f" gives (7 << 4) + 15 = 127. For "ff" the sum is 255 and the cast makes
             // it -1.
-            buffer[i] = (byte) ((b << 4) + b2);
+            buffer[i] = (byte) ((high << 4) + low);
         }
         return buffer;
     }
