@@ -50,19 +50,19 @@ public class ErrorDataBean implements Serializable {
             for (int j = 0; j < 100; j++) {
                 // Record j starts at 6 + 40j. For j = 2 the year sits at 86..90 and the flags at
                 // 102..126.
-                int h = 40 * j;
-                int year_start = 6 + h;
-                int year_stop = 10 + h;
+                int offset = 40 * j;
+                int year_start = 6 + offset;
+                int year_stop = 10 + offset;
                 String year = LocalUtils.unit16TO10_int(data.substring(year_start, year_stop));
-                String mouth = LocalUtils.unit16TO10Add0(data.substring(year_stop, 12 + h));
-                String day = LocalUtils.unit16TO10Add0(data.substring(12 + h, 14 + h));
-                String hours = LocalUtils.unit16TO10Add0(data.substring(14 + h, 16 + h));
-                String minue = LocalUtils.unit16TO10Add0(data.substring(16 + h, 18 + h));
-                String second = LocalUtils.unit16TO10Add0(data.substring(18 + h, 20 + h));
+                String mouth = LocalUtils.unit16TO10Add0(data.substring(year_stop, 12 + offset));
+                String day = LocalUtils.unit16TO10Add0(data.substring(12 + offset, 14 + offset));
+                String hours = LocalUtils.unit16TO10Add0(data.substring(14 + offset, 16 + offset));
+                String minue = LocalUtils.unit16TO10Add0(data.substring(16 + offset, 18 + offset));
+                String second = LocalUtils.unit16TO10Add0(data.substring(18 + offset, 20 + offset));
                 LocalUtils.unit16TO10_int(data.substring(20, 22));
                 String time = year + "-" + mouth + "-" + day + " " + hours + ":" + minue + ":" + second;
                 Log.d("TAG", "time=" + time);
-                setErrorData(data, errorDataLists, time, 22 + h, 24 + h, 26 + h, 28 + h, 30 + h, 32 + h, 34 + h, 36 + h, 38 + h, 40 + h, 42 + h, 44 + h, 46 + h);
+                setErrorData(data, errorDataLists, time, 22 + offset, 24 + offset, 26 + offset, 28 + offset, 30 + offset, 32 + offset, 34 + offset, 36 + offset, 38 + offset, 40 + offset, 42 + offset, 44 + offset, 46 + offset);
             }
         } catch (Exception e) {
             e.printStackTrace();
