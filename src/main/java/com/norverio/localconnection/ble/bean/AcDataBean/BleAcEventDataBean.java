@@ -44,8 +44,8 @@ public class BleAcEventDataBean implements Serializable {
      * least as long as that string, or the index throws and the caller's catch stops the remaining
      * slots.
      */
-    private void setErrorData(String data, List<BleErrorDataList> dataLists, String time, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12) {
-        AppLog.d("setErrorData: " + i + "," + i1 + "," + i2 + "," + i3 + "," + i4 + "," + i5 + "," + i6 + "," + i7 + "," + i8 + "," + i9 + "," + i10 + "," + i11 + "," + i12);
+    private void setErrorData(String data, List<BleErrorDataList> dataLists, String time, int offset0, int offset1, int offset2, int offset3, int offset4, int offset5, int offset6, int offset7, int offset8, int offset9, int offset10, int offset11, int offset12) {
+        AppLog.d("setErrorData: " + offset0 + "," + offset1 + "," + offset2 + "," + offset3 + "," + offset4 + "," + offset5 + "," + offset6 + "," + offset7 + "," + offset8 + "," + offset9 + "," + offset10 + "," + offset11 + "," + offset12);
         // An empty time marks the slot as unset, so its flag fields are never read. setEventData
         // resets the counter before five slots, so reaching 5 means every slot was empty.
         // getDataLists then returns null instead of a list.
@@ -55,18 +55,18 @@ public class BleAcEventDataBean implements Serializable {
                 errorDataLists = null;
             }
         } else {
-            String binary1 = WifiUtils.two16ToBinary4String(data.substring(i, i1));
-            String binary2 = WifiUtils.two16ToBinary4String(data.substring(i1, i2));
-            String binary3 = WifiUtils.two16ToBinary4String(data.substring(i2, i3));
-            String binary4 = WifiUtils.two16ToBinary4String(data.substring(i3, i4));
-            String binary5 = WifiUtils.two16ToBinary4String(data.substring(i4, i5));
-            String binary6 = WifiUtils.two16ToBinary4String(data.substring(i5, i6));
-            String binary7 = WifiUtils.two16ToBinary4String(data.substring(i6, i7));
-            String binary8 = WifiUtils.two16ToBinary4String(data.substring(i7, i8));
-            String binary9 = WifiUtils.two16ToBinary4String(data.substring(i8, i9));
-            String binary10 = WifiUtils.two16ToBinary4String(data.substring(i9, i10));
-            String binary11 = WifiUtils.two16ToBinary4String(data.substring(i10, i11));
-            String binary12 = WifiUtils.two16ToBinary4String(data.substring(i11, i12));
+            String binary1 = WifiUtils.two16ToBinary4String(data.substring(offset0, offset1));
+            String binary2 = WifiUtils.two16ToBinary4String(data.substring(offset1, offset2));
+            String binary3 = WifiUtils.two16ToBinary4String(data.substring(offset2, offset3));
+            String binary4 = WifiUtils.two16ToBinary4String(data.substring(offset3, offset4));
+            String binary5 = WifiUtils.two16ToBinary4String(data.substring(offset4, offset5));
+            String binary6 = WifiUtils.two16ToBinary4String(data.substring(offset5, offset6));
+            String binary7 = WifiUtils.two16ToBinary4String(data.substring(offset6, offset7));
+            String binary8 = WifiUtils.two16ToBinary4String(data.substring(offset7, offset8));
+            String binary9 = WifiUtils.two16ToBinary4String(data.substring(offset8, offset9));
+            String binary10 = WifiUtils.two16ToBinary4String(data.substring(offset9, offset10));
+            String binary11 = WifiUtils.two16ToBinary4String(data.substring(offset10, offset11));
+            String binary12 = WifiUtils.two16ToBinary4String(data.substring(offset11, offset12));
 
             String displayData1 = binary1 + binary2 + binary3 + binary4;
             String hostData1 = binary5 + binary6 + binary7 + binary8;
