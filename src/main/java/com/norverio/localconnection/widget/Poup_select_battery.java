@@ -25,8 +25,8 @@ public class Poup_select_battery extends PopupWindow {
     private View view;
 
     CustomCallBack customCallBack;
-    private TextView textView4;
-    private TextView textView5;
+    private TextView tvLithiumBattery;
+    private TextView tvLeadAcid;
 
     public void setCustomCallBack(CustomCallBack customCallBack) {
         this.customCallBack = customCallBack;
@@ -43,8 +43,8 @@ public class Poup_select_battery extends PopupWindow {
                 getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.view_pop_select_battery_lib, null);
 
-        textView4 = (TextView) view.findViewById(R.id.textView4);
-        textView5 = (TextView) view.findViewById(R.id.textView5);
+        tvLithiumBattery = (TextView) view.findViewById(R.id.textView4);
+        tvLeadAcid = (TextView) view.findViewById(R.id.textView5);
 
         //实例化
 
@@ -106,8 +106,8 @@ public class Poup_select_battery extends PopupWindow {
      * Sets the two label texts. It can be called any time after construction.
      */
     public void setDataList(String s1, String s2) {
-        textView4.setText(s1);
-        textView5.setText(s2);
+        tvLithiumBattery.setText(s1);
+        tvLeadAcid.setText(s2);
 
     }
 }
