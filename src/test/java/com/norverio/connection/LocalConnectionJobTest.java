@@ -20,7 +20,7 @@ import java.io.PrintStream;
 import stubs.cloud.CloudStandIn;
 import stubs.device.InverterDevice;
 
-/** Issue 4: from the login screen's local connection to the inverter's data over Bluetooth. */
+/** From the login screen's local connection to the inverter's data over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
 public class LocalConnectionJobTest {
