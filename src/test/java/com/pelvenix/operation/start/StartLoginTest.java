@@ -20,7 +20,7 @@ import java.io.PrintStream;
 
 import stubs.cloud.CloudStandIn;
 
-/** Issue 3 through the start command's engine: launcher, agreement, guide, login (empty, wrong and right
+/** Through the start command's engine: launcher, agreement, guide, login (empty, wrong and right
  *  password) against the cloud stand-in, the main screen with its figures, and logout back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NoTerminate.class)
