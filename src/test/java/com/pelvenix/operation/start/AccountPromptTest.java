@@ -55,7 +55,7 @@ public class AccountPromptTest {
         assertTrue(main, main.contains("== MainActivity") && main.contains(PROMPT) && main.contains("dialog_btn_none"));
         String closed = Host.lastScreen(steps("tap dialog_btn_none", "wait"));
         assertFalse(closed, closed.contains(PROMPT));
-        String again = login2(CloudStandIn.NEWCOMER, CloudStandIn.NEWCOMER_PASSWORD);
+        String again = relogin(CloudStandIn.NEWCOMER, CloudStandIn.NEWCOMER_PASSWORD);
         assertTrue(again, again.contains("== MainActivity"));
         assertFalse(again, again.contains(PROMPT));
     }
@@ -68,7 +68,7 @@ public class AccountPromptTest {
     }
 
     /** Logs out from the User page's settings and in again. */
-    private String login2(String account, String password) {
+    private String relogin(String account, String password) {
         steps("item view_pager 2", "wait", "tap iv_action_2", "wait", "tap layout_exit", "tap btn_pos", "wait");
         return login(account, password);
     }
