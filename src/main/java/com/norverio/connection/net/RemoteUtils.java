@@ -229,14 +229,14 @@ public class RemoteUtils {
             // The first two hex digits are the country and the next two the safety code, both sent
             // in decimal. "0A03" sends countryCode "10" and safetyCode "3". Input shorter than
             // four characters or non-hex throws, is caught, and sends nothing.
-            int parseInt = Integer.parseInt(countryCodeHex.substring(0, 2), 16);
-            int parseInt1 = Integer.parseInt(countryCodeHex.substring(2, 4), 16);
+            int countryCode = Integer.parseInt(countryCodeHex.substring(0, 2), 16);
+            int safetyCode = Integer.parseInt(countryCodeHex.substring(2, 4), 16);
             Map<String, Object> params = new HashMap<>();
             params.put("deviceSn", deviceSn);
             // 安规国家码ID
-            params.put("countryCode", String.valueOf(parseInt));
+            params.put("countryCode", String.valueOf(countryCode));
             // 安规码
-            params.put("safetyCode", String.valueOf(parseInt1));
+            params.put("safetyCode", String.valueOf(safetyCode));
             JsonHttpClient.getInstance().getRemoteApiService().saveOrUpdateBlueDeviceSafety(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
