@@ -91,8 +91,8 @@ public class DeviceSnDao {
         try {
             // Rows are matched by the bean's id. The result is the number of rows updated, not an
             // id.
-            int id = dao.update(DeviceSnBean);
-            return id;
+            int updatedRows = dao.update(DeviceSnBean);
+            return updatedRows;
         } catch (Exception e) {
             e.printStackTrace();
         }
