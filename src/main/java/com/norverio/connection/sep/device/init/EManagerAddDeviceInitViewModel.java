@@ -109,8 +109,7 @@ public class EManagerAddDeviceInitViewModel extends BaseEmsViewModel<EManagerEdi
     }
 
     public boolean checkData() {
-        boolean result = true;
-        return result;
+        return true;
     }
 
     /**
