@@ -512,8 +512,8 @@ public class ConnectTypeActivity extends BaseActivity implements ICloudMenuView,
 
         DeviceSnBean deviceSnBean = new DeviceSnBean();
         deviceSnBean.setDeviceSn(deviceSn);
-        long l = dao.add(deviceSnBean);
-        Log.d("", l + "");
+        long addResult = dao.add(deviceSnBean);
+        Log.d("", addResult + "");
 
     }
 
