@@ -212,11 +212,11 @@ public class EManagerDryContactSettingViewModel extends BaseEmsViewModel<EManage
      * rejected because one's end equals the other's start.
      */
     private boolean checkTime(DryContactScheduleBean scheduleBean, DryContactScheduleBean scheduleBean2, DateFormat simpleDateFormat) {
-        Date date = TimeUtils.getDate(scheduleBean.getStartTime(), simpleDateFormat, 1, TimeConstants.MIN);
-        Date date1 = TimeUtils.getDate(scheduleBean.getEndTime(), simpleDateFormat, 1, TimeConstants.MIN);
-        Date date2 = TimeUtils.getDate(scheduleBean2.getStartTime(), simpleDateFormat, 1, TimeConstants.MIN);
-        Date date3 = TimeUtils.getDate(scheduleBean2.getEndTime(), simpleDateFormat, 1, TimeConstants.MIN);
-        if (Utils.isOverlapping(date, date1, date2, date3) || date.getTime() == date3.getTime() || date2.getTime() == date1.getTime()) {
+        Date firstStart = TimeUtils.getDate(scheduleBean.getStartTime(), simpleDateFormat, 1, TimeConstants.MIN);
+        Date firstEnd = TimeUtils.getDate(scheduleBean.getEndTime(), simpleDateFormat, 1, TimeConstants.MIN);
+        Date secondStart = TimeUtils.getDate(scheduleBean2.getStartTime(), simpleDateFormat, 1, TimeConstants.MIN);
+        Date secondEnd = TimeUtils.getDate(scheduleBean2.getEndTime(), simpleDateFormat, 1, TimeConstants.MIN);
+        if (Utils.isOverlapping(firstStart, firstEnd, secondStart, secondEnd) || firstStart.getTime() == secondEnd.getTime() || secondStart.getTime() == firstEnd.getTime()) {
             ToastUtils.showShort(R.string.local_time_periods_cannot_overlap);
             return false;
         }
