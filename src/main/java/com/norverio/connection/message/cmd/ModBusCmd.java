@@ -115,8 +115,8 @@ public class ModBusCmd extends BaseCmd {
     public static boolean matchReadRule(String response, String exchange) {
         try {
             // 截取序号+03+起始地址进行比较
-            boolean equalsIgnoreCase = response.substring(0, 4).equalsIgnoreCase(exchange.substring(2, 6));
-            if (!equalsIgnoreCase) {
+            boolean headerMatches = response.substring(0, 4).equalsIgnoreCase(exchange.substring(2, 6));
+            if (!headerMatches) {
                 return false;
             }
             //序号+03+数据字节数
@@ -139,8 +139,8 @@ public class ModBusCmd extends BaseCmd {
     public static boolean matchWriteRule(String response, String exchange) {
         try {
             // 截取序号+功能码+起始地址进行比较
-            boolean equalsIgnoreCase = response.substring(0, 8).equalsIgnoreCase(exchange.substring(2, 10));
-            if (!equalsIgnoreCase) {
+            boolean headerMatches = response.substring(0, 8).equalsIgnoreCase(exchange.substring(2, 10));
+            if (!headerMatches) {
                 return false;
             }
             String readLen1 = response.substring(8, 12);
