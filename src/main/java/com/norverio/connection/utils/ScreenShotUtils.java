@@ -167,15 +167,15 @@ public class ScreenShotUtils {
             }
             int iHeight = 0;
             for (int i = 0; i < size; i++) {
-                Bitmap bitmap1 = bitmapCache.get(String.valueOf(i));
+                Bitmap itemBitmap = bitmapCache.get(String.valueOf(i));
                 // items without a drawing cache were never cached
-                if (bitmap1 == null) {
+                if (itemBitmap == null) {
                     continue;
                 }
-                bigCanvas.drawBitmap(bitmap1, 0f, iHeight, paint);
-                iHeight += bitmap1.getHeight();
+                bigCanvas.drawBitmap(itemBitmap, 0f, iHeight, paint);
+                iHeight += itemBitmap.getHeight();
                 // Each item bitmap is freed once it is drawn, since its holder is not reused.
-                bitmap1.recycle();
+                itemBitmap.recycle();
             }
         }
         return bitmap;
