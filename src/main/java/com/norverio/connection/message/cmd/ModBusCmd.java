@@ -56,8 +56,8 @@ public class ModBusCmd extends BaseCmd {
     private ModBusCmd(int serialNum, String modBusCmd) {
         // String.valueOf writes the serial number in decimal digits, so serial 12 becomes "12",
         // not "0c".
-        String hexSerialNum = String.valueOf(serialNum);
-        String prefixLengthStr = StringUtils.prefixLength(hexSerialNum, 2, "0");
+        String serialNumText = String.valueOf(serialNum);
+        String prefixLengthStr = StringUtils.prefixLength(serialNumText, 2, "0");
         // The CRC covers the serial, function code and payload, but not the sign prefix placed
         // before them.
         String withCrc = addCrc(prefixLengthStr + modBusCmd);
