@@ -57,10 +57,10 @@ public class ModBusCmd extends BaseCmd {
         // String.valueOf writes the serial number in decimal digits, so serial 12 becomes "12",
         // not "0c".
         String serialNumText = String.valueOf(serialNum);
-        String prefixLengthStr = StringUtils.prefixLength(serialNumText, 2, "0");
+        String paddedSerial = StringUtils.prefixLength(serialNumText, 2, "0");
         // The CRC covers the serial, function code and payload, but not the sign prefix placed
         // before them.
-        String withCrc = addCrc(prefixLengthStr + modBusCmd);
+        String withCrc = addCrc(paddedSerial + modBusCmd);
         cmd = withCrc == null ? "" : BlufiConstants.getModBusSign() + withCrc;
     }
 
