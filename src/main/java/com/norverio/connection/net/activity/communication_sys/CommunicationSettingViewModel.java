@@ -50,12 +50,12 @@ public class CommunicationSettingViewModel extends BaseEmsViewModel<Communicatio
                         dataModel.createTime = response.getData().getCreateTime();
                         refreshData();
                         String currentTime = Utils.getCurrentTime();
-                        long[] longs = Utils.getDistanceTime(dataModel.createTime, currentTime);
-                        if(longs != null){
+                        long[] distanceTime = Utils.getDistanceTime(dataModel.createTime, currentTime);
+                        if(distanceTime != null){
                             // Editing is locked while the first two parts of the time difference
                             // are zero or less and the third is below 10. For example, {0, 0, 9}
                             // locks, while {0, 0, 10} or {0, 1, 0} allows editing.
-                            if(longs[0] <= 0 && longs[1] <= 0 && longs[2] < 10){
+                            if(distanceTime[0] <= 0 && distanceTime[1] <= 0 && distanceTime[2] < 10){
                                 canEdit.setValue(false);
                                 ToastUtils.showShort(R.string.local_expert_param_setting);
                             } else {
