@@ -198,11 +198,11 @@ public class BluFiUpgradeHelper extends UpgradeHelper {
 
     private UpgradeResData parseData(String msg) {
         String responseMatch = "0AT+UPDATE_RESPONSE=";
-        String parseNormalJsonData = BluFiUtils.parseNormalJsonData(responseMatch, msg);
-        parseNormalJsonData = parseNormalJsonData.replaceAll("<", "").replaceAll(">", "");
+        String payload = BluFiUtils.parseNormalJsonData(responseMatch, msg);
+        payload = payload.replaceAll("<", "").replaceAll(">", "");
         // "<12>,<1>,<0>,<4096>" becomes "12", "1", "0", "4096"; any other field count returns
         // null.
-        String[] split = parseNormalJsonData.split(SEPARATOR);
+        String[] split = payload.split(SEPARATOR);
         if (split.length != 4) {
             return null;
         }
