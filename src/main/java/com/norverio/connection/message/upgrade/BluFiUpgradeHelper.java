@@ -202,15 +202,15 @@ public class BluFiUpgradeHelper extends UpgradeHelper {
         payload = payload.replaceAll("<", "").replaceAll(">", "");
         // "<12>,<1>,<0>,<4096>" becomes "12", "1", "0", "4096"; any other field count returns
         // null.
-        String[] split = payload.split(SEPARATOR);
-        if (split.length != 4) {
+        String[] fields = payload.split(SEPARATOR);
+        if (fields.length != 4) {
             return null;
         }
         UpgradeResData upgradeResData = new UpgradeResData();
-        upgradeResData.taskId = split[0];
-        upgradeResData.result = Integer.parseInt(split[1]);
-        upgradeResData.nextFileBlockAddr = Long.parseLong(split[2]);
-        upgradeResData.fileBlockSize = Integer.parseInt(split[3]);
+        upgradeResData.taskId = fields[0];
+        upgradeResData.result = Integer.parseInt(fields[1]);
+        upgradeResData.nextFileBlockAddr = Long.parseLong(fields[2]);
+        upgradeResData.fileBlockSize = Integer.parseInt(fields[3]);
         return upgradeResData;
     }
 
