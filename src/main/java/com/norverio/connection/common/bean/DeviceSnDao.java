@@ -47,8 +47,8 @@ public class DeviceSnDao {
                     return -1;
                 }
             }
-            int create = dao.create(DeviceSnBean);
-            return create;
+            int createdRows = dao.create(DeviceSnBean);
+            return createdRows;
         } catch (Exception e) {
             e.printStackTrace();
         }
