@@ -106,8 +106,8 @@ public class DeviceSnDao {
     public int delete(int id) {
         try {
             // Returns the rows deleted: 0 when the id is absent, -1 on error.
-            int deleteById = dao.deleteById(id);
-            return deleteById;
+            int deletedRows = dao.deleteById(id);
+            return deletedRows;
         } catch (Exception e) {
             e.printStackTrace();
         }
