@@ -40,9 +40,9 @@ public class DeviceSnDao {
         // Scans every stored row to reject a duplicate serial. Returns -1 for a duplicate or an
         // error, otherwise the number of rows created.
         try {
-            List<DeviceSnBean> statisticMainBeans = dao.queryForAll();
+            List<DeviceSnBean> storedBeans = dao.queryForAll();
             //去重
-            for (DeviceSnBean bean : statisticMainBeans) {
+            for (DeviceSnBean bean : storedBeans) {
                 if (bean.getDeviceSn().equals(DeviceSnBean.getDeviceSn())) {
                     return -1;
                 }
@@ -118,8 +118,8 @@ public class DeviceSnDao {
         // Deletes row by row, so an exception stops the loop and leaves the remaining rows in
         // place.
         try {
-            List<DeviceSnBean> statisticMainBeans = dao.queryForAll();
-            for (DeviceSnBean bean : statisticMainBeans) {
+            List<DeviceSnBean> storedBeans = dao.queryForAll();
+            for (DeviceSnBean bean : storedBeans) {
                 dao.deleteById(bean.getId());
             }
         } catch (Exception e) {
