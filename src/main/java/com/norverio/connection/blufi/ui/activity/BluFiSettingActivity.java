@@ -301,9 +301,9 @@ public class BluFiSettingActivity extends BaseActivity implements IReceiveCallba
             }
             //处理读取数据
             if (receiveDataBean.isRead()) {
-                sendHelper.receiveRead(receiveDataBean, isSuccess -> {
+                sendHelper.receiveRead(receiveDataBean, readBean -> {
                     // A null result ends handling with the progress closed and the list unchanged.
-                    if (isSuccess == null) {
+                    if (readBean == null) {
                         hideProgress();
                         return;
                     }
