@@ -311,9 +311,9 @@ public class BluFiSettingActivity extends BaseActivity implements IReceiveCallba
                         // Any reply without "ERROR" (case-insensitive) counts as support. The
                         // contains check relies on LocalListBean equality to keep a refresh from
                         // adding the entry twice.
-                        boolean isHas = receiveDataBean.getData() != null
+                        boolean hasError = receiveDataBean.getData() != null
                                 && receiveDataBean.getData().toUpperCase().contains("ERROR");
-                        if (!isHas) {
+                        if (!hasError) {
                             LocalListBean localListBean = new LocalListBean(5006, R.drawable.local_upload_setting, getString(R.string.local_upload_setting));
                             if (!listBeen.contains(localListBean)) {
                                 listBeen.add(localListBean);
