@@ -64,7 +64,7 @@ public class EManagerNetworkSettingFragment extends BaseEmsFragment<LocalFragmen
         }
 
         // 设置网络
-        mViewModel.setNetworkSuccess.observe(this, isDefault -> {
+        mViewModel.setNetworkSuccess.observe(this, unused -> {
             // Reloads after a successful set, and only then completes the step or shows success.
             mViewModel.getData(requireContext(), () -> {
                 if (iBaseInitActivity != null) {
