@@ -276,9 +276,9 @@ public class CheckDeviceActivity extends BaseViewBindingActivity<ActivityCheckDe
         });
         mViewModel.getData();
 
-        mViewModel.lceState.state.observe(this, integer -> {
+        mViewModel.lceState.state.observe(this, state -> {
             // State 0 means loading; any other value hides the progress dialog.
-            if (integer == 0) {
+            if (state == 0) {
                 showProgress();
             } else {
                 hideProgress();
