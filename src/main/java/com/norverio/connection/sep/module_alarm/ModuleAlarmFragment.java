@@ -75,11 +75,11 @@ public class ModuleAlarmFragment extends BaseSendFragment<LocalActivityModuleAla
         mViewBinding.rvAlarmInfo.setLayoutManager(new LinearLayoutManager(requireContext()));
         // State 4 ends both indicators and disables further load-more. Any other non-zero state
         // ends them normally, and 0 leaves them running.
-        mViewModel.lceState.state.observe(getViewLifecycleOwner(), integer -> {
-            if (4 == integer) {
+        mViewModel.lceState.state.observe(getViewLifecycleOwner(), state -> {
+            if (4 == state) {
                 mViewBinding.smartRefreshLayout.finishRefresh();
                 mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
-            } else if (integer != 0) {
+            } else if (state != 0) {
                 mViewBinding.smartRefreshLayout.finishRefresh();
                 mViewBinding.smartRefreshLayout.finishLoadMore();
             }
