@@ -14,6 +14,7 @@ import com.norverio.connection.databinding.LocalActivityEmsMenuListBinding;
 import com.norverio.connection.m2.base.BaseSendFragment;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
 import com.norverio.connection.send.ReceiveBinding;
+import com.pelvenix.operation.ui.loading.LceState;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class UploadSettingFragment extends BaseSendFragment<LocalActivityEmsMenu
         netFunDetailViewModel = new ViewModelProvider(requireActivity()).get(NetFunDetailViewModel.class);
         mViewModel.lceState.state.observe(getViewLifecycleOwner(), state -> {
             // 0 is the loading state
-            if (state == 0) {
+            if (state == LceState.LOADING) {
                 showProgress();
             } else {
                 hideProgress();
