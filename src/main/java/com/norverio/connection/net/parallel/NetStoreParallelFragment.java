@@ -7,6 +7,7 @@ import com.norverio.connection.ble.adapter.item.InfoItem;
 import com.norverio.connection.databinding.LocalActivityEmsMenuListBinding;
 import com.norverio.connection.m2.base.BaseSendFragment;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
+import com.pelvenix.operation.ui.loading.LceState;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class NetStoreParallelFragment extends BaseSendFragment<LocalActivityEmsM
         super.initView();
         netFunDetailViewModel = new ViewModelProvider(requireActivity()).get(NetFunDetailViewModel.class);
         mViewModel.lceState.state.observe(getViewLifecycleOwner(), state -> {
-            if (state == 0) {
+            if (state == LceState.LOADING) {
                 showProgress();
             } else {
                 hideProgress();
