@@ -17,6 +17,7 @@ import com.norverio.connection.common.bean.DataCommonBean;
 import com.norverio.connection.net.response.GetMeasureDeviceResponse;
 import com.norverio.connection.net.us.NetFunDetailViewModel;
 import com.norverio.connection.widget.ListItemPopView;
+import com.pelvenix.operation.ui.loading.LceState;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class NetEkdCheckDeviceFragment extends BaseFragment {
 
         mViewModel.getMeasureDeviceResponseLiveData.observe(getViewLifecycleOwner(), this::show);
         mViewModel.lceState.state.observe(getViewLifecycleOwner(), state -> {
-            if (state == 0) {
+            if (state == LceState.LOADING) {
                 showProgress();
             } else {
                 hideProgress();
