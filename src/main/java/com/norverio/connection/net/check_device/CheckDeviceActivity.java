@@ -30,6 +30,7 @@ import com.norverio.connection.databinding.ActivityCheckDeviceBinding;
 import com.norverio.connection.net.response.GetMeasureDeviceResponse;
 import com.norverio.connection.utils.Utils;
 import com.norverio.connection.widget.ListItemPopView;
+import com.pelvenix.operation.ui.loading.LceState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +279,7 @@ public class CheckDeviceActivity extends BaseViewBindingActivity<ActivityCheckDe
 
         mViewModel.lceState.state.observe(this, state -> {
             // State 0 means loading; any other value hides the progress dialog.
-            if (state == 0) {
+            if (state == LceState.LOADING) {
                 showProgress();
             } else {
                 hideProgress();
