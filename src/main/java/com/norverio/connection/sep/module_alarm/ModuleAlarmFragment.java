@@ -15,6 +15,7 @@ import com.norverio.connection.ble.adapter.item.InfoItem;
 import com.norverio.connection.databinding.LocalActivityModuleAlarmInfoBinding;
 import com.norverio.connection.m2.base.BaseSendFragment;
 import com.norverio.connection.send.ReceiveBinding;
+import com.pelvenix.operation.ui.loading.LceState;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
@@ -76,7 +77,7 @@ public class ModuleAlarmFragment extends BaseSendFragment<LocalActivityModuleAla
         // State 4 ends both indicators and disables further load-more. Any other non-zero state
         // ends them normally, and 0 leaves them running.
         mViewModel.lceState.state.observe(getViewLifecycleOwner(), state -> {
-            if (4 == state) {
+            if (LceState.NO_MORE == state) {
                 mViewBinding.smartRefreshLayout.finishRefresh();
                 mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else if (state != 0) {
