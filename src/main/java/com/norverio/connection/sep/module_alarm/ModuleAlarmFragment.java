@@ -80,7 +80,7 @@ public class ModuleAlarmFragment extends BaseSendFragment<LocalActivityModuleAla
             if (LceState.NO_MORE == state) {
                 mViewBinding.smartRefreshLayout.finishRefresh();
                 mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
-            } else if (state != 0) {
+            } else if (state != LceState.LOADING) {
                 mViewBinding.smartRefreshLayout.finishRefresh();
                 mViewBinding.smartRefreshLayout.finishLoadMore();
             }
