@@ -175,8 +175,8 @@ public class ReportDeviceListFragment extends BaseViewBindingFragment<LocalFragm
             }
 
             if (receiveDataBean.isRead()) {
-                sendHelper.receiveRead(receiveDataBean, receiveDataBean1 -> {
-                    if (receiveDataBean1 == null) {
+                sendHelper.receiveRead(receiveDataBean, readBean -> {
+                    if (readBean == null) {
                         hideProgress();
                         mViewModel.readStatusEvent.setValue(true);
                         return;
@@ -184,8 +184,8 @@ public class ReportDeviceListFragment extends BaseViewBindingFragment<LocalFragm
                     // The function key comes from the outer bean. Only READ_STATUS replies with
                     // per-SN data update the rows.
                     if ("READ_STATUS".equals(receiveDataBean.getFunKey())) {
-                        if (receiveDataBean1.isEmsMultiSnResponse()) {
-                            mViewModel.parseStatus(receiveDataBean1.getEmsMultiSnRespDataBeanList());
+                        if (readBean.isEmsMultiSnResponse()) {
+                            mViewModel.parseStatus(readBean.getEmsMultiSnRespDataBeanList());
                         }
                     }
                 });
