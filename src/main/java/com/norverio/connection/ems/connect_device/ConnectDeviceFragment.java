@@ -256,19 +256,19 @@ public class ConnectDeviceFragment extends BaseEmsFragment<LocalFragmentEmsConne
                         .setContent(getString(item.isLock() ? R.string.local_unlock_tip : R.string.local_lock_tip))
                         .setCancelString(getString(R.string.local_cancel), null)
                         .setConfirmString(getString(R.string.local_confirm), () -> {
-                            List<ConnectDeviceModel.ConnectDevice> list1 = new ArrayList<>();
-                            list1.add(item);
+                            List<ConnectDeviceModel.ConnectDevice> devices = new ArrayList<>();
+                            devices.add(item);
                             // Request the opposite of the current lock state.
-                            mViewModel.saveDevicesLock(requireContext(), list1, !item.isLock());
+                            mViewModel.saveDevicesLock(requireContext(), devices, !item.isLock());
                         }).show();
                 return true;
             }));
         }
         list.add(new BottomListDialog.ItemList(getString(R.string.local_delete), data -> {
-            List<ConnectDeviceModel.ConnectDevice> list1 = new ArrayList<>();
-            list1.add(item);
+            List<ConnectDeviceModel.ConnectDevice> devices = new ArrayList<>();
+            devices.add(item);
             // Passing false removes the device, while true adds it.
-            mViewModel.saveDevices(requireContext(), list1, false);
+            mViewModel.saveDevices(requireContext(), devices, false);
             return true;
         }));
         BottomListDialog dialog = new BottomListDialog(getContext());
