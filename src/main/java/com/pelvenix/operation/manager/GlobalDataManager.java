@@ -3,10 +3,7 @@ package com.pelvenix.operation.manager;
 import android.text.TextUtils;
 
 import com.pelvenix.operation.api.JsonHttpClient;
-import com.pelvenix.operation.api.response.GetCountryStoreListResponse;
-import com.pelvenix.operation.api.response.GetCurrencyListResponse;
 import com.pelvenix.operation.api.response.GetTimeZoneListResponse;
-import com.pelvenix.operation.api.response.GetZoneListResponse;
 import com.pelvenix.operation.model.CountryStore;
 import com.pelvenix.operation.model.Currency;
 import com.pelvenix.operation.model.Zone;
@@ -62,8 +59,8 @@ public class GlobalDataManager {
             public List<CountryStore> call() throws Exception {
                 // A null body throws here and is swallowed by the empty onError, so the previous
                 // list stays as it was.
-                return ((GetCountryStoreListResponse) JsonHttpClient.getInstence().getJsonApiService().getCountryList()
-                        .execute().body()).getCountryList();
+                return JsonHttpClient.getInstence().getJsonApiService().getCountryList()
+                        .execute().body().getCountryList();
             }
         }).subscribeOn(Schedulers.io()).subscribe(new Observer<List<CountryStore>>() {
 
@@ -91,8 +88,8 @@ public class GlobalDataManager {
             @Override
             public List<Zone> call() throws Exception {
                 // Sends an empty filter string.
-                return ((GetZoneListResponse) JsonHttpClient.getInstence().getJsonApiService().getZoneList("")
-                        .execute().body()).getZoneList();
+                return JsonHttpClient.getInstence().getJsonApiService().getZoneList("")
+                        .execute().body().getZoneList();
             }
         }).subscribeOn(Schedulers.io()).subscribe(new Observer<List<Zone>>() {
             @Override
@@ -117,8 +114,8 @@ public class GlobalDataManager {
         Observable.fromCallable(new Callable<List<Currency>>() {
             @Override
             public List<Currency> call() throws Exception {
-                return ((GetCurrencyListResponse) JsonHttpClient.getInstence().getJsonApiService().getCurrencyList()
-                        .execute().body()).getCurrencyList();
+                return JsonHttpClient.getInstence().getJsonApiService().getCurrencyList()
+                        .execute().body().getCurrencyList();
             }
         }).subscribeOn(Schedulers.io()).subscribe(new Observer<List<Currency>>() {
             @Override
