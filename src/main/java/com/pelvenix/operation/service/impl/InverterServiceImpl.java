@@ -121,7 +121,7 @@ public class InverterServiceImpl implements IInverterService {
 		map.put("isSajDevice", isSajDevice);
 		map.put("relateSnPower", relateSnPower);
 
-		return (JsonObject) JsonHttpClient.getInstence().getJsonApiService().addInvertersToPlant(map).execute().body();
+		return JsonHttpClient.getInstence().getJsonApiService().addInvertersToPlant(map).execute().body();
 	}
 
 	//inverter data api
