@@ -105,7 +105,7 @@ public class AmapUtils {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 Float f = (Float) valueAnimator.getAnimatedValue();
-                marker.setPositionByPixels(mapView.getWidth() / 2, (int) Math.round(f));
+                marker.setPositionByPixels(mapView.getWidth() / 2, Math.round(f));
             }
         });
         markerAnimator.addListener(new AnimatorListenerAdapter() {
