@@ -55,19 +55,19 @@ public class GetSharingPlantPresenterImp extends BasePresenterImpl implements Sh
     @Override
     public void getSharingPlantList(String index, String searchStr) {
         sharingPlant.startGetSharingPlant();
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("pageIndex", index);
+        Map<String, String> params = new HashMap<>();
+        params.put("pageIndex", index);
         // The page size is fixed at 10; callers supply only the page index.
-        stringStringHashMap.put("pageCount", "10");
+        params.put("pageCount", "10");
         // pParam is added only for a non-empty search string. A null or empty searchStr requests
         // the unfiltered list.
         if (!TextUtils.isEmpty(searchStr)) {
 
-            stringStringHashMap.put("pParam", searchStr);
+            params.put("pParam", searchStr);
         }
         addSubscription(
                 JsonHttpClient.getInstence().getJsonApiService()
-                        .getSharingPlantList(stringStringHashMap)
+                        .getSharingPlantList(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<SharingPlantResponse>() {
