@@ -101,8 +101,7 @@ public class LineChartHelper {
         for (int x = 0; x < m.yAxis.size(); x++) {
             points.add(new PointValue(x, m.yAxis.get(x) == null ? 0f : m.yAxis.get(x) * scale));
         }
-        Line line = new Line(points).setColor(m.color).setHasPoints(false).setStrokeWidth(1);
-        return line;
+        return new Line(points).setColor(m.color).setHasPoints(false).setStrokeWidth(1);
     }
 
     private static float max(List<ChartNetUtils.YAxisModel> models) {
