@@ -106,13 +106,13 @@ public abstract class BaseFragment extends Fragment {
         }
 
         switch (resultCode) {
-            case 0: // 扫码成功
+            case MNScanManager.RESULT_SUCCESS: // 扫码成功
                 ArrayList<String> resultList = data.getStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS");
                 if (resultList != null && !resultList.isEmpty()) {
                     getScanResult(resultList.get(0));
                 }
                 break;
-            case 1: // 扫码失败
+            case MNScanManager.RESULT_FAIL: // 扫码失败
                 String result = data.getStringExtra("INTENT_KEY_RESULT_ERROR");
                 ToastUtils.show(result);
                 break;
