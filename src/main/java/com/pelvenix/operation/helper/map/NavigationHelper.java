@@ -123,13 +123,13 @@ public class NavigationHelper {
     把火星坐标（高德）转换为百度坐标
      */
     private double[] bd_encrypt(double gg_lat, double gg_lon) {
-        double[] ee = new double[2];
+        double[] bdLatLon = new double[2];
         double x = gg_lon, y = gg_lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 52.35987755982988);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 52.35987755982988);
-        ee[1] = z * Math.cos(theta) + 0.0065;
-        ee[0] = z * Math.sin(theta) + 0.006;
-        return ee;
+        bdLatLon[1] = z * Math.cos(theta) + 0.0065;
+        bdLatLon[0] = z * Math.sin(theta) + 0.006;
+        return bdLatLon;
     }
 
     /**
