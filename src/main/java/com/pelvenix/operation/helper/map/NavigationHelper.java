@@ -62,9 +62,9 @@ public class NavigationHelper {
         // Any maptype other than Baidu or Gaode falls through to the Google branch.
         if (maptype == BAIDU_MAP_TYPE) {//百度
             //  坐标转换
-            double[] ds = bd_encrypt(latitude, longitude);
-            latitude = ds[0];
-            longitude = ds[1];
+            double[] bdLatLon = bd_encrypt(latitude, longitude);
+            latitude = bdLatLon[0];
+            longitude = bdLatLon[1];
             /******百度地图接口********/
             boolean baidu_map = isAvilible(activity, BAIDUMAP);
             if (baidu_map) {
