@@ -222,14 +222,14 @@ public class AmapUtils {
 
 
         // 构建 LatLngBounds
-        LatLngBounds.Builder builder1 = new LatLngBounds.Builder();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
         // The bounds grow one marker at a time and the camera is animated after each step, so the
         // last call covers every marker with 100 px padding. The location marker passed in is part
         // of the bounds, so it must not be null.
         for (int i = 0; i < markers.size(); i++) {
-            builder1.include(markers.get(i).getPosition());
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder1.build(), 100));
+            boundsBuilder.include(markers.get(i).getPosition());
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100));
         }
     }
 
@@ -267,11 +267,11 @@ public class AmapUtils {
 
 
         // 构建 LatLngBounds
-        LatLngBounds.Builder builder1 = new LatLngBounds.Builder();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
         for (int i = 0; i < markers.size(); i++) {
-            builder1.include(markers.get(i).getPosition());
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder1.build(), 100));
+            boundsBuilder.include(markers.get(i).getPosition());
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100));
         }
     }
 
@@ -282,12 +282,12 @@ public class AmapUtils {
      */
     public static void autoShowMapMakers(AMap aMap) {
         // 构建 LatLngBounds
-        LatLngBounds.Builder builder1 = new LatLngBounds.Builder();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
         // With an empty markers2, the camera is left where it is.
         for (int i = 0; i < markers2.size(); i++) {
-            builder1.include(markers2.get(i).getPosition());
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder1.build(), 100));
+            boundsBuilder.include(markers2.get(i).getPosition());
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100));
         }
 
     }
