@@ -210,8 +210,8 @@ public class JsonHttpClient extends BaseRetrofit {
                                 // ".../proxyUser/userList?pageNo=1" gives "userList". A trailing
                                 // slash is dropped by split, so "a/b/" gives "b".
                                 final String[] split = original.url().toString().split("\\?");
-                                final String[] split1 = split[0].split("/");
-                                final String url = split1[split1.length - 1];
+                                final String[] pathSegments = split[0].split("/");
+                                final String url = pathSegments[pathSegments.length - 1];
                                 MobclickAgent.onEvent(AppContext.getInstance(), url);
                                 AppLog.d("==>>eventId:" + url);
                             }
