@@ -88,7 +88,7 @@ public abstract class WebViewBaseActivity extends BaseActivity {
         }
 
         mAgentWeb = AgentWeb.with(this)//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
-                .setAgentWebParent(viewGroup, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(viewGroup, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator(getResources().getColor(R.color.colorPrimary), 0)// 使用默认进度条
                 .setWebChromeClient(mWebChromeClient) //设置 WebChromeClient
                 .setWebViewClient(mWebViewClient) //设置WebViewClient
