@@ -27,6 +27,7 @@ import com.pelvenix.operation.utils.GlideEngine;
 import com.pelvenix.operation.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.manager.PictureCacheManager;
 import com.luck.picture.lib.permissions.PermissionChecker;
@@ -209,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setRequestedOrientation(-1)// 设置屏幕方向
                 .isOriginalImageControl(true)// 是否显示原图控制按钮
                 .isDisplayOriginalSize(true)// 是否开启原图功能
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(true)// 是否可预览视频
@@ -248,7 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .minSelectNum(1)// 最小选择数量
                 .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())// 获取图片资源缓存
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(false)// 是否可预览视频
