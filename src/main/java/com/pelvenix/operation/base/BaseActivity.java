@@ -27,6 +27,7 @@ import com.pelvenix.operation.utils.GlideEngine;
 import com.pelvenix.operation.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.manager.PictureCacheManager;
@@ -194,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .isUseCustomCamera(false)// 是否使用自定义相机
                 .setLanguage(-1)// 设置语言
                 .isPageStrategy(true)// 是否开启分页策略
-                .setRecyclerAnimationMode(-1)// 列表动画效果
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                 .isMaxSelectEnabledMask(true)// 选择数到了最大阀值列表是否启用蒙层效果
                 .setCaptureLoadingColor(ContextCompat.getColor(mContext, R.color.red_F83539))
