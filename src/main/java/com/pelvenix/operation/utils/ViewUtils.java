@@ -219,8 +219,7 @@ public class ViewUtils {
 	 * the first child of its content view.
 	 */
 	public static void alertTimerPicker(Context context, TimePickerView timer, String type, final String timeStrs, View dialogView, final TimerPickerCallBack callBack){
-		Date s = new Date();
-		timer.setTime(s);
+		timer.setTime(new Date());
 		timer.setCyclic(false);
 		timer.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 			@Override
@@ -254,8 +253,7 @@ public class ViewUtils {
 	 */
 	public static void alertTimerPickerAllType(Context context, TimePickerView.Type  typeP, String type, View dialogView, final TimerPickerCallBack callBack){
 		TimePickerView timer = new TimePickerView(context, typeP);
-		Date s = new Date();
-		timer.setTime(s);
+		timer.setTime(new Date());
 		timer.setCyclic(false);
 		int year = Utils.getCurrentMonthOrYear(1);
 		timer.setRange(year,2100);
