@@ -495,11 +495,11 @@ public class ViewUtils {
 	public static void checkAccountInfo(Activity activity,boolean cancelAble) {
 		try {
 			if(AuthManager.getInstance().getUser()==null) return;
-			boolean isPhoneBind = "1".equals(AuthManager.getInstance().getUser().getIfEmail());
+			boolean isEmailBind = "1".equals(AuthManager.getInstance().getUser().getIfEmail());
 			boolean isPhoneBinds = "1".equals(AuthManager.getInstance().getUser().getIfPhone());
 			// The flag is chosen by region: the phone flag where isChina is set, the email flag
 			// elsewhere. When it is not "1", only the password check runs.
-			if(ApiConstants.getInstance().isChina?isPhoneBinds:isPhoneBind){
+			if(ApiConstants.getInstance().isChina?isPhoneBinds:isEmailBind){
 				final SimpleDateFormat ft = new SimpleDateFormat ("yyyy.MM.dd");
 				final GlobalSharedPreference sp = new GlobalSharedPreference();
 				String lastStr = sp.getCheckAccountInfoLastTime(AuthManager.getInstance().getUser().getUserId());
