@@ -496,10 +496,10 @@ public class ViewUtils {
 		try {
 			if(AuthManager.getInstance().getUser()==null) return;
 			boolean isEmailBind = "1".equals(AuthManager.getInstance().getUser().getIfEmail());
-			boolean isPhoneBinds = "1".equals(AuthManager.getInstance().getUser().getIfPhone());
+			boolean isPhoneBind = "1".equals(AuthManager.getInstance().getUser().getIfPhone());
 			// The flag is chosen by region: the phone flag where isChina is set, the email flag
 			// elsewhere. When it is not "1", only the password check runs.
-			if(ApiConstants.getInstance().isChina?isPhoneBinds:isEmailBind){
+			if(ApiConstants.getInstance().isChina?isPhoneBind:isEmailBind){
 				final SimpleDateFormat ft = new SimpleDateFormat ("yyyy.MM.dd");
 				final GlobalSharedPreference sp = new GlobalSharedPreference();
 				String lastStr = sp.getCheckAccountInfoLastTime(AuthManager.getInstance().getUser().getUserId());
