@@ -176,8 +176,8 @@ public class ViewUtils {
 	}
 
 	public static void showKeyBoard(View view) {
-		InputMethodManager m = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		m.showSoftInput(view, 0);
+		InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(view, 0);
 	}
 	/**
 	 * A tap within 600 ms of the last accepted tap counts as fast. Only accepted taps move
