@@ -219,10 +219,10 @@ public class BindPhoneDialogFragment extends DialogFragment implements ImpLoginT
         // countryCode. For example, a phoneCode of 86 is shown as "+86".
         if (requestCode == 12) {
             if (resultCode == Activity.RESULT_OK) {
-                Bundle b = data.getExtras();
-                String country_name = b.getString("countryName");
-                String phoneCode = b.getString("phoneCode");
-                countryCode = b.getString("countryCode");
+                Bundle extras = data.getExtras();
+                String country_name = extras.getString("countryName");
+                String phoneCode = extras.getString("phoneCode");
+                countryCode = extras.getString("countryCode");
                 tv_county_name.setText(country_name);
                 et_phone_code.setText(String.format("+%s", phoneCode));
             }
