@@ -889,8 +889,7 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
         if (TextUtils.isEmpty(value)) {
             return "";
         }
-        BigDecimal b = new BigDecimal(value);
-        return b.toString();
+        return new BigDecimal(value).toString();
     }
 
 
