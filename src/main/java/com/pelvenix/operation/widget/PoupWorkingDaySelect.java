@@ -113,8 +113,7 @@ public class PoupWorkingDaySelect extends BasePopupWindow implements View.OnClic
                 // seven are 0, a toast is shown and the popup stays open.
                 int noDayInt = 0;
                 for (int i = 0; i < dayList.size(); i++) {
-                    int key = i;
-                    int value = dayList.get(i).get(key);
+                    int value = dayList.get(i).get(i);
                     if (value == 0) {
                         noDayInt++;
                     }
