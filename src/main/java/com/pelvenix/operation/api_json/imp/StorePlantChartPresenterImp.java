@@ -440,14 +440,14 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                     itemList.add(item);
                                 }
                                 // give every device a zero value at each time point it is missing
-                                for (String s1 : snlist2) {
+                                for (String sn : snlist2) {
                                     List<DayEfficiency.Item> itemList2 = new ArrayList<>();
                                     List<String> timeList2 = new ArrayList<>();
                                     // Items appended while padding earlier devices carry those
                                     // devices' names, so this scan still collects only the
-                                    // readings of s1.
+                                    // readings of sn.
                                     for (int i = 0; i < itemList.size(); i++) {
-                                        if(itemList.get(i).getName().equals(s1)){
+                                        if(itemList.get(i).getName().equals(sn)){
                                             itemList2.add(itemList.get(i));
                                             timeList2.add(itemList.get(i).getTime());
                                         }
@@ -460,7 +460,7 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                     for (int i =0;i<timeList.size();i++){
                                         if(!timeList2.contains(timeList.get(i))){
                                             DayEfficiency.Item item = new DayEfficiency.Item();
-                                            item.setName(s1);
+                                            item.setName(sn);
                                             item.setValue(0);
                                             item.setTime(timeList.get(i));
                                             // Appending is safe at this point because itemList is
@@ -1118,11 +1118,11 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                     itemList.add(item);
                                 }
                                 // give every device a zero value at each time point it is missing
-                                for (String s1 : snlist2) {
+                                for (String sn : snlist2) {
                                     List<DayEfficiency.Item> itemList2 = new ArrayList<>();
                                     List<String> timeList2 = new ArrayList<>();
                                     for (int i = 0; i < itemList.size(); i++) {
-                                        if(itemList.get(i).getName().equals(s1)){
+                                        if(itemList.get(i).getName().equals(sn)){
                                             itemList2.add(itemList.get(i));
                                             timeList2.add(itemList.get(i).getTime());
                                         }
@@ -1133,7 +1133,7 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                     for (int i =0;i<timeList.size();i++){
                                         if(!timeList2.contains(timeList.get(i))){
                                             DayEfficiency.Item item = new DayEfficiency.Item();
-                                            item.setName(s1);
+                                            item.setName(sn);
                                             item.setValue(0);
                                             item.setTime(timeList.get(i));
                                             itemList.add(item);
