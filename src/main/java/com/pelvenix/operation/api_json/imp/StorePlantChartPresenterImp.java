@@ -398,14 +398,14 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
 
                                 List<GetkWhkWpReadtimeDataResponse.EfficiencyData> efficiencyDatas_bing = response.getChunengDatas();
                                 List<DayEfficiency.Item> itemList = new ArrayList<>();
-                                List<String> snlist2 = new ArrayList<>();
+                                List<String> responseSnList = new ArrayList<>();
                                 List<String> timeList = new ArrayList<>();
                                 // Distinct device serial numbers in first-seen order; these names
                                 // drive the zero padding below.
                                 for (int j = 0; j < efficiencyDatas.size(); j++) {
                                     String name = String.valueOf(efficiencyDatas.get(j).getDeviceSN());
-                                    if(!snlist2.contains(name)){
-                                        snlist2.add(name);
+                                    if(!responseSnList.contains(name)){
+                                        responseSnList.add(name);
                                     }
                                 }
                                 for (GetkWhkWpReadtimeDataResponse.EfficiencyData efficiencyData : efficiencyDatas) {
@@ -440,7 +440,7 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                     itemList.add(item);
                                 }
                                 // give every device a zero value at each time point it is missing
-                                for (String sn : snlist2) {
+                                for (String sn : responseSnList) {
                                     List<DayEfficiency.Item> itemList2 = new ArrayList<>();
                                     List<String> timeList2 = new ArrayList<>();
                                     // Items appended while padding earlier devices carry those
@@ -480,7 +480,7 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                 dayEfficiencyAll.setData(itemList);
 
                                 // The view model receives the caller's snlist. The device names
-                                // found in the response (snlist2) are used only for padding.
+                                // found in the response (responseSnList) are used only for padding.
                                 GetkWhkWpReadtimeDataViewModel getkWhkWpReadtimeDataViewModel = new GetkWhkWpReadtimeDataViewModel(dayEfficiencyAll, snlist);
                                 iStorePlantChart.getkWhkWpReadtimeData(getkWhkWpReadtimeDataViewModel, readTime);
                             }else{
@@ -633,11 +633,11 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                      efficiencyDatas = response.getBingDatas();
                                 }
                                 List<TotalEfficiency.Item> itemList = new ArrayList<>();
-                                List<String> snlist2 = new ArrayList<>();
+                                List<String> responseSnList = new ArrayList<>();
                                 for (int j = 0; j < efficiencyDatas.size(); j++) {
                                     String name = String.valueOf(efficiencyDatas.get(j).getDeviceSN());
-                                    if(!snlist2.contains(name)){
-                                        snlist2.add(name);
+                                    if(!responseSnList.contains(name)){
+                                        responseSnList.add(name);
                                     }
                                 }
 
@@ -1085,12 +1085,12 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
 
                                 List<GetkWhkWpReadtimeDataResponse.EfficiencyData> efficiencyDatas_bing = response.getChunengDatas();
                                 List<DayEfficiency.Item> itemList = new ArrayList<>();
-                                List<String> snlist2 = new ArrayList<>();
+                                List<String> responseSnList = new ArrayList<>();
                                 List<String> timeList = new ArrayList<>();
                                 for (int j = 0; j < efficiencyDatas.size(); j++) {
                                     String name = String.valueOf(efficiencyDatas.get(j).getDeviceSN());
-                                    if(!snlist2.contains(name)){
-                                        snlist2.add(name);
+                                    if(!responseSnList.contains(name)){
+                                        responseSnList.add(name);
                                     }
                                 }
                                 for (GetkWhkWpReadtimeDataResponse.EfficiencyData efficiencyData : efficiencyDatas) {
@@ -1118,7 +1118,7 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                     itemList.add(item);
                                 }
                                 // give every device a zero value at each time point it is missing
-                                for (String sn : snlist2) {
+                                for (String sn : responseSnList) {
                                     List<DayEfficiency.Item> itemList2 = new ArrayList<>();
                                     List<String> timeList2 = new ArrayList<>();
                                     for (int i = 0; i < itemList.size(); i++) {
@@ -1297,11 +1297,11 @@ public class StorePlantChartPresenterImp extends BasePresenterImpl implements St
                                 List<TotalEfficiency.Item> itemList = new ArrayList<>();
 
 
-                                List<String> snlist2 = new ArrayList<>();
+                                List<String> responseSnList = new ArrayList<>();
                                 for (int j = 0; j < efficiencyDatas.size(); j++) {
                                     String name = String.valueOf(efficiencyDatas.get(j).getDeviceSN());
-                                    if(!snlist2.contains(name)){
-                                        snlist2.add(name);
+                                    if(!responseSnList.contains(name)){
+                                        responseSnList.add(name);
                                     }
                                 }
 
