@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.mHandler = AppContext.getInstance().getHandler();
         // Views are built only when ActivityManager reports state 2. Otherwise the welcome screen
         // is scheduled and this activity finishes with no views bound.
-        if (ActivityManager.getInstance().getAppState() == 2) {
+        if (ActivityManager.getInstance().getAppState() == ActivityManager.STATE_NORMAL) {
             // A layout id of 0 or less skips setContentView, but ButterKnife.bind still runs.
             if (getLayoutId() > 0) {
                 setContentView(getLayoutId());
