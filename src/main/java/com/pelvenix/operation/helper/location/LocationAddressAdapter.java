@@ -180,10 +180,10 @@ public class LocationAddressAdapter extends BaseAdapter {
             // The province+city+district prefix is cut by length only. For example, a 3+3+3
             // character prefix drops the first 9 characters. If the formatted address is shorter,
             // substring throws and the catch below skips this row.
-            String string = address.getFormatAddress().substring((address.getProvince() + address.getCity() + address.getDistrict()).length());
-            addressInfoBean.setAddressTitle(string);
+            String trimmedAddress = address.getFormatAddress().substring((address.getProvince() + address.getCity() + address.getDistrict()).length());
+            addressInfoBean.setAddressTitle(trimmedAddress);
             // Title and detail are the same trimmed string for this row.
-            addressInfoBean.setDetailAddress(string);
+            addressInfoBean.setDetailAddress(trimmedAddress);
             addressInfoBean.setAdCode(address.getAdCode());
             mAddressInfoList.add(addressInfoBean);
         } catch (Exception e) {
