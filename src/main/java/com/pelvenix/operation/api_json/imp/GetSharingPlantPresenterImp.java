@@ -92,9 +92,9 @@ public class GetSharingPlantPresenterImp extends BasePresenterImpl implements Sh
                                     // An empty plant list yields an empty view-model list, which
                                     // is still delivered as a success.
                                     List<PlantViewModel> plantViewModels = new ArrayList<>();
-                                    for (Plant e :
+                                    for (Plant plant :
                                             plants) {
-                                        plantViewModels.add(new PlantViewModel(e));
+                                        plantViewModels.add(new PlantViewModel(plant));
                                     }
                                     sharingPlant.getSharingPlantList(plantViewModels);
                                 } else {
