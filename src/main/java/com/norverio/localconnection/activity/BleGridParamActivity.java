@@ -172,6 +172,11 @@ public class BleGridParamActivity extends BaseActivity {
             return;
         }
 
+        if (tvTime.getText().toString().trim().split(" ").length < 2) {
+            ToastUtils.showShort(R.string.data_error);
+            return;
+        }
+
         writeData();
 
     }
