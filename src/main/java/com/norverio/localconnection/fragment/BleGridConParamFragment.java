@@ -303,9 +303,9 @@ public class BleGridConParamFragment extends BaseFragment {
     //收到蓝牙设备信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyDataEvent(NotifyDataEvent event) {
-        // Of all failed events, only a timeout hides the progress dialog and shows a message.
+        // Every failed event, timeout or not, hides the progress dialog and shows a message.
         if (event == null || event.isException() || event.getData() == null) {
-            if (event != null && event.isTimeout()) {
+            if (event != null) {
                 hideProgress();
                 ToastUtils.showShort(R.string.data_error);
                 return;
