@@ -140,10 +140,9 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
             }
         }
 
-        // If the phone is not on the device's Wi-Fi, the failure is reported and nothing is sent.
-        // currMsg is not updated on this path.
-        if (checkWifi()) return;
         this.currMsg = header + tempContent; //整条指令
+        // If the phone is not on the device's Wi-Fi, the failure is reported and nothing is sent.
+        if (checkWifi()) return;
         wifiDeviceImp.sendUDPInstructions(this.currInstruct, this.currMsg);
     }
 

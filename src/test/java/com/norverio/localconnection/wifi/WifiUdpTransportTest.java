@@ -121,4 +121,25 @@ public class WifiUdpTransportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Wi-Fi disconnected from the device", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void writeRefusedOffTheModulesWifiIsResentWhole() throws Exception {
+        send("UDP_GRID_SETINGPARAM2", "01031029001D");
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo off = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setConnectionInfo(off);
+        send("UDP_WRITE_EXPERT_GRID_PARAM", "01101035000204", "09F1", "09C4");
+        assertEquals(2530, device.register(0x1035));
+
+        WifiInfo on = ShadowWifiInfo.newInstance();
+        shadowOf(on).setSSID("AP_R5-5K-S2");
+        shadowOf(wifi).setConnectionInfo(on);
+        replies.clear();
+        WifiDataController.getInstance().reSendInstruction();
+        for (int i = 0; i < 100 && replies.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2545, device.register(0x1035));
+    }
 }

@@ -153,8 +153,8 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
 
     /**
      * Appends each msgContent part to noValidationInstructions. For example, "AB" with parts "CD"
-     * and "EF" gives currMsg "ABCDEF". A null or empty msgContent adds nothing. currInstruct is
-     * stored before the WiFi check, but currMsg only after it. The reply handler also uses this
+     * and "EF" gives currMsg "ABCDEF". A null or empty msgContent adds nothing. currInstruct and
+     * currMsg are both stored before the WiFi check. The reply handler also uses this
      * method to send each next chained step.
      */
     public void sendWifiInstructions(String instructions, String noValidationInstructions, String... msgContent) {
@@ -166,8 +166,8 @@ public class WifiDataController extends BasePresenterImpl implements ImpWifiDevi
                 content += content1;
             }
         }
-        if (checkWifi()) return;
         this.currMsg = noValidationInstructions + content;
+        if (checkWifi()) return;
         wifiDeviceImp.sendUDPInstructions(currInstruct, currMsg);
     }
 
