@@ -194,7 +194,10 @@ public class UpgradeActivity extends BaseActivity {
                     } else {
                         ToastUtils.showShort(response.getError_msg());
                     }
-                }, throwable -> ToastUtils.showShort(throwable.getMessage())));
+                }, throwable -> {
+                    swipeRefreshLayout.setRefreshing(false);
+                    ToastUtils.showShort(throwable.getMessage());
+                }));
     }
 
     private void checkFile(String downloadUrl) {

@@ -1,11 +1,14 @@
 package com.norverio.localconnection.blufi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.norverio.connection.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -97,5 +100,25 @@ public class BluFiModuleTest {
         for (int i = 0; i < 8 && "V1.203".equals(BluFiModuleDevice.get().getFirmware()); i++) run("sleep 1", "wait");
         assertEquals("V1.300", BluFiModuleDevice.get().getFirmware());
         assertTrue(host.screen(), host.screen().contains("\"Upgrade sent\""));
+    }
+
+    @Test
+    public void firmwareCheckThatFailsStopsTheRefreshIndicator() throws Exception {
+        System.setProperty("device", "blufi");
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait",
+                "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_ble", "wait", "tap bnt_save", "wait",
+                "item rv_scan_list 0", "wait", "item recyclerView 4", "wait");
+        // the network goes away before the module's firmware is checked
+        cloud.stop();
+        cloud = new CloudStandIn().start();
+        String module = run("item recyclerView 1", "wait");
+        assertTrue(module, module.startsWith("== UpgradeActivity"));
+        SwipeRefreshLayout refresh = host.top().findViewById(com.norverio.localconnection.R.id.swipe_refresh_layout);
+        assertFalse(refresh.isRefreshing());
     }
 }
