@@ -87,7 +87,10 @@ public class BleFunMaskViewModel extends BaseConnectionViewModel {
         List<SendDataBean> list = new ArrayList<>();
         String save = LocalUtils.tenTo16(getFunMask());
         String saveSub = LocalUtils.tenTo16(getExFunMask());
-        if (isStoreH2) {
+        if (isCm1) {
+            list.add(new SendDataBean("STORE_WRITE_FEATURE1", "01105031000102" + save));
+            list.add(new SendDataBean("STORE_SET_EX_FEATURE_PARAM", "01105032000102" + saveSub));
+        } else if (isStoreH2) {
             if (isUsProtocol) {
                 list.add(new SendDataBean("STORE_WRITE_FEATURE1", "0110370C000102" + save));
                 list.add(new SendDataBean("STORE_SET_EX_FEATURE_PARAM", BleStoreParam.STORE_US_SET_EXTEND_FEATURE_PARAM + saveSub));
