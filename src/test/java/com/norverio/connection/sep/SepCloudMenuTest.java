@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import com.norverio.connection.common.base.LocalAuthManager;
 import com.norverio.connection.common.bean.LocalInfo;
 import com.norverio.connection.ems.BleEmsSetActivity;
+import com.norverio.connection.ems.data.ems.EmsDataManager;
 import com.norverio.connection.net.api.LocalApiConstants;
+import com.norverio.connection.sep.multi_control.EManagerMultiControlViewModel;
 import com.norverio.connection.utils.CheckCloudPermissionUtil;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 import stubs.cloud.EmsRoutes;
@@ -136,6 +139,18 @@ public class SepCloudMenuTest {
         steps("back", "wait");
         BleEmsSetActivity.launch(host.top(), "REMOTE_NLM_RCR");
         shows(last(steps("wait")), "sw_switch (Switch) [x]", "et_content (MyLimitEditText) \"10\"");
+    }
+
+    @Test
+    public void anAustralianEManagerOnBluetoothListsTheDrmRowAndAGermanOneTheRcrRow() {
+        EmsDataManager.getInstance().reset();
+        EmsDataManager.getInstance().setLocalModuleSn(EmsRoutes.SEP_SN);
+        EManagerMultiControlViewModel model = new EManagerMultiControlViewModel();
+        model.setSafety("0001");
+        List<String> keys = model.getDataModel().menuKeyList;
+        assertTrue(keys.toString(), keys.contains("REMOTE_NLM_DRM_SETTING") && !keys.contains("REMOTE_NLM_RCR"));
+        model.setSafety("1600");
+        assertTrue(keys.toString(), keys.contains("REMOTE_NLM_RCR") && !keys.contains("REMOTE_NLM_DRM_SETTING"));
     }
 
     @Test

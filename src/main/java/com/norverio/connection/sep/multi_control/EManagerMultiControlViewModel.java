@@ -75,8 +75,8 @@ public class EManagerMultiControlViewModel extends BaseEmsViewModel<EManagerMult
     }
 
     /**
-     * Safety, strategy and anti entries are always offered, and dry contact only with load.
-     * filterMenu decides the final list.
+     * Safety, strategy and anti entries are always offered, dry contact only with load, and DRM
+     * and RCR only where the safety standard has them. filterMenu decides the final list.
      */
     public void setMenuData() {
         List<String> menuTypes = new ArrayList<>();
@@ -86,6 +86,12 @@ public class EManagerMultiControlViewModel extends BaseEmsViewModel<EManagerMult
             menuTypes.add("REMOTE_NLM_DRY_CONTACT_SETTINGS");
         }
         menuTypes.add("REMOTE_NLM_ANTI_SETTINGS");
+        if (dataModel.withDrmSetting()) {
+            menuTypes.add("REMOTE_NLM_DRM_SETTING");
+        }
+        if (dataModel.withRcrSetting()) {
+            menuTypes.add("REMOTE_NLM_RCR");
+        }
         // Cleared before refilling so repeated calls do not duplicate entries.
         dataModel.menuKeyList.clear();
         dataModel.menuKeyList.addAll(EmsDataManager.getInstance().filterMenu(menuTypes));
