@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
@@ -162,6 +163,26 @@ public class OldPlantListRegisterTest {
                 "toast: " + string(R.string.register_toast_register_success));
         assertEquals(6, rows());
         shows(host.screen(), "tv_name (AppCompatTextView) \"Bund Grid\"");
+    }
+
+    /** The phone's last fix is in China but AMap's reverse geocoder cannot be reached: the form still opens. */
+    @Test
+    public void registerStationOpensWhenAMapsGeocoderFails() {
+        double latitude = AppContext.currLatitude;
+        double longitude = AppContext.currLongitude;
+        AppContext.currLatitude = 31.2304;
+        AppContext.currLongitude = 121.4737;
+        ShadowAMapGeocodeSearch.offline = true;
+        try {
+            String form = steps("tap iv_action_2", "wait");
+            assertFalse(form, form.contains("step failed"));
+            assertEquals("RegisterStationActivity", host.top().getClass().getSimpleName());
+            shows(host.screen(), "et_plant_name (");
+        } finally {
+            ShadowAMapGeocodeSearch.offline = false;
+            AppContext.currLatitude = latitude;
+            AppContext.currLongitude = longitude;
+        }
     }
 
     @Test

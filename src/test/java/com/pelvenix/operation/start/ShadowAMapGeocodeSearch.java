@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -13,6 +14,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +25,22 @@ import java.util.List;
  * ({@link ShadowPhoneGeocoder#near}). The nearest place gives the province (its admin area), city,
  * district and, as AMap writes it, a format address that begins with those three, and it stands as
  * the only POI (name as title, address as snippet, its position). A point near none of them gets
- * an empty address without POIs, as the library answers an empty result.
+ * an empty address without POIs, as the library answers an empty result. With {@link #offline} set,
+ * a query is answered as the library does without a network: its error code and no result.
  */
 @Implements(GeocodeSearch.class)
 public class ShadowAMapGeocodeSearch {
     private static final int SUCCESS = 1000;
 
+    /** The phone has no network for AMap's servers. */
+    public static boolean offline;
+
     private GeocodeSearch.OnGeocodeSearchListener listener;
+
+    @Resetter
+    public static void reset() {
+        offline = false;
+    }
 
     @Implementation
     protected void __constructor__(Context context) {
@@ -43,9 +54,10 @@ public class ShadowAMapGeocodeSearch {
     @Implementation
     protected final void getFromLocationAsyn(RegeocodeQuery query) {
         GeocodeSearch.OnGeocodeSearchListener to = listener;
-        RegeocodeResult result = new RegeocodeResult(query, address(query.getPoint()));
+        RegeocodeResult result = offline ? null : new RegeocodeResult(query, address(query.getPoint()));
+        int code = offline ? AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION : SUCCESS;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (to != null) to.onRegeocodeSearched(result, SUCCESS);
+            if (to != null) to.onRegeocodeSearched(result, code);
         });
     }
 

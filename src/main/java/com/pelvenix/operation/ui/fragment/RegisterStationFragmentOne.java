@@ -546,6 +546,9 @@ public class RegisterStationFragmentOne extends BaseFragment implements GeocodeS
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         uiHelper.hideDarkProgress();
+        if (i != 1000 || regeocodeResult == null) {
+            return;
+        }
 
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
         userLocate = new UserLocate();
