@@ -57,4 +57,22 @@ public class NearbyMapMessageBadgeTest {
         assertTrue(map, map.contains("| 0 (39.9500, 116.4200)"));
         assertFalse(map, map.contains("step failed"));
     }
+
+    /** Leaving My O&M before its nearby map has set itself up leaves nothing behind to run on the closed screen. */
+    @Test
+    public void leavingMyOperationAtOnceLeavesNoMapSetupBehind() {
+        host = new Host(cloud, new PrintStream(out, true));
+        host.pointAtCloud();
+        host.launch();
+        steps("wait", "tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait");
+        steps("start .ui.activity.MyOpreationActivity");
+        // back closes the pages' loading dialogs first, then the screen
+        for (int i = 0; i < 10 && host.top().getClass().getSimpleName().equals("MyOpreationActivity"); i++) {
+            host.step("back");
+        }
+        host.step("sleep 3");
+        assertFalse(out.toString(), out.toString().contains("step failed"));
+        assertTrue(Host.lastScreen(out.toString()), Host.lastScreen(out.toString()).contains("== MainActivity"));
+    }
 }

@@ -132,6 +132,11 @@ public class OperationMapFragment extends BaseFragment implements
      */
     private Bundle savedInstanceState1;
 
+    /**
+     * The delayed map setup posted in initView, removed in onDestroy if it has not run yet.
+     */
+    private Runnable initMapRunnable;
+
     @Override
     public void initView(Bundle savedInstanceState) {
         this.savedInstanceState1 = savedInstanceState;
@@ -152,7 +157,7 @@ public class OperationMapFragment extends BaseFragment implements
         // Map setup and presenter creation wait 2000 ms. Map listeners are registered inside
         // setInitView, before opHomePresenter is assigned in the same runnable on the main thread,
         // so camera callbacks that call the presenter cannot run before it exists.
-        AppContext.getInstance().getHandler().postDelayed(new Runnable() {
+        AppContext.getInstance().getHandler().postDelayed(initMapRunnable = new Runnable() {
             @Override
             public void run() {
         //初始化地图
@@ -554,6 +559,7 @@ public class OperationMapFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AppContext.getInstance().getHandler().removeCallbacks(initMapRunnable);
         AmapUtils.removeMarkers();
         if (locationTask != null) {
             locationTask.stopLocate();
