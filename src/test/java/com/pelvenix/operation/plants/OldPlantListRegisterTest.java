@@ -28,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 
@@ -205,6 +208,29 @@ public class OldPlantListRegisterTest {
                 "toast: " + string(R.string.register_toast_update_success));
         assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
         shows(host.screen(), "tv_name (AppCompatTextView) \"Depot Grid North\"");
+    }
+
+    /** The form is left while the phone's geocoder still looks its place up: the answer comes to no screen. */
+    @Test
+    public void leavingTheFormWhileItsPlaceIsLookedUp() {
+        double latitude = AppContext.currLatitude;
+        double longitude = AppContext.currLongitude;
+        AppContext.currLatitude = 52.521918;
+        AppContext.currLongitude = 13.413215;
+        List<Runnable> lookups = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(lookups::add);
+        try {
+            steps("tap iv_action_2", "wait", "back", "wait", "back", "wait", "tap btn_pos", "wait");
+            assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
+            assertEquals(1, lookups.size());
+            lookups.get(0).run();
+            String after = steps("wait");
+            assertFalse(after, after.contains("step failed"));
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            AppContext.currLatitude = latitude;
+            AppContext.currLongitude = longitude;
+        }
     }
 
     /** Taps a time field and picks hour:minute on the time picker it opens. */

@@ -657,8 +657,8 @@ public class RegisterStationFragmentOne extends BaseFragment implements GeocodeS
      * 地图定位来的地址
      */
     private void setUserlocate(UserLocate userlocate) {
-        // A null location changes nothing.
-        if (userlocate == null)
+        // A null location changes nothing, nor does one that comes after the form's views are gone.
+        if (userlocate == null || getView() == null)
             return;
         //经纬度
         String lat;
