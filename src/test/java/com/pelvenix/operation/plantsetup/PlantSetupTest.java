@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 import com.pelvenix.operation.ui.activity.AuthorizationListActivity;
 import com.pelvenix.operation.ui.activity.CountrySelectActivity;
+import com.pelvenix.operation.ui.activity.ProxyPlantActivity;
 import com.pelvenix.operation.ui.plant_transfer.PlantTransferUtils;
 import com.pelvenix.operation.ui.plant_transfer.response.GetTransferPlantListResponse;
 import com.pelvenix.operation.ui.register_plant.RegisterPlantActivity;
@@ -25,11 +27,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 
@@ -175,6 +180,22 @@ public class PlantSetupTest {
         // the plant is the end user's: her plant list holds it
         relogin("anna.berg", "abc12345");
         shows(steps("tap pie_chart", "wait"), "\"Birch Lane Grid\"");
+    }
+
+    /** The phone turns on the second step: the place and inverter of the first still go with the plant. */
+    @Test
+    public void endUsersPlantKeepsTheFirstStepWhenThePhoneTurns() {
+        login();
+        endUser();
+        steps("item swipeRefreshRecycler 0", "wait", "tap table_row_country", "wait", "item rv_content 0", "wait",
+                "tap tv_time_zone", "wait", "item rv_content 0", "wait", "type et_plant_address 3 Birch Lane, Potsdam",
+                "type et_input_sn R6S8K2412A00041", "tap iv_scan", "wait", "tap btn_next", "wait");
+        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(host, "stack");
+        stack.get(stack.size() - 1).recreate();
+        steps("wait", "type et_plant_name Birch Lane Grid", "type et_capacity 10");
+        shows(steps("tap btn_save", "wait"), "tv_dialog_title (AppCompatTextView) \"Plant created\"");
+        assertEquals("R6S8K2412A00041", ProxyPlantActivity.mPlant.getPlantMap().get("deviceSnList"));
+        assertEquals("3 Birch Lane, Potsdam", ProxyPlantActivity.mPlant.getPlantMap().get("address"));
     }
 
     @Test

@@ -168,7 +168,10 @@ public class ProxyPlantActivity extends BaseSimpleActivity<ProxyCreatePlantPrese
 
     @Override
     public void onDestroy() {
-        clearData();
+        // A screen rebuilt after the phone turns keeps the form.
+        if (!isChangingConfigurations()) {
+            clearData();
+        }
         super.onDestroy();
     }
 
