@@ -210,6 +210,17 @@ public class OldPlantListRegisterTest {
         shows(host.screen(), "tv_name (AppCompatTextView) \"Depot Grid North\"");
     }
 
+    /** China chosen on a form that was then left: a German plant edited next is saved as German. */
+    @Test
+    public void editKeepsTheCountryOfAForeignPlantAfterChinaWasChosen() {
+        steps("tap iv_action_2", "wait", "tap table_row_country", "wait", "item rv_content 2", "wait",
+                "back", "wait", "tap btn_pos", "wait", "tap ll_operation", "wait", "tap rb_update", "wait",
+                "tap btn_next", "wait", "type et_tariff 0.09", "tap tv_tariff", "wait", "item rv_content 0", "wait");
+        shows(steps("tap btn_save", "wait"), "toast: " + string(R.string.register_toast_update_success));
+        shows(last("tap ll_operation", "wait", "tap rb_update", "wait"), "et_plant_name (AppCompatEditText) \"Depot Grid\"",
+                "tv_country (AppCompatTextView) \"Germany\"");
+    }
+
     /** The form is left while the phone's geocoder still looks its place up: the answer comes to no screen. */
     @Test
     public void leavingTheFormWhileItsPlaceIsLookedUp() {

@@ -206,7 +206,7 @@ public class RegisterStationFragmentOne extends BaseFragment implements GeocodeS
             RegisterStationActivity.mCountryCode = RegisterStationActivity.plant.getCountryCode();
             tvCountry.setText(RegisterStationActivity.plant.getCountry());
 
-            if (mCountryName.equalsIgnoreCase("china") || mCountryName.equals("中国")) {
+            if (RegisterStationActivity.plant.getCountry().equalsIgnoreCase("china") || RegisterStationActivity.plant.getCountry().equals("中国")) {
                 RegisterStationActivity.mCountryCode = "CN";
             }
             // China is recognised by its English name in any case or by its Chinese name. China
