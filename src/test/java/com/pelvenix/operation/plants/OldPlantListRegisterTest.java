@@ -20,6 +20,7 @@ import com.pelvenix.operation.start.ShadowAMapGeocodeSearch;
 import com.pelvenix.operation.start.ShadowAMapView;
 import com.pelvenix.operation.start.ShadowPhoneGeocoder;
 import com.pelvenix.operation.start.ShadowSupportMapFragment;
+import com.pelvenix.operation.ui.adapter.PlantListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +114,19 @@ public class OldPlantListRegisterTest {
         String again = last("back", "wait", "start .ui.activity.PlantListActivity", "wait");
         assertEquals(4, rows());
         assertFalse(again.contains("Depot Grid"));
+    }
+
+    /** The list reordered while the delete confirmation is open: the plant the menu was opened on is deleted. */
+    @Test
+    public void deleteConfirmedAfterTheListChangedDeletesTheChosenPlant() {
+        steps("tap ll_operation", "wait", "tap rb_delete", "wait", "type et_password " + CloudStandIn.PASSWORD);
+        PlantListAdapter adapter = (PlantListAdapter) ((RecyclerView) host.top().findViewById(R.id.recyclerView)).getAdapter();
+        String chosen = adapter.getItem(0).getPlantname(), other = adapter.getItem(1).getPlantname();
+        adapter.swap(0, 1);
+        shows(steps("wait", "tap button1", "wait"), "toast: " + string(R.string.plant_toast_plant_delete_success));
+        String again = last("back", "wait", "start .ui.activity.PlantListActivity", "wait");
+        assertFalse(again, again.contains(chosen));
+        shows(again, other);
     }
 
     /** From the list's add button to the map pick: the form's first step filled and accepted. */

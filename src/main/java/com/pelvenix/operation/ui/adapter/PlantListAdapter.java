@@ -334,6 +334,7 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
                     plantOperationDialog.setPlantCollectClickListener(new PlantOperation2Dialog.PlantCollectClickListener() {
                         @Override
                         public void onDelete() {
+                            final Plant plant = getItem(getAdapterPosition());
                             plantOperationDialog.dismiss();
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_confirm, null);
@@ -357,9 +358,9 @@ public class PlantListAdapter extends ListBaseAdapter<Plant> {
                                     GlobalSharedPreference sharedPreference = new GlobalSharedPreference();
                                     String password = sharedPreference.getPassword();
                                     if (et_password.getText().toString().equals(password)) {
-                                        // The position is read again at confirm time, so the plant
-                                        // deleted is whichever plant the row shows at that moment.
-                                        plantOperationPresenter.deletePlant(getItem(getAdapterPosition()));
+                                        // The plant deleted is the one the row showed when delete
+                                        // was chosen, even if the list changed meanwhile.
+                                        plantOperationPresenter.deletePlant(plant);
                                     } else {
                                         Utils.toast(R.string.password_error);
                                     }
