@@ -18,7 +18,10 @@ import com.pelvenix.operation.ui.chart_new.ChartFragmentAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Map;
+import java.util.function.BiFunction;
 
 import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.view.ColumnChartView;
@@ -179,6 +182,27 @@ public class PlantDayRecordChartsTest {
         String later = steps("tap tv_grid_day", "wait", "tap ibtn_grid_next", "wait");
         assertTrue(later, later.contains("toast: A later day cannot be chosen"));
     }
+    /** A device's chart failing on the network: the plant's page still moves to the chosen period. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void gridChartPagesFollowThePeriodWhenADevicesChartFails() throws Exception {
+        openToday(0);
+        Field f = CloudStandIn.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<String, BiFunction> routes = (Map) f.get(cloud);
+        BiFunction chart = routes.get("plant/getChartData");
+        routes.put("plant/getChartData", (BiFunction<Map<String, String>, Object, Object>) (q, u) -> {
+            if (q.get("deviceSn") != null) throw new IllegalStateException("down");
+            return chart.apply(q, u);
+        });
+        try {
+            String month = steps("tap tv_grid_month", "wait");
+            assertTrue(month, month.contains("GridChartPagesFragment, ChartGridSingleColumnFragment"));
+        } finally {
+            routes.put("plant/getChartData", chart);
+        }
+    }
+
     @Test
     public void storagePlantComparesThisYearsPvByMonthWithTheCloudsSums() {
         openToday(3);

@@ -146,9 +146,11 @@ public class GridChartPagesFragment extends BaseFragment {
         for (GetChartDeviceAndYearInfoResponse.DeviceBean d : devices) sns.add(d.getDeviceSn());
         if (loadSubscription != null) loadSubscription.unsubscribe();
         loadSubscription = Observable.from(sns)
-                .concatMap(sn -> energy
+                // a failed request gives its page the empty chart; the others still show the period
+                .concatMap(sn -> (energy
                         ? ChartNetUtils.getEnergyChartData(plantUid(), sn, param.chartType, param.chartDateType, date)
                         : ChartNetUtils.getComparisonChartData(plantUid(), sn, param.chartType, param.chartCompareType, date))
+                        .onErrorReturn(e -> null))
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +158,7 @@ public class GridChartPagesFragment extends BaseFragment {
                     List<BaseChartFragment> pages = new ArrayList<>();
                     BaseChartModel first = null;
                     for (Object reply : replies) {
-                        BaseChartModel model = store() ? ChartNetUtils.parseStoreChartModel(reply, param)
+                        BaseChartModel model = reply == null ? null : store() ? ChartNetUtils.parseStoreChartModel(reply, param)
                                 : ChartNetUtils.parseGridChartModel(reply, param);
                         if (first == null) first = model;
                         pages.add(page(model));
