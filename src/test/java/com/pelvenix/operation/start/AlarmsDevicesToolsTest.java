@@ -11,8 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvenix.operation.R;
+import com.pelvenix.operation.api_json.imp.GetPlantAlarmImp;
 import com.pelvenix.operation.event.UploadAlarmEvent;
+import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.ui.fragment.PlantAlarmFragment;
+import com.pelvenix.operation.ui.view.ImpPlantAlarm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -27,7 +30,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
 
 import stubs.cloud.CloudStandIn;
 
@@ -110,6 +118,26 @@ public class AlarmsDevicesToolsTest {
         String screen = host.screen();
         assertTrue(screen, screen.contains("PlantAlarmFragment") && screen.contains("tv_tab_alarm_count (AppCompatTextView) \"2\""));
         assertTrue(screen, screen.contains("Grid overvoltage"));
+    }
+
+    /** The alarm name list failing on the network reaches the view as the name list's failure, not a save's. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void alarmNameListNetworkFailureIsReportedAsTheNameListsFailure() throws Exception {
+        Field f = CloudStandIn.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        ((Map<String, Object>) f.get(cloud)).put("alarm/getAlarmNameList",
+                (BiFunction<Object, Object, Object>) (q, u) -> { throw new IllegalStateException("down"); });
+        List<String> calls = new ArrayList<>();
+        ImpPlantAlarm view = (ImpPlantAlarm) Proxy.newProxyInstance(ImpPlantAlarm.class.getClassLoader(),
+                new Class<?>[]{ImpPlantAlarm.class}, (p, m, a) -> {
+                    calls.add(m.getName());
+                    return null;
+                });
+        new GetPlantAlarmImp(view).getAlarmNameList(AuthManager.getInstance().getUser().getUserUid(),
+                AuthManager.getInstance().getUser().getToken(), "");
+        steps("wait");
+        assertEquals(List.of("getAlarmStart", "getAlarmNameListFaild"), calls);
     }
 
     @Test

@@ -307,10 +307,9 @@ public class GetPlantAlarmImp extends BasePresenterImpl implements PlantAlarmPre
 
                             @Override
                             public void onError(Throwable e) {
-                                // Transport errors for this request are reported through
-                                // saveAlarmProcessField. Server rejections go to
-                                // getAlarmNameListFaild instead.
-                                plantAlarm.saveAlarmProcessField(e);
+                                // Transport errors and server rejections both go to
+                                // getAlarmNameListFaild.
+                                plantAlarm.getAlarmNameListFaild(e);
                             }
 
                             @Override

@@ -588,8 +588,7 @@ public class PlantAlarmActivity extends BaseActivity implements ImpPlantAlarm {
 
     @Override
     public void saveAlarmProcessField(Throwable throwable) {
-        // This screen saves no alarm process; GetPlantAlarmImp reports the name list's network
-        // errors here.
+        // This screen saves no alarm process; a failure here is handled as the name list's.
         getAlarmNameListFaild(throwable);
     }
 

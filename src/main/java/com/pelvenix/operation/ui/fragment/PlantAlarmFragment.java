@@ -312,8 +312,7 @@ public class PlantAlarmFragment extends BaseFragment implements ImpPlantAlarm {
 
     @Override
     public void saveAlarmProcessField(Throwable e) {
-        // This screen saves no alarm process; GetPlantAlarmImp reports the name list's network
-        // errors here.
+        // This screen saves no alarm process; a failure here is handled as the name list's.
         getAlarmNameListFaild(e);
     }
 
