@@ -3,6 +3,8 @@ package com.norverio.connection.blufi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.norverio.connection.R;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
@@ -13,11 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import stubs.cloud.CloudStandIn;
 import stubs.device.BluFiModuleDevice;
@@ -119,5 +124,15 @@ public class BluFiSecModuleRowsTest {
         assertEquals("1", BluFiModuleDevice.get().getSetting("MFUNMASK"));
         String again = run("back", "wait", "item recyclerView_list 10", "wait");
         assertTrue(again, again.contains("\"Do not upload\""));
+    }
+
+    @Test
+    public void pageIsShownOnceAfterThePhoneTurns() {
+        openRow(8);
+        // the phone turns: Android saves the page and builds it again
+        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(host, "stack");
+        stack.get(stack.size() - 1).recreate();
+        String page = run("wait");
+        assertEquals(page, page.indexOf("BluFiMeterModelFragment"), page.lastIndexOf("BluFiMeterModelFragment"));
     }
 }

@@ -71,7 +71,9 @@ public class BluFiSetDetailActivity extends BaseActivity {
         } else {
             pageChange = savedInstanceState.getInt("BLUFI_SET_PAGE_CHANGE", -1);
         }
-        initData();
+        if (savedInstanceState == null) {
+            initData();
+        }
     }
 
     private void initData() {
