@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norverio.connection.widget.timepicker.TimePickerView;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.start.Host;
@@ -30,10 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import stubs.cloud.CloudStandIn;
@@ -318,5 +321,21 @@ public class OldPlantListRegisterTest {
         steps("tap iv_action_2", "wait", "tap iv_location", "wait");
         shows(steps("tap iv_action_2", "wait"), "toast: " + string(R.string.unknow_address));
         assertEquals("GetLocationActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void datePickerOffersOnlyTheDaysOfThePickedMonth() {
+        TimePickerView picker = new TimePickerView(host.top(), TimePickerView.Type.YEAR_MONTH_DAY);
+        Calendar c = Calendar.getInstance();
+        c.set(2025, Calendar.JANUARY, 31);
+        picker.setTime(c.getTime());
+        String[] picked = new String[1];
+        picker.setOnTimeSelectListener(time -> picked[0] = time);
+        ViewGroup root = (ViewGroup) picker.getContentView();
+        // the user turns the month wheel to February
+        ReflectionHelpers.callInstanceMethod(((ViewGroup) root.getChildAt(1)).getChildAt(1), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 2), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("2025-02-28", picked[0]);
     }
 }
