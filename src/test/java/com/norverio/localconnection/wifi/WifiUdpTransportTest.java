@@ -27,6 +27,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,6 +114,28 @@ public class WifiUdpTransportTest {
         assertTrue(reply, reply.startsWith(WifiDataController.TIME_OUT));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("The current Wi-Fi is not available, the device does not answer", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void zeroStatusReplyEndsTheWait() throws Exception {
+        device.stop();
+        // a module that answers every frame with the status 0000
+        DatagramSocket module = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        WifiGridParam.PORT = module.getLocalPort();
+        new Thread(() -> {
+            try {
+                DatagramPacket frame = new DatagramPacket(new byte[256], 256);
+                module.receive(frame);
+                module.send(new DatagramPacket(new byte[5], 5, frame.getSocketAddress()));
+            } catch (IOException ignored) {
+            }
+        }).start();
+        try {
+            String reply = send("UDP_DEVICE_TYPE_ALL", "01038F000001");
+            assertTrue(String.valueOf(reply), reply != null && reply.startsWith(WifiDataController.TIME_OUT));
+        } finally {
+            module.close();
+        }
     }
 
     @Test

@@ -74,6 +74,7 @@ public class WifiDeviceImp extends BasePresenterImpl implements WifiMsgPresenter
                 // "0000" counts as a failure and skips the success callback.
                 if(errorCode.equals("0000")) {
                     sendUdpFailed(null);//发送消息失败
+                    impDevice.sendUDPInstructionsFaild(dataType);
                 } else{
                     // 错误处理
                     if(errorCode.contains("8")||errorCode.contains("9")) {

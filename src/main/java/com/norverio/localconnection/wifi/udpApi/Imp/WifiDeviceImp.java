@@ -79,6 +79,7 @@ public class WifiDeviceImp extends BasePresenterImpl implements WifiMsgPresenter
                 if (status.equals("0000")) {
                     //发送控制指令失败
                     sendUdpFaild(null);
+                    impDevice.sendUDPInstructionsFaild(dataType);
                 } else {
                     // Example: reply "008306…" gives status "0083", which contains 8, so code "06"
                     // selects local_wifi_error_code06. The reply is still passed on as a success

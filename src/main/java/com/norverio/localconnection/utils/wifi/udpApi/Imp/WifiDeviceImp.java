@@ -86,6 +86,7 @@ public  class WifiDeviceImp  extends  BasePresenterImpl implements WifiMsgPresen
                     impDevice.sendUDPInstructionsSucccess(dataType, s);
                 }else {
                     sendUdpFaild(null);
+                    impDevice.sendUDPInstructionsFaild(dataType);
                 }
                 // Unsubscribing after the first response means only one reply is handled per send.
                 unsubscribe();
