@@ -221,12 +221,16 @@ public class UpgradeActivity extends BaseActivity {
 
             @Override
             public void onProgress(long current, long total) {
-                mHandler.post(() -> showDownloadDialog(current * 100f / total));
+                mHandler.post(() -> {
+                    if (!isFinishing() && !isDestroyed()) showDownloadDialog(current * 100f / total);
+                });
             }
 
             @Override
             public void onResult(boolean success, String msg) {
                 mHandler.post(() -> {
+                    // The download is not cancelled when the screen goes; its result is then dropped.
+                    if (isFinishing() || isDestroyed()) return;
                     hideUpgradeDialog();
                     if (success) {
                         startUpgrade();

@@ -5,10 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.norverio.connection.R;
+import com.norverio.connection.common.event.ExitBleEvent;
 import com.pelvenix.operation.start.Host;
 import com.pelvenix.operation.start.NoTerminate;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.widget.TextView;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -17,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -100,6 +110,32 @@ public class BluFiModuleTest {
         for (int i = 0; i < 8 && "V1.203".equals(BluFiModuleDevice.get().getFirmware()); i++) run("sleep 1", "wait");
         assertEquals("V1.300", BluFiModuleDevice.get().getFirmware());
         assertTrue(host.screen(), host.screen().contains("\"Upgrade sent\""));
+    }
+
+    @Test
+    public void upgradePageClosedDuringTheDownloadStartsNoUpgrade() {
+        System.setProperty("device", "blufi");
+        host = new Host(cloud, new PrintStream(log, true));
+        host.pointAtCloud();
+        host.phoneWithDevice();
+        host.launch();
+        run("tap tv_done", "wait", "item viewpager_splash 2", "tap btn_guide_start_experience", "wait",
+                "type et_username " + CloudStandIn.ACCOUNT, "type et_password " + CloudStandIn.PASSWORD, "tap btn_login", "wait",
+                "item view_pager 2", "wait", "tap layout_user_remotely", "wait", "tap bnt_ble", "wait", "tap bnt_save", "wait",
+                "item rv_scan_list 0", "wait", "item recyclerView 4", "wait", "item recyclerView 1", "wait", "tap bt_upgrade", "wait");
+        Activity upgrade = host.top();
+        // confirmed, then the Bluetooth link ends and the page closes while the file downloads
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        EventBus.getDefault().post(new ExitBleEvent(2));
+        run("wait", "sleep 1", "wait");
+        assertTrue(upgrade.isDestroyed());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            TextView tip = d.findViewById(com.norverio.localconnection.R.id.tv_upgrade_tip);
+            // no upgrade is started for the closed page
+            assertFalse(c == upgrade && tip != null && upgrade.getString(R.string.local_upgrade_upgrading).equals(tip.getText().toString()));
+        }
     }
 
     @Test
