@@ -1,6 +1,13 @@
 package com.pelvenix.operation.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.norverio.localconnection.net.fragment.NetGridConParamFragment;
+import com.pelvenix.operation.api_json.Response.GetGridParaResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -8,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -49,6 +57,20 @@ public class CloudGridDeviceSetTest {
 
     private static void shows(String screen, String... parts) {
         for (String p : parts) assertTrue("expected " + p + " in\n" + screen, screen.contains(p));
+    }
+
+    @Test
+    public void gridParametersWithoutCodesAreNotSaved() {
+        steps("item recyclerView_list 2", "wait");
+        NetGridConParamFragment page = (NetGridConParamFragment) ((FragmentActivity) host.top())
+                .getSupportFragmentManager().findFragmentById(com.norverio.localconnection.R.id.fragment_ble_set);
+        // the device names its standard but has no codes for it yet
+        page.getGridParamSuccess(new Gson().fromJson("{\"county\":\"Netherlands\",\"countyCode\":\"\","
+                + "\"safetyType\":\"EN 50549-1\",\"safetyCode\":\"\",\"timeStr\":\"2026-03-02 10:15\"}",
+                GetGridParaResponse.GridPara.class));
+        steps("wait", "tap button1", "wait", "tap tv_action_2", "wait");
+        assertEquals(host.top().getString(com.norverio.localconnection.R.string.local_grid_param_tips),
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -66,8 +66,8 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
 
     private List<SafeTypeBean> safeTypeBeanList = new ArrayList<>();
     /**
-     * Both codes stay 0 until a grid-param response or a picker choice sets them. If neither
-     * happens, 0 is what gets sent.
+     * Both codes stay 0 until a grid-param response or a picker choice sets them. Until then no
+     * names are shown, so a save asks for a choice.
      */
     private int countryCode = 0;
     private int safeTypeCode = 0;
@@ -295,11 +295,14 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
             tvTime.setText(response.getTimeStr());
 
             // Both codes must be non-empty to be parsed; non-numeric text makes parseInt throw.
-            // Otherwise the "initializing" dialog is shown and the previous codes are kept.
+            // Otherwise the "initializing" dialog is shown and the names are cleared, so a save
+            // asks for a choice instead of sending codes that do not match them.
             if (!response.getCountyCode().isEmpty() && !response.getSafetyCode().isEmpty()) {
                 countryCode = Integer.parseInt(response.getCountyCode());
                 safeTypeCode = Integer.parseInt(response.getSafetyCode());
             } else {
+                tvCountry.setText("");
+                tvStandardCode.setText("");
                 ViewUtils.alertDataInitializingDialog(mContext);
             }
         } else {
