@@ -270,8 +270,8 @@ public class BleDevicePowerFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyDataEvent(NotifyDataEvent event) {
-        // Failure events or events without data fall to the timeout branch. Only a timeout shows a
-        // message; any other failure is ignored and the progress indicator stays.
+        // Failure events or events without data, timeout or not, hide the progress indicator and
+        // show a message.
         if (event != null && event.getData() != null && !event.isException()) {//蓝牙返回的数据
             // On a device error code nowMode is left unchanged, so a later reply is still routed
             // to the pending request.
@@ -299,7 +299,7 @@ public class BleDevicePowerFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (event != null && event.isTimeout()) {
+        } else if (event != null) {
             ToastUtils.showShort(R.string.data_error);
             hideProgress();
         }
