@@ -255,10 +255,12 @@ public class NetAcConParamFragment extends BaseFragment implements NetGridConPar
             tvCountry.setText(data.getCounty());
             tvStandardCode.setText(data.getSafetyType());
             tvTime.setText(data.getTimeStr());
-            // When either code is empty, the text fields are still filled. The stored codes keep
-            // their previous values and a dialog is shown instead. Both codes must be decimal
-            // integers.
+            // When either code is empty, the text fields are cleared, so a save asks for a choice.
+            // The stored codes keep their previous values and a dialog is shown. Both codes must be
+            // decimal integers.
             if (data.getCountyCode().isEmpty() || data.getSafetyCode().isEmpty()) {
+                tvCountry.setText("");
+                tvStandardCode.setText("");
                 ViewUtils.alertDataInitializingDialog(mContext);
             }else {
                 countryCode = Integer.parseInt(data.getCountyCode());

@@ -258,8 +258,10 @@ public class NetGridConParamFragment extends BaseFragment implements NetGridConP
             tvStandardCode.setText(gridPara.getSafetyType());
             tvTime.setText(gridPara.getTimeStr());
             // An empty code shows the initializing dialog and leaves the stored codes unchanged.
-            // The texts are still shown.
+            // The texts are cleared, so a save asks for a choice.
             if (gridPara.getCountyCode().isEmpty() || gridPara.getSafetyCode().isEmpty()) {
+                tvCountry.setText("");
+                tvStandardCode.setText("");
                 ViewUtils.alertDataInitializingDialog(mContext);
             } else {
                 countryCode = Integer.parseInt(gridPara.getCountyCode());

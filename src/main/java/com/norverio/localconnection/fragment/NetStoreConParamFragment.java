@@ -268,13 +268,15 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
             getGridParamFailed("");
             return;
         }
-        // The labels are filled before the code check, so they show even when the codes are empty.
+        // The labels are filled before the code check and cleared when the codes are empty.
         tvCountry.setText(response.getCounty());
         tvStandardCode.setText(response.getSafetyType());
         tvTime.setText(response.getTimeStr());
         // When either code is empty, the dialog is shown and countryCode and safeTypeCode keep
         // their previous values, which are 0 on the first load. Both getters must return non-null.
         if (response.getCountyCode().isEmpty() || response.getSafetyCode().isEmpty()) {
+            tvCountry.setText("");
+            tvStandardCode.setText("");
             ViewUtils.alertDataInitializingDialog(mContext);
             return;
         }

@@ -295,9 +295,11 @@ public class NetStoreConParamFragment extends BaseFragment implements NetGridCon
             tvTime.setText(gridPara.getTimeStr());
 
             // Both codes must be present before parsing. Otherwise a data-initializing dialog is
-            // shown and the previous codes are kept (0 on first load), while the labels above are
-            // still updated.
+            // shown, the previous codes are kept (0 on first load) and the labels above are
+            // cleared, so a save asks for a choice.
             if (gridPara.getCountyCode().isEmpty() || gridPara.getSafetyCode().isEmpty()) {
+                tvCountry.setText("");
+                tvStandardCode.setText("");
                 ViewUtils.alertDataInitializingDialog(mContext);
             } else {
                 countryCode = Integer.parseInt(gridPara.getCountyCode());
