@@ -198,6 +198,21 @@ public class PlantSetupTest {
         assertEquals("3 Birch Lane, Potsdam", ProxyPlantActivity.mPlant.getPlantMap().get("address"));
     }
 
+    /** The phone turns on the second step of a storage plant: it is still saved as storage, for its end user. */
+    @Test
+    public void endUsersStoragePlantKeepsItsTypeWhenThePhoneTurns() {
+        login();
+        endUser();
+        steps("item swipeRefreshRecycler 0", "wait", "tap table_row_country", "wait", "item rv_content 0", "wait",
+                "tap tv_time_zone", "wait", "item rv_content 0", "wait", "type et_plant_address 3 Birch Lane, Potsdam",
+                "tap rb_store_plant", "type et_input_sn H2S6K2401B00021", "tap iv_scan", "wait", "tap btn_next", "wait");
+        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(host, "stack");
+        stack.get(stack.size() - 1).recreate();
+        steps("wait", "type et_plant_name Birch Lane Storage", "type et_capacity 10");
+        shows(steps("tap btn_save", "wait"), "\"The plant Birch Lane Storage was created for anna.berg.\"");
+        assertEquals("1", ProxyPlantActivity.mPlant.getPlantMap().get("plantType"));
+    }
+
     @Test
     public void countryChangedFromChinaAsksForTheTimeZone() {
         login();

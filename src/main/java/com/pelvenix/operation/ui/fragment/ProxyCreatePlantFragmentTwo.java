@@ -100,6 +100,8 @@ public class ProxyCreatePlantFragmentTwo extends BaseFragment implements IProxyC
             setCurrency(currencies.get(0));
         }
         dialogSuccess.setVisibility(View.GONE);
+        // A step rebuilt after the phone turns takes step one's plant type again.
+        setPlantType(ProxyPlantActivity.mPlantType);
     }
 
     /**
