@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -161,6 +163,22 @@ public class OldPlantListRegisterTest {
                 "toast: " + string(R.string.register_toast_register_success));
         assertEquals("PlantListActivity", host.top().getClass().getSimpleName());
         assertEquals(6, rows());
+        shows(host.screen(), "tv_name (AppCompatTextView) \"Lakeside Grid\"", "tv_system_power (AppCompatTextView) \"12.5\"");
+    }
+
+    /** The phone turns on the second step: the name, place and position of the first still go with the plant. */
+    @Test
+    public void registerStationKeepsTheFirstStepWhenThePhoneTurns() {
+        steps("tap iv_action_2", "wait", "type et_plant_name Lakeside Grid", "type et_capacity 12.5",
+                "type et_foreign_area Brandenburg", "tap iv_location", "wait",
+                "type place_autocomplete_search_input Alexanderplatz Berlin", "tap place_autocomplete_search_button",
+                "wait", "tap iv_action_2", "wait", "tap btn_next", "wait");
+        List<ActivityController<? extends Activity>> stack = ReflectionHelpers.getField(host, "stack");
+        stack.get(stack.size() - 1).recreate();
+        steps("wait", "tap layout_plant_type", "wait", "item view_pop_listview 0", "wait", "type et_tariff 0.08",
+                "tap tv_tariff", "wait", "item rv_content 0", "wait", "type et_board_power 450");
+        shows(steps("type et_sn R6S10K2401A00012", "tap btn_save", "wait"),
+                "toast: " + string(R.string.register_toast_register_success));
         shows(host.screen(), "tv_name (AppCompatTextView) \"Lakeside Grid\"", "tv_system_power (AppCompatTextView) \"12.5\"");
     }
 

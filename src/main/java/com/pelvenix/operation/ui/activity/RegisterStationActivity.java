@@ -51,7 +51,8 @@ public class RegisterStationActivity extends BaseActivity {
     public static final int ACTION_UPDATE = 2;
     /**
      * These fields are static, so they outlive this instance and are shared by every instance.
-     * clearData() resets them when the most recently initialized instance is destroyed.
+     * clearData() resets them when the most recently initialized instance is destroyed, except
+     * when it is rebuilt after the phone turns.
      */
     public static int action;
     public static String userUid;
@@ -211,8 +212,8 @@ public class RegisterStationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The shared static state is cleared before the superclass teardown, unless a newer
-        // instance already owns it.
-        if (current == this) {
+        // instance already owns it or the screen is rebuilt after the phone turns.
+        if (current == this && !isChangingConfigurations()) {
             clearData();
             current = null;
         }
